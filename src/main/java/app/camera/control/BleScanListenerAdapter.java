@@ -1,0 +1,71 @@
+package app.camera.control;
+
+import android.bluetooth.le.ScanResult;
+import android.text.TextUtils;
+
+import com.melsatra.camera.listener.IBleScanListener;
+import com.melsatra.insta360.basecamera.camera.BaseCamera;
+import com.clj.fastble.data.BleDevice;
+
+import java.util.List;
+
+public class BleScanListenerAdapter implements IBleScanListener {
+    public final BaseCamera camera;
+
+    public BleScanListenerAdapter(BaseCamera baseCamera) {
+        this.camera = baseCamera;
+    }
+
+    @Override
+    public void onScanStarted(int i) {
+        // Zero means the scan started. Any other code puts the state back to IDLE and reports
+        // failure.
+        if (i == 0) {
+            // STARTING is set here. Only a start failure or onScanFinished returns the state to
+            // IDLE.
+            this.camera.bleScanState = BaseCamera.BleScanState.STARTING;
+            if (this.camera.scanBleListener != null) {
+                this.camera.scanBleListener.onScanStartSuccess();
+                return;
+            }
+            return;
+        }
+        this.camera.bleScanState = BaseCamera.BleScanState.IDLE;
+        if (this.camera.scanBleListener != null) {
+            this.camera.scanBleListener.onScanStartFail();
+        }
+    }
+
+    @Override
+    public void onScanning(BleDevice bleDevice) {
+        // Only devices with both a name and a MAC address are reported
+        if (!TextUtils.isEmpty(bleDevice.getName()) && !TextUtils.isEmpty(bleDevice.getMac()) && this.camera.scanBleListener != null) {
+            this.camera.scanBleListener.onScanning(bleDevice);
+        }
+    }
+
+    /**
+     * Batch updates, raw results and rejections are ignored. Only per-device onScanning results
+     * reach the listener.
+     */
+    @Override
+    public void onScanUpdate(List<BleDevice> list) {
+    }
+
+    @Override
+    public void onRawScanResult(int i, ScanResult scanResult) {
+    }
+
+    @Override
+    public void onScanReject() {
+    }
+
+    @Override
+    public void onScanFinished(List<BleDevice> list) {
+        // The state is reset before notifying, so the listener already sees IDLE.
+        this.camera.bleScanState = BaseCamera.BleScanState.IDLE;
+        if (this.camera.scanBleListener != null) {
+            this.camera.scanBleListener.onScanFinish(list);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.camera.control;
+
+import com.melsatra.camera.listener.ICameraPreviewListener;
+import com.melsatra.insta360.basecamera.camera.BaseCamera;
+import com.melsatra.insta360.basecamera.camera.BaseCameraController;
+import com.melsatra.onestream.Gyro.OneGyroField;
+
+import java.util.List;
+
+/**
+ * Forwards preview data to the controller's listener while the preview is open.
+ */
+public class CameraPreviewForwarder implements ICameraPreviewListener {
+    public final BaseCameraController controller;
+
+    public CameraPreviewForwarder(BaseCameraController baseCameraController) {
+        this.controller = baseCameraController;
+    }
+
+    @Override
+    public void onVideoData(byte[] bArr, int i, int i2, long j) {
+        // Video frames that arrive while the preview is not OPENED are dropped, not queued. The
+        // state and listener are read on every frame.
+        if (this.controller.previewStatus == BaseCamera.PreviewStatus.OPENED && this.controller.previewStatusChangedListener != null) {
+            this.controller.previewStatusChangedListener.onVideoData(bArr, i, i2, j);
+        }
+    }
+
+    @Override
+    public void onGyroData(List<OneGyroField> list) {
+        // Gyro data follows the same rule as video: it is forwarded only while the preview is
+        // OPENED.
+        if (this.controller.previewStatus == BaseCamera.PreviewStatus.OPENED && this.controller.previewStatusChangedListener != null) {
+            this.controller.previewStatusChangedListener.onGyroData(list);
+        }
+    }
+
+    @Override
+    public void onExposureData(double d, long j) {
+        // Exposure data is also dropped outside the OPENED state or when no listener is set.
+        if (this.controller.previewStatus == BaseCamera.PreviewStatus.OPENED && this.controller.previewStatusChangedListener != null) {
+            this.controller.previewStatusChangedListener.onExposureData(d, j);
+        }
+    }
+}

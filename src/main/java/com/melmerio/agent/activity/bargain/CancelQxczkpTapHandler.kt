@@ -1,0 +1,22 @@
+package com.melmerio.agent.activity.bargain
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+internal class CancelQxczkpTapHandler(
+    private val selectedQxczkp: MutableState<ChangeOwnerCpActivity.QXCZKP>,
+) : PointerInputEventHandler {
+
+    /**
+     * Every tap in this pointer area sets CANCLE, and repeated taps just set the same value again.
+     */
+    override suspend fun PointerInputScope.invoke() {
+        detectTapGestures(
+            onTap = {
+                ChangeOwnerCpActivity.setSelectedQxczkp(selectedQxczkp, ChangeOwnerCpActivity.QXCZKP.CANCLE)
+            },
+        )
+    }
+}

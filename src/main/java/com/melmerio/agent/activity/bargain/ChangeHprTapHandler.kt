@@ -1,0 +1,22 @@
+package com.melmerio.agent.activity.bargain
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+internal class ChangeHprTapHandler(
+    private val selectedHpr: MutableState<ChangeOwnerCpActivity.HPR>,
+) : PointerInputEventHandler {
+
+    /**
+     * Every tap in this pointer area sets CHANGE, and repeated taps just set the same value again.
+     */
+    override suspend fun PointerInputScope.invoke() {
+        detectTapGestures(
+            onTap = {
+                ChangeOwnerCpActivity.setSelectedHpr(selectedHpr, ChangeOwnerCpActivity.HPR.CHANGE)
+            },
+        )
+    }
+}

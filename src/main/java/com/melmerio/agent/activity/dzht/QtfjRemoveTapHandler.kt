@@ -1,0 +1,21 @@
+package com.melmerio.agent.activity.dzht
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+import kotlin.jvm.internal.Ref
+
+class QtfjRemoveTapHandler(
+    private val activity: UploadDzhtCpActivity,
+    private val pos: Ref.IntRef
+) : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {
+        // Removes the qtfj entry at pos when tapped. Nothing happens while qtfj is null.
+        detectTapGestures(
+            onTap = {
+                activity.qtfj?.removeAt(pos.element)
+            }
+        )
+    }
+}

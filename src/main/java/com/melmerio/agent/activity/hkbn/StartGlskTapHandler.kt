@@ -1,0 +1,25 @@
+package com.melmerio.agent.activity.hkbn
+
+import android.content.Intent
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+/**
+ * Tap opens HkbGlskActivity with activity.id in the "id" extra; the key must match what that
+ * screen reads.
+ */
+internal class StartGlskTapHandler(
+    private val activity: HkbDetailCpActivity,
+) : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {
+        detectTapGestures(
+            onTap = {
+                val intent = Intent(activity.mContext, HkbGlskActivity::class.java)
+                intent.putExtra("id", activity.id)
+                activity.startActivity(intent)
+            },
+        )
+    }
+}

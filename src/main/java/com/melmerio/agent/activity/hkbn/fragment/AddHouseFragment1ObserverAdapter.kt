@@ -1,0 +1,33 @@
+package com.melmerio.agent.activity.hkbn.fragment
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class AddHouseFragment1ObserverAdapter(
+    private val function: (Any?) -> Unit,
+) :
+    Observer<Any?>, FunctionAdapter {
+    override fun onChanged(p0: Any?) {
+        function.invoke(p0)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+
+    /**
+     * Two adapters wrapping the same function compare equal. hashCode uses the same delegate, so
+     * equal adapters also hash alike.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other == null) return false
+        if (other !is Observer<*> || other !is FunctionAdapter) {
+            return false
+        }
+        return functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,32 @@
+package com.melmerio.agent.activity.hkbn.model
+
+import com.melmerio.agent.entity.GetHkbHouseListResult
+import com.melmerio.agent.http.HttpResponse
+import com.melmerio.agent.http.OkHttpCallback
+import java.io.IOException
+import okhttp3.Call
+
+class GetAddHouseListCallback(
+    private val listener: (() -> Unit)?, private val model: CrmModel
+) : OkHttpCallback<GetHkbHouseListResult> {
+    override fun onResponse(httpResponse: HttpResponse<GetHkbHouseListResult>?) {
+        // Runs first on every path, before any model field is set.
+        listener?.invoke()
+        if (httpResponse != null) {
+            if (httpResponse.response != null) {
+                if (200 == httpResponse.response.code) {
+                    // Only HTTP 200 is checked; the result is posted as is, even null, leaving
+                    // mStatus unchanged.
+                    model.mHouseList.value = httpResponse.result
+                    return
+                }
+            }
+        }
+        model.mStatus.value = false
+    }
+
+    override fun onFailure(call: Call?, e: IOException?) {
+        listener?.invoke()
+        model.mStatus.value = false
+    }
+}

@@ -1,0 +1,7 @@
+package com.melmerio.agent.activity.house
+
+/**
+ * Has no members, so instances carry no state.
+ */
+class GetInfoBackportHolder {
+}

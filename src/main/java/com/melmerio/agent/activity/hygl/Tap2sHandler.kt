@@ -1,0 +1,30 @@
+package com.melmerio.agent.activity.hygl
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+/**
+ * Each tap adds one to textClickCount2s and rounds the other two counters up to even.
+ */
+private class Tap2sHandler(
+    private val textClickCount2s: MutableState<Int>,
+    private val textClickCount: MutableState<Int>,
+    private val textClickCount1s: MutableState<Int>
+) : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {
+        detectTapGestures (
+            onTap = {
+                textClickCount2s.value = textClickCount2s.value + 1
+                // 其他计数为奇数时加一，使其回到偶数
+                if ((textClickCount.value) % 2 != 0) {
+                    textClickCount.value = textClickCount.value + 1
+                }
+                if ((textClickCount1s.value) % 2 != 0) {
+                    textClickCount1s.value = textClickCount1s.value + 1
+                }
+            }
+        )
+    }
+}

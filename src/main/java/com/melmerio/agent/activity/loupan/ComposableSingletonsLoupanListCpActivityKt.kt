@@ -1,0 +1,55 @@
+package com.melmerio.agent.activity.loupan
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.melmerio.agent.R
+
+/**
+ * The loading footer below is created once for this object and reused wherever the list shows it.
+ */
+internal object `ComposableSingletons$LoupanListCpActivityKt` {
+    // 列表底部的加载中提示
+    internal val `lambda$_408160005`: @Composable LazyItemScope.() -> Unit = {
+        Row(
+                modifier = Modifier.fillMaxWidth().padding(top = 10.dp,bottom = 10.dp),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Without a progress value the indicator is indeterminate. Equal 20dp width and height
+            // keep it square.
+            CircularProgressIndicator(
+                    modifier = Modifier.width(20.dp).height(20.dp),
+                    color = colorResource(id = R.color.dhzjcolor)
+            )
+            // wrapContentSize keeps the text at its natural width, so Arrangement.Center centers
+            // spinner and text together.
+            Text(
+                    text = "正在加载中",
+                    modifier = Modifier.wrapContentSize().padding(start = 12.dp),
+                    color = colorResource(id = R.color.txtcolor2),
+                    fontSize = 14.sp,
+                    textAlign = TextAlign.Center
+            )
+        }
+    }
+
+    // 空内容
+    internal val `lambda$_291102408`: @Composable () -> Unit = {
+    }
+}

@@ -1,0 +1,11 @@
+package com.melmerio.agent.activity.loupan
+
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+internal suspend fun PointerInputScope.detectStatItemImageTaps(onImageClick: () -> Unit) {
+    // Every tap calls onImageClick until pointer input is cancelled.
+    detectTapGestures(
+        onTap = { onImageClick() },
+    )
+}

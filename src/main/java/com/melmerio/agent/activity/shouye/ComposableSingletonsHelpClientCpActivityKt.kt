@@ -1,0 +1,69 @@
+package com.melmerio.agent.activity.shouye
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.melmerio.agent.R
+
+/**
+ * Holds one shared item lambda so the loading row is built once and reused. The key must stay in
+ * step with the getter name: key -1152194592 pairs with getter suffix _1152194592. tracked = false
+ * suits a body that reads no outside state.
+ */
+internal object `ComposableSingletons$HelpClientCpActivityKt` {
+  // Lazy list item showing a "loading" spinner with a label.
+  @Suppress("UNCHECKED_CAST")
+  @get:JvmName(name = "getLambda\$_1152194592\$melmerio_release")
+  internal val loadingItem: Function3<LazyItemScope, Composer, Int, Unit> =
+    composableLambdaInstance(
+      key = -1152194592,
+      tracked = false,
+      block = @Composable { _: LazyItemScope ->
+        Row(
+          modifier = Modifier
+              .fillMaxWidth()
+              .padding(top = 10.dp, bottom = 10.dp),
+          horizontalArrangement = Arrangement.Center,
+          verticalAlignment = Alignment.CenterVertically
+        ) {
+          // A fixed 20dp square. The row is then at least 20dp tall, plus 10dp padding above and
+          // below.
+          CircularProgressIndicator(
+            modifier = Modifier
+                .width(20.dp)
+                .height(20.dp),
+            color = colorResource(id = R.color.dhzjcolor)
+          )
+          // The 12dp start padding is the gap after the spinner. wrapContentSize keeps the label
+          // only as wide as its text, so Arrangement.Center centres spinner and label together as
+          // one group.
+          Text(
+            text = "\u6b63\u5728\u52a0\u8f7d\u4e2d",
+            modifier = Modifier
+                .wrapContentSize()
+                .padding(start = 12.dp),
+            color = colorResource(id = R.color.txtcolor2),
+            fontSize = 14.sp,
+            textAlign = TextAlign.Center
+          )
+        }
+      }
+    ) as Function3<LazyItemScope, Composer, Int, Unit>
+}

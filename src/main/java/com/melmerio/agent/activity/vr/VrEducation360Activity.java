@@ -1,0 +1,28 @@
+package com.melmerio.agent.activity.vr;
+
+import android.os.Bundle;
+
+import com.melmerio.agent.R;
+import com.melmerio.agent.activity.BaseActivity;
+
+/**
+ * 360
+ */
+public class VrEducation360Activity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vr_education360);
+    }
+
+
+    /**
+     * Static tutorial screen; content comes from the layout, init() only sets the title.
+     */
+    @Override
+    public void init() {
+        super.init();
+        setTitleText("连接wifi教程");
+    }
+
+}

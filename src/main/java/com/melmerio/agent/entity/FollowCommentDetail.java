@@ -1,0 +1,8 @@
+package com.melmerio.agent.entity;
+
+import java.util.List;
+
+public class FollowCommentDetail extends BaseEntity {
+
+    public List<FollowComment> comments;
+}

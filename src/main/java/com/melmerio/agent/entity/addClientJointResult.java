@@ -1,0 +1,8 @@
+package com.melmerio.agent.entity;
+
+public class addClientJointResult extends BaseEntity {
+    /**
+     * Carries one sharer object, not a list.
+     */
+    public JointClientBean client_sharer;
+}
