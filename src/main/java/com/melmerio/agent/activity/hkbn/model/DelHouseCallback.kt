@@ -24,7 +24,7 @@ class DelHouseCallback : OkHttpCallback<BaseEntity> {
     }
 
     override fun onResponse(httpResponse: HttpResponse<BaseEntity>?) {
-        if (httpResponse != null && httpResponse.response != null && 200 == httpResponse.response.code) {
+        if (httpResponse != null && httpResponse.response != null && 200 == httpResponse.response.code()) {
             // Code 1000 is the sole success; other codes still show the server message.
             if (httpResponse?.result?.code == 1000) {
                 listener?.invoke(true, httpResponse.result!!.message)

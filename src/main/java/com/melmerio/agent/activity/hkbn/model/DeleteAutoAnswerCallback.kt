@@ -27,7 +27,7 @@ class DeleteAutoAnswerCallback : OkHttpCallback<BaseEntity> {
     }
 
     override fun onResponse(httpResponse: HttpResponse<BaseEntity>?) {
-        if (httpResponse != null && httpResponse.response != null && 200 == httpResponse.response.code) {
+        if (httpResponse != null && httpResponse.response != null && 200 == httpResponse.response.code()) {
             // Code 1000 is the only success; other codes still report the server's own message.
             if (httpResponse?.result?.code == 1000) {
                 listener?.invoke(true, httpResponse.result!!.message)
