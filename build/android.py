@@ -37,12 +37,34 @@ def framework_attrs():
     return set(re.findall(r'android:attr/(\w+):', out))
 
 
+def uses_support(path):
+    if os.path.basename(path).startswith('androidx.'):
+        return False
+    with zipfile.ZipFile(path) as z:
+        if 'classes.jar' not in z.namelist():
+            return False
+        with zipfile.ZipFile(io.BytesIO(z.read('classes.jar'))) as jar:
+            return any(b'android/support/' in jar.read(e) for e in jar.namelist() if e.endswith('.class'))
+
+
+def jetify(name, path):
+    """Rewrites an AAR's android.support references to AndroidX (build/Jetify.java)."""
+    out = os.path.join(target, 'aar-jetified', name + '.aar')
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    cp = os.pathsep.join(os.path.join(target, 'jetifier', j) for j in os.listdir(os.path.join(target, 'jetifier')))
+    subprocess.run(['java', '-cp', cp, os.path.join(root, 'build', 'Jetify.java'), path, out], check=True,
+                   stderr=subprocess.DEVNULL)
+    return out
+
+
 def unpack(name, path):
     """Returns (res dir or None, R.txt text, package)."""
     dest = os.path.join(unpacked, name)
     stamp = os.path.join(dest, '.stamp')
     if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(path):
         shutil.rmtree(dest, ignore_errors=True)
+        if uses_support(path):
+            path = jetify(name, path)
         with zipfile.ZipFile(path) as z:
             z.extractall(dest)
         jars = [os.path.join(dest, 'classes.jar')]
