@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (not the real server). It answers the app's fixed hosts
-// (see ./hosts) on 127.0.0.1 only: HTTPS on 443 and plain HTTP on 80 (updates.example is http://).
+// (see ./hosts) on 127.0.0.1 only: HTTPS on 443, plain HTTP on 80 (updates.example is http://)
+// and the lead chat's WebSocket (wss) on 8282 (Chat).
 // Start: java -cp <classes>:gson.jar -Dstubserver.keystore=... stubserver.StubServer, or
 // StubServer.start() from a test. keys.sh makes the keystore and the truststore clients need.
 //
@@ -53,6 +54,7 @@ public final class StubServer {
     private record Route(String method, String[] parts, boolean open, Handler handler) { }
     private static final List<Route> ROUTES = new ArrayList<>();
     private static HttpServer https, http;
+    private static Chat chat;
     private static ExecutorService pool;
 
     static { routes(); }
@@ -61,6 +63,7 @@ public final class StubServer {
         open("POST", ERP + "getAppLink", StubServer::appLink);
         open("POST", ERP + "login", StubServer::login);
         erp("POST", "logout", q -> { TOKENS.remove(q.token); return ok(null); });
+        StartRoutes.register();
     }
 
     // ---- route table ----
@@ -136,6 +139,16 @@ public final class StubServer {
             meta.add("pagination", pg);
             Reply r = ok(Store.array(rows));
             r.body().add("meta", meta);
+            return r;
+        };
+    }
+
+    /** A settings document: the first record's fields beside the envelope (only the envelope when none). */
+    public static Handler doc(String coll) {
+        return q -> {
+            Reply r = ok(null);
+            JsonObject d = STORE.first(coll, x -> true);
+            if (d != null) d.entrySet().forEach(e -> r.body().add(e.getKey(), e.getValue()));
             return r;
         };
     }
@@ -239,6 +252,7 @@ public final class StubServer {
                 s.stop(0);
                 throw e;
             }
+            chat = Chat.start(ssl, Integer.getInteger("stubserver.chat.port", 8282));
             for (HttpServer x : List.of(s, p)) {
                 x.createContext("/", StubServer::serve);
                 x.setExecutor(pool);
@@ -256,6 +270,7 @@ public final class StubServer {
         if (https == null) return;
         https.stop(0);
         http.stop(0);
+        try { chat.stop(); } catch (InterruptedException ignored) { }
         pool.shutdownNow();
         https = http = null;
         System.clearProperty(RUNNING);
@@ -263,6 +278,6 @@ public final class StubServer {
 
     public static void main(String[] args) {
         start();
-        System.out.println("stubserver: serving https://127.0.0.1:443 and http://127.0.0.1:80 (names from the hosts file)");
+        System.out.println("stubserver: serving https://127.0.0.1:443, http://127.0.0.1:80 and wss://127.0.0.1:8282 (names from the hosts file)");
     }
 }

@@ -1,6 +1,6 @@
 package app.ixnotro;
 
-import app.media.player.core.common.MediaUtils;
+import app.media.asset.MediaUtils;
 import app.media.player.core.render.preview.video.PlayerOrientationSource;
 
 import android.content.Context;

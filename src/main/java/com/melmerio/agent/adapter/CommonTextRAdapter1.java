@@ -14,9 +14,10 @@ import com.melmerio.agent.R;
 import com.melmerio.agent.utils.LogUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class CommonTextRAdapter1 extends RecyclerView.Adapter<CommonTextRAdapter1.MyViewHolder> {
-    private ArrayList<String> lists;
+    private List<String> lists;
     private Context context;
     public CommonTextRAdapter1.EventCallBack eventCallBack;
     private String index;
@@ -25,9 +26,9 @@ public class CommonTextRAdapter1 extends RecyclerView.Adapter<CommonTextRAdapter
     /**
      * A null list is replaced by an empty one, so binding and counting never see null.
      */
-    public CommonTextRAdapter1(Context context, ArrayList<String> lists) {
+    public CommonTextRAdapter1(Context context, List<?> lists) {
         super();
-        this.lists = lists;
+        this.lists = (List<String>) lists;
         this.context = context;
         if(lists==null){
             this.lists = new ArrayList<>();

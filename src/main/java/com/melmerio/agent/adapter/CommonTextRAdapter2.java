@@ -13,6 +13,7 @@ import com.melmerio.agent.R;
 import com.melmerio.agent.utils.LogUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * RecyclerView adapter that shows one string per row. Clicks are reported to a
@@ -21,11 +22,11 @@ import java.util.ArrayList;
  */
 public class CommonTextRAdapter2 extends RecyclerView.Adapter<CommonTextRAdapter2.MyViewHolder> {
 
-    private ArrayList<String> lists;
+    private List<String> lists;
     private Context context;
     public CommonTextRAdapter1.EventCallBack eventCallBack;
-    public CommonTextRAdapter2(Context context, ArrayList<String> lists) {
-        this.lists = lists;
+    public CommonTextRAdapter2(Context context, List<?> lists) {
+        this.lists = (List<String>) lists;
         this.context = context;
         // A null list is replaced by an empty one, so binding and counting never dereference null.
         if (this.lists == null) {

@@ -9,6 +9,8 @@ public class BaseObject implements Serializable {
     public int id;
     public String name;
     public String alias;
+    public String id1;
+    public String alias1;
 
     public BaseObject() {
 

@@ -5,6 +5,7 @@ package com.melmerio.agent.entity;
  */
 public class DiscountApprovalQueryCondition {
     public String bargainType;    //审批的状态
+    public String status;
     public String orgId;    //机构Id
     public String orgName;  //机构名称
     public String name; //业务员的姓名

@@ -12,6 +12,7 @@ public class Floor extends BaseObject{
      */
     @SerializedName("unity_id")
     public int unityId;
+    public String lvname;
 
     /**
      * 排序字段

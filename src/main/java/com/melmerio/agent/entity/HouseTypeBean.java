@@ -16,5 +16,7 @@ public class HouseTypeBean extends BaseEntity {
         public int num;
         public String url;
         public boolean isCheck;
+        public String title;
+        public String house_type;
     }
 }

@@ -3,6 +3,7 @@ package com.melmerio.agent.utils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +30,9 @@ public class CustomDialog extends Dialog {
         private DialogInterface.OnClickListener positiveListener;
         private DialogInterface.OnClickListener negativeListener;
         private boolean cancelable = true;
+        private String index;
+        private Integer messageGravity;
+        private boolean negativeBlue;
 
         public Builder(Context context) {
             this.context = context;
@@ -41,6 +45,29 @@ public class CustomDialog extends Dialog {
 
         public Builder setMessage(CharSequence message) {
             this.message = message;
+            return this;
+        }
+
+        /** The server's message for a possibly already known client; it may carry HTML markup. */
+        public Builder setFirstClientMessage(String message) {
+            this.message = message == null ? null : Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY);
+            return this;
+        }
+
+        public Builder setMessageGravity(int gravity) {
+            this.messageGravity = gravity;
+            return this;
+        }
+
+        /** Index "1" is the title-led form: an empty message is not shown. */
+        public Builder setIndex(String index) {
+            this.index = index;
+            return this;
+        }
+
+        /** "蓝色" writes the negative button in blue. */
+        public Builder setNegativeColor(String color) {
+            this.negativeBlue = "蓝色".equals(color);
             return this;
         }
 
@@ -70,6 +97,15 @@ public class CustomDialog extends Dialog {
             binding.title.setText(title);
             binding.title.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
             binding.message.setText(message);
+            if ("1".equals(index) && TextUtils.isEmpty(message)) {
+                binding.message.setVisibility(View.GONE);
+            }
+            if (messageGravity != null) {
+                binding.message.setGravity(messageGravity);
+            }
+            if (negativeBlue) {
+                binding.negativeButton.setTextColor(context.getResources().getColor(R.color.blue));
+            }
             bindButton(dialog, binding.positiveButton, positiveText, positiveListener, DialogInterface.BUTTON_POSITIVE);
             bindButton(dialog, binding.negativeButton, negativeText, negativeListener, DialogInterface.BUTTON_NEGATIVE);
             return dialog;

@@ -333,7 +333,6 @@ public class BaseActivity extends AppCompatActivity implements BGADragDismissDel
         // for TencentLocationManager.
         TencentMapInitializer.setAgreePrivacy(getApplicationContext(), true);
         TencentMapInitializer.start(getApplicationContext());
-        TencentLocationManager.setUserAgreePrivacy(true);
     }
 
     @Override

@@ -178,7 +178,7 @@ class LzSyClientListActivity : BaseActivity() {
             return
         }
         homeRequest!!.homeSyClient(pager, client_type, smallType,
-                GetClientListResult::class.java, object : OkHttpCallback<GetClientListResult?>() {
+                GetClientListResult::class.java, object : OkHttpCallback<GetClientListResult?> {
             override fun onResponse(httpResponse: HttpResponse<GetClientListResult?>) {
                 refresh_layout!!.refreshFinish()
                 if (httpResponse.response.code() == 200) {

@@ -77,7 +77,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
-import com.tencent.tencentmap.mapsdk.maps.model.MyLocationConfig;
 import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle;
 import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
 import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
@@ -337,16 +336,15 @@ public class MyTrailActivity2 extends BaseActivity implements LocationSource, Te
         myLocationStyle = new MyLocationStyle();
 
         //显示当前位置，需要先激活地图位置数据源
-        tencentMap.setMyLocationConfig(MyLocationConfig.newBuilder().setLocationSource(this).build());
-        // Each update starts from the current config, so the location source set just above is
-        // kept. The source has to be in place before the layer is enabled.
-        tencentMap.setMyLocationConfig(MyLocationConfig.newBuilder(tencentMap.getMyLocationConfig()).setMyLocationEnabled(true).build());
+        tencentMap.setLocationSource(this);
+        // The source has to be in place before the layer is enabled.
+        tencentMap.setMyLocationEnabled(true);
         myLocationStyle = new MyLocationStyle();
         // Transparent fill and stroke hide the accuracy circle, leaving only the icon.
         myLocationStyle.fillColor(Color.TRANSPARENT);
         myLocationStyle.strokeColor(Color.TRANSPARENT);
         myLocationStyle.icon(icon);
-        tencentMap.setMyLocationConfig(MyLocationConfig.newBuilder(tencentMap.getMyLocationConfig()).setMyLocationStyle(myLocationStyle).build());
+        tencentMap.setMyLocationStyle(myLocationStyle);
         initLocation();
         // A touch on the map collapses the panel to the height of the top and bottom bars if it is
         // taller. params and topLp are set by dispatchTouchEvent on ACTION_DOWN, which runs before

@@ -759,7 +759,7 @@ class SearchSlfyActivity : BaseActivity(), HouseListAdapter3.EventCallBack {
 
     private fun getNewHb() {
         payRequest = PayRequest(this.mContext)
-        payRequest.getNewPics(HbPicEntity::class.java,object : OkHttpCallback<HbPicEntity>(){
+        payRequest.getNewPics(HbPicEntity::class.java,object : OkHttpCallback<HbPicEntity>{
             override fun onResponse(httpResponse: HttpResponse<HbPicEntity>) {
                 if (httpResponse.response.code() == 200) {
                     val hbPicEntity = httpResponse.result
@@ -796,7 +796,7 @@ class SearchSlfyActivity : BaseActivity(), HouseListAdapter3.EventCallBack {
             "")
         val cache_version = PreferenceUtils.readIntConfig("cityid", this.mContext,
             159).toString() + ""
-        mCommonRequest.getCommonOption2s(cache_version, token, CommonOptions::class.java, object: OkHttpCallback<CommonOptions>(){
+        mCommonRequest.getCommonOption2s(cache_version, token, CommonOptions::class.java, object: OkHttpCallback<CommonOptions>{
             override fun onResponse(httpResponse: HttpResponse<CommonOptions>) {
                 LoadingDialog.dismissLoadingDialog()
                 if (httpResponse.response.code() == 200 && httpResponse.result != null) {
@@ -1193,7 +1193,7 @@ class SearchSlfyActivity : BaseActivity(), HouseListAdapter3.EventCallBack {
             if (!BaseActivity.isDestroy(this)) showProgressDialog()
         }
 
-        homeRequest.getPersonalHouse(mPage, mSearchParam, GetHouseListResult::class.java,object: OkHttpCallback<GetHouseListResult>(){
+        homeRequest.getPersonalHouse(mPage, mSearchParam, GetHouseListResult::class.java,object: OkHttpCallback<GetHouseListResult>{
             override fun onResponse(httpResponse: HttpResponse<GetHouseListResult>) {
                 hideProgressDialog()
                 swipeRefreshLayout.refreshFinish()
@@ -1269,7 +1269,7 @@ class SearchSlfyActivity : BaseActivity(), HouseListAdapter3.EventCallBack {
             "")
         val cache_version = PreferenceUtils.readIntConfig("cityid", this.mContext,
             159).toString() + ""
-        mCommonRequest.getDistrictList(cache_version, token, DistrictList::class.java,object: OkHttpCallback<DistrictList>(){
+        mCommonRequest.getDistrictList(cache_version, token, DistrictList::class.java,object: OkHttpCallback<DistrictList>{
             override fun onResponse(response: HttpResponse<DistrictList>) {
                 if (response.response.code() == 200) {
                     mDistricts = response.result!!.getDistrictList()
@@ -1299,7 +1299,7 @@ class SearchSlfyActivity : BaseActivity(), HouseListAdapter3.EventCallBack {
     private fun getBusinessList(districtid: Int) {
         val token = PreferenceUtils.readStrConfig("token", this.mContext,
             "")
-        mCommonRequest.getBusinessList(Integer.toString(districtid), token, BusinessList::class.java,object: OkHttpCallback<BusinessList>(){
+        mCommonRequest.getBusinessList(Integer.toString(districtid), token, BusinessList::class.java,object: OkHttpCallback<BusinessList>{
             override fun onResponse(response: HttpResponse<BusinessList>) {
                 if (response.response.code() == 200) {
                     mBusinessList.visibility = View.VISIBLE
@@ -1468,7 +1468,7 @@ class SearchSlfyActivity : BaseActivity(), HouseListAdapter3.EventCallBack {
     }
 
     private fun getPay() {
-        payRequest.getPayment(MoneyTypeBean::class.java,object: OkHttpCallback<MoneyTypeBean>(){
+        payRequest.getPayment(MoneyTypeBean::class.java,object: OkHttpCallback<MoneyTypeBean>{
             override fun onResponse(httpResponse: HttpResponse<MoneyTypeBean>) {
                 if (httpResponse.response.code() == 200) {
                     // isVip only ever changes to true. A non-VIP or failed response leaves it at
@@ -1679,7 +1679,7 @@ class SearchSlfyActivity : BaseActivity(), HouseListAdapter3.EventCallBack {
         kfdParam.source_ids.addAll( data.source_ids )
         kfdParam.source_ids.add(houseid)
         kfdRequest = KfdRequest(this.mContext)
-        kfdRequest!!.xgkfd(data.id,kfdParam,BaseEntity ::class.java, object: OkHttpCallback<BaseEntity>(){
+        kfdRequest!!.xgkfd(data.id,kfdParam,BaseEntity ::class.java, object: OkHttpCallback<BaseEntity>{
             override fun onResponse(httpResponse: HttpResponse<BaseEntity>) {
                 if (httpResponse.response.code() == 200) {
                     // Success requires both HTTP 200 and business code 1000, and only then does
@@ -1708,7 +1708,7 @@ class SearchSlfyActivity : BaseActivity(), HouseListAdapter3.EventCallBack {
         // first, so lists fetched for an earlier house do not linger.
         kfdRequest = KfdRequest(this.mContext)
         val data = mHouseList!![position]
-        kfdRequest!!.getKfd(data.category,KfdEntity::class.java, object: OkHttpCallback<KfdEntity>(){
+        kfdRequest!!.getKfd(data.category,KfdEntity::class.java, object: OkHttpCallback<KfdEntity>{
             override fun onResponse(httpResponse: HttpResponse<KfdEntity>) {
                 if (httpResponse.response.code() == 200) {
                     datas.clear()

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
-public class SelectPhotoActivity extends BaseActivity2{
+public class SelectPhotoActivity extends BaseActivity {
 	
 	public static final String EXTRA_RESULT = "select_result";
     public static final String EXTRA_SELECT_COUNT = "max_select_count";

@@ -158,7 +158,6 @@ public class WelcomeActivity extends Activity {
     private void initTecent() {
         TencentMapInitializer.setAgreePrivacy(getApplicationContext(), true);
         TencentMapInitializer.start(getApplicationContext());
-        TencentLocationManager.setUserAgreePrivacy(true);
     }
 
     private void initx5() {

@@ -10,6 +10,8 @@ import com.melmerio.agent.utils.LogUtil;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Headers;
+
 /**
  * data中心 大类接口
  */
@@ -31,7 +33,7 @@ public class DictionaryRequest extends BaseNetRequest {
         // concatenation. getCommunityListForAddHouse drops the parameter when keyWord is null or
         // empty.
         String url = mBaseUrl + FINAL_DOMAIN + "?page=" + page + "&keyword=" + keyWord;
-        Map<String, String> headers = getHeaders(getToken());
+        Headers headers = getHeaders(getToken());
         getRequest(url, null, cls, listener, headers);
     }
 

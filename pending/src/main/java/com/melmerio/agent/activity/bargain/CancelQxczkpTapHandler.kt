@@ -15,7 +15,7 @@ internal class CancelQxczkpTapHandler(
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(
             onTap = {
-                ChangeOwnerCpActivity.setSelectedQxczkp(selectedQxczkp, ChangeOwnerCpActivity.QXCZKP.CANCLE)
+                selectedQxczkp.value = ChangeOwnerCpActivity.QXCZKP.CANCLE
             },
         )
     }

@@ -15,7 +15,7 @@ internal class ChangeHprTapHandler(
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(
             onTap = {
-                ChangeOwnerCpActivity.setSelectedHpr(selectedHpr, ChangeOwnerCpActivity.HPR.CHANGE)
+                selectedHpr.value = ChangeOwnerCpActivity.HPR.CHANGE
             },
         )
     }

@@ -53,7 +53,7 @@ class ChangeOwnerCpActivity : BaseCpActivity() {
     /**
      * The model is created on first use, which is the first read inside getInfo.
      */
-    private val mModel: BargainModel by lazy { BargainModel() }
+    internal val mModel: BargainModel by lazy { BargainModel() }
     /**
      * This is filled from the "id" intent extra in getData. It stays null when the extra is
      * absent.
@@ -99,7 +99,7 @@ class ChangeOwnerCpActivity : BaseCpActivity() {
         val cancelOpenStatus = remember { mutableStateOf(QXCZKP.UNCANCLE) }
         // This is null until bargainThyzEntity emits. Every read below has to allow for that,
         // either through a safe call or an explicit null check.
-        val mDataBargain = mModel.bargainThyzEntity.observeAsState()
+        val mDataBargain = mModel.getBargainThyzEntity().observeAsState()
 
         // The Unit key makes this block run once when getInfo enters the composition, not on every
         // recomposition. initRequest comes before getThyz so the model is set up before the
@@ -169,8 +169,8 @@ class ChangeOwnerCpActivity : BaseCpActivity() {
                         createStyledText1(
                             text = if (mDataBargain.value?.can_cancel == true) "买卖成交审核后支持操作:替换业主、更换核盘人、取消出租开盘等" else "买卖成交审核后支持操作:替换业主、更改核盘人",
                             fontSize = 12.sp,
-                            textColor = colorResource(id = R.color.txtcolor2),
-                            padding = PaddingValues(
+                            color = colorResource(id = R.color.txtcolor2),
+                            paddingValues = PaddingValues(
                                 start = 4.dp,
                                 top = 0.dp,
                                 end = 0.dp,

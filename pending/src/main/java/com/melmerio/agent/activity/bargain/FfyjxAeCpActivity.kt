@@ -591,7 +591,7 @@ class FfyjxAeCpActivity : BaseCpActivity() {
                 verticalAlignment = Alignment.Top
             ) {
                 createStyledText2(
-                    title = title,
+                    text = title,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier
@@ -600,9 +600,9 @@ class FfyjxAeCpActivity : BaseCpActivity() {
                 )
 
                 createStyledText2(
-                    title = "*",
+                    text = "*",
                     fontSize = 16.sp,
-                    color = colorResource(R.color.wb_red5),
+                    textColor = colorResource(R.color.wb_red5),
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier
                         .wrapContentWidth()
@@ -664,7 +664,7 @@ class FfyjxAeCpActivity : BaseCpActivity() {
                 }
             }
             createStyledText2(
-                title = unit,
+                text = unit,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 modifier = Modifier

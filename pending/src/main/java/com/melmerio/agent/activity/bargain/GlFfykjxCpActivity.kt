@@ -114,7 +114,7 @@ class GlFfykjxCpActivity : BaseCpActivity() {
         mModel.initRequest(baseContext)
         // A non-null response replaces the whole list. A null one keeps the old rows but still
         // ends the refresh.
-        mModel.bargainfeeEntity.observe(this) {
+        mModel.getBargainfeeEntity().observe(this) {
             isrefreshing = false
             if (it != null) {
                 listItems.clear()
@@ -123,7 +123,7 @@ class GlFfykjxCpActivity : BaseCpActivity() {
         }
         // Any status value ends the spinner, so a request that produces only a status does not
         // leave the indicator running.
-        mModel.mStatus.observe(this) {
+        mModel.getMStatus().observe(this) {
             isrefreshing = false
         }
     }
@@ -131,7 +131,7 @@ class GlFfykjxCpActivity : BaseCpActivity() {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     private fun getBlackList() {
-        val bargainValue by mModel.bargainfeeEntity.observeAsState()
+        val bargainValue by mModel.getBargainfeeEntity().observeAsState()
 
         val refreshScope = rememberCoroutineScope()
         // The library re-applies the argument to this state on every recomposition, so the
@@ -309,7 +309,7 @@ class GlFfykjxCpActivity : BaseCpActivity() {
                                                 createStyledText2(
                                                     text = safe(listItems[item].type, "暂无"),
                                                     fontSize = 14.sp,
-                                                    textStyle = FontWeight.Bold,
+                                                    fontWeight = FontWeight.Bold,
                                                     modifier = Modifier
                                                         .wrapContentSize(),
                                                 )

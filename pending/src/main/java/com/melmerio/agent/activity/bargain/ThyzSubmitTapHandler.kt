@@ -20,11 +20,11 @@ internal class ThyzSubmitTapHandler(
         // changeOwner is "1" only for CHANGE; any other selection sends "0".
         detectTapGestures(
             onTap = {
-                var changeOwner = if (ChangeOwnerCpActivity.getSelectedHpr(selectedHpr) == ChangeOwnerCpActivity.HPR.CHANGE) "1" else "0"
+                var changeOwner = if (selectedHpr.value == ChangeOwnerCpActivity.HPR.CHANGE) "1" else "0"
                 // Sent empty when the entity does not allow cancelling
                 val cancelOpen = if (info.element.value?.can_cancel == true) {
                     // CANCLE sends "1", and any other choice sends "0".
-                    if (ChangeOwnerCpActivity.getSelectedQxczkp(selectedQxczkp) == ChangeOwnerCpActivity.QXCZKP.CANCLE) "1" else "0"
+                    if (selectedQxczkp.value == ChangeOwnerCpActivity.QXCZKP.CANCLE) "1" else "0"
                 } else {
                     ""
                 }

@@ -16,7 +16,7 @@ internal class UncancelQxczkpTapHandler(
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(
             onTap = {
-                ChangeOwnerCpActivity.setSelectedQxczkp(selectedQxczkp, ChangeOwnerCpActivity.QXCZKP.UNCANCLE)
+                selectedQxczkp.value = ChangeOwnerCpActivity.QXCZKP.UNCANCLE
             },
         )
     }

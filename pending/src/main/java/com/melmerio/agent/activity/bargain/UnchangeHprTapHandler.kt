@@ -16,7 +16,7 @@ internal class UnchangeHprTapHandler(
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(
             onTap = {
-                ChangeOwnerCpActivity.setSelectedHpr(selectedHpr, ChangeOwnerCpActivity.HPR.UNCHANGE)
+                selectedHpr.value = ChangeOwnerCpActivity.HPR.UNCHANGE
             },
         )
     }

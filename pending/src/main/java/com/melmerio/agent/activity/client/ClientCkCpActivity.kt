@@ -1,5 +1,6 @@
 package com.melmerio.agent.activity.client
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.LocalOverscrollConfiguration
@@ -38,6 +39,7 @@ import kotlin.jvm.internal.Ref
  * Shows the strings from the "data" intent extra as a numbered three-column table, with a copy
  * action on every row.
  */
+@OptIn(ExperimentalFoundationApi::class)
 class ClientCkCpActivity : BaseCpActivity() {
     private val mModel: DyModel by lazy {
         DyModel()

@@ -1,5 +1,6 @@
 package com.melmerio.agent.activity.dzht
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import android.annotation.SuppressLint
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
@@ -63,6 +64,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalFoundationApi::class)
 class ElContractCjListCpActivity : BaseCpActivity() {
 
     private val mModel: DzhtModel by lazy {
@@ -80,7 +82,7 @@ class ElContractCjListCpActivity : BaseCpActivity() {
      * Nullable Boolean states that are read with !! elsewhere. Assign only true or false.
      */
     private var isloading by mutableStateOf<Boolean?>(false)
-    private var isrefreshing by mutableStateOf<Boolean?>(true)
+    internal var isrefreshing by mutableStateOf<Boolean?>(true)
 
     val SPACE = 30 //每页加载的数量
 
@@ -230,7 +232,7 @@ class ElContractCjListCpActivity : BaseCpActivity() {
                 val onRefresh: () -> Unit = remember(coroutineScope, activity) {
                     {
                         coroutineScope.launch {
-                            refreshInBackground(activity)
+                            RefreshStarter(activity).invoke(this)
                             // 执行刷新操作...
                         }
                     }

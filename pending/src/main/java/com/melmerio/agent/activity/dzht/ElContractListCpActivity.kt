@@ -102,7 +102,7 @@ class ElContractListCpActivity : BaseCpActivity() {
      * This is nullable, so reads use !! or == true. It only ever holds true or false here.
      */
     private val isrefreshingState:MutableState<Boolean?> = mutableStateOf(true)
-    private var  isrefreshing by isrefreshingState
+    internal var  isrefreshing by isrefreshingState
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val activity = this
@@ -536,7 +536,7 @@ class ElContractListCpActivity : BaseCpActivity() {
             return
         }
         settingNetRequest!!.getTrackingSetting(ContractOptions::class.java,
-            object : OkHttpCallback<ContractOptions>() {
+            object : OkHttpCallback<ContractOptions> {
                 override fun onResponse(httpResponse: HttpResponse<ContractOptions>) {
                     if (httpResponse.response.code() == 200) {
                         val dialog = ValuePairSelectorCpDialog(mContext)
@@ -581,7 +581,7 @@ class ElContractListCpActivity : BaseCpActivity() {
             return
         }
         settingNetRequest!!.getTrackingSetting(ContractOptions::class.java,
-            object : OkHttpCallback<ContractOptions>() {
+            object : OkHttpCallback<ContractOptions> {
                 override fun onResponse(httpResponse: HttpResponse<ContractOptions>) {
                     if (httpResponse.response.code() == 200) {
                         if (httpResponse.result != null) {

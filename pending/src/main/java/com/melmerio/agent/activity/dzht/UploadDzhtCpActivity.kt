@@ -673,12 +673,12 @@ class UploadDzhtCpActivity : BaseCpActivity() {
                                     bargain_id,
                                     pic1,
                                     BaseEntity::class.java,
-                                    object : OkHttpCallback<BaseEntity>() {
+                                    object : OkHttpCallback<BaseEntity> {
                                         override fun onResponse(httpResponse: HttpResponse<BaseEntity>) {
                                             // The screen closes only on HTTP 200. Any other code,
                                             // or an I/O failure, leaves the screen open with no
                                             // message.
-                                            if (httpResponse.response.code == 200) {
+                                            if (httpResponse.response.code() == 200) {
                                                 finish()
                                             }
                                         }
@@ -841,10 +841,10 @@ class UploadDzhtCpActivity : BaseCpActivity() {
         showProgressDialog()
         mCommentRequest!!.uploadBargainImage(
             path2s, UploadBargainImageResult::class.java,
-            object : OkHttpCallback<UploadBargainImageResult>() {
+            object : OkHttpCallback<UploadBargainImageResult> {
                 override fun onResponse(httpResponse: HttpResponse<UploadBargainImageResult>) {
                     hideProgressDialog()
-                    if (httpResponse.response.code == 200) {
+                    if (httpResponse.response.code() == 200) {
                         if (httpResponse.result.images != null && httpResponse.result.images.size > 0) {
                             if (i == 1) {
                                 for (image in httpResponse.result.images) {
@@ -894,11 +894,11 @@ class UploadDzhtCpActivity : BaseCpActivity() {
         s.add(path!!)
         mCommentRequest!!.uploadWenjian(
             s, DataEntity::class.java,
-            object : OkHttpCallback<DataEntity>() {
+            object : OkHttpCallback<DataEntity> {
                 override fun onResponse(httpResponse: HttpResponse<DataEntity>) {
                     hideProgressDialog()
                     // A non-200 response or empty data adds nothing and shows no message.
-                    if (httpResponse.response.code == 200 && null != httpResponse.result.data && httpResponse.result.data.size > 0) {
+                    if (httpResponse.response.code() == 200 && null != httpResponse.result.data && httpResponse.result.data.size > 0) {
                         if (flag == 1) {
                             val pic = ElContractDetail.Data.Pic()
                             pic.link = httpResponse.result.data[0].url

@@ -12,7 +12,7 @@ class UploadResultCallback(private val activity: UploadDzhtCpActivity) : OkHttpC
     override fun onResponse(httpResponse: HttpResponse<BaseEntity?>) {
         // The dialog is hidden on every outcome, here and in onFailure.
         activity.hideProgressDialog()
-        if (httpResponse.response.code == 200) {
+        if (httpResponse.response.code() == 200) {
             activity.AlertToastCenter(httpResponse.result?.message)
             if (httpResponse.result != null) {
                 // Only body code 1000 closes the screen with result 1. Other codes just show the

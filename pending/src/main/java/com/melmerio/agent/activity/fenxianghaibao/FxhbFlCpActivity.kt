@@ -86,8 +86,8 @@ class FxhbFlCpActivity: BaseCpActivity() {
     /**
      * These are Compose state, so changing them recomposes the tab colours and the underline.
      */
-    private var selPos by mutableStateOf(0)
-    private var selPosType by mutableStateOf(0)
+    internal var selPos by mutableStateOf(0)
+    internal var selPosType by mutableStateOf(0)
     var listshow= mutableStateListOf<VrDEntity.Data.Children.CData>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -621,7 +621,7 @@ class FxhbFlCpActivity: BaseCpActivity() {
     private fun getPay() {
         // This replaces the PayRequest already created in getData.
         payRequest = PayRequest(mContext)
-        payRequest!!.getPayment(MoneyTypeBean::class.java, object : OkHttpCallback<MoneyTypeBean>() {
+        payRequest!!.getPayment(MoneyTypeBean::class.java, object : OkHttpCallback<MoneyTypeBean> {
             override fun onResponse(httpResponse: HttpResponse<MoneyTypeBean>) {
                 if (httpResponse.response.code() == 200) {
                     agentVip = httpResponse.result!!.agentVip

@@ -866,7 +866,7 @@ public class NewFxhbMutiDetailActivity extends BaseActivity {
             urls = data.getStringArrayListExtra("urls");
             category = data.getStringExtra("category");
             mHouseId = data.getIntExtra("id",0);
-            List<GetHouseListResult.HouseInfo> houseList = (List<GetHouseListResult.HouseInfo>) data.getParcelableArrayListExtra("houselist");
+            List<GetHouseListResult.HouseInfo> houseList = (List<GetHouseListResult.HouseInfo>) data.<GetHouseListResult.HouseInfo>getParcelableArrayListExtra("houselist");
             // hids and the count text change only when at least one house comes back. Otherwise
             // the earlier ids are kept.
             if (houseList != null && houseList.size() > 0) {

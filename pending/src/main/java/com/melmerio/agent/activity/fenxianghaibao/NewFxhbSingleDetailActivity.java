@@ -1280,7 +1280,7 @@ public class NewFxhbSingleDetailActivity extends BaseActivity {
     /**
      * 保存到系统相册：Android 10 及以上直接写入相册，以下版本先申请存储权限
      */
-    private void saveBitmapToGallery(Bitmap bitmap, String fileName) {
+    public void saveBitmapToGallery(Bitmap bitmap, String fileName) {
         // From Android 10 on, the image is written through MediaStore without asking for the
         // storage permission. Earlier versions need WRITE_EXTERNAL_STORAGE before writing to the
         // public Pictures directory.
@@ -1293,7 +1293,7 @@ public class NewFxhbSingleDetailActivity extends BaseActivity {
         cBitmap = bitmap;
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
-            saveBitmapLegacy(bitmap, fileName + ".jpg");
+            saveBitmapLegacy1(bitmap, fileName + ".jpg");
         } else {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -2604,7 +2604,7 @@ public class NewFxhbSingleDetailActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 用户授予权限，可以保存图片
                 String name = "haibao_" + System.currentTimeMillis() + ".jpg";
-                saveBitmapLegacy(cBitmap,name);
+                saveBitmapLegacy1(cBitmap,name);
             } else {
                 // 用户拒绝，提示
                 Toast.makeText(this, "需要存储权限才能保存图片", Toast.LENGTH_SHORT).show();
@@ -2613,7 +2613,7 @@ public class NewFxhbSingleDetailActivity extends BaseActivity {
     }
 
     //Android 10 以下版本 - 使用传统文件操作
-    private String saveBitmapLegacy(Bitmap bmp,String fileName) {
+    private String saveBitmapLegacy1(Bitmap bmp,String fileName) {
         String filePath = "";
 
         // 创建相册目录

@@ -19,7 +19,7 @@ class CallNoteCallBack(
             return
         }
 
-        activity.blgj(item().called_info.call_record_id, note)
+        activity.blgj(item().called_info.call_record_id, note!!)
         dialog.dismiss()
     }
 }

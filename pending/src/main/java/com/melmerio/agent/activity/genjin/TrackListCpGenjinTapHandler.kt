@@ -26,8 +26,8 @@ internal class TrackListCpGenjinTapHandler(
                         item.element!!.called_info.call_at,
                         "请输入跟进内容",
                         activity,
-                        TrackListFollowUpCallBack(activity, item),
-                        TrackListCancelCallBack(activity)
+                        CallNoteCallBack(activity) { item.element!! },
+                        CreateFollowUpCallBack(activity)
                     )
                 }
             }

@@ -466,6 +466,7 @@ public class HkbMsgDetailActivity extends BaseActivity implements View.OnClickLi
                     chatData1.agent_name = userInfo.getName();
                     chatData1.sent_at = msg.sent_at;
                     chatData1.type = msg.type;
+                    chatData1.data = (String) msg.data;
                     if (hkbChatList == null) {
                         hkbChatList = new ArrayList<>();
                     }

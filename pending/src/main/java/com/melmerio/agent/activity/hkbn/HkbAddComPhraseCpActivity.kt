@@ -200,7 +200,7 @@ class HkbAddComPhraseCpActivity : BaseCpActivity() {
                 .wrapContentWidth()
                 .wrapContentHeight())
             // The asterisk follows the title with a 2dp gap, in the same size and weight.
-            createStyledText2("*", fontSize = 16.sp, color = colorResource(id = R.color.wb_red5), fontWeight = FontWeight.Bold, modifier = Modifier
+            createStyledText2("*", fontSize = 16.sp, textColor = colorResource(id = R.color.wb_red5), fontWeight = FontWeight.Bold, modifier = Modifier
                 .wrapContentWidth()
                 .wrapContentHeight().padding(start = 2.dp))
             // This is the only weighted child in the Row, so it takes all the width left after the

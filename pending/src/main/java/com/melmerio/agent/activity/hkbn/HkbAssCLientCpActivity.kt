@@ -93,7 +93,7 @@ class HkbAssCLientCpActivity:BaseCpActivity() {
                     verticalAlignment = Alignment.CenterVertically) {
                     createImage(painterResource(id = R.mipmap.warn),16.dp,16.dp)
                     createStyledText2(
-                        "选择已有私客进行关联,如未找到请点击下方新增客源", fontSize = 12.sp, color = colorResource(
+                        "选择已有私客进行关联,如未找到请点击下方新增客源", fontSize = 12.sp, textColor = colorResource(
                             id = R.color.txtcolor2
                         ), modifier = Modifier
                             .fillMaxWidth()
@@ -203,7 +203,7 @@ class HkbAssCLientCpActivity:BaseCpActivity() {
                                        .wrapContentHeight()
                                ) {
                                    createStyledText2(
-                                       text = "李明", fontSize = 16.sp, color = colorResource(
+                                       text = "李明", fontSize = 16.sp, textColor = colorResource(
                                            id = R.color.black
                                        ), fontWeight = FontWeight.Bold
                                        , modifier = Modifier.wrapContentSize()
@@ -211,7 +211,7 @@ class HkbAssCLientCpActivity:BaseCpActivity() {
                                    createStyledText2(
                                        text = "示例路店",
                                        fontSize = 14.sp,
-                                       color = colorResource(id = R.color.black),
+                                       textColor = colorResource(id = R.color.black),
                                        modifier = Modifier
                                            .padding(start = 8.dp)
                                            .wrapContentSize()
@@ -220,7 +220,7 @@ class HkbAssCLientCpActivity:BaseCpActivity() {
                                createStyledText2(
                                    text = "客户编号：ZZ125486952",
                                    fontSize = 14.sp,
-                                   color = colorResource(id = R.color.txtcolor2),
+                                   textColor = colorResource(id = R.color.txtcolor2),
                                    modifier = Modifier
                                        .wrapContentSize()
                                        .padding(0.dp, 4.dp, 0.dp, 0.dp)
@@ -228,7 +228,7 @@ class HkbAssCLientCpActivity:BaseCpActivity() {
                                createStyledText2(
                                    text = "139****0000 | 求购 | 郑州市 |  店面吸引力",
                                    fontSize = 14.sp,
-                                   color = colorResource(id = R.color.txtcolor2),
+                                   textColor = colorResource(id = R.color.txtcolor2),
                                    modifier = Modifier
                                        .wrapContentSize()
                                        .padding(0.dp, 4.dp, 0.dp, 0.dp)

@@ -1,5 +1,6 @@
 package com.melmerio.agent.activity.hkbn
 
+import kotlin.jvm.internal.Ref
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
@@ -80,7 +81,7 @@ class HkbAutoReplyCpActivity : BaseCpActivity() {
     private var answerBean1: AnswerBean? = null
     var autoRelyListl: AutoRelyList? = null
     private var id: String? = null
-    private val mModel: CrmModel by lazy {
+    internal val mModel: CrmModel by lazy {
         CrmModel()
     }
 
@@ -94,7 +95,7 @@ class HkbAutoReplyCpActivity : BaseCpActivity() {
      * fires the LaunchedEffect and fetches the list without any pull. It is snapshot state, so
      * writing it recomposes everything that reads it.
      */
-    private var isrefreshing: Boolean? by mutableStateOf(true)
+    internal var isrefreshing: Boolean? by mutableStateOf(true)
 
 
     /**
@@ -437,21 +438,7 @@ class HkbAutoReplyCpActivity : BaseCpActivity() {
                                                         .weight(1f)
                                                         .wrapContentHeight()
 
-                                                        .pointerInput(Unit) {
-                                                            // Tapping only calls setDefault when the item is not
-                                                            // already the default. The label and colour above
-                                                            // come from the same is_default == 1 test.
-                                                            detectTapGestures(onTap = { tapOffset ->
-                                                                if (listItems[index].is_default !=
-                                                                    1)
-                                                                    mModel.setDefault(
-                                                                        listItems[index]
-                                                                            .id,
-                                                                        baseContext
-                                                                    )
-                                                            }
-                                                            )
-                                                        },
+                                                        .pointerInput(Unit, HkbAutoReplySetDefaultTapHandler(this@HkbAutoReplyCpActivity, Ref.IntRef().apply { element = index })),
 
                                                 )
 
@@ -496,19 +483,7 @@ class HkbAutoReplyCpActivity : BaseCpActivity() {
                                                         )// 在按钮之间添加水平间距
                                                         .wrapContentHeight()
 
-                                                        .pointerInput(Unit) {
-                                                            // Delete is sent straight to the model on a single
-                                                            // tap. No confirmation step is shown here.
-                                                            detectTapGestures(
-                                                                onTap = { tapOffset ->
-
-                                                                    mModel.deleteAutoReply(listItems[index]
-                                                                        .id ,
-                                                                        baseContext
-                                                                    )
-                                                                }
-                                                            )
-                                                        },
+                                                        .pointerInput(Unit, HkbAutoReplyDeleteTapHandler(this@HkbAutoReplyCpActivity, Ref.IntRef().apply { element = index })),
                                                 )
                                             }
                                         }

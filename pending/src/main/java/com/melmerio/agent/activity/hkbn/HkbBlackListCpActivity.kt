@@ -262,7 +262,7 @@ class HkbBlackListCpActivity : BaseCpActivity() {
                                         ) {
                                             createAnsyImage(item.avatar, 44.dp,44.dp,44.dp)
                                             Column(modifier = Modifier.weight(1f).wrapContentHeight().padding(start = 12.dp)) {
-                                                createStyledText2(item.nickname.safe(""),18.sp, fontweight = FontWeight.Bold, modifier = Modifier.wrapContentSize())
+                                                createStyledText2(item.nickname.safe(""),18.sp, fontWeight = FontWeight.Bold, modifier = Modifier.wrapContentSize())
                                                 createStyledText2("拉黑时间："+item.black_time.safe(""),12.sp, modifier = Modifier.wrapContentSize().padding(top = 4.dp))
                                             }
                                             TextWithStrokeBackground6(

@@ -78,7 +78,7 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
      * so an empty list is not drawn as "no data" before any request has come back.
      */
     private var isReqestInterface = false
-    private val mModel: CrmModel by lazy {
+    internal val mModel: CrmModel by lazy {
         CrmModel()
     }
     /**
@@ -102,7 +102,7 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
      * Starts as true, so the first composition shows the refresh spinner and the LaunchedEffect
      * keyed on this flag sends the first page request.
      */
-    private var isrefreshing: Boolean? by mutableStateOf<Boolean?>(true)  // 是否正在刷新
+    internal var isrefreshing: Boolean? by mutableStateOf<Boolean?>(true)  // 是否正在刷新
     val SPACE = 30
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -188,7 +188,7 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
         //监听滚动事件
         var scrollOffset = remember { mutableStateOf(0) }
         LaunchedEffect(key1 = scrollState) {
-            getDynamicScrollEffect(scrollState, this@HkbClientDynamicCpActivity, scrollOffset)
+            watchScrollForLoadMore(scrollState, this@HkbClientDynamicCpActivity, scrollOffset)
         }
         var modifier = Modifier
             .padding(top = 0.dp)
@@ -210,7 +210,7 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
                     state = swipeRefreshState,
                     onRefresh = {
                         coroutineScope.launch {
-                            refreshDynamicList(this@HkbClientDynamicCpActivity)  // 下拉刷新事件
+                            setRefreshingFlag(this@HkbClientDynamicCpActivity)  // 下拉刷新事件
                         }
                     },
                     refreshTriggerDistance = refreshTriggerDistance,
@@ -309,13 +309,7 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
                                             Column(modifier = Modifier
                                                 .wrapContentWidth()
                                                 .wrapContentHeight()
-                                                .pointerInput(Unit) {
-                                                    detectTapGestures(
-                                                        onTap = {
-                                                            handleItemTap(this@HkbClientDynamicCpActivity,item)
-                                                        },
-                                                    )
-                                                }) {
+                                                .pointerInput(Unit, OpenClientDetailTapHandler(this@HkbClientDynamicCpActivity) { item })) {
                                                 createAnsyImage(item.avatar, 44.dp, 44.dp, 44.dp)
                                             }
                                             Column(
@@ -336,13 +330,7 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
                                                     modifier = Modifier
                                                         .fillMaxWidth()
                                                         .wrapContentHeight()
-                                                        .pointerInput(Unit) {
-                                                            detectTapGestures(
-                                                                onTap = {
-                                                                    handleItemTap(this@HkbClientDynamicCpActivity,item)
-                                                                },
-                                                            )
-                                                        }
+                                                        .pointerInput(Unit, OpenClientDetailTapHandlerAlt(this@HkbClientDynamicCpActivity) { item })
                                                 ) {
                                                     Row(
                                                         modifier = Modifier.Companion
@@ -354,7 +342,7 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
                                                         createStyledText2(
                                                             item.nickname.safe(""),
                                                             18.sp,
-                                                            fontColor = colorResource(id = R.color.black),
+                                                            textColor = colorResource(id = R.color.black),
                                                             fontWeight = FontWeight.Bold,
                                                             modifier = Modifier
                                                                 .weight(1f)
@@ -362,7 +350,7 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
                                                         )
                                                         createStyledText1(
                                                             item.human_date.safe(""),
-                                                            textSize = 12.sp,
+                                                            fontSize = 12.sp,
                                                             colorResource(id = R.color.txtcolor2)
                                                         )
                                                     }
@@ -406,7 +394,7 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
                                                     createStyledText2(
                                                         content,
                                                         14.sp,
-                                                        fontColor = colorResource(id = R.color.black),
+                                                        textColor = colorResource(id = R.color.black),
                                                         fontWeight = FontWeight.Bold,
                                                         modifier = Modifier
                                                             .fillMaxWidth()
@@ -421,13 +409,7 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
                                                         .padding(top = 5.dp)
                                                         .wrapContentHeight()
                                                         .background(colorResource(R.color.bg1), RoundedCornerShape(4.dp))
-                                                        .pointerInput(Unit) {
-                                                            detectTapGestures(
-                                                                onTap = {
-                                                                    handleExtraTap(item, this@HkbClientDynamicCpActivity)
-                                                                },
-                                                            )
-                                                        },
+                                                        .pointerInput(Unit, OpenItemDetailTapHandler({ item }, this@HkbClientDynamicCpActivity)),
                                                     horizontalArrangement = Arrangement.Center,
                                                     verticalAlignment = Alignment.CenterVertically
                                                 ) {
@@ -453,10 +435,10 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
                                                             text = (if (item.sid_type == "shop") item.extra?.shop_name else item.extra?.community_name).safe(
                                                                 ""
                                                             ),
-                                                            textSize = 16.sp,
+                                                            fontSize = 16.sp,
                                                             colorResource(id = R.color.black),
                                                             FontWeight.Bold,
-                                                            padding = PaddingValues(top = 6.dp)
+                                                            paddingValues = PaddingValues(top = 6.dp)
                                                         )
                                                         if (item.sid_type != "shop") {
                                                             // TextUtils.isEmpty is true for null, so toString()
@@ -514,9 +496,9 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
                                                             }
                                                             createStyledText1(
                                                                 text = text,
-                                                                textSize = 12.sp,
+                                                                fontSize = 12.sp,
                                                                 colorResource(id = R.color.txtcolor2),
-                                                                padding = PaddingValues(top = 0.dp)
+                                                                paddingValues = PaddingValues(top = 0.dp)
                                                             )
                                                         }
                                                     }
@@ -527,7 +509,7 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
                                                             painterResource(id = R.mipmap.go6),
                                                             12.dp,
                                                             12.dp,
-                                                            paddingsEnd = PaddingValues(end = 8.dp)
+                                                            padding = PaddingValues(end = 8.dp)
                                                         )
                                                     }
                                                 }

@@ -88,7 +88,7 @@ class HkbComPhraseCpActivity : BaseCpActivity() {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     createImage(res = painterResource(R.mipmap.nodata), 160.dp, 130.dp, PaddingValues(0.dp, 0.dp, 0.dp, 0.dp))
-                    createStyledText2(title = "暂无内容", fontSize = 16.sp, textColor = colorResource(id = R.color.textcolor2), modifier = Modifier
+                    createStyledText2(text = "暂无内容", fontSize = 16.sp, textColor = colorResource(id = R.color.textcolor2), modifier = Modifier
                         .wrapContentWidth()
                         .wrapContentHeight()
                         .padding(top = 8.dp))
@@ -127,7 +127,7 @@ class HkbComPhraseCpActivity : BaseCpActivity() {
                                 horizontalAlignment = Alignment.CenterHorizontally
                             ) {
                                 createStyledText2(
-                                    title = "你好，我现在有其他事情正在忙，稍后会给您回复，非常抱歉，着急的话，请你拨打我的电话，谢谢啦！",
+                                    text = "你好，我现在有其他事情正在忙，稍后会给您回复，非常抱歉，着急的话，请你拨打我的电话，谢谢啦！",
                                     fontSize = 16.sp,
                                     textColor = colorResource(id = R.color.textcolor),
                                     modifier = Modifier
@@ -145,7 +145,7 @@ class HkbComPhraseCpActivity : BaseCpActivity() {
                                     // 编辑 and 删除 to the right edge. 删除 adds a further 16dp gap
                                     // after 编辑.
                                     createStyledText2(
-                                        title = "置顶",
+                                        text = "置顶",
                                         fontSize = 14.sp,
                                         textColor = colorResource(id = R.color.dhzjcolor),
                                         modifier = Modifier
@@ -153,7 +153,7 @@ class HkbComPhraseCpActivity : BaseCpActivity() {
                                             .wrapContentHeight()
                                     )
                                     createStyledText2(
-                                        title = "编辑",
+                                        text = "编辑",
                                         fontSize = 14.sp,
                                         textColor = colorResource(id = R.color.dhzjcolor),
                                         modifier = Modifier
@@ -161,7 +161,7 @@ class HkbComPhraseCpActivity : BaseCpActivity() {
                                             .wrapContentHeight()
                                     )
                                     createStyledText2(
-                                        title = "删除",
+                                        text = "删除",
                                         fontSize = 14.sp,
                                         textColor = colorResource(id = R.color.wb_red6),
                                         modifier = Modifier

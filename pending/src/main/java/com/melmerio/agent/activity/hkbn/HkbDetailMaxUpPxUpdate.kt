@@ -12,7 +12,7 @@ internal class HkbDetailMaxUpPxUpdate(
     private val toolbarHeight: MutableState<Dp>,
     private val tabBarHeight: MutableState<Dp>,
     private val maxUpPx: MutableState<Float>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Each height is rounded to whole pixels before subtracting. For example, 200, 48 and 56
         // px give 96; taller bars give 0.

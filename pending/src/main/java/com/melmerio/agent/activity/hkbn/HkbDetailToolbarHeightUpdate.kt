@@ -11,7 +11,7 @@ internal class HkbDetailToolbarHeightUpdate(
     private val activity: HkbDetailCpActivity,
     private val size: IntSize,
     private val toolbarHeight: MutableState<Dp>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // 0.dp marks an unmeasured toolbar, so later size reports keep the first value and a
         // change in height is ignored.

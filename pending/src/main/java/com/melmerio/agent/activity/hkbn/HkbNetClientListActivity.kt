@@ -133,9 +133,9 @@ class HkbNetClientListActivity : BaseActivity(){
         netClientParam= NetClientParam()
         // These defaults match the entries each popup selects at index 0: last_visit_date,
         // nickname, and the alias "2" of the first sort entry.
-        netClientParam.setDate_type("last_visit_date")
-        netClientParam.setSearch_key("nickname")
-        netClientParam.setOrder_by(2)
+        netClientParam.date_type = "last_visit_date"
+        netClientParam.search_key = "nickname"
+        netClientParam.order_by = 2
         right.setVisibility(View.VISIBLE)
         right.setText("黑名单")
         setTitleText("网店访客")
@@ -163,7 +163,7 @@ class HkbNetClientListActivity : BaseActivity(){
      * non-200 status, hkbSetEntity stays null and that grid has no entries.
      */
     private fun getClientConfig(){
-        crmRequest.getClientConfig(HkbSetEntity::class.java,object : OkHttpCallback<HkbSetEntity>(){
+        crmRequest.getClientConfig(HkbSetEntity::class.java,object : OkHttpCallback<HkbSetEntity>{
             override fun onResponse(httpResponse: HttpResponse<HkbSetEntity>) {
                         if(httpResponse.response.code()==200){
                             hkbSetEntity=httpResponse.result
@@ -213,7 +213,7 @@ class HkbNetClientListActivity : BaseActivity(){
             // A page shorter than page_size is taken as the last one and stops load-more. For
             // example, with page_size 20, a page of 20 rows allows another load, while 19 rows
             // ends it.
-            if(data.size<netClientParam.getPage_size()){
+            if(data.size<netClientParam.page_size){
                 clientListAdapter.loadMoreModule.loadMoreEnd(false)
             }else{
                 clientListAdapter.loadMoreModule.loadMoreComplete()
@@ -316,7 +316,7 @@ class HkbNetClientListActivity : BaseActivity(){
         recyclelist!!.isNestedScrollingEnabled = false
         recyclelist!!.itemAnimator = MyMainItemAnimation()
         clientListAdapter = ClientListAdapter()
-        clientListAdapter.isAnimationEnable=true
+        clientListAdapter.animationEnable=true
         recyclelist!!.adapter = clientListAdapter
         // This reads curPager at the time of the call, so it always requests the page after the
         // last one received.
@@ -349,7 +349,7 @@ class HkbNetClientListActivity : BaseActivity(){
                 mPaixuAdapter.updateUI(position)
                 // Sort aliases must be numeric strings because of toInt(). Two entries share alias
                 // "2", so they send the same order_by value.
-                netClientParam.setOrder_by(mPaixuAdapter.getSelect().toInt())
+                netClientParam.order_by = mPaixuAdapter.getSelect().toInt()
                 mPopupPaixu.dismiss()
                 ptr_header.autoRefresh()
             }
@@ -402,20 +402,20 @@ class HkbNetClientListActivity : BaseActivity(){
                 mkeyTypeAdapter.updateStatusUI(position)
                 // The search field takes effect at once, but the typed value is sent only on
                 // confirm. A reset followed by confirm sends an empty search value.
-                netClientParam.setSearch_key(mkeyTypeAdapter.selectedObject.alias)
+                netClientParam.search_key = mkeyTypeAdapter.selectedObject.alias
             }
             view.findViewById<View>(R.id.view_blank).clickWithTrigger{
                 mPopupMore.dismiss()
             }
             txt_reset.clickWithTrigger{
                 mkeyTypeAdapter.updateStatusUI(0)
-                netClientParam.setSearch_key(mkeyTypeAdapter.selectedObject.alias)
+                netClientParam.search_key = mkeyTypeAdapter.selectedObject.alias
                 numword.setText(null)
             }
             txt_confirm.clickWithTrigger{
                 // Closing the popup without confirm leaves the previous search value in
                 // netClientParam.
-                netClientParam.setSearch_value(numword.getText().toString())
+                netClientParam.search_value = numword.getText().toString()
                 mPopupMore.dismiss()
                 ptr_header.autoRefresh()
             }
@@ -471,7 +471,7 @@ class HkbNetClientListActivity : BaseActivity(){
                 mfksfTypeAdapter.updateStatusUI(position)
                 // Selections in this popup write straight into netClientParam, even if the popup
                 // is closed without confirm. They take effect on the next refresh of any kind.
-                netClientParam.setType(mfksfTypeAdapter.getSelectedObject().alias)
+                netClientParam.type = mfksfTypeAdapter.getSelectedObject().alias
             }
 
             var com2Bans=ArrayList<BaseObject>()
@@ -487,7 +487,7 @@ class HkbNetClientListActivity : BaseActivity(){
             msfldTypeAdapter.updateStatusUI(0)
             mSfldTypeGrid!!.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                 msfldTypeAdapter.updateStatusUI(position)
-                netClientParam.set_phone(msfldTypeAdapter.getSelectedObject().alias)
+                netClientParam.is_phone = msfldTypeAdapter.getSelectedObject().alias
             }
 
             var com6Bans=ArrayList<BaseObject>()
@@ -503,7 +503,7 @@ class HkbNetClientListActivity : BaseActivity(){
             mywwlTypeAdapter.updateStatusUI(0)
             mYwwlTypeGrid!!.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                 mywwlTypeAdapter.updateStatusUI(position)
-                netClientParam.set_chat(mywwlTypeAdapter.getSelectedObject().alias)
+                netClientParam.is_chat = mywwlTypeAdapter.getSelectedObject().alias
             }
 
 
@@ -520,7 +520,7 @@ class HkbNetClientListActivity : BaseActivity(){
             mywldTypeAdapter.updateStatusUI(0)
             mYwldTypeGrid!!.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                 mywldTypeAdapter.updateStatusUI(position)
-                netClientParam.set_call(mywldTypeAdapter.getSelectedObject().alias)
+                netClientParam.is_call = mywldTypeAdapter.getSelectedObject().alias
             }
 
             var com8Bans=ArrayList<BaseObject>()
@@ -536,7 +536,7 @@ class HkbNetClientListActivity : BaseActivity(){
             msfgzTypeAdapter.updateStatusUI(0)
             mSfgzwTypeGrid!!.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                 msfgzTypeAdapter.updateStatusUI(position)
-                netClientParam.set_follow(msfgzTypeAdapter.getSelectedObject().alias)
+                netClientParam.is_follow = msfgzTypeAdapter.getSelectedObject().alias
             }
 
             var comBa=ArrayList<BaseObject>()
@@ -567,30 +567,30 @@ class HkbNetClientListActivity : BaseActivity(){
                 // at all. Only a list without "不限" is sent.
                 if(tags.size>0){
                     if(tags.contains("不限")){
-                        netClientParam.setTags(null)
+                        netClientParam.tags = null
                     }else{
-                        netClientParam.setTags(tags)
+                        netClientParam.tags = tags
                     }
                 }else{
-                    netClientParam.setTags(null)
+                    netClientParam.tags = null
                 }
             }
 
             // Resetting each filter together with its grid keeps what is shown in sync with what
             // is sent. The sort, date and search filters are not touched here.
             txt_reset.clickWithTrigger{
-                netClientParam.setType(null)
+                netClientParam.type = null
                 mfksfTypeAdapter.updateStatusUI(0)
-                netClientParam.set_phone(null)
+                netClientParam.is_phone = null
                 msfldTypeAdapter.updateStatusUI(0)
-                netClientParam.set_chat(null)
+                netClientParam.is_chat = null
                 mywwlTypeAdapter.updateStatusUI(0)
-                netClientParam.set_call(null)
+                netClientParam.is_call = null
                 mywldTypeAdapter.updateStatusUI(0)
-                netClientParam.set_follow(null)
+                netClientParam.is_follow = null
                 msfgzTypeAdapter.updateStatusUI(0)
 
-                netClientParam.setTags(null)
+                netClientParam.tags = null
                 mwdbjTypeAdapter.updateUI(0)
             }
             txt_confirm.clickWithTrigger{
@@ -652,11 +652,11 @@ class HkbNetClientListActivity : BaseActivity(){
                 // A null selection means the quick pick was cleared. The range and is_ask filters
                 // are dropped and the date field returns to its first entry, last_visit_date.
                 if(mFkTypeAdapter.getSelectedObject()==null){
-                    netClientParam.setStart_date(null)
-                    netClientParam.setEnd_date(null)
-                    netClientParam.set_ask(null)
+                    netClientParam.start_date = null
+                    netClientParam.end_date = null
+                    netClientParam.is_ask = null
                     mRiqiTypeAdapter.updateStatusUI(0)
-                    netClientParam.setDate_type(mRiqiTypeAdapter.getSelectedObject().alias)
+                    netClientParam.date_type = mRiqiTypeAdapter.getSelectedObject().alias
                 }else{
                     if("7日内新客".equals(mFkTypeAdapter.getSelectedObject().alias)){
                         var calendar = Calendar.getInstance()
@@ -666,11 +666,11 @@ class HkbNetClientListActivity : BaseActivity(){
                         var formatter3 = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                         var start = formatter3.format(calendar.time)
                         var end = formatter3.format(Date())
-                        netClientParam.setStart_date(start)
-                        netClientParam.setEnd_date(end)
-                        netClientParam.set_ask(0)
+                        netClientParam.start_date = start
+                        netClientParam.end_date = end
+                        netClientParam.is_ask = 0
                         mRiqiTypeAdapter.updateStatusUI(1)
-                        netClientParam.setDate_type(mRiqiTypeAdapter.getSelectedObject().alias)
+                        netClientParam.date_type = mRiqiTypeAdapter.getSelectedObject().alias
                     }else if("15日内访问".equals(mFkTypeAdapter.getSelectedObject().alias)){
                         var calendar = Calendar.getInstance()
                         for(index in 0..14) {
@@ -679,11 +679,11 @@ class HkbNetClientListActivity : BaseActivity(){
                         var formatter3 = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                         var start = formatter3.format(calendar.time)
                         var end = formatter3.format(Date())
-                        netClientParam.setStart_date(start)
-                        netClientParam.setEnd_date(end)
-                        netClientParam.set_ask(0)
+                        netClientParam.start_date = start
+                        netClientParam.end_date = end
+                        netClientParam.is_ask = 0
                         mRiqiTypeAdapter.updateStatusUI(0)
-                        netClientParam.setDate_type(mRiqiTypeAdapter.getSelectedObject().alias)
+                        netClientParam.date_type = mRiqiTypeAdapter.getSelectedObject().alias
                     }else{
                         var calendar = Calendar.getInstance()
                         for(index in 0..2) {
@@ -692,11 +692,11 @@ class HkbNetClientListActivity : BaseActivity(){
                         var formatter3 = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                         var start = formatter3.format(calendar.time)
                         var end = formatter3.format(Date())
-                        netClientParam.setStart_date(start)
-                        netClientParam.setEnd_date(end)
-                        netClientParam.set_ask(1)
+                        netClientParam.start_date = start
+                        netClientParam.end_date = end
+                        netClientParam.is_ask = 1
                         mRiqiTypeAdapter.updateStatusUI(0)
-                        netClientParam.setDate_type(mRiqiTypeAdapter.getSelectedObject().alias)
+                        netClientParam.date_type = mRiqiTypeAdapter.getSelectedObject().alias
                     }
                 }
             }
@@ -715,7 +715,7 @@ class HkbNetClientListActivity : BaseActivity(){
             mRiqiTypeAdapter.updateStatusUI(0)
             gvriqi!!.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
                 mRiqiTypeAdapter.updateStatusUI(position)
-                netClientParam.setDate_type(mRiqiTypeAdapter.getSelectedObject().alias)
+                netClientParam.date_type = mRiqiTypeAdapter.getSelectedObject().alias
             }
             start.setOnClickListener {
                 showTimePicker(it)
@@ -728,12 +728,12 @@ class HkbNetClientListActivity : BaseActivity(){
                 mRiqiTypeAdapter.updateStatusUI(0)
                 // This literal must match the alias of the first date-type entry, because index 0
                 // is selected on the line above.
-                netClientParam.setDate_type("last_visit_date")
-                netClientParam.setStart_date(null)
-                netClientParam.setEnd_date(null)
+                netClientParam.date_type = "last_visit_date"
+                netClientParam.start_date = null
+                netClientParam.end_date = null
                 start.setText(null)
                 end.setText(null)
-                netClientParam.set_ask(null)
+                netClientParam.is_ask = null
                 // Passing -1 to updateUI leaves no quick pick selected, because this grid has no
                 // default selection.
                 mFkTypeAdapter.updateUI(-1)
@@ -796,13 +796,13 @@ class HkbNetClientListActivity : BaseActivity(){
 
                 if(!TextUtils.isEmpty(start)){
                     this@HkbNetClientListActivity.start.setText(start)
-                    netClientParam.setStart_date(start)
+                    netClientParam.start_date = start
                 }
                 if(!TextUtils.isEmpty(end)){
                     // Inside this lambda `this` is the activity, so `this.end` is the TextView
                     // field and not the local `end` string declared above.
                     this.end.setText(end)
-                    netClientParam.setEnd_date(end)
+                    netClientParam.end_date = end
                 }
             })
                 .setCancelStringId("取消")

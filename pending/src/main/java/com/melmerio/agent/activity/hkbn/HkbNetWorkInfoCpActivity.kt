@@ -62,9 +62,9 @@ import com.melmerio.agent.utils.safe
  */
 class HkbNetWorkInfoCpActivity : BaseCpActivity() {
 
-    private var store_title: String? by mutableStateOf(null)
+    internal var store_title: String? by mutableStateOf(null)
 
-    private var store_blurb: String by mutableStateOf("")
+    internal var store_blurb: String by mutableStateOf("")
 
     private var content: String? by mutableStateOf(null)
 
@@ -305,7 +305,7 @@ class HkbNetWorkInfoCpActivity : BaseCpActivity() {
                     )
 
                     createImage(
-                        painter = painterResource(id = R.mipmap.go6),
+                        res = painterResource(id = R.mipmap.go6),
                         width = 10.dp,
                         height = 10.dp,
                         padding = PaddingValues(start = 8.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)

@@ -177,7 +177,7 @@ class HkbnClientDetailActivity : BaseActivity() {
         }catch (e:Exception){
 
         }
-        crmRequest.pushReaded(msg, BaseEntity::class.java, object : OkHttpCallback<BaseEntity>() {
+        crmRequest.pushReaded(msg, BaseEntity::class.java, object : OkHttpCallback<BaseEntity> {
             override fun onResponse(httpResponse: HttpResponse<BaseEntity?>) {
             }
             override fun onFailure(call: Call, e: IOException) {
@@ -528,7 +528,7 @@ class HkbnClientDetailActivity : BaseActivity() {
     private fun jlrz() {
         showProgressDialog()
         crmRequest.jlrz(id, "查看电话",
-            BaseEntity::class.java, object : OkHttpCallback<BaseEntity>() {
+            BaseEntity::class.java, object : OkHttpCallback<BaseEntity> {
                 override fun onResponse(httpResponse: HttpResponse<BaseEntity?>) {
                     hideProgressDialog()
                     if (httpResponse.response.code() == 200 ) {
@@ -549,7 +549,7 @@ class HkbnClientDetailActivity : BaseActivity() {
     private fun callPhone() {
         showProgressDialog()
         crmRequest.bddh(id,
-            CallTraceResult::class.java, object : OkHttpCallback<CallTraceResult>() {
+            CallTraceResult::class.java, object : OkHttpCallback<CallTraceResult> {
                 override fun onResponse(httpResponse: HttpResponse<CallTraceResult?>) {
                     hideProgressDialog()
                     if (httpResponse.response.code() == 200 ) {
@@ -579,7 +579,7 @@ class HkbnClientDetailActivity : BaseActivity() {
     private fun cglsk(id:String) {
         showProgressDialog()
         crmRequest.cglsk(id,
-            BaseEntity::class.java, object : OkHttpCallback<BaseEntity>() {
+            BaseEntity::class.java, object : OkHttpCallback<BaseEntity> {
                 override fun onResponse(httpResponse: HttpResponse<BaseEntity?>) {
                     hideProgressDialog()
                     if (httpResponse.response.code() == 200 ) {

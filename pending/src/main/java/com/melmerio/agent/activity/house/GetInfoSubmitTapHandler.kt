@@ -75,7 +75,7 @@ class GetInfoSubmitTapHandler(private val activity: HouseTjCpActivity, private v
                 // Lease prices are nulled, so a sale update carries only sale prices.
                 param.lease_price = null
                 param.low_lease_price = null
-                activity.getMModel().updateSourcePrice(activity.houseid, param) { status, message ->
+                activity.mModel.updateSourcePrice(activity.houseid, param) { status, message ->
                     activity.hideProgressDialog()
                     activity.AlertToast(message)
                     // Only a true status sets result 1 and closes the screen. On failure the
@@ -117,7 +117,7 @@ class GetInfoSubmitTapHandler(private val activity: HouseTjCpActivity, private v
                 param.low_lease_price = activity.zdijia
                 param.high_price = null
                 param.low_price = null
-                activity.getMModel().updateSourcePrice(activity.houseid, param) { status, message ->
+                activity.mModel.updateSourcePrice(activity.houseid, param) { status, message ->
                     activity.hideProgressDialog()
                     activity.AlertToast(message)
                     if (status == true) {

@@ -259,15 +259,15 @@ class HouseShareListCpActivity : BaseCpActivity() {
                     ) {
 
                         createImage(
-                            elementBrush =  painterResource(R.mipmap.op_ai),
-                            ImageWidth = 44.dp,
-                            ImageHeight = 44.dp,
-                            paddingRangement = PaddingValues(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
+                            res =  painterResource(R.mipmap.op_ai),
+                            width = 44.dp,
+                            height = 44.dp,
+                            padding = PaddingValues(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
                         )
                         createStyledText1(
-                            texts = "DeepSeek按房源信息生成推广文案，内容仅供参考(限时免费)",
-                            testsize = 14.sp,
-                            colors = colorResource(R.color.textcolor),
+                            text = "DeepSeek按房源信息生成推广文案，内容仅供参考(限时免费)",
+                            fontSize = 14.sp,
+                            color = colorResource(R.color.textcolor),
                             paddingValues = PaddingValues(
                                 start = 4.dp,
                                 top = 0.dp,
@@ -447,10 +447,10 @@ class HouseShareListCpActivity : BaseCpActivity() {
                                                                         .align(Alignment.TopEnd),horizontalAlignment = Alignment.End) {
 
                                                                         createImage(
-                                                                            elementBrush = painterResource(R.mipmap.checkshare),
-                                                                            ImageWidth = 16.dp,
-                                                                            ImageHeight = 16.dp,
-                                                                            paddingRangement = PaddingValues(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
+                                                                            res = painterResource(R.mipmap.checkshare),
+                                                                            width = 16.dp,
+                                                                            height = 16.dp,
+                                                                            padding = PaddingValues(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 0.dp)
                                                                         )
                                                                     }
                                                                 }
@@ -583,14 +583,14 @@ class HouseShareListCpActivity : BaseCpActivity() {
     private fun getShareInfo() {
         showProgressDialog()
         val userid = PreferenceUtils.readIntConfig("userid", mContext, 0)
-        mHouseRequest!!.getShareInfo1(mHouseId!!, userid,type,ShareEntity::class.java, object: OkHttpCallback<ShareEntity>() {
+        mHouseRequest!!.getShareInfo1(mHouseId!!, userid,type,ShareEntity::class.java, object: OkHttpCallback<ShareEntity> {
             override fun onFailure(call: Call, e: IOException) {
                 hideProgressDialog()
              }
 
             override fun onResponse(httpResponse: HttpResponse<ShareEntity>) {
                 hideProgressDialog()
-                if(httpResponse.response.code == 200){
+                if(httpResponse.response.code() == 200){
                     val entity = httpResponse.result
                     // These fields must be stored before dispatching, because both share methods
                     // read them from the activity fields rather than taking arguments.
@@ -717,7 +717,7 @@ class HouseShareListCpActivity : BaseCpActivity() {
      * retried.
      */
     private fun titleChange(tl: String) {
-        mHouseRequest!!.titleChange(crm_source_id,tl, BaseEntity::class.java,  object: OkHttpCallback<BaseEntity?>() {
+        mHouseRequest!!.titleChange(crm_source_id,tl, BaseEntity::class.java,  object: OkHttpCallback<BaseEntity?> {
             override fun onFailure(call: Call, e: IOException) {
 
             }
@@ -731,7 +731,7 @@ class HouseShareListCpActivity : BaseCpActivity() {
     private fun houseStaitc() {
         // Fire-and-forget share statistic. mHouseId is never null after getData, so the string is
         // its digits.
-        mHouseRequest!!.postHouseShareStatic("" +mHouseId,"source",type,"", BaseEntity::class.java,object: OkHttpCallback<BaseEntity?>() {
+        mHouseRequest!!.postHouseShareStatic("" +mHouseId,"source",type,"", BaseEntity::class.java,object: OkHttpCallback<BaseEntity?> {
             override fun onFailure(call: Call, e: IOException) {
             }
 

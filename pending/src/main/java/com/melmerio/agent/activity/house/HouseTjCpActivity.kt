@@ -254,7 +254,7 @@ class HouseTjCpActivity : BaseCpActivity() {
                 if (isSale) {
                     Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                         Row(modifier = Modifier.background(colorResource(R.color.white)).padding(start = 12.dp, top = 14.dp, end = 12.dp, bottom = 14.dp).fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
-                            createStyledText2("售价", 16.sp, bold = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
+                            createStyledText2("售价", 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
                             createStyledText2("*", 16.sp, colorResource(R.color.wb_red5), FontWeight.Bold, Modifier.wrapContentWidth().wrapContentHeight().padding(start = 2.dp))
                             BasicTextField(
                                 value = totalCost,
@@ -291,15 +291,15 @@ class HouseTjCpActivity : BaseCpActivity() {
                                     }
                                 }
                             )
-                            createStyledText2("万", 16.sp, bold = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
+                            createStyledText2("万", 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
                         }
                         // This divider turns red when isvssj is true.
                         createDivider(color = if (!isvssj) colorResource(R.color.bg1) else colorResource(R.color.red), modifier = Modifier.fillMaxWidth().height(0.5.dp))
                         Row(modifier = Modifier.background(colorResource(R.color.white)).padding(start = 12.dp, top = 14.dp, end = 12.dp, bottom = 14.dp).fillMaxWidth().wrapContentHeight(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
-                            createStyledText2("单价", 16.sp, bold = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
+                            createStyledText2("单价", 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
                             createStyledText2(" ", 16.sp, colorResource(R.color.wb_red5), FontWeight.Bold, Modifier.wrapContentWidth().wrapContentHeight().padding(start = 2.dp))
-                            createStyledText2(unitCost, 16.sp, bold = FontWeight.Bold, modifier = Modifier.weight(2f).wrapContentHeight().padding(start = 40.dp, top = 0.dp, bottom = 0.dp))
-                            createStyledText2("元/m²", 16.sp, bold = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
+                            createStyledText2(unitCost, 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(2f).wrapContentHeight().padding(start = 40.dp, top = 0.dp, bottom = 0.dp))
+                            createStyledText2("元/m²", 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
                         }
                         createDivider(color = colorResource(R.color.bg1), modifier = Modifier.fillMaxWidth().height(0.5.dp))
                         DetailRow3("底价", sdijia, "万")
@@ -308,7 +308,7 @@ class HouseTjCpActivity : BaseCpActivity() {
                 } else {
                     Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                         Row(modifier = Modifier.background(colorResource(R.color.white)).padding(start = 12.dp, top = 14.dp, end = 12.dp, bottom = 14.dp).fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
-                            createStyledText2("租金", 16.sp, bold = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
+                            createStyledText2("租金", 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
                             createStyledText2("*", 16.sp, colorResource(R.color.wb_red5), FontWeight.Bold, Modifier.wrapContentWidth().wrapContentHeight().padding(start = 2.dp))
                             BasicTextField(
                                 value = zujinCost,
@@ -341,14 +341,14 @@ class HouseTjCpActivity : BaseCpActivity() {
                                     }
                                 }
                             )
-                            createStyledText2("元", 16.sp, bold = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
+                            createStyledText2("元", 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
                         }
                         createDivider(color = if (!isvrzj) colorResource(R.color.bg1) else colorResource(R.color.red), modifier = Modifier.fillMaxWidth().height(0.5.dp))
                         Row(modifier = Modifier.background(colorResource(R.color.white)).padding(start = 12.dp, top = 14.dp, end = 12.dp, bottom = 14.dp).fillMaxWidth().wrapContentHeight(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
-                            createStyledText2("单价", 16.sp, bold = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
+                            createStyledText2("单价", 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
                             createStyledText2(" ", 16.sp, colorResource(R.color.wb_red5), FontWeight.Bold, Modifier.wrapContentWidth().wrapContentHeight().padding(start = 2.dp))
-                            createStyledText2(zunitCost, 16.sp, bold = FontWeight.Bold, modifier = Modifier.weight(2f).wrapContentHeight().padding(start = 40.dp, top = 0.dp, bottom = 0.dp))
-                            createStyledText2("元/m²", 16.sp, bold = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
+                            createStyledText2(zunitCost, 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(2f).wrapContentHeight().padding(start = 40.dp, top = 0.dp, bottom = 0.dp))
+                            createStyledText2("元/m²", 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
                         }
                         createDivider(color = colorResource(R.color.bg1), modifier = Modifier.fillMaxWidth().height(0.5.dp))
                         DetailRow3("底价", zdijia, "元")
@@ -413,7 +413,7 @@ class HouseTjCpActivity : BaseCpActivity() {
             modifier = Modifier.background(colorResource(R.color.white)).padding(start = 12.dp, top = 14.dp, end = 12.dp, bottom = 14.dp).fillMaxWidth().wrapContentHeight(),
             horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top
         ) {
-            createStyledText2(title, 16.sp, bold = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
+            createStyledText2(title, 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
             createStyledText2("*", 16.sp, colorResource(R.color.wb_red5), FontWeight.Bold, Modifier.wrapContentWidth().wrapContentHeight().padding(start = 2.dp))
             BasicTextField(
                 value = text,
@@ -452,7 +452,7 @@ class HouseTjCpActivity : BaseCpActivity() {
                     }
                 }
             )
-            createStyledText2(unit, 16.sp, bold = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
+            createStyledText2(unit, 16.sp, fontWeight = FontWeight.Bold, modifier = Modifier.wrapContentWidth().wrapContentHeight())
         }
     }
 }

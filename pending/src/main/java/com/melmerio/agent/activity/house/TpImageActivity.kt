@@ -382,7 +382,7 @@ class TpImageActivity : BaseActivity() {
     internal fun getlog() {
         if (TextUtils.isEmpty(selSurveyBean.id.toString() + ""))
             return
-        houseRequest.getXzLog(selSurveyBean.id.toString() + "", BaseEntity::class.java, object : OkHttpCallback<BaseEntity>() {
+        houseRequest.getXzLog(selSurveyBean.id.toString() + "", BaseEntity::class.java, object : OkHttpCallback<BaseEntity> {
             override fun onResponse(httpResponse: HttpResponse<BaseEntity>) {
             }
 
@@ -398,7 +398,7 @@ class TpImageActivity : BaseActivity() {
         showProgressDialog()
         mHouseRequest = HouseRequest(mContext)
         val id = surveyBeans[position].id
-        mHouseRequest.setCover(id, houseId, BaseEntity::class.java, object : OkHttpCallback<BaseEntity>() {
+        mHouseRequest.setCover(id, houseId, BaseEntity::class.java, object : OkHttpCallback<BaseEntity> {
             override fun onResponse(httpResponse: HttpResponse<BaseEntity>) {
                hideProgressDialog()
                 if (httpResponse.response.code() == 200) {

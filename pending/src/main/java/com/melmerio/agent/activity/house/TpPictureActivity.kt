@@ -499,7 +499,7 @@ class TpPictureActivity : BaseActivity() {
             return
         }
         // Sends a log request for the selected image. The response and any failure are ignored.
-        houseRequest!!.getXzLog("" + selSurveyBean!!.id, BaseEntity::class.java, object : OkHttpCallback<BaseEntity>() {
+        houseRequest!!.getXzLog("" + selSurveyBean!!.id, BaseEntity::class.java, object : OkHttpCallback<BaseEntity> {
             override fun onResponse(httpResponse: HttpResponse<BaseEntity>) {
             }
 
@@ -512,7 +512,7 @@ class TpPictureActivity : BaseActivity() {
         showProgressDialog()
         mHouseRequest = HouseRequest(mContext)
         val image_id = surveyBeans[position].id
-        mHouseRequest!!.setCover(image_id, houseId, BaseEntity::class.java, object : OkHttpCallback<BaseEntity>() {
+        mHouseRequest!!.setCover(image_id, houseId, BaseEntity::class.java, object : OkHttpCallback<BaseEntity> {
             override fun onResponse(httpResponse: HttpResponse<BaseEntity>) {
                 hideProgressDialog()
                 // Local state changes only on a 200. All covers are cleared before the chosen one

@@ -106,9 +106,9 @@ class HyglCpDetailActivity : BaseCpActivity() {
         // The record id comes from the "id" extra. Every request and action on this screen uses
         // it.
         mId = intent.getStringExtra("id")
-        val mContext = getMContext()
+        val mContext = mContext
         if (mContext != null) {
-            // Skipped when getMContext() returns null, and the detail request below is still made.
+            // Skipped when mContext returns null, and the detail request below is still made.
             mModel.initRequest(mContext)
         }
         mModel.getHyglDetail(safe(mId))
@@ -118,7 +118,7 @@ class HyglCpDetailActivity : BaseCpActivity() {
      * Dispatches on the button label text. Labels must match these literals exactly, and any other
      * label does nothing.
      */
-    fun caozuo(ops:String){
+    fun caozuo(ops:String?){
         when(ops){
             "编辑"->{
                 val intent1 = Intent(this@HyglCpDetailActivity, HyglCpEditActivity::class.java)
@@ -129,7 +129,7 @@ class HyglCpDetailActivity : BaseCpActivity() {
                 startActivityForResult(intent1, 1)
             }
             "删除"->{
-                val ab = CustomDialog.Builder(getMContext())
+                val ab = CustomDialog.Builder(mContext)
                 ab.setMessage("删除后,该操作不可恢复,请谨慎操作")
                 ab.setTitle("确定要删除核验吗?")
                 ab.setPositiveButton(
@@ -156,7 +156,7 @@ class HyglCpDetailActivity : BaseCpActivity() {
                 ab.create().show()
             }
             "审核"->{
-                val ab = CustomDialog.Builder(getMContext())
+                val ab = CustomDialog.Builder(mContext)
                 ab.setMessage("")
                 ab.setTitle("是否确定审核为有效？")
                 ab.setPositiveButton(
@@ -224,7 +224,7 @@ class HyglCpDetailActivity : BaseCpActivity() {
         // With Unit as the key, this runs once when getDetail enters composition, not on every
         // recomposition.
         LaunchedEffect(key1 = Unit) {
-            // Passes the activity itself, while getData passes getMContext() and skips the call
+            // Passes the activity itself, while getData passes mContext and skips the call
             // when that is null.
             mModel.initRequest(this@HyglCpDetailActivity)
         }
@@ -327,7 +327,7 @@ class HyglCpDetailActivity : BaseCpActivity() {
                                                 alignment = Alignment.Center
                                             )
                                             Text(
-                                                text = tbuttons[i],
+                                                text = tbuttons[i].safe(),
                                                 modifier = Modifier
                                                     .wrapContentSize()
                                                     .padding(
@@ -690,7 +690,7 @@ class HyglCpDetailActivity : BaseCpActivity() {
                                     // The viewer receives every url plus the tapped position, so
                                     // it can open at that image and page through the rest.
                                     val intent1 = Intent(
-                                        getMContext(),
+                                        mContext,
                                         KeyImgActivty::class.java
                                     )
                                     val stringArray1 = arrayListOf<String>()

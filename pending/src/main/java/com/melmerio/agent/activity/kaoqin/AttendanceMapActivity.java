@@ -45,7 +45,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.tencent.tencentmap.mapsdk.maps.model.CircleOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
-import com.tencent.tencentmap.mapsdk.maps.model.MyLocationConfig;
 import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle;
 
 import java.io.IOException;
@@ -120,23 +119,15 @@ public class AttendanceMapActivity extends BaseActivity implements LocationSourc
         View view = LayoutInflater.from(this).inflate(R.layout.map_view, null);;
         //给指定图层添加定位数据
         BitmapDescriptor mCurrentMarker = BitmapDescriptorFactory.fromView(view);
-        // Each later call builds on getMyLocationConfig(), so the location source set here is kept
-        // while the blue dot and then its style are added.
-        mTencentMap.setMyLocationConfig(MyLocationConfig.newBuilder()
-                .setLocationSource(AttendanceMapActivity.this)
-                .build());
-        mTencentMap.setMyLocationConfig(MyLocationConfig.newBuilder(mTencentMap.getMyLocationConfig())
-                .setMyLocationEnabled(true)//设置是否显示小蓝点
-                .build());
+        mTencentMap.setLocationSource(AttendanceMapActivity.this);
+        mTencentMap.setMyLocationEnabled(true);//设置是否显示小蓝点
 
         myLocationStyle = new MyLocationStyle();
         // Transparent fill and stroke hide the accuracy circle, leaving only the custom icon.
         myLocationStyle.fillColor(Color.TRANSPARENT);
         myLocationStyle.strokeColor(Color.TRANSPARENT);
         myLocationStyle.icon(mCurrentMarker);
-        mTencentMap.setMyLocationConfig(MyLocationConfig.newBuilder(mTencentMap.getMyLocationConfig())
-                .setMyLocationStyle(myLocationStyle)
-                .build());
+        mTencentMap.setMyLocationStyle(myLocationStyle);
     }
 
     @Override

@@ -256,7 +256,7 @@ class KeyAeKtActivity : BaseActivity() {
             return
         }
         showProgressDialog()
-        commissionRequest.getBillNo("key", addKeyParam.org_id, "", iserror, StartContract::class.java, object : OkHttpCallback<StartContract>() {
+        commissionRequest.getBillNo("key", addKeyParam.org_id, "", iserror, StartContract::class.java, object : OkHttpCallback<StartContract> {
             override fun onResponse(httpResponse: HttpResponse<StartContract>) {
                 hideProgressDialog()
                 val code = httpResponse.response.code()
@@ -289,7 +289,7 @@ class KeyAeKtActivity : BaseActivity() {
 
     private fun jlnum() {
 
-        commissionRequest.jlbh("key", binding.ekeybh.text.toString(), BaseEntity::class.java, object : OkHttpCallback<BaseEntity>() {
+        commissionRequest.jlbh("key", binding.ekeybh.text.toString(), BaseEntity::class.java, object : OkHttpCallback<BaseEntity> {
             override fun onResponse(httpResponse: HttpResponse<BaseEntity>) {
             }
 
@@ -529,7 +529,7 @@ class KeyAeKtActivity : BaseActivity() {
             settingNetRequest = SettingNetRequest(mContext)
         }
         showProgressDialog()
-        settingNetRequest!!.getKeySetting(KeySetting::class.java, object : OkHttpCallback<KeySetting>() {
+        settingNetRequest!!.getKeySetting(KeySetting::class.java, object : OkHttpCallback<KeySetting> {
             override fun onResponse(httpResponse: HttpResponse<KeySetting>) {
                 hideProgressDialog()
                 val code = httpResponse.response.code()
@@ -607,7 +607,7 @@ class KeyAeKtActivity : BaseActivity() {
         }
         // The stored user id defaults to 0 when none has been saved.
         val user_id = "" + PreferenceUtils.readIntConfig("userid", mContext, 0)
-        mCommentRequest!!.upLoadKeyImgs(user_id, File(imgPath), SourceImageResult::class.java, object : OkHttpCallback<SourceImageResult>() {
+        mCommentRequest!!.upLoadKeyImgs(user_id, File(imgPath), SourceImageResult::class.java, object : OkHttpCallback<SourceImageResult> {
             override fun onResponse(httpResponse: HttpResponse<SourceImageResult>) {
                 hideProgressDialog()
                 val code = httpResponse.response.code()

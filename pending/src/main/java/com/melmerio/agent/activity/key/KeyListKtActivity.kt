@@ -446,7 +446,7 @@ class KeyListKtActivity : BaseActivity() {
             mCommonRequest = CommonRequest(mContext)
         }
         token = PreferenceUtils.readStrConfig("token", mContext, "")
-        mCommonRequest!!.getCommonOptions(token, CommonOptions::class.java, object : OkHttpCallback<CommonOptions>() {
+        mCommonRequest!!.getCommonOptions(token, CommonOptions::class.java, object : OkHttpCallback<CommonOptions> {
             public override fun onResponse(httpResponse: HttpResponse<CommonOptions>) {
                 if (httpResponse.response.code() == 200) {
                     mCommonOptions = httpResponse.result
@@ -495,7 +495,7 @@ class KeyListKtActivity : BaseActivity() {
 
     /*获取用户权限*/
     private fun GetOrgPermission() {
-        SettingNetRequest(mContext).getOrgPermission(GetOrgPermissionResult::class.java, object : OkHttpCallback<GetOrgPermissionResult>() {
+        SettingNetRequest(mContext).getOrgPermission(GetOrgPermissionResult::class.java, object : OkHttpCallback<GetOrgPermissionResult> {
             public override fun onResponse(httpResponse: HttpResponse<GetOrgPermissionResult>) {
                 // Every level down to key_permission must be present. Otherwise nothing changes
                 // and isFirst stays true.

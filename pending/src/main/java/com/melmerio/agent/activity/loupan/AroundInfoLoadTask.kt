@@ -7,7 +7,7 @@ class AroundInfoLoadTask(
     private val viewModel: LoupanDetailCpActivity.LoupanDetailViewModel,
     private val communityId: Int,
     private val selectedCategory: MutableState<String>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Reads the category when the task runs, so it loads whatever is selected at that moment.
      */

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class BusinessSelectHandler(
     private val type: Ref.ObjectRef<FylmBusiness>,
-    private val activity: LoupanListCpActivity
+    private val activity: LoupanListNewCpActivity
 ) : PointerInputEventHandler {
     override suspend operator fun PointerInputScope.invoke() {
         detectTapGestures(onTap = {

@@ -9,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  * counter nor sets isrefreshing.
  */
 class ClearOperFilterTapHandler(
-    private val activity: LoupanListCpActivity
+    private val activity: LoupanListNewCpActivity
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(onTap = {

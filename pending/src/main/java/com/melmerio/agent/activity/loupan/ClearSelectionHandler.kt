@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /**
  * 清空区域选择
  */
-internal class ClearSelectionHandler(private val activity: LoupanListCpActivity) : PointerInputEventHandler {
+internal class ClearSelectionHandler(private val activity: LoupanListNewCpActivity) : PointerInputEventHandler {
     /**
      * Resets selposdistrict to the first district and clears every district and business flag;
      * every district needs a non-null businesses list.

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * 处理Districts列表项的选择
  */
 internal class DistrictSelectHandler(
-    private val activity: LoupanListCpActivity,
+    private val activity: LoupanListNewCpActivity,
     private val pos: Ref.IntRef,
     private val type: Ref.ObjectRef<FylmDistrict>
 ) : PointerInputEventHandler {

@@ -9,11 +9,11 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  * pointer scope is cancelled.
  */
 class HouseRenSelectorTapHandler(
-    private val activity: LoupanListCpActivity
+    private val activity: LoupanListNewCpActivity
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(onTap = {
-            activity.showHouseRenSelectorDialog(1)
+            activity.showHouseRenSelectorDialog()
         })
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ListScreenScrollCollector(
     private val listState: LazyListState,
-    private val activity: LoupanListCpActivity,
+    private val activity: LoupanListNewCpActivity,
     private val previousFirstVisibleItemIndexDelegate: MutableState<Int>
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        val prevIndex = LoupanListCpActivity.getPreviousFirstVisibleItemIndex(previousFirstVisibleItemIndexDelegate)
+        val prevIndex = previousFirstVisibleItemIndexDelegate.value
         val isScrollingDown = value > prevIndex
 
         // 当滚动到接近底部时加载更多
@@ -28,6 +28,6 @@ internal class ListScreenScrollCollector(
         }
 
         // 更新上一个值为当前值
-        LoupanListCpActivity.setPreviousFirstVisibleItemIndex(previousFirstVisibleItemIndexDelegate, value)
+        previousFirstVisibleItemIndexDelegate.value = value
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ListScreenScrollObserver(
     private val listState: LazyListState,
-    private val activity: LoupanListCpActivity,
+    private val activity: LoupanListNewCpActivity,
     private val previousFirstVisibleItemIndexDelegate: MutableState<Int>
 ) {
     /**

@@ -842,7 +842,7 @@ class LoupanDetailActivity : BaseActivity() {
         communityRequest.getShareInfo(
             communityId,
             HkbShare::class.java,
-            object : OkHttpCallback<HkbShare>() {
+            object : OkHttpCallback<HkbShare> {
                 override fun onResponse(response: HttpResponse<HkbShare>) {
                     if (response.response.code() == 200) {
                         if (response.result.data != null) {
@@ -904,7 +904,7 @@ class LoupanDetailActivity : BaseActivity() {
             val miniProgramObj = WXMiniProgramObject()
             miniProgramObj.webpageUrl = data.mnp_share_url
 
-            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE// 正式版:0，测试版:1，体验版:2
 
             miniProgramObj.userName = data.app_id
             miniProgramObj.path = data.mnp_share_url

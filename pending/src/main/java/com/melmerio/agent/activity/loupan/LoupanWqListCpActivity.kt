@@ -252,7 +252,7 @@ class LoupanWqListCpActivity : BaseCpActivity() {
                         // 下拉过程中，内容跟随下拉
                         if (swipeRefreshState.isSwipeInProgress) {
                             state1.value =
-                                LocalDensity.current.toDp(swipeRefreshState.indicatorOffset)
+                                with(LocalDensity.current) { swipeRefreshState.indicatorOffset.toDp() }
                                     .coerceAtMost(refreshTriggerDistance + 200.dp)
                             state2.value = 0
                         } else {
@@ -486,7 +486,7 @@ class LoupanWqListCpActivity : BaseCpActivity() {
             state4.value=true
         } else {
             // 在刷新之外的时候，保持静态状态
-            state3.value = (LocalDensity.current.toDp(swipeRefreshState.indicatorOffset)-refreshTriggerDistance).coerceAtMost(0.dp)
+            state3.value = (with(LocalDensity.current) { swipeRefreshState.indicatorOffset.toDp() }-refreshTriggerDistance).coerceAtMost(0.dp)
             state4.value=false
         }
         Column(

@@ -9,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  * 刷新点击处理
  */
 internal class RefreshTapHandler(
-    private val activity: LoupanListCpActivity,
+    private val activity: LoupanListNewCpActivity,
     private val textClickCount0Delegate: MutableState<Int>
 ) : PointerInputEventHandler {
     /**

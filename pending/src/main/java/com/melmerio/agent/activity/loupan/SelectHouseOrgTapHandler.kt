@@ -11,7 +11,7 @@ import com.melmerio.agent.activity.SelectHouseOrgActivity
  * callback.
  */
 class SelectHouseOrgTapHandler(
-    private val activity: LoupanListCpActivity
+    private val activity: LoupanListNewCpActivity
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(onTap = {

@@ -9,11 +9,11 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  * cancelled.
  */
 class SelectorDialogTapHandler(
-    private val activity: LoupanListCpActivity
+    private val activity: LoupanListNewCpActivity
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(onTap = {
-            activity.showSelectorDialog(1)
+            activity.showSelectorDialog()
         })
     }
 }

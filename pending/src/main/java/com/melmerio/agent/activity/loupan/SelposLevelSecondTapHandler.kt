@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * isrefreshing.
  */
 class SelposLevelSecondTapHandler(
-    private val activity: LoupanListCpActivity,
+    private val activity: LoupanListNewCpActivity,
     private val pos: Ref.IntRef,
     private val textClickCount1s: MutableState<Int>
 ) : PointerInputEventHandler {

@@ -10,7 +10,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  * also flag a refresh.
  */
 class TextClickCount2sRefreshTapHandler(
-    private val activity: LoupanListCpActivity,
+    private val activity: LoupanListNewCpActivity,
     private val textClickCount2s: MutableState<Int>
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
  * Calls showTimePicker with 1; TimePicker2TapHandler passes 2 for the other picker.
  */
 class TimePicker1TapHandler(
-    private val activity: LoupanListCpActivity
+    private val activity: LoupanListNewCpActivity
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         detectTapGestures(onTap = {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * 处理Type列表项的选择
  */
 internal class TypeSelectHandler(
-    private val activity: LoupanListCpActivity,
+    private val activity: LoupanListNewCpActivity,
     private val pos: Ref.IntRef,
     private val textClickCountDelegate: MutableState<Int>
 ) : PointerInputEventHandler {

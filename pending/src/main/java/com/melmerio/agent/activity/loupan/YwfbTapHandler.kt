@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Records the tapped position as selposYwfb.
  */
 class YwfbTapHandler(
-    private val activity: LoupanListCpActivity,
+    private val activity: LoupanListNewCpActivity,
     private val pos: Ref.IntRef,
     private val fb: Ref.ObjectRef<BaseObject?>
 ) : PointerInputEventHandler {

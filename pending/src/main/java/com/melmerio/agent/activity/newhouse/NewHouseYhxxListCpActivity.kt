@@ -164,7 +164,7 @@ class NewHouseYhxxListCpActivity : BaseCpActivity() {
                                     createStyledText2(
                                         text = safe(data?.communityDiscounts?.get(it)?.type,""),
                                         fontSize = 16.sp,
-                                        color = colorResource(id = R.color.black),
+                                        textColor = colorResource(id = R.color.black),
                                         fontWeight = FontWeight.Bold,
                                         modifier = Modifier
                                             .fillMaxWidth()
@@ -174,7 +174,7 @@ class NewHouseYhxxListCpActivity : BaseCpActivity() {
                                     createStyledText2(
                                         text = "优惠价格:" +safe(data?.communityDiscounts?.get(it)?.price,""),
                                         fontSize = 14.sp,
-                                        color = colorResource(id = R.color.textcolor),
+                                        textColor = colorResource(id = R.color.textcolor),
                                         modifier = Modifier
                                             .padding(top = 3.dp)
                                             .fillMaxWidth()
@@ -188,7 +188,7 @@ class NewHouseYhxxListCpActivity : BaseCpActivity() {
                                     createStyledText2(
                                         text = endAt,
                                         fontSize = 14.sp,
-                                        color = colorResource(id = R.color.textcolor),
+                                        textColor = colorResource(id = R.color.textcolor),
                                         modifier = Modifier
                                             .padding(top = 3.dp)
                                             .fillMaxWidth()

@@ -1,5 +1,6 @@
 package com.melmerio.agent.activity.personal
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.material3.SheetState
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -7,6 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ExpandAndShowPHandler(
       val scope: CoroutineScope,
       val bottomSheetState: SheetState,

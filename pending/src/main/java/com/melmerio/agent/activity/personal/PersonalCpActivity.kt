@@ -595,7 +595,7 @@ class PersonalCpActivity : BaseCpActivity() {
             userId,
             avatarFile,
             UploadImageResult::class.java,
-            object : OkHttpCallback<UploadImageResult?>() {
+            object : OkHttpCallback<UploadImageResult?> {
                 override fun onResponse(httpResponse: HttpResponse<UploadImageResult?>) {
                     // Only HTTP 200 counts as success. Any other code is logged and shown as the
                     // generic network error.
@@ -689,11 +689,11 @@ class PersonalCpActivity : BaseCpActivity() {
             }
 
             // 4. 启动UCrop
-            UCrop.of(sourceUri, outputUri)
+            cropLauncher.launch(UCrop.of(sourceUri, outputUri)
                 .withAspectRatio(1f, 1f) // 1:1比例
                 .withMaxResultSize(300, 300) // 输出图片尺寸
                 .withOptions(options)
-                .start(this, cropLauncher)
+                .getIntent(this))
 
         } catch (e: Exception) {
             LogUtil.i("wangbo", "startCrop error: ${e.message}")

@@ -5,5 +5,5 @@ package com.melmerio.agent.activity.ptwt
  */
 private fun PtwtLogListCpActivity.markRefreshing() {
     // Only ever sets the flag true; clearing it happens elsewhere.
-    setIsrefreshing(true)
+    isrefreshing = true
 }

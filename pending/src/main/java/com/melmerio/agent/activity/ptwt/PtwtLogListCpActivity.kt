@@ -72,7 +72,7 @@ class PtwtLogListCpActivity : BaseCpActivity() {
 
     var listItems: MutableList<GetNetEntrustListResult.NetEntrust> = ArrayList()
     private var isloading by mutableStateOf<Boolean?>(false)
-    private var isrefreshing by mutableStateOf<Boolean?>(true)
+    internal var isrefreshing by mutableStateOf<Boolean?>(true)
     val SPACE = 30
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -309,7 +309,7 @@ class PtwtLogListCpActivity : BaseCpActivity() {
                                                         .wrapContentSize()
                                                         .padding(end = 8.dp),
                                                     fontSize = 14.sp,
-                                                    color = colorResource(id = R.color.house_list_text_color_default1),
+                                                    textColor = colorResource(id = R.color.house_list_text_color_default1),
                                                     fontWeight = FontWeight.Bold
                                                 )
                                                 // This weighted spacer pushes the timestamp to the
@@ -321,7 +321,7 @@ class PtwtLogListCpActivity : BaseCpActivity() {
                                                     safe(item?.created_at, ""),
                                                     modifier = Modifier.wrapContentSize(),
                                                     fontSize = 11.sp,
-                                                    color = colorResource(id = R.color.txtcolor2),
+                                                    textColor = colorResource(id = R.color.txtcolor2),
                                                     fontWeight = FontWeight.Normal
                                                 )
                                             }

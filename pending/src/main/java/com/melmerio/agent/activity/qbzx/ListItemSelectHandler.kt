@@ -16,8 +16,8 @@ internal class ListItemSelectHandler(
             if (activity.bj == 3) {
                 // Clearing every item before marking the tapped one leaves exactly one item
                 // selected.
-                for (i in activity.listItems.indices) activity.listItems[i].selected = false
-                activity.listItems[pos.element].selected = true
+                for (i in activity.listItems.indices) activity.listItems[i].isSelected = false
+                activity.listItems[pos.element].isSelected = true
             } else {
                 // Outside mode 3 the tap opens the item's details. It uses request code 1, the
                 // same as the plain tap handler, so results are handled alike.

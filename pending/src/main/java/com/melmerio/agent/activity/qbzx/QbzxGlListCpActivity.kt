@@ -1,5 +1,6 @@
 package com.melmerio.agent.activity.qbzx
 
+import com.melmerio.agent.activity.hkbn.LoadingFooter
 import android.content.Intent
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
@@ -76,7 +77,7 @@ class QbzxGlListCpActivity : BaseCpActivity() {
     var id: String? = null
     var currentPage = 1
     private var date: String? = null
-    private val mModel: QbModel by lazy { QbModel() }
+    internal val mModel: QbModel by lazy { QbModel() }
     private var mianji: String? = null
     var community: String? = null
     var room: String? = null
@@ -98,7 +99,7 @@ class QbzxGlListCpActivity : BaseCpActivity() {
      * later !! reads do not fail.
      */
     private var isrefreshing: Boolean? by mutableStateOf<Boolean?>(true)
-    private var isloading: Boolean? by mutableStateOf<Boolean?>(false)
+    internal var isloading: Boolean? by mutableStateOf<Boolean?>(false)
 
     var listItems: MutableList<QbChlEntity.Data> = mutableListOf()
 
@@ -294,7 +295,7 @@ class QbzxGlListCpActivity : BaseCpActivity() {
                     text = "以下为公开的外网数据,信息有效性,真实性存在一定误差，仅供参考。",
                     fontSize = 12.sp,
                     color = colorResource(R.color.txtcolor2),
-                    padding = PaddingValues(4.dp, 0.dp, 0.dp, 0.dp)
+                    paddingValues = PaddingValues(4.dp, 0.dp, 0.dp, 0.dp)
                 )
             }
 
@@ -508,7 +509,7 @@ class QbzxGlListCpActivity : BaseCpActivity() {
                                                         text = txtacu_1,
                                                         fontSize = 12.sp,
                                                         color = colorResource(R.color.black),
-                                                        padding = PaddingValues(top = 6.dp)
+                                                        paddingValues = PaddingValues(top = 6.dp)
                                                     )
                                                     Row(
 
@@ -533,7 +534,7 @@ class QbzxGlListCpActivity : BaseCpActivity() {
                                                             fontSize = 12.sp,
                                                             color = colorResource(R.color.txtcolor2),
                                                             fontWeight = FontWeight.Normal,
-                                                            padding = PaddingValues(start = 6.dp)
+                                                            paddingValues = PaddingValues(start = 6.dp)
                                                         )
                                                     }
 
@@ -588,7 +589,7 @@ class QbzxGlListCpActivity : BaseCpActivity() {
 
                                     if (isloading!!) {
                                         item {
-                                            CircularLoading()
+                                            LoadingFooter()
                                         }
                                     }
 

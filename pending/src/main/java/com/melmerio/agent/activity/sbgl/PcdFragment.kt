@@ -106,9 +106,9 @@ class PcdFragment : BaseFragment() {
                     // The first page's can_add sets isSqm on the host, and the cast throws unless
                     // the host is SbglListActivity.
                     if (it!!.can_add) {
-                        (activity as SbglListActivity).isSqm = true
+                        (activity as SbglListActivity).setSqm(true)
                     } else {
-                        (activity as SbglListActivity).isSqm = false
+                        (activity as SbglListActivity).setSqm(false)
                     }
                 }
 
@@ -172,15 +172,15 @@ class PcdFragment : BaseFragment() {
         // With the bundle from getInstance these fall back to "" and -1.
         mScene = arguments?.getString("scene", "").safe()
         mStatus = arguments?.getInt("status", -1).safe()
-        mModel.initRequest(context)
+        mModel.initRequest(requireContext())
         mModel.getPcdList(mPage, requestParams)
     }
 
     /**
      * This is read from the host on every request, so the current filters are always sent.
      */
-    private val requestParams: SbglListActivity.PcdParam?
-        get() = (activity as SbglListActivity).pcdParams
+    private val requestParams: SbglListActivity.PcdParam
+        get() = (activity as SbglListActivity).getPcdParams()
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)

@@ -174,10 +174,10 @@ class SjdFragment : BaseFragment() {
         // The scene comes from getInstance. "sjd" selects getRealParams; any other value,
         // including an empty one, selects getHmdParams.
         mScene = safe(arguments?.getString("scene", ""))
-        mStatus = safe(arguments?.getInt("status", -1))
+        mStatus = arguments?.getInt("status", -1).safe()
 
         // The model is initialised with the context before the first list request.
-        mModel.initRequest(context)
+        mModel.initRequest(requireContext())
         if ("sjd" == mScene){
             mModel.getSjdList(mPage,getRequestParams())
         }else{

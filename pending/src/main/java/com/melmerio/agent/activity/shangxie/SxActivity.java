@@ -114,7 +114,7 @@ public class SxActivity extends BaseActivity {
 		csid = getIntent().getStringExtra("csid");
 		status = getIntent().getStringExtra("status");
 		isSelectedSingle = getIntent().getStringExtra("is_single_select");
-		selectedHouses = (ArrayList<HouseInfo>) getIntent().getParcelableArrayListExtra("houselist");
+		selectedHouses = getIntent().getParcelableArrayListExtra("houselist");
 		// Both tab fragments share this one Bundle, so every key must be put before the switch
 		// below calls initSale or initRent; keys added after a fragment is created do not reach
 		// it.

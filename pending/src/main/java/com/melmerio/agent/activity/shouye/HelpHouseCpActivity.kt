@@ -1,5 +1,6 @@
 package com.melmerio.agent.activity.shouye
 
+import com.melmerio.agent.activity.hkbn.LoadingFooter
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils

@@ -201,7 +201,7 @@ class IntentPayKtActivity:BaseActivity() {
     }
     private fun getPayMethodOptions() {
         val mIntentMoneyRequest = IntentMoneyRequest(this)
-        mIntentMoneyRequest.getEarnestCommon(EarnestOptions::class.java,object :OkHttpCallback<EarnestOptions>(){
+        mIntentMoneyRequest.getEarnestCommon(EarnestOptions::class.java,object :OkHttpCallback<EarnestOptions>{
             override fun onResponse(httpResponse: HttpResponse<EarnestOptions>) {
                 if (httpResponse.response.code() == 200) {
                     val result = httpResponse.result
@@ -231,7 +231,7 @@ class IntentPayKtActivity:BaseActivity() {
         mCommonRequest!!.getCommonOptions(
             token,
             CommonOptions::class.java,
-            object : OkHttpCallback<CommonOptions>() {
+            object : OkHttpCallback<CommonOptions> {
                 override fun onResponse(httpResponse: HttpResponse<CommonOptions>) {
                     if (httpResponse.response.code() == 200) {
                         mCommonOptions = httpResponse.result
@@ -698,7 +698,7 @@ class IntentPayKtActivity:BaseActivity() {
         if (settingNetRequest == null) {
             settingNetRequest = SettingNetRequest(mContext)
         }
-        settingNetRequest!!.getIntentPayOptions(GetOrganizationPermissionResult::class.java,object :OkHttpCallback<GetOrganizationPermissionResult>(){
+        settingNetRequest!!.getIntentPayOptions(GetOrganizationPermissionResult::class.java,object :OkHttpCallback<GetOrganizationPermissionResult>{
             override fun onResponse(httpResponse: HttpResponse<GetOrganizationPermissionResult>) {
                 // Any non-200 response leaves isFirst true, so the next refresh asks for
                 // permissions again.

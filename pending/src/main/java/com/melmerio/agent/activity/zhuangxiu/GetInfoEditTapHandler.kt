@@ -19,7 +19,7 @@ internal class GetInfoEditTapHandler(
   suspend fun invoke(scope: PointerInputScope) {
     scope.detectTapGestures(
       onTap = { _ ->
-        if (activity.status != "有效") return@detectTapGestures
+        if (activity.status.value != "有效") return@detectTapGestures
 
         val allow = detail.element.value?.access?.update_so == true
         if (allow) {

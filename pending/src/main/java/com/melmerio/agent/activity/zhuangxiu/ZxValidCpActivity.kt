@@ -360,7 +360,7 @@ class ZxValidCpActivity : BaseCpActivity() {
                 createStyledText2(
                     text = "*",
                     fontSize = 16.sp,
-                    color = colorResource(id = R.color.wb_red5),
+                    textColor = colorResource(id = R.color.wb_red5),
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier
                         .wrapContentWidth()
@@ -383,7 +383,7 @@ class ZxValidCpActivity : BaseCpActivity() {
             )
 
             createImage(
-                painter = painterResource(id = R.mipmap.go),
+                res = painterResource(id = R.mipmap.go),
                 width = 16.dp,
                 height = 16.dp,
                 padding = PaddingValues(

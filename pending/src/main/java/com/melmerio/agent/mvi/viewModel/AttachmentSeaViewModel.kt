@@ -102,7 +102,7 @@ class AttachmentSeaViewModel : ViewModel() {
                 if (data.images != null && data.images.isNotEmpty()) {
                     _state.value =
                         AttachmentSealState.UploadImageSuccess(
-                            inImgsList = data.images
+                            images = data.images
                         )
                 } else {
                     _state.value = AttachmentSealState.Error("上传图片失败")
@@ -114,7 +114,7 @@ class AttachmentSeaViewModel : ViewModel() {
             e.printStackTrace()
             _state.value =
                 AttachmentSealState.Error(
-                    errorMeg =
+                    error =
                         ProjectApp.getApplication()
                             .resources
                             .getString(R.string.alivc_common_network_error)
@@ -128,7 +128,7 @@ class AttachmentSeaViewModel : ViewModel() {
         _state.value = AttachmentSealState.Loading
         try {
             val request = SaveBargainCollectionLetterSealAttachment()
-            request.setLetter_id(letterId)
+            request.letter_id = letterId
             for (editImageModel in imagesList) {
                 // Entries with a null or empty url are skipped. If every entry is skipped, the
                 // request is still sent with no images.
@@ -167,7 +167,7 @@ class AttachmentSeaViewModel : ViewModel() {
                 // text.
                 _state.value =
                     AttachmentSealState.Error(
-                        errorMeg = response.result?.message
+                        error = response.result?.message
                             ?: ProjectApp.getApplication()
                                 .resources
                                 .getString(R.string.alivc_common_network_error)
@@ -177,7 +177,7 @@ class AttachmentSeaViewModel : ViewModel() {
             e.printStackTrace()
             _state.value =
                 AttachmentSealState.Error(
-                    errorMeg =
+                    error =
                         ProjectApp.getApplication()
                             .resources
                             .getString(R.string.alivc_common_network_error)

@@ -151,29 +151,21 @@ class DiscountApprovalViewModel : ViewModel() {
             // 创建请求体
             val applyList = ApplyList()
             // Null query fields are sent as empty strings instead of being left out.
-            applyList.setAgent_type(discountApprovalQueryCondition.agentType ?: "")
-            applyList.setOrg_id(discountApprovalQueryCondition.orgId ?: "")
-            applyList.setAgent_id(discountApprovalQueryCondition.id ?: "")
-            applyList.setBargain_type(discountApprovalQueryCondition.bargainType ?: "")
-            applyList.set_relation(discountApprovalQueryCondition.isRelation ?: "")
-            applyList.setStatus(discountApprovalQueryCondition.status ?: "")
+            applyList.agent_type = discountApprovalQueryCondition.agentType ?: ""
+            applyList.org_id = discountApprovalQueryCondition.orgId ?: ""
+            applyList.agent_id = discountApprovalQueryCondition.id ?: ""
+            applyList.bargain_type = discountApprovalQueryCondition.bargainType ?: ""
+            applyList.is_relation = discountApprovalQueryCondition.isRelation ?: ""
+            applyList.status = discountApprovalQueryCondition.status ?: ""
             // 设置高级筛选条件
             if (discountApprovalQueryCondition.discounApprovalPopupWindowEntity != null) {
-                applyList.setKeywords(
-                    discountApprovalQueryCondition.discounApprovalPopupWindowEntity.keyword ?: ""
-                )
-                applyList.setMin_date(
-                    discountApprovalQueryCondition.discounApprovalPopupWindowEntity.applicantStartTime ?: ""
-                )
-                applyList.setMax_date(
-                    discountApprovalQueryCondition.discounApprovalPopupWindowEntity.applicantEndTime ?: ""
-                )
-                applyList.setDate_type(
-                    discountApprovalQueryCondition.discounApprovalPopupWindowEntity.dateType ?: ""
-                )
+                applyList.keywords = discountApprovalQueryCondition.discounApprovalPopupWindowEntity.keyword ?: ""
+                applyList.min_date = discountApprovalQueryCondition.discounApprovalPopupWindowEntity.applicantStartTime ?: ""
+                applyList.max_date = discountApprovalQueryCondition.discounApprovalPopupWindowEntity.applicantEndTime ?: ""
+                applyList.date_type = discountApprovalQueryCondition.discounApprovalPopupWindowEntity.dateType ?: ""
             }
-            applyList.setPage(discountApprovalQueryCondition.page ?: "")
-            applyList.setPageSize(discountApprovalQueryCondition.pageSize ?: "")
+            applyList.page = discountApprovalQueryCondition.page ?: ""
+            applyList.pageSize = discountApprovalQueryCondition.pageSize ?: ""
 
             // 在IO线程中请求接口
             val response = withContext(Dispatchers.IO) {

@@ -63,18 +63,18 @@ class HouseClueViewModel : ViewModel() {
             clientSourceReport.client_type = houseClueQueryCondition.clientType
             clientSourceReport.current_status = houseClueQueryCondition.currentStatus
             clientSourceReport.report_source_type = houseClueQueryCondition.reportSourceType
-            clientSourceReport.setMark_status(houseClueQueryCondition.markStatus)
-            clientSourceReport.setSearch_keyword_type(houseClueQueryCondition.searchKeywordType)
-            clientSourceReport.setKeywords(houseClueQueryCondition.keywords)
-            clientSourceReport.setOrg_id(houseClueQueryCondition.orgId)
+            clientSourceReport.mark_status = houseClueQueryCondition.markStatus
+            clientSourceReport.search_keyword_type = houseClueQueryCondition.searchKeywordType
+            clientSourceReport.keywords = houseClueQueryCondition.keywords
+            clientSourceReport.org_id = houseClueQueryCondition.orgId
             // The agent id is taken from the condition's id field.
-            clientSourceReport.setAgent_id(houseClueQueryCondition.id)
-            clientSourceReport.setAgent_type(houseClueQueryCondition.agentType)
-            clientSourceReport.setDate_type(houseClueQueryCondition.dateType)
-            clientSourceReport.setStart_at(houseClueQueryCondition.startAt)
-            clientSourceReport.setEnd_at(houseClueQueryCondition.endAt)
-            clientSourceReport.setPage(houseClueQueryCondition.page)
-            clientSourceReport.setPageSize(houseClueQueryCondition.pageSize)
+            clientSourceReport.agent_id = houseClueQueryCondition.id
+            clientSourceReport.agent_type = houseClueQueryCondition.agentType
+            clientSourceReport.date_type = houseClueQueryCondition.dateType
+            clientSourceReport.start_at = houseClueQueryCondition.startAt
+            clientSourceReport.end_at = houseClueQueryCondition.endAt
+            clientSourceReport.page = houseClueQueryCondition.page
+            clientSourceReport.pageSize = houseClueQueryCondition.pageSize
             val httpResponse =
                 withContext(Dispatchers.IO) {
                     // Turns the callback API into a suspend call. An IOException from onFailure is

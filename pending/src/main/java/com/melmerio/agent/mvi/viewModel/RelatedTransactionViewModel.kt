@@ -86,7 +86,7 @@ class RelatedTransactionViewModel : ViewModel() {
             val body = httpResponse.result
             // Success needs HTTP 200 and at least one match; an empty result list is reported as
             // Error, using the server message when present.
-            if (httpResponse.response.code == 200 && body?.data != null && (body.data?.isNotEmpty() == true)) {
+            if (httpResponse.response.code() == 200 && body?.data != null && (body.data?.isNotEmpty() == true)) {
                 _state.value = RelatedTransactionState.AgreementNoSearchSuccess(body)
             } else {
                 _state.value = RelatedTransactionState.Error(body?.message ?: ProjectApp.getApplication().resources.getString(R.string.alivc_common_network_error))
@@ -128,7 +128,7 @@ class RelatedTransactionViewModel : ViewModel() {
             val body = httpResponse.result
             // Success needs both HTTP 200 and the body code 1000; any other code shows the server
             // message or the generic fallback.
-            if (httpResponse.response.code == 200 && body?.code == 1000) {
+            if (httpResponse.response.code() == 200 && body?.code == 1000) {
                 _state.value = RelatedTransactionState.ApplyRationBargainSuccess
             } else {
                 _state.value = RelatedTransactionState.Error(body?.message ?: ProjectApp.getApplication().resources.getString(R.string.alivc_common_network_error))

@@ -85,7 +85,7 @@ class ReturnOrderManagementViewModel : ViewModel() {
             }
             // Only code 200 counts as success. A null or empty list gives
             // GetAppBargainBackHistoryError, which is kept apart from Error.
-            if (result.response.code == 200) {
+            if (result.response.code() == 200) {
                 /** 请求成功*/
                 if (result.result.data != null && result.result.data!!.isNotEmpty()) {
                     // 有记录

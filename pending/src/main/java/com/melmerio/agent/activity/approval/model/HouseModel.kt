@@ -76,7 +76,7 @@ class HouseModel : ViewModel() {
                 mStatus.value=true
                 // Only an HTTP 200 updates the data. Any other code leaves the previous value in
                 // place, so observers keep the earlier result.
-                if (httpResponse?.response?.code==200) {
+                if (httpResponse?.response?.code()==200) {
                     mMtkBean.value=httpResponse?.result
                 }
             }
@@ -94,7 +94,7 @@ class HouseModel : ViewModel() {
 
             override fun onResponse(httpResponse: HttpResponse<HouseMtk>?) {
                 mStatus.value=true
-                if (httpResponse?.response?.code==200) {
+                if (httpResponse?.response?.code()==200) {
                     mMtkBean.value=httpResponse?.result
                 }
             }
@@ -112,7 +112,7 @@ class HouseModel : ViewModel() {
 
             override fun onResponse(httpResponse: HttpResponse<HouseVideoEntity>?) {
                 mStatus.value=true
-                if (httpResponse?.response?.code==200) {
+                if (httpResponse?.response?.code()==200) {
                     mVideoBean.value=httpResponse?.result
                 }
             }
@@ -130,7 +130,7 @@ class HouseModel : ViewModel() {
 
             override fun onResponse(httpResponse: HttpResponse<HouseTypeBean>?) {
                 mStatus.value=true
-                if (httpResponse?.response?.code==200) {
+                if (httpResponse?.response?.code()==200) {
                     mDataBean.value=httpResponse?.result
                 }
             }
@@ -148,7 +148,7 @@ class HouseModel : ViewModel() {
 
             override fun onResponse(httpResponse: HttpResponse<HouseTypeBean>?) {
                 mStatus.value=true
-                if (httpResponse?.response?.code==200) {
+                if (httpResponse?.response?.code()==200) {
                     mPicBean.value=httpResponse?.result
                 }
             }
@@ -166,7 +166,7 @@ class HouseModel : ViewModel() {
             }
 
             override fun onResponse(httpResponse: HttpResponse<HouseTypeBean>?) {
-                if (httpResponse?.response?.code==200) {
+                if (httpResponse?.response?.code()==200) {
                     // Success needs two checks: HTTP 200 at the transport level and code 1000 in
                     // the body. Any other body code reports false with the server's message.
                     if (httpResponse?.result?.code==1000){
@@ -193,7 +193,7 @@ class HouseModel : ViewModel() {
             }
 
             override fun onResponse(httpResponse: HttpResponse<BaseEntity>?) {
-                if (httpResponse?.response?.code==200) {
+                if (httpResponse?.response?.code()==200) {
                     if (httpResponse?.result?.code==1000){
                         listener?.invoke(true,httpResponse?.result?.message!!)
                     }else{
@@ -217,7 +217,7 @@ class HouseModel : ViewModel() {
 
             override fun onResponse(httpResponse: HttpResponse<HousePriceTrend>?) {
                 mStatus.value=true
-                if (httpResponse?.response?.code==200) {
+                if (httpResponse?.response?.code()==200) {
                     mHousePriceBean.value=httpResponse?.result
                 }
             }
@@ -235,7 +235,7 @@ class HouseModel : ViewModel() {
 
             override fun onResponse(httpResponse: HttpResponse<HousePriceTrend>?) {
                 mStatus.value=true
-                if (httpResponse?.response?.code==200) {
+                if (httpResponse?.response?.code()==200) {
                     mHousePriceBean.value=httpResponse?.result
                 }
             }
@@ -252,7 +252,7 @@ class HouseModel : ViewModel() {
             }
 
             override fun onResponse(httpResponse: HttpResponse<BaseEntity>?) {
-                if (httpResponse?.response?.code==200) {
+                if (httpResponse?.response?.code()==200) {
                     if (httpResponse?.result?.code==1000){
                         listener?.invoke(true,httpResponse?.result?.message!!)
                     }else{
@@ -276,7 +276,7 @@ class HouseModel : ViewModel() {
 
             override fun onResponse(httpResponse: HttpResponse<HousePriceTrend>?) {
                 mStatus.value=true
-                if (httpResponse?.response?.code==200) {
+                if (httpResponse?.response?.code()==200) {
                     mHousePriceBean.value=httpResponse?.result
                 }
             }
@@ -293,7 +293,7 @@ class HouseModel : ViewModel() {
             }
 
             override fun onResponse(httpResponse: HttpResponse<BaseEntity>?) {
-                if (httpResponse?.response?.code==200) {
+                if (httpResponse?.response?.code()==200) {
                     if (httpResponse?.result?.code==1000){
                         listener?.invoke(true,httpResponse?.result?.message!!)
                     }else{

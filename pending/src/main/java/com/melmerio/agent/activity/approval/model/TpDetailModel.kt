@@ -33,7 +33,7 @@ class TpDetailModel : ViewModel() {
                     // This is set to true on any response, even a non-200 one. It means the call
                     // completed, not that it succeeded.
                     mStatus.value = true
-                    if (httpResponse?.response?.code == 200) {
+                    if (httpResponse?.response?.code() == 200) {
                         // On a non-200 response mDataBean keeps whatever value it held before.
                         mDataBean.value = httpResponse.result.data
                     }
@@ -53,7 +53,7 @@ class TpDetailModel : ViewModel() {
     fun shTp(id: String, listener: ((status: Boolean, msg: String) -> Unit)?) {
         mRequest?.shTp(id, BaseEntity::class.java, object : OkHttpCallback<BaseEntity> {
             override fun onResponse(httpResponse: HttpResponse<BaseEntity>?) {
-                if (httpResponse?.response?.code == 200) {
+                if (httpResponse?.response?.code() == 200) {
                     if (httpResponse.result?.code == 1000) {
                         listener?.invoke(true, httpResponse.result!!.message)
                     } else {
@@ -86,7 +86,7 @@ class TpDetailModel : ViewModel() {
             BaseEntity::class.java,
             object : OkHttpCallback<BaseEntity> {
                 override fun onResponse(httpResponse: HttpResponse<BaseEntity>?) {
-                    if (httpResponse?.response?.code == 200) {
+                    if (httpResponse?.response?.code() == 200) {
                         if (httpResponse.result?.code == 1000) {
                             listener?.invoke(true, httpResponse.result!!.message)
                         } else {
@@ -119,7 +119,7 @@ class TpDetailModel : ViewModel() {
             BaseEntity::class.java,
             object : OkHttpCallback<BaseEntity> {
                 override fun onResponse(httpResponse: HttpResponse<BaseEntity>?) {
-                    if (httpResponse?.response?.code == 200) {
+                    if (httpResponse?.response?.code() == 200) {
                         if (httpResponse.result?.code == 1000) {
                             listener?.invoke(true, httpResponse.result!!.message)
                         } else {
@@ -152,7 +152,7 @@ class TpDetailModel : ViewModel() {
             BaseEntity::class.java,
             object : OkHttpCallback<BaseEntity> {
                 override fun onResponse(httpResponse: HttpResponse<BaseEntity>?) {
-                    if (httpResponse?.response?.code == 200) {
+                    if (httpResponse?.response?.code() == 200) {
                         if (httpResponse.result?.code == 1000) {
                             listener?.invoke(true, httpResponse.result!!.message)
                         } else {

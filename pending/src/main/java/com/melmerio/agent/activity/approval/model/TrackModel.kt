@@ -53,7 +53,7 @@ class TrackModel : ViewModel() {
                     // The listener runs before any status check, so the caller hears once per
                     // response whatever the outcome.
                     listener?.invoke()
-                    if (httpResponse?.response?.code == 200) {
+                    if (httpResponse?.response?.code() == 200) {
                         // Body code 1001 leaves both mDataBean and mStatus untouched, so observers
                         // get no update at all.
                         if (httpResponse.result.code == 1001) {
@@ -86,7 +86,7 @@ class TrackModel : ViewModel() {
             object : OkHttpCallback<GetIntentPayResult> {
                 override fun onResponse(httpResponse: HttpResponse<GetIntentPayResult>?) {
                     listener?.invoke()
-                    if (httpResponse?.response?.code == 200) {
+                    if (httpResponse?.response?.code() == 200) {
                         if (httpResponse.result.code == 1001) {
                             return
                         }

@@ -191,7 +191,7 @@ class ClientAnazyFragment : BaseFragment() {
                 } else {
                     listview!!.visibility = View.VISIBLE
                     empty!!.visibility = View.GONE
-                    anazyAdapter = AnazyAdapter(context, hkbClientAnalyze!!.community_history)
+                    anazyAdapter = AnazyAdapter(requireContext(), hkbClientAnalyze!!.community_history)
                     listview!!.adapter = anazyAdapter
 
                 }

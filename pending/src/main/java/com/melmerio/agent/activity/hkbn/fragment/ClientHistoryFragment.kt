@@ -261,7 +261,7 @@ class ClientHistoryFragment : BaseFragment() {
     /**
      * Empty input is returned as is. Longer input is cut to 10 characters.
      */
-    fun initDateTime(time: String): String {
+    override fun initDateTime(time: String): String {
         return if (!TextUtils.isEmpty(time)) {
             if (time.length > 10) {
                 time.substring(0, 10)

@@ -87,7 +87,7 @@ class CrmModel : ViewModel() {
      * Call before any request. Calling it again replaces the request object, so later calls use
      * the newest context.
      */
-    fun initRequest(context: Context) {
+    fun initRequest(context: Context?) {
         mRequest = CrmRequest(context)
     }
 

@@ -14,7 +14,7 @@ class GetAddHouseListCallback(
         listener?.invoke()
         if (httpResponse != null) {
             if (httpResponse.response != null) {
-                if (200 == httpResponse.response.code) {
+                if (200 == httpResponse.response.code()) {
                     // Only HTTP 200 is checked; the result is posted as is, even null, leaving
                     // mStatus unchanged.
                     model.mHouseList.value = httpResponse.result

@@ -67,6 +67,9 @@ class LpModel : ViewModel() {
     val mStatusL: StateFlow<Boolean?> =
         _statusL.asStateFlow()
 
+    /** True once a page comes back with no items (no further page to load). */
+    var isEnd = false
+
     private val _lplist =
         MutableStateFlow<LpListEntity?>(null)
     val lplist: StateFlow<LpListEntity?> = _lplist
@@ -83,6 +86,7 @@ class LpModel : ViewModel() {
                     if (200 == httpResponse.response?.code()) {
                         // result code 1001 leaves the current list untouched
                         if (httpResponse.result.code != 1001) {
+                            isEnd = httpResponse.result.data.isNullOrEmpty()
                             _lplist.value = httpResponse.result
                         }
                         return

@@ -414,7 +414,7 @@ class DaikanListActivity : BaseActivity(), MyPullUpListView2.MyPullUpListViewCal
      * and shows nothing.
      */
     private fun getProvince() {
-        commonRequest!!.getProvince(ProvinceEntity::class.java, object : OkHttpCallback<ProvinceEntity>() {
+        commonRequest!!.getProvince(ProvinceEntity::class.java, object : OkHttpCallback<ProvinceEntity> {
             override fun onResponse(httpResponse: HttpResponse<ProvinceEntity>?) {
                 if (httpResponse!!.response.code() == 200) {
                     provinceEntity = httpResponse.result
@@ -456,7 +456,7 @@ class DaikanListActivity : BaseActivity(), MyPullUpListView2.MyPullUpListViewCal
             refresh_layout.refreshFinish()
             return
         }
-        newHouseRequest!!.getDkList(pager, mSearchParam, NewHouseLookEntity::class.java, object : OkHttpCallback<NewHouseLookEntity>() {
+        newHouseRequest!!.getDkList(pager, mSearchParam, NewHouseLookEntity::class.java, object : OkHttpCallback<NewHouseLookEntity> {
 
             override fun onResponse(httpResponse: HttpResponse<NewHouseLookEntity>?) {
                 // Ends the spinner first, so every branch below, including the early return,

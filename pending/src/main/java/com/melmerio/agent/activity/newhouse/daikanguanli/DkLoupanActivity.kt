@@ -101,7 +101,7 @@ class DkLoupanActivity : BaseActivity() {
         newHouseRequest!!.searchNhlp(
             words,
             SearchCommunityResult::class.java,
-            object : OkHttpCallback<SearchCommunityResult>() {
+            object : OkHttpCallback<SearchCommunityResult> {
                 override fun onResponse(httpResponse: HttpResponse<SearchCommunityResult>?) {
                     val response = httpResponse?.response
                     // Only an HTTP 200 replaces the list. A null response or other code is just

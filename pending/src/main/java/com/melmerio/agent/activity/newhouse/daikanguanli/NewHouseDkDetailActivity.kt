@@ -1,5 +1,6 @@
 package com.melmerio.agent.activity.newhouse.daikanguanli
 
+import com.melmerio.agent.listener.DialogCallBack
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -41,131 +42,131 @@ import org.xutils.x
 class NewHouseDkDetailActivity : BaseActivity() {
     @JvmField
     @ViewInject(R.id.txt)
-    private var txt: TextView? = null
+    var txt: TextView? = null
 
     @JvmField
     @ViewInject(R.id.gjlistview)
-    private var gjlistview: NoScrollListView? = null
+    var gjlistview: NoScrollListView? = null
 
     @JvmField
     @ViewInject(R.id.name)
-    private var name: TextView? = null
+    var name: TextView? = null
 
     @JvmField
     @ViewInject(R.id.eye)
-    private var eye: ImageView? = null
+    var eye: ImageView? = null
 
     @JvmField
     @ViewInject(R.id.bh)
-    private var bh: TextView? = null
+    var bh: TextView? = null
 
     @JvmField
     @ViewInject(R.id.gx)
-    private var gx: TextView? = null
+    var gx: TextView? = null
 
     @JvmField
     @ViewInject(R.id.phone)
-    private var phone: TextView? = null
+    var phone: TextView? = null
 
     @JvmField
     @ViewInject(R.id.ys)
-    private var ys: TextView? = null
+    var ys: TextView? = null
 
     @JvmField
     @ViewInject(R.id.hx)
-    private var hx: TextView? = null
+    var hx: TextView? = null
 
     @JvmField
     @ViewInject(R.id.whr)
-    private var whr: TextView? = null
+    var whr: TextView? = null
 
     @JvmField
     @ViewInject(R.id.bz)
-    private var bz: TextView? = null
+    var bz: TextView? = null
 
     @JvmField
     @ViewInject(R.id.person)
-    private var person: TextView? = null
+    var person: TextView? = null
 
     @JvmField
     @ViewInject(R.id.store)
-    private var store: TextView? = null
+    var store: TextView? = null
 
     @JvmField
     @ViewInject(R.id.bbsj)
-    private var bbsj: TextView? = null
+    var bbsj: TextView? = null
 
     @JvmField
     @ViewInject(R.id.dklp)
-    private var dklp: TextView? = null
+    var dklp: TextView? = null
 
     @JvmField
     @ViewInject(R.id.dkfh)
-    private var dkfh: TextView? = null
+    var dkfh: TextView? = null
 
     @JvmField
     @ViewInject(R.id.dkr)
-    private var dkr: TextView? = null
+    var dkr: TextView? = null
 
     @JvmField
     @ViewInject(R.id.ssbm)
-    private var ssbm: TextView? = null
+    var ssbm: TextView? = null
 
     @JvmField
     @ViewInject(R.id.dkrs)
-    private var dkrs: TextView? = null
+    var dkrs: TextView? = null
 
     @JvmField
     @ViewInject(R.id.shzt)
-    private var shzt: TextView? = null
+    var shzt: TextView? = null
 
     @JvmField
     @ViewInject(R.id.dksj)
-    private var dksj: TextView? = null
+    var dksj: TextView? = null
 
     @JvmField
     @ViewInject(R.id.dknr)
-    private var dknr: TextView? = null
+    var dknr: TextView? = null
 
     @JvmField
     @ViewInject(R.id.bbr)
-    private var bbr: TextView? = null
+    var bbr: TextView? = null
 
     @JvmField
     @ViewInject(R.id.grid)
-    private var grid: NoScrollGridView? = null
+    var grid: NoScrollGridView? = null
 
     @JvmField
     @ViewInject(R.id.txt_operate)
-    private var txt_operate: TextView? = null
+    var txt_operate: TextView? = null
 
     @JvmField
     @ViewInject(R.id.youxiao)
-    private var youxiao: TextView? = null
+    var youxiao: TextView? = null
 
     @JvmField
     @ViewInject(R.id.wuxiao)
-    private var wuxiao: TextView? = null
+    var wuxiao: TextView? = null
 
     @JvmField
     @ViewInject(R.id.fanshen)
-    private var fanshen: TextView? = null
+    var fanshen: TextView? = null
 
     @JvmField
     @ViewInject(R.id.queren)
-    private var queren: TextView? = null
+    var queren: TextView? = null
 
     @JvmField
     @ViewInject(R.id.cjgj)
-    private var cjgj: TextView? = null
+    var cjgj: TextView? = null
 
     @JvmField
     @ViewInject(R.id.qxqr)
-    private var qxqr: TextView? = null
+    var qxqr: TextView? = null
 
     @JvmField
     @ViewInject(R.id.zwqrs)
-    private var zwqrs: TextView? = null
+    var zwqrs: TextView? = null
     private var userInfo: UserInfo? = null
     private var newHouseRequest: NewHouseRequest? = null
     private var data: DkDetail.Data? = null
@@ -251,15 +252,15 @@ class NewHouseDkDetailActivity : BaseActivity() {
             // through request 66.
             showEdittextCustomDialog1(
                 "有效", "理由", "请输入有效原因(必填)", "", this@NewHouseDkDetailActivity,
-                BaseActivity.EdClickListener { remark, mdialog ->
+                DialogCallBack { remark, mdialog ->
                     if (TextUtils.isEmpty(remark)) {
                         AlertToast("请输入原因")
-                        return@EdClickListener
+                        return@DialogCallBack
                     }
                     mdialog.dismiss()
                     yxDk(remark!!)
                 },
-                BaseActivity.CjggListener { remark, mdialog ->
+                DialogCallBack { remark, mdialog ->
                     val intent = Intent(this@NewHouseDkDetailActivity, CygjActivity::class.java)
                     intent.putExtra("category", "new-sources")
                     intent.putExtra("type", "新房审核")
@@ -272,15 +273,15 @@ class NewHouseDkDetailActivity : BaseActivity() {
         qxqr!!.setOnClickListener {
             showEdittextCustomDialog1(
                 "取消确认", "备注", "请输入(必填)", "", this@NewHouseDkDetailActivity,
-                BaseActivity.EdClickListener { remark, mdialog ->
+                DialogCallBack { remark, mdialog ->
                     if (TextUtils.isEmpty(remark)) {
                         AlertToast("请输入备注")
-                        return@EdClickListener
+                        return@DialogCallBack
                     }
                     mdialog.dismiss()
                     sqr(remark!!)
                 },
-                BaseActivity.CjggListener { remark, mdialog ->
+                DialogCallBack { remark, mdialog ->
                     val intent = Intent(this@NewHouseDkDetailActivity, CygjActivity::class.java)
                     intent.putExtra("category", "new-sources")
                     intent.putExtra("type", "新房审核")
@@ -303,15 +304,15 @@ class NewHouseDkDetailActivity : BaseActivity() {
         wuxiao!!.setOnClickListener {
             showEdittextCustomDialog1(
                 "无效", "理由", "请输入无效原因(必填)", "", this@NewHouseDkDetailActivity,
-                BaseActivity.EdClickListener { remark, mdialog ->
+                DialogCallBack { remark, mdialog ->
                     if (TextUtils.isEmpty(remark)) {
                         AlertToast("请输入原因")
-                        return@EdClickListener
+                        return@DialogCallBack
                     }
                     mdialog.dismiss()
                     wxDk(remark!!)
                 },
-                BaseActivity.CjggListener { remark, mdialog ->
+                DialogCallBack { remark, mdialog ->
                     val intent = Intent(this@NewHouseDkDetailActivity, CygjActivity::class.java)
                     intent.putExtra("category", "new-sources")
                     intent.putExtra("type", "新房审核")
@@ -323,14 +324,14 @@ class NewHouseDkDetailActivity : BaseActivity() {
         fanshen!!.setOnClickListener {
             showEdittextCustomDialog1(
                 "反审", "理由", "请输入反审原因(必填)", "", this@NewHouseDkDetailActivity,
-                BaseActivity.EdClickListener { remark, mdialog ->
+                DialogCallBack { remark, mdialog ->
                     if (TextUtils.isEmpty(remark)) {
                         AlertToast("请输入原因")
-                        return@EdClickListener
+                        return@DialogCallBack
                     }
                     mdialog.dismiss()
                     fsDk(remark!!)
-                }, BaseActivity.CjggListener { remark, mdialog ->
+                }, DialogCallBack { remark, mdialog ->
                     val intent =
                         Intent(this@NewHouseDkDetailActivity, CygjActivity::class.java)
                     intent.putExtra("category", "new-sources")
@@ -343,7 +344,7 @@ class NewHouseDkDetailActivity : BaseActivity() {
     private fun sqr(remark: String) {
         showProgressDialog()
         newHouseRequest!!.sqr(id, remark, null, null, BaseEntity::class.java,
-            object : OkHttpCallback<BaseEntity>() {
+            object : OkHttpCallback<BaseEntity> {
                 // Any 200 reply shows the server message. Only result code 1000 reloads the detail
                 // so the status and buttons match the new state.
                 override fun onResponse(httpResponse: HttpResponse<BaseEntity>?) {
@@ -369,7 +370,7 @@ class NewHouseDkDetailActivity : BaseActivity() {
     private fun getPhone() {
         showProgressDialog()
         newHouseRequest!!.getLookPhone(id, Mobile1::class.java,
-            object : OkHttpCallback<Mobile1>() {
+            object : OkHttpCallback<Mobile1> {
                 // Result code 1001 means the number is not revealed. The message is shown and the
                 // masked number and eye button stay as they are.
                 override fun onResponse(httpResponse: HttpResponse<Mobile1>?) {
@@ -400,7 +401,7 @@ class NewHouseDkDetailActivity : BaseActivity() {
     private fun yxDk(remark: String) {
         showProgressDialog()
         newHouseRequest!!.yxDk(id, remark, BaseEntity::class.java,
-            object : OkHttpCallback<BaseEntity>() {
+            object : OkHttpCallback<BaseEntity> {
                 // Same handling as sqr: show the message on 200, and reload only on code 1000.
                 override fun onResponse(httpResponse: HttpResponse<BaseEntity>?) {
                     hideProgressDialog()
@@ -425,7 +426,7 @@ class NewHouseDkDetailActivity : BaseActivity() {
     private fun wxDk(remark: String) {
         showProgressDialog()
         newHouseRequest!!.wxDk(id, remark, BaseEntity::class.java,
-            object : OkHttpCallback<BaseEntity>() {
+            object : OkHttpCallback<BaseEntity> {
                 override fun onResponse(httpResponse: HttpResponse<BaseEntity>?) {
                     hideProgressDialog()
                     if (httpResponse != null) {
@@ -449,7 +450,7 @@ class NewHouseDkDetailActivity : BaseActivity() {
     private fun fsDk(remark: String) {
         showProgressDialog()
         newHouseRequest!!.fsDk(id, remark, BaseEntity::class.java,
-            object : OkHttpCallback<BaseEntity>() {
+            object : OkHttpCallback<BaseEntity> {
                 // Same handling as sqr: show the message on 200, and reload only on code 1000.
                 override fun onResponse(httpResponse: HttpResponse<BaseEntity>?) {
                     hideProgressDialog()
@@ -479,7 +480,7 @@ class NewHouseDkDetailActivity : BaseActivity() {
     private fun getGjjl() {
         showProgressDialog()
         newHouseRequest!!.getGjjl("new_source_looks", data!!.id, LogEntity::class.java,
-            object : OkHttpCallback<LogEntity>() {
+            object : OkHttpCallback<LogEntity> {
                 override fun onResponse(httpResponse: HttpResponse<LogEntity>?) {
                     hideProgressDialog()
                     LogUtil.i(
@@ -516,7 +517,7 @@ class NewHouseDkDetailActivity : BaseActivity() {
     private fun getDkDetail() {
         showProgressDialog()
         newHouseRequest!!.getNewHouseDkDetail(id, DkDetail::class.java,
-            object : OkHttpCallback<DkDetail>() {
+            object : OkHttpCallback<DkDetail> {
                 override fun onResponse(httpResponse: HttpResponse<DkDetail>?) {
                     hideProgressDialog()
                     LogUtil.i(

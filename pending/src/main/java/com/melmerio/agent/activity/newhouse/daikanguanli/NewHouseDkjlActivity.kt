@@ -110,7 +110,7 @@ class NewHouseDkjlActivity : BaseActivity() {
     private fun getList(){
         showProgressDialog()
         // Without report data the agent id is sent as an empty string.
-        newHouseRequest.getLookList(id,data?.agent_id?:"",NewHouseLookEntity::class.java,object : OkHttpCallback<NewHouseLookEntity>(){
+        newHouseRequest.getLookList(id,data?.agent_id?:"",NewHouseLookEntity::class.java,object : OkHttpCallback<NewHouseLookEntity>{
             override fun onResponse(httpResponse: HttpResponse<NewHouseLookEntity>?) {
                 hideProgressDialog()
                 // A non-200 response leaves the current views and adapter unchanged.

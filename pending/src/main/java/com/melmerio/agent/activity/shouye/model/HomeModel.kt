@@ -32,7 +32,7 @@ class HomeModel : ViewModel() {
 
     fun homeHouse(category:String,page:Int) {
         // HomeRequest takes page before category, the reverse of this method's order.
-        mRequest?.homeHouse(page,category, GetHouseListResult::class.java,object : OkHttpCallback<GetHouseListResult>() {
+        mRequest?.homeHouse(page,category, GetHouseListResult::class.java,object : OkHttpCallback<GetHouseListResult> {
             override fun onResponse(response: HttpResponse<GetHouseListResult?>?) {
                 // Only HTTP 200 counts as success. The result is stored even if null. Success
                 // never sets mStatus back to true.
@@ -51,7 +51,7 @@ class HomeModel : ViewModel() {
     }
     fun homeClient(category:String,page: Int) {
         // Same success and failure rules as homeHouse, but the result goes to clientList.
-        mRequest?.homeClient1(page,category, GetClientListResult::class.java,object : OkHttpCallback<GetClientListResult>() {
+        mRequest?.homeClient1(page,category, GetClientListResult::class.java,object : OkHttpCallback<GetClientListResult> {
             override fun onResponse(response: HttpResponse<GetClientListResult?>?) {
                 if (response != null && response.response?.code() == 200) {
                     clientList.value = response.result

@@ -101,7 +101,7 @@ class PayLogFragment(): BaseFragment(), OnLoadMoreListener{
             )
         }
         trackRequest!!.LookIntentPayLog(page, id, GetLookIntentPayLogList::class.java,
-            object : OkHttpCallback<GetLookIntentPayLogList?>() {
+            object : OkHttpCallback<GetLookIntentPayLogList?> {
                 override fun onResponse(httpResponse: HttpResponse<GetLookIntentPayLogList?>) {
                     if (httpResponse.response.code() == 200 && httpResponse.result!!.lookIntentPayLogList != null) { //请求成功
                         // The server's current_page decides whether to replace or append, not the

@@ -159,7 +159,7 @@ class AttachmentSealActivity : BaseActivity() {
 
     private fun uploadBargainImageNoType(urlList: List<String>) {
         lifecycleScope.launch {
-            mViewModel.intent.send(AttachmentSealIntent.UploadBargainImageNoType(urlList))
+            mViewModel.intent.send(AttachmentSealIntent.UploadBargainImageNoType(urlList.toMutableList()))
         }
     }
 

@@ -74,7 +74,7 @@ class DetailsHousingLeadsActivity : BaseActivity() {
                 val dialog = ImmediateAcceptanceDialog(
                     "受理成功后，您将成为该线索的受理人，请及时跟进维护。若超时未维护，线索将自动释放，其他人员可再次抢客。",
                     "",
-                    confirmListener = {
+                    callback = {
                         mClientSourceReportParticularsModel?.let {
                             // Acceptance uses the id from the loaded model, not the id passed to
                             // this screen.

@@ -374,7 +374,7 @@ class DiscountApprovalActivity: BaseActivity() {
 
     private fun observeViewModel() {
         lifecycleScope.launch {
-            mViewModel.state.collect { state ->
+            mViewModel.getState().collect { state ->
                 when (state) {
                     is DiscountApprovalState.GetApplySettingSuccess -> {
                         // The same refresh header is also completed when the settings arrive.

@@ -124,8 +124,8 @@ class ExampleActivity : BaseActivity() {
         mBinding.recyclerView.adapter = mHelper.adapter
         // NotLoading(false) means the end has not been reached, so the trailing footer can trigger
         // onLoad.
-        mHelper.setTrailingLoadState(LoadState.NotLoading(false))
-        mExampleAdapter.itemAnimation = BaseQuickAdapter.AnimationType.ScaleIn
+        mHelper.trailingLoadState = LoadState.NotLoading(false)
+        mExampleAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.ScaleIn)
 
     }
 
@@ -141,7 +141,7 @@ class ExampleActivity : BaseActivity() {
             mExampleAdapter.addAll(list)
             // Resetting to NotLoading(false) re-arms the footer. Because the end flag is never
             // true, more pages keep loading.
-            mHelper.setTrailingLoadState(LoadState.NotLoading(false))
+            mHelper.trailingLoadState = LoadState.NotLoading(false)
         }, 1000)
     }
 

@@ -89,8 +89,8 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
         // picker still carries an org and agent id.
         if (mUserInfo != null) {
             mBinding.tvSelectDepartment.text = mUserInfo?.name ?: ""
-            mCreateApplyParameters.setOrg_id(mUserInfo!!.org_id)
-            mCreateApplyParameters.setAgent_id(mUserInfo?.id.toString())
+            mCreateApplyParameters.org_id = mUserInfo!!.org_id
+            mCreateApplyParameters.agent_id = mUserInfo?.id.toString()
         }
 
     }
@@ -110,7 +110,7 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
         this.mInitiateApprovalAdapter.add("")
         mBinding.recyclerView.layoutManager = MyGridLayoutManager(this, 4)
         mBinding.recyclerView.adapter = mInitiateApprovalAdapter
-        mInitiateApprovalAdapter.itemAnimation = BaseQuickAdapter.AnimationType.ScaleIn
+        mInitiateApprovalAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.ScaleIn)
     }
 
     @SuppressLint("SetTextI18n")
@@ -174,7 +174,7 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
         mBinding.liApplicationDate.setOnClickListener {
             val dialog = TimeSelectionDialog {
                 mBinding.tvApplicationDate.text = it.getTimeFormat()
-                mCreateApplyParameters.setApply_time(it.getTimeFormat())
+                mCreateApplyParameters.apply_time = it.getTimeFormat()
             }
             dialog.show(supportFragmentManager, TimeSelectionDialog::class.java.name)
         }
@@ -217,7 +217,7 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
         mBinding.tvBusinessType.text = data
         // i indexes approve_selects in the same order the dialog list was built.
         mGetApplySettingModelApproveSelectsDTO = mGetApplySettingModel!!.approve_selects[i]
-        mCreateApplyParameters.setBargain_type(mGetApplySettingModel!!.approve_selects[i].id)
+        mCreateApplyParameters.bargain_type = mGetApplySettingModel!!.approve_selects[i].id
     }
 
     private fun onDiscountRangeSelected(data: String, i: Int) {
@@ -225,7 +225,7 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
         // i indexes the children of the business type selected at the time the range picker was
         // opened.
         mGetApplySettingModelChildrenDTO =   mGetApplySettingModelApproveSelectsDTO!!.children[i]
-        mCreateApplyParameters.setApprove_setting_id(mGetApplySettingModelApproveSelectsDTO!!.children[i].id)
+        mCreateApplyParameters.approve_setting_id = mGetApplySettingModelApproveSelectsDTO!!.children[i].id
     }
 
     @Deprecated("Deprecated in Java")
@@ -250,8 +250,8 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
                 mBinding.tvSelectDepartment.text = data.getStringExtra("name")
                 // Only the first org id from the returned list is used, or "" when the extra is
                 // absent.
-                mCreateApplyParameters.setOrg_id(data.getStringArrayListExtra("org_id")?.first() ?: "")
-                mCreateApplyParameters.setAgent_id(data.getStringExtra("agent_id") ?: "")
+                mCreateApplyParameters.org_id = data.getStringArrayListExtra("org_id")?.first() ?: ""
+                mCreateApplyParameters.agent_id = data.getStringExtra("agent_id") ?: ""
             }
         }
     }
@@ -262,14 +262,14 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
      */
     private fun createApply() {
         //验证参数
-        if (TextUtils.isEmpty(mCreateApplyParameters.getBargain_type())) {
+        if (TextUtils.isEmpty(mCreateApplyParameters.bargain_type)) {
             AlertToast(
                 ProjectApp.getApplication().getResources()
                     .getString(R.string.alivc_common_select_business_type)
             )
             return
         }
-        if (TextUtils.isEmpty(mCreateApplyParameters.getApprove_setting_id())) {
+        if (TextUtils.isEmpty(mCreateApplyParameters.approve_setting_id)) {
             AlertToast(
                 ProjectApp.getApplication().getResources()
                     .getString(R.string.alivc_common_select_discount_range)
@@ -277,7 +277,7 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
             return
         }
         // The applicant check fails only when both ids are empty, so either one is enough.
-        if (TextUtils.isEmpty(mCreateApplyParameters.getOrg_id())  && TextUtils.isEmpty(mCreateApplyParameters.getAgent_id())) {
+        if (TextUtils.isEmpty(mCreateApplyParameters.org_id)  && TextUtils.isEmpty(mCreateApplyParameters.agent_id)) {
             AlertToast(
                 ProjectApp.getApplication().getResources()
                     .getString(R.string.alivc_common_select_applicant)
@@ -285,7 +285,7 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
             return
         }
 
-        if (TextUtils.isEmpty(mCreateApplyParameters.getApply_time())) {
+        if (TextUtils.isEmpty(mCreateApplyParameters.apply_time)) {
             AlertToast(
                 ProjectApp.getApplication().getResources()
                     .getString(R.string.alivc_common_select_application_date)
@@ -299,7 +299,7 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
             )
             return
         }
-        mCreateApplyParameters.setBargain_address(mBinding.etDealAddress.getText().toString())
+        mCreateApplyParameters.bargain_address = mBinding.etDealAddress.getText().toString()
         if (TextUtils.isEmpty(mBinding.etOwnerName.getText().toString())) {
             AlertToast(
                 ProjectApp.getApplication().getResources()
@@ -307,7 +307,7 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
             )
             return
         }
-        mCreateApplyParameters.setOwner_name(mBinding.etOwnerName.getText().toString())
+        mCreateApplyParameters.owner_name = mBinding.etOwnerName.getText().toString()
         if (TextUtils.isEmpty(mBinding.etCustomerName.getText().toString())) {
             AlertToast(
                 ProjectApp.getApplication().getResources()
@@ -315,7 +315,7 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
             )
             return
         }
-        mCreateApplyParameters.setClient_name(mBinding.etCustomerName.getText().toString())
+        mCreateApplyParameters.client_name = mBinding.etCustomerName.getText().toString()
 
         if (TextUtils.isEmpty(mBinding.etContractAmount.getText().toString())) {
             AlertToast(
@@ -324,7 +324,7 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
             )
             return
         }
-        mCreateApplyParameters.setPrice(mBinding.etContractAmount.getText().toString())
+        mCreateApplyParameters.price = mBinding.etContractAmount.getText().toString()
         if (TextUtils.isEmpty(mBinding.etServiceFeeAmount.getText().toString())) {
             AlertToast(
                 ProjectApp.getApplication().getResources()
@@ -332,7 +332,7 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
             )
             return
         }
-        mCreateApplyParameters.setService_price(mBinding.etServiceFeeAmount.getText().toString())
+        mCreateApplyParameters.service_price = mBinding.etServiceFeeAmount.getText().toString()
         if (TextUtils.isEmpty(mBinding.etReasons.getText().toString())) {
             AlertToast(
                 ProjectApp.getApplication().getResources()
@@ -342,19 +342,19 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
         }
 
         //处理图片
-        mCreateApplyParameters.getImg_url().clear()
+        mCreateApplyParameters.img_url.clear()
         // Image entries were cleared just above, so each submit rebuilds them from mImages and a
         // retry adds no duplicates.
         if (mImages.isNotEmpty()) {
             for (image in mImages) {
                 val url = CreateApplyParametersImgUrl()
-                url.setName(image.name)
-                url.setUrl(image.url)
-                mCreateApplyParameters.getImg_url().add(url)
+                url.name = image.name
+                url.url = image.url
+                mCreateApplyParameters.img_url.add(url)
             }
         }
 
-        mCreateApplyParameters.setReason(mBinding.etReasons.getText().toString())
+        mCreateApplyParameters.reason = mBinding.etReasons.getText().toString()
 
         // send suspends, so it runs in a coroutine tied to this activity's lifecycle.
         lifecycleScope.launch {

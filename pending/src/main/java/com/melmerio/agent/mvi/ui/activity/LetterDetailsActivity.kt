@@ -99,12 +99,12 @@ class LetterDetailsActivity : BaseActivity() {
             // Does nothing until the details have loaded at least once.
             mGetAppBargainCollectionLetterDetail?.let {
                 LetterDetailsMoreDialog(
-                    actions = it.actions,
-                    delOnClick = {
+                    actionsList = it.actions,
+                    deleteCallback = {
                         SecondaryConfirmationDialog(
-                            content = "您是否确定删除该函件信息，删除后不可恢复，请谨慎操作！",
-                            tips = "",
-                            confirmOnClick = {
+                            hint = "您是否确定删除该函件信息，删除后不可恢复，请谨慎操作！",
+                            content = "",
+                            callback = {
                                 appDeleteBargainCollectionLetter(mId)
                             }
                         ).show(
@@ -112,10 +112,10 @@ class LetterDetailsActivity : BaseActivity() {
                             SecondaryConfirmationDialog::class.java.name
                         )
                     },
-                    loadOnClick = {
+                    downloadCallback = {
                         getAppBargainCollectionLetterDocumentDownloadUrl(mId)
                     },
-                    stateOnClick = {
+                    sendStateCallback = {
                         startActivityForResult(
                             Intent(this, SendStateActivity::class.java)
                                 .putExtra(
@@ -125,7 +125,7 @@ class LetterDetailsActivity : BaseActivity() {
                             INITIATE_APPROVAL
                         )
                     },
-                    sealOnClick = {
+                    attachmentSealCallback = {
                         startActivityForResult(
                             Intent(this, AttachmentSealActivity::class.java)
                                 .putExtra(

@@ -107,12 +107,12 @@ class ModificationContractActivity : BaseActivity() {
         }
         mModificationContractAdapter.addOnItemChildClickListener(R.id.tv_delete) { _, _, position ->
             SecondaryConfirmationDialog(
-                firstHeader = "确定删除变更合同？",
-                secondHeader = "删除后不可恢复"
+                hint = "确定删除变更合同？",
+                content = "删除后不可恢复"
             ) {
                 // The item is looked up by position when the user confirms, not when the dialog is
                 // opened.
-                val id = mModificationContractAdapter.getItem(position).id
+                val id = mModificationContractAdapter.getItem(position)!!.id
                 appDeleteBargainChangeInfo(id)
             }.show(
                 this.supportFragmentManager,
@@ -122,19 +122,19 @@ class ModificationContractActivity : BaseActivity() {
         mModificationContractAdapter.addOnItemChildClickListener(R.id.tv_initiate_approval) { _, _, position ->
             val intent =
                 Intent(this@ModificationContractActivity, ModificationContractAuditActivity::class.java)
-            intent.putExtra("id", mModificationContractAdapter.getItem(position).id)
+            intent.putExtra("id", mModificationContractAdapter.getItem(position)!!.id)
             startActivityForResult(intent, COLLECTION_LETTER)
 
         }
         mModificationContractAdapter.addOnItemChildClickListener(R.id.tv_view_contract) { _, _, position ->
-            val id = mModificationContractAdapter.getItem(position).id
+            val id = mModificationContractAdapter.getItem(position)!!.id
             getAppBargainChangeInfoDocumentUrl(id)
 
         }
         mModificationContractAdapter.addOnItemChildClickListener(R.id.tv_approval_detail) { _, _, position ->
-            if (!TextUtils.isEmpty(mModificationContractAdapter.getItem(position).approve_detail_url)) {
+            if (!TextUtils.isEmpty(mModificationContractAdapter.getItem(position)!!.approve_detail_url)) {
                 val intent = Intent(mContext, ElandActivitys::class.java)
-                intent.putExtra("url", mModificationContractAdapter.getItem(position).approve_detail_url)
+                intent.putExtra("url", mModificationContractAdapter.getItem(position)!!.approve_detail_url)
                 startActivity(intent)
             }
         }
@@ -158,7 +158,7 @@ class ModificationContractActivity : BaseActivity() {
         // send is a suspending call, so it runs in lifecycleScope and is cancelled if the activity
         // is destroyed first.
         lifecycleScope.launch {
-            mViewModel.intent.send(ModificationContractIntent.AppDeleteBargainChangeInfo(changeInfoId))
+            mViewModel.getIntent().send(ModificationContractIntent.AppDeleteBargainChangeInfo(changeInfoId))
         }
     }
 
@@ -168,7 +168,7 @@ class ModificationContractActivity : BaseActivity() {
      */
     private fun getAppBargainChangeInfoDocumentUrl(changeInfoId: String) {
         lifecycleScope.launch {
-            mViewModel.intent.send(ModificationContractIntent.GetAppBargainChangeInfoDocumentUrl(changeInfoId))
+            mViewModel.getIntent().send(ModificationContractIntent.GetAppBargainChangeInfoDocumentUrl(changeInfoId))
         }
     }
 
@@ -178,7 +178,7 @@ class ModificationContractActivity : BaseActivity() {
      */
     private fun getAppBargainChangeInfoHistory(bargainId: String) {
         lifecycleScope.launch {
-            mViewModel.intent.send(ModificationContractIntent.GetAppBargainChangeInfoHistory(bargainId))
+            mViewModel.getIntent().send(ModificationContractIntent.GetAppBargainChangeInfoHistory(bargainId))
         }
     }
 

@@ -152,29 +152,29 @@ class ModificationContractAuditActivity : BaseActivity() {
         // This compares against the first option label built in the format-clauses click listener,
         // so the two strings must stay identical.
         if (mBinding.tvFormatClauses.text.toString() == "变更格式条款") {
-            mLaunchBargainChangeInfo.set_change_format(true)
+            mLaunchBargainChangeInfo.is_change_format = true
         } else {
-            mLaunchBargainChangeInfo.set_change_format(false)
+            mLaunchBargainChangeInfo.is_change_format = false
         }
 
         if (TextUtils.isEmpty(mBinding.edReason.text.toString())) {
             AlertToast("请输入合同变更原因")
             return
         }
-        mLaunchBargainChangeInfo.setReason(mBinding.edReason.text.toString())
+        mLaunchBargainChangeInfo.reason = mBinding.edReason.text.toString()
 
         // With no images, img_url on the reused mLaunchBargainChangeInfo is not assigned here.
         if (mImages.isNotEmpty()) {
-            mLaunchBargainChangeInfo.setImg_url(mutableListOf<LaunchBargainChangeInfoImgUrl>().apply {
+            mLaunchBargainChangeInfo.img_url = mutableListOf<LaunchBargainChangeInfoImgUrl>().apply {
                 mImages.forEach {
                     val urlList = LaunchBargainChangeInfoImgUrl()
-                    urlList.setUrl(it.url)
-                    urlList.setName(it.name)
+                    urlList.url = it.url
+                    urlList.name = it.name
                     add(urlList)
                 }
-            })
+            }
         }
-        mLaunchBargainChangeInfo.setChange_info_id(mId)
+        mLaunchBargainChangeInfo.change_info_id = mId
         lifecycleScope.launch {
             mViewModel.intent.send(
                 ModificationContractAuditIntent.AppLaunchBargainChangeInfo(

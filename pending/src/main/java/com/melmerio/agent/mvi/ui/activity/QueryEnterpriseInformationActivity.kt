@@ -81,8 +81,8 @@ class QueryEnterpriseInformationActivity : BaseActivity() {
         // "name" and "code" keys. A caller that does not read them gets nothing else.
         mQueryEnterpriseInformationAdapter.setOnItemClickListener{ _, _, position ->
             val intent = Intent()
-            intent.putExtra("name",mQueryEnterpriseInformationAdapter.getItem(position).name)
-            intent.putExtra("code",mQueryEnterpriseInformationAdapter.getItem(position).code)
+            intent.putExtra("name",mQueryEnterpriseInformationAdapter.getItem(position)!!.name)
+            intent.putExtra("code",mQueryEnterpriseInformationAdapter.getItem(position)!!.code)
             setResult(RESULT_OK,intent)
             finish()
         }

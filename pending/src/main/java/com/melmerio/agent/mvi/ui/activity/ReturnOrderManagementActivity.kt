@@ -84,7 +84,7 @@ class ReturnOrderManagementActivity : BaseActivity() {
             }
         }
         mBinding.recyclerView.layoutManager = MyLinearLayoutManager(this)
-        mReturnOrderManagementAdapter.itemAnimation = BaseQuickAdapter.AnimationType.ScaleIn
+        mReturnOrderManagementAdapter.setItemAnimation(BaseQuickAdapter.AnimationType.ScaleIn)
         mBinding.recyclerView.adapter = mReturnOrderManagementAdapter
 
 

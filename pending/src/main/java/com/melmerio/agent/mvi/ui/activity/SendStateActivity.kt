@@ -143,10 +143,10 @@ class SendStateActivity : BaseActivity() {
             lifecycleScope.launch {
                 mViewModel.intent.send(
                     SendStateIntent.AppSaveBargainCollectionLetterSendInfo(
-                        letter_id = it.id,
-                        send_status = mBinding.tvCommonSelects.text.toString(),
-                        send_method = mBinding.etSendMethod.text.toString(),
-                        sent_at = mBinding.tvTimeSelection.text.toString(),
+                        letterId = it.id,
+                        sendStatus = mBinding.tvCommonSelects.text.toString(),
+                        sendMethod = mBinding.etSendMethod.text.toString(),
+                        sentAt = mBinding.tvTimeSelection.text.toString(),
                     )
                 )
             }

@@ -340,7 +340,7 @@ class HouseClueFragment : BaseFragment() {
                 Intent(
                     requireContext(),
                     DetailsHousingLeadsActivity::class.java
-                ).putExtra("id", mHouseClueAdapter.getItems()[position].id), DETAILS_HOUSING_LEADS
+                ).putExtra("id", mHouseClueAdapter.items[position].id), DETAILS_HOUSING_LEADS
             )
         }
     }
@@ -445,7 +445,7 @@ class HouseClueFragment : BaseFragment() {
     private fun observeViewModel() {
         lifecycleScope.launch {
             // Collection is tied to the fragment's lifecycleScope, not to the view's lifecycle.
-            mViewModel.state.collect(HouseClueStateCollector(this@HouseClueFragment))
+            mViewModel.getState().collect(HouseClueStateCollector(this@HouseClueFragment))
         }
     }
 
