@@ -10,7 +10,7 @@ CP = open(T + '/cp.txt').read().strip()
 KCP = open(T + '/kc/cp.txt').read().strip()
 COMPOSE = [p for p in KCP.split(':') if 'compose-compiler' in p][0]
 RDIR = sys.argv[sys.argv.index('--r') + 1] if '--r' in sys.argv else T + '/rgen'
-W = T + '/conv'
+W = os.environ.get('CONV', T + '/conv')
 def rel_files(top):
     out = []
     for d, _, fs in os.walk(top):
@@ -22,7 +22,7 @@ src = {r: os.path.join(M, 'src/main/java', r) for r in rel_files(M + '/src/main/
 pend = {r: os.path.join(M, 'pending/src/main/java', r) for r in rel_files(M + '/pending/src/main/java')}
 hold = {r: os.path.join('/work/main/held/src/main/java', r) for r in rel_files('/work/main/held/src/main/java')}
 allf = dict(hold); allf.update(pend); allf.update(src)
-stubs = [os.path.join(M, 'stubs', r) for r in rel_files(M + '/stubs')] if os.path.isdir(M + '/stubs') else []
+stubs = [os.path.join(M, 'stubs', r) for r in rel_files(M + '/stubs') if not r.startswith('stubserver/')]
 split = re.compile(r'^(.*)\.(\d+)\.(java|kt)$')
 bases = set()
 for r in allf:
@@ -45,7 +45,9 @@ rev = {v: k for k, v in allf.items()}
 rfile = RDIR + '/com/melmerio/agent/R.java'
 extra_java = [os.path.join(d, f) for d, _, fs in os.walk(RDIR) for f in fs if f.endswith('.java')]
 rounds = 0
-while True:
+if '--from-ok' in sys.argv:
+    cand = set(open(W + '/ok.txt').read().split())
+while '--from-ok' not in sys.argv:
     rounds += 1
     shutil.rmtree(W + '/k', ignore_errors=True); shutil.rmtree(W + '/j', ignore_errors=True)
     os.makedirs(W + '/k'); os.makedirs(W + '/j')
@@ -62,12 +64,13 @@ while True:
             print(out[-3000:]); sys.exit(1)
         if not badk: break
         for f, e in badk.items():
-            fail[rev[f]] = e; cand.discard(rev[f])
+            fail[rev[f]] = e; cand.discard(rev[f]); print('  out:', rev[f], e[:150], flush=True)
         kts = [k for k in kts if k not in badk]
         shutil.rmtree(W + '/k'); os.makedirs(W + '/k')
     open(W + '/jargs', 'w').write('\n'.join(['-d', W + '/j', '-cp', W + '/k:' + CP, '-nowarn', '-Xmaxerrs', '100000',
         '-encoding', 'UTF-8', '-proc:none', '--release', '17'] + javas))
     rc, out = run(['javac', '-J-Xmx8g', '@' + W + '/jargs'])
+    open(W + '/javac-%d.log' % rounds, 'w').write(out)
     bad = errors(out)
     badj = {f: e for f, e in bad.items() if f in rev}
     print('round %d java: %d files, rc=%d, %d failing' % (rounds, len(javas), rc, len(badj)), flush=True)
@@ -75,9 +78,9 @@ while True:
         print(out[-3000:]); sys.exit(1)
     if not badj: break
     for f, e in badj.items():
-        fail[rev[f]] = e; cand.discard(rev[f])
-open(W + '/failed.txt', 'w').write(''.join('%s\t%s\n' % (r, fail[r]) for r in sorted(fail)))
-open(W + '/ok.txt', 'w').write(''.join(r + '\n' for r in sorted(cand)))
+        fail[rev[f]] = e; cand.discard(rev[f]); print('  out:', rev[f], e[:150], flush=True)
+if '--from-ok' not in sys.argv: open(W + '/failed.txt', 'w').write(''.join('%s\t%s\n' % (r, fail[r]) for r in sorted(fail)))
+if '--from-ok' not in sys.argv: open(W + '/ok.txt', 'w').write(''.join(r + '\n' for r in sorted(cand)))
 print('ok %d, failed %d, excluded split %d' % (len(cand), len(fail), len(excluded)))
 if '--apply' in sys.argv:
     first = set(subprocess.run(['git', '-C', M, 'ls-tree', '-r', '--name-only', 'a11f81b'], capture_output=True, text=True).stdout.split())

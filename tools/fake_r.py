@@ -3,7 +3,7 @@ import os, re, collections
 names = collections.defaultdict(set)
 pat = re.compile(r'(?<![\w.])(?:com\.melmerio\.agent\.)?R\.(\w+)\.(\w+)')
 import glob
-for top in ['/work/main/src/main/java', '/work/main/pending/src/main/java', '/work/main/stubs'] + glob.glob('/work/stage/*/src/main/java'):
+for top in ['/work/main/src/main/java', '/work/main/pending/src/main/java', '/work/main/held/src/main/java', '/work/main/stubs'] + glob.glob('/work/stage/*/src/main/java'):
     for d, _, fs in os.walk(top):
         for f in fs:
             if f.endswith(('.java', '.kt')):

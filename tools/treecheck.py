@@ -6,17 +6,17 @@ over every java file with those classes. Writes /work/tools/tree/errors.txt (rep
 first 3 errors per file) and summary.txt (most common unresolved names)."""
 import os, re, subprocess, glob, collections, shutil, time
 M, T = '/work/main', '/work/tools'
-W = T + '/tree'
+W = os.environ.get('TREE', T + '/tree')
 CP = open(T + '/cp.txt').read().strip()
 KCP = open(T + '/kc/cp.txt').read().strip()
 COMPOSE = [p for p in KCP.split(':') if 'compose-compiler' in p][0]
-roots = [M + '/src/main/java', M + '/pending/src/main/java'] + glob.glob('/work/stage/*/src/main/java')
-sroots = [M + '/stubs'] + glob.glob('/work/stage/*/stubs')
+roots = [M + '/src/main/java', M + '/pending/src/main/java', M + '/held/src/main/java'] + glob.glob('/work/stage/*/src/main/java')
+sroots = [M + '/stubs', M + '/held/stubs'] + glob.glob('/work/stage/*/stubs')
 files = {}
 for r in roots + sroots:
     for d, _, fs in os.walk(r):
         for f in fs:
-            if f.endswith(('.java', '.kt')):
+            if f.endswith(('.java', '.kt')) and '/stubserver' not in d:
                 p = os.path.join(d, f)
                 files.setdefault(os.path.relpath(p, r), p)
 split = re.compile(r'^(.*)\.(\d+)\.(java|kt)$')

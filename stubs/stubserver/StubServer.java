@@ -64,6 +64,14 @@ public final class StubServer {
         open("POST", ERP + "login", StubServer::login);
         erp("POST", "logout", q -> { TOKENS.remove(q.token); return ok(null); });
         StartRoutes.register();
+        ComposeRoutes.register();
+        CrmRoutes.register();
+        ClientRoutes.register();
+        OfficeRoutes.register();
+        DealRoutes.register();
+        NewHouseRoutes.register();
+        HouseRoutes.register();
+        MviRoutes.register();
     }
 
     // ---- route table ----

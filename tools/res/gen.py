@@ -536,8 +536,8 @@ class Gen:
                 if any(idn in self.closure_ids(l) for l in lays):
                     continue
                 lay = lays[0]
-                if self.layouts[lay]["binding"] and not self.bindings[self.layouts[lay]["binding"]].get("phantom"):
-                    continue  # a binding class lists every view with an id in its layout
+                # a binding class lists the views with an id in its layout, but not those inside an
+                # <include> without an id (a screen's title bar): the code's own lookups add them
                 if typ and typ.startswith("?"):
                     typ = None
                 full = self.resolve(typ, f["imports"], f["package"]) if typ else None
@@ -560,7 +560,7 @@ class Gen:
 
     def add_base_title_views(self):
         # BaseActivity/BaseActivity1 inject title, back, right, left and message from every layout that a
-        # subclass sets by setContentView(int): a layout without a binding gets those its screen uses
+        # subclass sets by setContentView(int): a layout gets those its screen uses
         types = {'title': 'android.widget.TextView', 'right': 'android.widget.TextView', 'left': 'android.widget.TextView',
                  'back': 'android.widget.ImageView', 'message': 'android.widget.ImageView'}
         sup = {}
@@ -576,7 +576,7 @@ class Gen:
             used = set(re.findall(r'(?<![\w.])(title|back|right|left|message)\s*(?:!!|\?)?\.', t))
             for lay in re.findall(r'(?<![\w.])setContentView\s*\(\s*R\.layout\.(\w+)', t):
                 L = self.layouts.get(lay)
-                if not L or (L["binding"] and not self.bindings[L["binding"]].get("phantom")):
+                if not L:
                     continue
                 have = self.closure_ids(lay)
                 for idn in sorted(used - have):

@@ -5,7 +5,6 @@ import androidx.compose.foundation.pager.PagerState
 import com.melmerio.agent.entity.NewHouseImage
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

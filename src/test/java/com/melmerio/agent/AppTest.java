@@ -1,0 +1,105 @@
+package com.melmerio.agent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melmerio.agent.activity.LoginActivity;
+
+import com.melmerio.agent.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Base of the job tests: the stand-in server runs on this machine; the app's answers arrive on its main looper. */
+public abstract class AppTest {
+    protected static final String COMPANY = "demo", MOBILE = "13800000001", PASSWORD = "test1234";
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void pastTheGuide() {
+        PreferenceUtils.writeBoolConfig("firstshowxieyi", true, app());
+        PreferenceUtils.writeBoolConfig("firstUse2018", false, app());
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper (its clock too) until done holds; the network calls answer on OkHttp's threads meanwhile. */
+    protected static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        do {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (!done.getAsBoolean());
+    }
+
+    /** Waits for the next activity that the app starts, and returns its intent. */
+    protected static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs the seeded agent in through LoginActivity, as a user does; returns once the app moves on. */
+    protected static void logIn() {
+        typeLogin(MOBILE, PASSWORD);
+        nextStarted();
+    }
+
+    /** Types the company code, a mobile and a password into LoginActivity, agrees to the terms and presses login. */
+    protected static LoginActivity typeLogin(String mobile, String password) {
+        LoginActivity login = launch(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.sbm)).setText(COMPANY);
+        ((EditText) login.findViewById(R.id.userid)).setText(mobile);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        printTexts(login.getWindow().getDecorView());
+        login.findViewById(R.id.loginNew).performClick();
+        return login;
+    }
+
+    /** Prints the visible texts of a screen, as the start command shows them. */
+    protected static void printTexts(View root) {
+        StringBuilder out = new StringBuilder("[" + root.getContext().getClass().getSimpleName() + "]");
+        collect(root, out);
+        System.out.println(out);
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(" | ").append(((TextView) v).getText());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,865 @@
+// Stand-in for the app's backend (not the real server): part P5's endpoints — sale/rent house lists,
+// house detail, add/edit house, keys, viewing lists (看房单), surveys (实勘), the album review (相册), error
+// reports (报错), photographer orders (摄影订单), warnings (预警) and the intel (情报, spider-source) screens.
+// Records live in the Store (data/<collection>.json seeds). Shared with other parts: houses, look_source_orders
+// (StartRoutes lists and updates the viewing lists), traces and error_reports (ClientRoutes writes the
+// follow-ups and the error reports that the house screens send).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import static stubserver.StubServer.*;
+
+final class HouseRoutes {
+    private HouseRoutes() { }
+
+    static void register() {
+        // houses (HouseRequest)
+        erp("POST", "source/list", HouseRoutes::houses);
+        erp("GET", "source/{id}/upgrade", HouseRoutes::house);
+        erp("GET", "source/{id}/getSourceOfBaseInfo", q -> top(STORE.find("houses", q.p("id"))));
+        erp("POST", "source/getAppSourceAddConfig", doc("house_add_config"));
+        erp("POST", "source/getAppCreateSourceOpenConfig", doc("house_open_config"));
+        erp("POST", "source/getAppCommunityHasMobile", q -> ok(null));
+        erp("POST", "source/appCreateSource", HouseRoutes::createHouse);
+        erp("GET", "source/getAppUpdateSourceInfo/{id}", q -> top(STORE.find("houses", q.p("id"))));
+        erp("POST", "source/updateAppUpdateSourceInfo/{id}", HouseRoutes::editHouse);
+        erp("PUT", "n-source/{id}/mark", HouseRoutes::mark);
+        erp("PUT", "source/{id}/invalid", q -> set("houses", q.p("id"), "sale_status", "无效"));
+        // keys (KeyRequest, SettingNetRequest)
+        erp("GET", "setting/key", doc("key_settings"));
+        erp("POST", "n-key/index", HouseRoutes::keys);
+        erp("GET", "n-key/{id}", HouseRoutes::key);
+        erp("PUT", "key/{sid}/store", HouseRoutes::addKey);
+        erp("PUT", "key/{sid}/update", HouseRoutes::editKey);
+        erp("PUT", "key/{id}/operate", q -> keyLog(q.p("id"), "status", q.p("status"), q.p("remark"), q));
+        erp("PUT", "key/{id}/approve", q -> keyLog(q.p("id"), "approve_status", q.p("approve_status"), q.p("remark"), q));
+        erp("POST", "n-key/{id}/cancel", q -> keyLog(q.p("id"), "status", "已注销", null, q));
+        erp("DELETE", "key/{id}", delete("source_keys"));
+        // viewing lists (KfdRequest; the own list and its update are in StartRoutes)
+        erp("GET", "n-org/agent/system_look_source_order", q -> ok(withSources(STORE.list("system_look_source_orders", r -> true))));
+        erp("GET", "n-org/agent/{id}/look_source_order_detail", HouseRoutes::kfd);
+        erp("PUT", "n-org/agent/add_look_source_order", q -> ok(STORE.insert("look_source_orders", kfdRecord(q, fields(q)))));
+        erp("DELETE", "n-org/agent/{id}/delete_look_source_order", delete("look_source_orders"));
+        erp("PUT", "n-org/agent/{id}/add_system_look_source_order", HouseRoutes::copyKfd);
+        erp("GET", "n-org/agent/common_word", HouseRoutes::words);
+        erp("PUT", "n-org/agent/add_common_word", q -> { JsonObject w = fields(q); w.addProperty("is_top", "0");
+            w.add("agent_id", q.user.get("id")); return ok(STORE.insert("common_words", w)); });
+        erp("PUT", "n-org/agent/{id}/update_common_word", update("common_words"));
+        erp("PUT", "n-org/agent/{id}/top_common_word", q -> { JsonObject w = STORE.find("common_words", q.p("id"));
+            return w == null ? fail("记录不存在") : set("common_words", q.p("id"), "is_top", "1".equals(Store.str(w, "is_top")) ? "0" : "1"); });
+        erp("DELETE", "n-org/agent/{id}/delete_common_word", delete("common_words"));
+        // surveys (TrackRequest)
+        erp("POST", "n-survey/index", HouseRoutes::surveys);
+        erp("GET", "survey/show/{id}", HouseRoutes::survey);
+        erp("GET", "survey/newShow/{id}", HouseRoutes::survey);
+        erp("POST", "survey/newStore", HouseRoutes::addSurvey);
+        erp("PUT", "survey/update/newStore/{id}", update("surveys"));
+        erp("PUT", "survey/approve/{id}/status/{status}", q -> set("surveys", q.p("id"), "status",
+                Map.of("valid", "有效", "invalid", "无效", "restore", "待审核").getOrDefault(q.p("status"), q.p("status"))));
+        erp("DELETE", "survey/delete/{id}", delete("surveys"));
+        // album review (HouseRequest source-album)
+        erp("POST", "source-album/index", q -> page(q, STORE.list("source_albums", eq(q, "category", "type")
+                .and(in(q, "approve_status", "status")))));
+        erp("GET", "source-album/{id}", HouseRoutes::album);
+        erp("PUT", "source-album/{id}/accept", q -> set("source_albums", q.p("id"), "status", "已通过"));
+        erp("PUT", "source-album/{id}/rebut", q -> set("source_albums", q.p("id"), "status", "已驳回"));
+        erp("PUT", "source-album/{id}/invalid", q -> set("source_albums", q.p("id"), "status", "已作废"));
+        erp("DELETE", "source-album/{id}", delete("source_albums"));
+        // error reports (ReportErrorMessageRequest, SettingNetRequest; ClientRoutes stores the reports in error_reports)
+        erp("GET", "setting/report-error-message", q -> ok(Store.array(STORE.list("report_error_settings", r -> true))));
+        erp("GET", "setting/{type}/report-type", q -> ok(STORE.first("report_types", r -> true)));
+        erp("POST", "n-report-error-message/index", HouseRoutes::errors);
+        erp("GET", "report-error-message/{id}", show("error_reports"));
+        erp("PUT", "report-error-message/{id}/agree", q -> handle(q, "已同意"));
+        erp("PUT", "report-error-message/{id}/reject", q -> handle(q, "已驳回"));
+        // photographer orders (HouseRequest source/photographer)
+        erp("POST", "source/photographer/index", q -> page(q, STORE.list("photographer_bills", eq(q, "status", "photo_type"))));
+        erp("GET", "source/photographer/get-all-photographer", HouseRoutes::photographers);
+        erp("POST", "source/photographer/store-bill", HouseRoutes::addBill);
+        erp("GET", "source/photographer/handle-bill", q -> bill(q.p("bill_id"), "status", q.p("status"), "reason", q.p("reason")));
+        erp("POST", "source/photographer/adjust-bill-time", q -> bill(q.p("bill_id"), "photographer_id", q.p("photographer_id"),
+                "order_interval", q.p("day") + " " + q.p("interval")));
+        erp("GET", "source/photographer-bill/{id}", HouseRoutes::billDetail);
+        erp("GET", "source/photographer/get-day-data", HouseRoutes::dayData);
+        erp("GET", "source/photographer/get-week-data", HouseRoutes::week);
+        // warnings (WarningRequest)
+        erp("POST", "warning/index", q -> ok(Store.array(STORE.list("warnings", eq(q, "type_class")))));
+        erp("POST", "warning/detail", HouseRoutes::warningDetail);
+        // intel (HouseRequest source/spider-source and its neighbours)
+        erp("GET", "source/informationStatistics", HouseRoutes::intelStatistics);
+        erp("GET", "source/getSearchCondition", q -> ok(STORE.first("spider_search_conditions", r -> true)));
+        erp("POST", "source/spider-source", HouseRoutes::spiderSources);
+        erp("GET", "source/matchingSpiderSource", HouseRoutes::matchingSpider);
+        erp("GET", "source/{id}/spiderSourceInfo", q -> { JsonObject r = STORE.find("spider_sources", q.p("id"));
+            return r == null ? fail("记录不存在") : ok(r); });
+        erp("GET", "source/{id}/priceTrend", HouseRoutes::spiderPriceTrend);
+        erp("GET", "source/getTagType", q -> ok(names(STORE.list("spider_tag_types", r -> true))));
+        erp("POST", "source/addTagType", HouseRoutes::tag);
+        erp("POST", "source/relationOutWebSource", q -> set("spider_sources", q.p("id"), "source_id", q.p("source_id")));
+        erp("GET", "source/cancelOutWebSource", q -> set("spider_sources", q.p("id"), "source_id", ""));
+        erp("GET", "source/marketDynamics", HouseRoutes::marketDynamics);
+        erp("POST", "source/getSpiderPriceTrend", HouseRoutes::houseIntelTrend);
+        erp("GET", "source/getSpiderLog/{id}", HouseRoutes::houseIntelLog);
+        erp("GET", "source/getPriceNotice/{id}", HouseRoutes::houseIntelPrice);
+    }
+
+    // ---- shared helpers ----
+
+    private static JsonObject fields(Req q) {
+        JsonObject f = q.params.deepCopy();
+        for (String k : List.of("current_version", "current_system", "device_category")) f.remove(k);
+        return f;
+    }
+
+    /** A record's fields beside the envelope (entities that read them at the top level). */
+    private static Reply top(JsonObject r) {
+        if (r == null) return fail("记录不存在");
+        Reply rep = ok(null);
+        r.entrySet().forEach(e -> { if (!rep.body().has(e.getKey())) rep.body().add(e.getKey(), e.getValue()); });
+        return rep;
+    }
+
+    private static Reply set(String coll, String id, String key, String value) {
+        JsonObject f = new JsonObject();
+        f.addProperty(key, value);
+        JsonObject r = STORE.update(coll, id, f);
+        return r == null ? fail("记录不存在") : ok(r);
+    }
+
+    /** Each named parameter that the request carries (non-empty text) must equal the record's field. */
+    private static Predicate<JsonObject> eq(Req q, String... keys) {
+        return r -> { for (String k : keys) { String v = q.p(k); if (v != null && !v.isEmpty() && !v.equals(Store.str(r, k))) return false; } return true; };
+    }
+
+    /** The request's list parameter (or comma text) must hold the record's field; no filter when absent or empty. */
+    private static Predicate<JsonObject> in(Req q, String param, String field) {
+        List<String> want = texts(q.params.get(param));
+        return r -> want.isEmpty() || want.contains(Store.str(r, field));
+    }
+
+    private static List<String> texts(JsonElement e) {
+        List<String> out = new ArrayList<>();
+        if (e == null || e.isJsonNull()) return out;
+        if (e.isJsonArray()) { for (JsonElement x : e.getAsJsonArray()) if (x.isJsonPrimitive()) out.add(x.getAsString()); }
+        else if (e.isJsonPrimitive()) { for (String s : e.getAsString().split(",")) if (!s.isEmpty()) out.add(s); }
+        return out;
+    }
+
+    /** Paged answer like StubServer.list: data, meta.pagination, plus total/current_page for the older entities. */
+    private static Reply page(Req q, List<JsonObject> all) {
+        int per = Math.max(1, q.num("page_size", q.num("limit", q.num("per_page", 10)))), pg = Math.max(1, q.num("page", 1));
+        List<JsonObject> rows = all.subList(Math.min(all.size(), (pg - 1) * per), Math.min(all.size(), pg * per));
+        JsonObject p = new JsonObject();
+        p.addProperty("total", all.size());
+        p.addProperty("count", rows.size());
+        p.addProperty("per_page", per);
+        p.addProperty("current_page", pg);
+        p.addProperty("total_pages", (all.size() + per - 1) / per);
+        JsonObject meta = new JsonObject();
+        meta.add("pagination", p);
+        Reply r = ok(Store.array(rows));
+        r.body().add("meta", meta);
+        r.body().addProperty("total", String.valueOf(all.size()));
+        r.body().addProperty("current_page", pg);
+        return r;
+    }
+
+    private static String agentName(Req q) {
+        return Store.str(q.user.getAsJsonObject("user_info"), "name");
+    }
+
+    private static double num(String s) {
+        try { return Double.parseDouble(s); } catch (RuntimeException e) { return Double.NaN; }
+    }
+
+    /** Range {f, t} of the request against a numeric field; open ends pass. */
+    private static boolean inRange(JsonElement range, String value) {
+        if (range == null || !range.isJsonObject()) return true;
+        double v = num(value), f = num(Store.str(range.getAsJsonObject(), "f")), t = num(Store.str(range.getAsJsonObject(), "t"));
+        if (Double.isNaN(f) && Double.isNaN(t)) return true;
+        return !Double.isNaN(v) && (Double.isNaN(f) || v >= f) && (Double.isNaN(t) || v <= t);
+    }
+
+    private static boolean has(String text, String part) {
+        return part == null || part.isEmpty() || (text != null && text.contains(part));
+    }
+
+    private static void dflt(JsonObject r, String key, JsonElement value) {
+        if (!r.has(key) || r.get(key).isJsonNull()) r.add(key, value);
+    }
+
+    private static JsonArray names(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        rows.forEach(r -> a.add(Store.str(r, "name")));
+        return a;
+    }
+
+    // ---- houses ----
+
+    /** 出售/出租 lists also hold 租售 houses; other categories (租售, 仅核盘, 暂缓) match as stored. */
+    private static boolean category(String want, JsonObject r) {
+        String c = Store.str(r, "category");
+        if (want == null || want.isEmpty()) return true;
+        if (("出售".equals(want) || "出租".equals(want)) && "租售".equals(c)) return true;
+        return want.equals(c);
+    }
+
+    private static Reply houses(Req q) {
+        String uid = Store.str(q.user, "id");
+        List<String> statuses = texts(q.params.get("saleStatus")), rooms = texts(q.params.get("room"));
+        boolean mine = "true".equals(q.p("my_source"));
+        List<JsonObject> all = STORE.list("houses", r -> category(q.p("category"), r)
+                && has(Store.str(r, "community_name"), q.p("communityName"))
+                && (has(Store.str(r, "title"), q.p("keyWord")) || has(Store.str(r, "community_name"), q.p("keyWord")))
+                && (statuses.isEmpty() || statuses.contains(Store.str(r, "sale_status")))
+                && (rooms.isEmpty() || rooms.contains(Store.str(r, "room")))
+                && inRange(q.params.get("priceRange"), Store.str(r, "price"))
+                && inRange(q.params.get("archsqureRange"), Store.str(r, "arch_square"))
+                && (!mine || uid.equals(Store.str(r, "agent_id"))));
+        Collections.reverse(all);
+        for (JsonObject r : all) {
+            dflt(r, "tags", new JsonObject());
+            dflt(r, "buttons", new JsonObject());
+        }
+        return page(q, all);
+    }
+
+    /** GetHouseInfoResult / HouseDetail read the house as data; the nested parts the hub reads default to empty. */
+    private static Reply house(Req q) {
+        JsonObject r = STORE.find("houses", q.p("id"));
+        if (r == null) return fail("房源不存在");
+        for (String k : List.of("permissions", "tags", "labels", "callers")) dflt(r, k, new JsonObject());
+        for (String k : List.of("assigners", "mobiles", "contacts", "unckdh_uuids", "supporting", "edit_pics")) dflt(r, k, new JsonArray());
+        dflt(r, "trace_num", new JsonPrimitive(STORE.list("traces", t -> q.p("id").equals(Store.str(t, "trackable_id"))).size()));
+        return ok(r);
+    }
+
+    /** The list's display fields follow from the form's parts. */
+    private static void derive(JsonObject h) {
+        String room = Store.str(h, "room"), hall = Store.str(h, "hall"), toilet = Store.str(h, "toilet");
+        if (room != null) h.addProperty("room_type", room + "室" + (hall == null ? "0" : hall) + "厅" + (toilet == null ? "0" : toilet) + "卫");
+        if (Store.str(h, "community_name") != null && room != null) h.addProperty("title", Store.str(h, "community_name") + " " + room + "室" + (hall == null ? "0" : hall) + "厅");
+        String price = "出租".equals(Store.str(h, "category")) ? Store.str(h, "lease_price") : Store.str(h, "high_price");
+        if (price != null) {
+            h.addProperty("price", price);
+            h.addProperty("price_unit", "出租".equals(Store.str(h, "category")) ? "元/月" : "万");
+        }
+    }
+
+    /** AddHouseResult: category, source_id and uuid beside the envelope. */
+    private static Reply createHouse(Req q) {
+        if (q.p("community_name") == null || q.p("community_name").isEmpty()) return fail("请选择小区");
+        JsonObject h = fields(q);
+        JsonElement open = h.remove("open_params");
+        if (open != null && open.isJsonObject()) open.getAsJsonObject().entrySet().forEach(e -> h.add(e.getKey(), e.getValue()));
+        String category = q.p("open_category") == null || q.p("open_category").isEmpty() ? "出售" : q.p("open_category");
+        h.addProperty("category", category);
+        h.addProperty("open_category", category);
+        h.addProperty("type", "agency");
+        h.addProperty("sale_status", "有效");
+        h.add("agent_id", q.user.get("id"));
+        h.addProperty("open_person", agentName(q));
+        if (Store.str(h, "floor_name") == null) h.addProperty("floor_name", "");
+        derive(h);
+        JsonObject saved = STORE.insert("houses", h);
+        JsonObject f = new JsonObject();
+        f.addProperty("uuid", "house-" + Store.str(saved, "id"));
+        saved = STORE.update("houses", Store.str(saved, "id"), f);
+        Reply r = new Reply(200, envelope(1000, 200, "录入成功"));
+        r.body().addProperty("category", category);
+        r.body().addProperty("source_id", Store.str(saved, "id"));
+        r.body().addProperty("uuid", Store.str(saved, "uuid"));
+        return r;
+    }
+
+    private static Reply editHouse(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject f = fields(q);
+        f.entrySet().forEach(e -> h.add(e.getKey(), e.getValue()));
+        derive(h);
+        STORE.update("houses", q.p("id"), h);
+        return new Reply(200, envelope(1000, 200, "修改成功"));
+    }
+
+    /** 关注 toggles the agent's mark on the house. */
+    private static Reply mark(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        boolean marked = "true".equals(Store.str(h, "book_mark"));
+        JsonObject f = new JsonObject();
+        f.addProperty("book_mark", !marked);
+        f.addProperty("bookMark", marked ? 0 : 1);
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, marked ? "已取消关注" : "关注成功"));
+    }
+
+    // ---- keys ----
+
+    private static JsonObject keyPermission() {
+        JsonObject p = new JsonObject();
+        for (String k : List.of("if_edit", "if_delete", "if_approve", "if_operate", "if_reject", "key_password_view")) p.addProperty(k, true);
+        return p;
+    }
+
+    /** GetKeyListResult; type_uuid/uuid pick one house's keys, approve_status may list several. */
+    private static Reply keys(Req q) {
+        List<JsonObject> all = STORE.list("source_keys", eq(q, "status", "agent_id").and(in(q, "approve_status", "approve_status"))
+                .and(r -> q.p("uuid") == null || q.p("uuid").isEmpty() || q.p("uuid").equals(Store.str(r, "source_uuid"))));
+        Collections.reverse(all);
+        return page(q, all);
+    }
+
+    private static Reply key(Req q) {
+        JsonObject k = STORE.find("source_keys", q.p("id"));
+        if (k == null) return fail("钥匙不存在");
+        dflt(k, "pics", new JsonArray());
+        dflt(k, "log", new JsonArray());
+        dflt(k, "buttons", new JsonArray());
+        k.addProperty("can_view_key", true);
+        return ok(k);
+    }
+
+    /** 录入钥匙 for house {sid}: in store, awaiting approval, with the house's community and title. */
+    private static Reply addKey(Req q) {
+        JsonObject h = STORE.find("houses", q.p("sid"));
+        if (h == null) return fail("房源不存在");
+        if (STORE.first("source_keys", k -> q.p("sid").equals(Store.str(k, "source_id")) && !"已注销".equals(Store.str(k, "status"))) != null) {
+            return fail("该房源已有钥匙");
+        }
+        JsonObject k = fields(q);
+        k.remove("id");
+        k.addProperty("source_id", q.p("sid"));
+        k.add("source_uuid", h.get("uuid"));
+        k.add("community_name", h.get("community_name"));
+        JsonObject src = new JsonObject();
+        src.add("id", h.get("id"));
+        src.add("uuid", h.get("uuid"));
+        src.add("title", h.get("title"));
+        k.add("source", src);
+        k.addProperty("status", "在店");
+        k.addProperty("approve_status", "unapproved");
+        if (Store.str(k, "agent_name") == null) k.addProperty("agent_name", agentName(q));
+        if (Store.str(k, "key_date") == null) k.addProperty("key_date", LocalDate.now().toString());
+        k.addProperty("note", q.p("remark"));
+        k.add("permission", keyPermission());
+        k.add("pics", picsOf(k.remove("pic_links")));
+        k.add("log", new JsonArray());
+        STORE.insert("source_keys", k);
+        JsonObject kf = new JsonObject();
+        kf.addProperty("key_info", Store.str(k, "key_type"));
+        STORE.update("houses", q.p("sid"), kf);
+        return new Reply(200, envelope(1000, 200, "录入成功"));
+    }
+
+    private static JsonArray picsOf(JsonElement links) {
+        JsonArray pics = new JsonArray();
+        if (links != null && links.isJsonArray()) {
+            for (JsonElement l : links.getAsJsonArray()) {
+                JsonObject p = new JsonObject();
+                p.add("img_url", l.getAsJsonObject().get("url"));
+                p.add("img_name", l.getAsJsonObject().get("name"));
+                pics.add(p);
+            }
+        }
+        return pics;
+    }
+
+    /** 修改钥匙 of house {sid}: the key named by id, else the house's key. */
+    private static Reply editKey(Req q) {
+        String id = q.p("id");
+        if (id == null || id.isEmpty()) {
+            JsonObject k = STORE.first("source_keys", r -> q.p("sid").equals(Store.str(r, "source_id")));
+            if (k == null) return fail("钥匙不存在");
+            id = Store.str(k, "id");
+        }
+        JsonObject f = fields(q);
+        f.remove("id");
+        if (f.has("pic_links")) f.add("pics", picsOf(f.remove("pic_links")));
+        if (f.has("remark")) f.add("note", f.get("remark"));
+        return STORE.update("source_keys", id, f) == null ? fail("钥匙不存在") : new Reply(200, envelope(1000, 200, "修改成功"));
+    }
+
+    /** A status change on a key, kept in its log. */
+    private static Reply keyLog(String id, String field, String value, String remark, Req q) {
+        JsonObject k = STORE.find("source_keys", id);
+        if (k == null) return fail("钥匙不存在");
+        if (value == null || value.isEmpty()) return fail("缺少操作");
+        JsonArray log = k.has("log") && k.get("log").isJsonArray() ? k.getAsJsonArray("log") : new JsonArray();
+        JsonObject e = new JsonObject(), agent = new JsonObject();
+        agent.addProperty("name", agentName(q));
+        e.addProperty("status", value);
+        e.addProperty("remark", remark);
+        e.addProperty("content", value);
+        e.addProperty("created_at", Store.now());
+        e.add("agent", agent);
+        log.add(e);
+        JsonObject f = new JsonObject();
+        f.addProperty(field, value);
+        f.add("log", log);
+        STORE.update("source_keys", id, f);
+        return new Reply(200, envelope(1000, 200, "操作成功"));
+    }
+
+    // ---- viewing lists ----
+
+    /** KfdEntity/KfdDetail sourceInfo: the houses named by source_ids. */
+    private static JsonArray sourceInfo(JsonElement ids) {
+        JsonArray out = new JsonArray();
+        for (String id : texts(ids)) {
+            JsonObject h = STORE.find("houses", id);
+            if (h == null) continue;
+            JsonObject s = new JsonObject();
+            s.add("id", h.get("id"));
+            for (String k : List.of("district_name", "community_name", "arch_square", "direction", "price", "unit_price", "category", "lease_price", "high_price")) {
+                if (h.has(k)) s.add(k, h.get(k));
+            }
+            s.add("house_type", h.get("room_type"));
+            s.add("source_image", h.get("img_url"));
+            s.add("all_source_pic", new JsonArray());
+            out.add(s);
+        }
+        return out;
+    }
+
+    private static JsonArray withSources(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        for (JsonObject r : rows) { r.add("sourceInfo", sourceInfo(r.get("source_ids"))); a.add(r); }
+        return a;
+    }
+
+    private static JsonObject kfdRecord(Req q, JsonObject f) {
+        f.add("agent_id", q.user.get("id"));
+        f.addProperty("view_count", "0");
+        for (String k : List.of("can_edit", "can_delete", "can_share")) f.addProperty(k, true);
+        f.addProperty("isVip", false);
+        f.add("sourceInfo", sourceInfo(f.get("source_ids")));
+        return f;
+    }
+
+    private static Reply kfd(Req q) {
+        JsonObject r = STORE.find("look_source_orders", q.p("id"));
+        if (r == null) r = STORE.first("system_look_source_orders", x -> q.p("id").equals(Store.str(x, "id")));
+        if (r == null) return fail("看房单不存在");
+        r.add("sourceInfo", sourceInfo(r.get("source_ids")));
+        r.addProperty("isVip", false);
+        return ok(r);
+    }
+
+    /** 保存到我的: a recommended list becomes one of the agent's own. */
+    private static Reply copyKfd(Req q) {
+        JsonObject s = STORE.first("system_look_source_orders", x -> q.p("id").equals(Store.str(x, "id")));
+        if (s == null) return fail("看房单不存在");
+        JsonObject f = new JsonObject();
+        for (String k : List.of("title", "category", "content", "cover_image", "source_ids")) if (s.has(k)) f.add(k, s.get(k));
+        STORE.insert("look_source_orders", kfdRecord(q, f));
+        return new Reply(200, envelope(1000, 200, "保存成功"));
+    }
+
+    /** The agent's common phrases, pinned ones first. */
+    private static Reply words(Req q) {
+        String uid = Store.str(q.user, "id");
+        List<JsonObject> all = STORE.list("common_words", r -> Store.str(r, "agent_id") == null || uid.equals(Store.str(r, "agent_id")));
+        all.sort((a, b) -> String.valueOf(Store.str(b, "is_top")).compareTo(String.valueOf(Store.str(a, "is_top"))));
+        return ok(Store.array(all));
+    }
+
+    // ---- surveys ----
+
+    /** GetSKListResult, newest first; its room is the layout text. */
+    private static Reply surveys(Req q) {
+        List<JsonObject> all = STORE.list("surveys", eq(q, "status", "category", "agent_id"));
+        Collections.reverse(all);
+        all.forEach(r -> r.add("room", r.get("room_type")));
+        return page(q, all);
+    }
+
+    private static Reply survey(Req q) {
+        JsonObject s = STORE.find("surveys", q.p("id"));
+        if (s == null) return fail("实勘不存在");
+        boolean waiting = "待审核".equals(Store.str(s, "status"));
+        s.addProperty("can_approve", waiting);
+        s.addProperty("can_restore", !waiting);
+        s.addProperty("can_edit", true);
+        s.addProperty("can_delete", true);
+        JsonObject agent = new JsonObject();
+        agent.add("name", s.get("agent_name"));
+        s.add("agent", agent);
+        for (String k : List.of("image", "house_image", "source_image", "link", "sk_pic", "comment", "evaluation")) dflt(s, k, new JsonArray());
+        JsonObject h = STORE.find("houses", Store.str(s, "source_id"));
+        if (h != null) s.add("source_info", h);
+        return ok(s);
+    }
+
+    /** 添加实勘 for a house: awaiting approval, with the house's community. */
+    private static Reply addSurvey(Req q) {
+        JsonObject h = STORE.find("houses", q.p("source_id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject s = fields(q);
+        s.add("source_uuid", h.get("uuid"));
+        s.add("community", h.get("community_name"));
+        s.add("community_name", h.get("community_name"));
+        s.add("category", h.get("category"));
+        s.addProperty("room_type", q.p("room") + "室" + q.p("hall") + "厅" + q.p("toilet") + "卫");
+        s.add("agent_id", q.user.get("id"));
+        s.addProperty("agent_name", agentName(q));
+        s.addProperty("status", "待审核");
+        s.addProperty("created_date", LocalDate.now().toString());
+        STORE.insert("surveys", s);
+        return new Reply(200, envelope(1000, 200, "提交成功"));
+    }
+
+    // ---- album review ----
+
+    private static Reply album(Req q) {
+        JsonObject a = STORE.find("source_albums", q.p("id"));
+        if (a == null) return fail("记录不存在");
+        JsonArray b = new JsonArray();
+        if ("待审核".equals(Store.str(a, "status"))) { b.add("通过"); b.add("驳回"); }
+        if (!"已作废".equals(Store.str(a, "status"))) b.add("作废");
+        a.add("buttons", b);
+        dflt(a, "pic_info", new JsonArray());
+        dflt(a, "links", new JsonArray());
+        return ok(a);
+    }
+
+    // ---- error reports ----
+
+    private static Reply errors(Req q) {
+        List<JsonObject> all = STORE.list("error_reports", eq(q, "status", "type", "relation_type"));
+        Collections.reverse(all);
+        for (JsonObject r : all) {
+            JsonObject h = STORE.find("houses", Store.str(r, "relation_id")), u = STORE.find("users", Store.str(r, "agent_id"));
+            if (h != null) dflt(r, "community", h.get("community_name"));
+            if (u != null) dflt(r, "sender_name_full", u.getAsJsonObject("user_info").get("name"));
+            dflt(r, "status_zh", r.get("status"));
+            dflt(r, "report_content", r.get("content"));
+            boolean open = "待处理".equals(Store.str(r, "status"));
+            JsonObject b = new JsonObject();
+            b.addProperty("if_agree", open);
+            b.addProperty("if_reject", open);
+            b.addProperty("if_final", false);
+            r.add("buttons", b);
+        }
+        return page(q, all);
+    }
+
+    private static Reply handle(Req q, String status) {
+        JsonObject f = new JsonObject();
+        f.addProperty("status", status);
+        f.addProperty("status_zh", status);
+        if (q.p("handle_content") != null) f.addProperty("handle_content", q.p("handle_content"));
+        return STORE.update("error_reports", q.p("id"), f) == null ? fail("记录不存在") : ok(null);
+    }
+
+    // ---- photographer orders ----
+
+    /** SheysListEntity: photographer_settings beside the envelope. */
+    private static Reply photographers(Req q) {
+        Reply r = ok(null);
+        r.body().add("photographer_settings", Store.array(STORE.list("photographers", x -> true)));
+        return r;
+    }
+
+    private static Reply addBill(Req q) {
+        JsonObject h = STORE.find("houses", q.p("source_id"));
+        if (h == null) return fail("房源不存在");
+        if (q.p("order_date") == null || q.p("order_date").isEmpty()) return fail("请选择预约时间");
+        JsonObject p = STORE.find("photographers", q.p("photographer_id"));
+        JsonObject b = fields(q);
+        b.addProperty("bill_no", "SY" + System.currentTimeMillis());
+        b.addProperty("status", "待接单");
+        b.add("agent_id", q.user.get("id"));
+        b.addProperty("agent_name", agentName(q));
+        b.add("community_name", h.get("community_name"));
+        b.add("source_info", h.get("title"));
+        b.add("source_uuid", h.get("uuid"));
+        b.add("key_info", h.get("key_info"));
+        b.addProperty("order_interval", q.p("order_date") + " " + (q.p("interval") == null ? "" : q.p("interval")));
+        if (p != null) b.add("photographer", p.get("name"));
+        STORE.insert("photographer_bills", b);
+        return new Reply(200, envelope(1000, 200, "预约成功"));
+    }
+
+    private static Reply bill(String id, String k1, String v1, String k2, String v2) {
+        if (v1 == null || v1.isEmpty()) return fail("缺少参数");
+        JsonObject f = new JsonObject();
+        f.addProperty(k1, v1);
+        if (v2 != null) f.addProperty(k2, v2);
+        if ("photographer_id".equals(k1)) {
+            JsonObject p = STORE.find("photographers", v1);
+            if (p != null) f.add("photographer", p.get("name"));
+        }
+        return STORE.update("photographer_bills", id, f) == null ? fail("订单不存在") : new Reply(200, envelope(1000, 200, "操作成功"));
+    }
+
+    /** Detail with the actions its status allows (接单 / 完成 / 转单). */
+    private static Reply billDetail(Req q) {
+        JsonObject b = STORE.find("photographer_bills", q.p("id"));
+        if (b == null) return fail("订单不存在");
+        JsonArray buttons = new JsonArray();
+        String st = Store.str(b, "status");
+        if ("待接单".equals(st)) { buttons.add("接单"); buttons.add("转单"); }
+        if ("已接单".equals(st)) buttons.add("完成");
+        b.add("button", buttons);
+        b.addProperty("can_adjust", !"已完成".equals(st));
+        b.addProperty("is_photographer", Store.str(q.user, "id").equals(Store.str(b, "photographer_id")));
+        return ok(b);
+    }
+
+    /** One day of a photographer: 上午 and 下午 with the bills booked there. */
+    private static JsonObject day(String photographer, LocalDate d) {
+        JsonObject day = new JsonObject();
+        day.addProperty("day", d.toString());
+        day.addProperty("name", d.getDayOfWeek().toString());
+        day.addProperty("full_day", d.toString());
+        day.addProperty("is_pre_day", d.isBefore(LocalDate.now()));
+        day.addProperty("is_three_day", !d.isAfter(LocalDate.now().plusDays(2)));
+        JsonArray list = new JsonArray();
+        int total = 0;
+        for (String half : List.of("上午", "下午")) {
+            JsonArray orders = new JsonArray();
+            for (JsonObject b : STORE.list("photographer_bills", b -> (photographer == null || photographer.equals(Store.str(b, "photographer_id")))
+                    && (d + " " + half).equals(Store.str(b, "order_interval")))) orders.add(Store.str(b, "bill_no"));
+            JsonObject slot = new JsonObject();
+            slot.addProperty("time", half);
+            slot.add("order", orders);
+            slot.addProperty("order_real_num", orders.size());
+            slot.addProperty("status", orders.size() == 0 ? "空闲" : "已约");
+            list.add(slot);
+            total += orders.size();
+        }
+        day.addProperty("order_num", total);
+        day.add("list", list);
+        return day;
+    }
+
+    /** The day before ("up") or after ("down") the shown day. */
+    private static Reply dayData(Req q) {
+        LocalDate d;
+        try { d = LocalDate.parse(q.p("day")); } catch (RuntimeException e) { d = LocalDate.now(); }
+        if ("up".equals(q.p("action"))) d = d.minusDays(1);
+        if ("down".equals(q.p("action"))) d = d.plusDays(1);
+        return ok(day(q.p("photographer_id"), d));
+    }
+
+    private static Reply week(Req q) {
+        JsonArray days = new JsonArray();
+        for (int i = 0; i < 7; i++) days.add(day(q.p("photographer_id"), LocalDate.now().plusDays(i)));
+        return ok(days);
+    }
+
+    // ---- warnings ----
+
+    /** The items of one warning (warning_items by type_class and type); task lists are a plain list,
+     *  trace answers one object, the others a page {current_page, total, data[]}. */
+    private static Reply warningDetail(Req q) {
+        List<JsonObject> items = STORE.list("warning_items", eq(q, "type_class", "type"));
+        String tc = q.p("type_class");
+        if ("SaleTask".equals(tc) || "LeaseTask".equals(tc)) return ok(Store.array(items));
+        if ("trace".equals(tc)) return ok(items.isEmpty() ? new JsonObject() : items.get(0));
+        int per = 10, pg = Math.max(1, q.num("page", 1));
+        List<JsonObject> rows = items.subList(Math.min(items.size(), (pg - 1) * per), Math.min(items.size(), pg * per));
+        JsonObject d = new JsonObject();
+        d.addProperty("current_page", pg);
+        d.addProperty("per_page", per);
+        d.addProperty("total", items.size());
+        d.addProperty("from", (pg - 1) * per + 1);
+        d.addProperty("to", (pg - 1) * per + rows.size());
+        if (pg * per < items.size()) d.addProperty("next_page_url", "?page=" + (pg + 1));
+        d.add("data", Store.array(rows));
+        return ok(d);
+    }
+
+    // ---- intel ----
+
+    private static boolean linked(JsonObject r) {
+        String s = Store.str(r, "source_id");
+        return s != null && !s.isEmpty();
+    }
+
+    private static String ratio(int part, int all) {
+        return all == 0 ? "0%" : (part * 100 / all) + "%";
+    }
+
+    private static Reply intelStatistics(Req q) {
+        List<JsonObject> all = STORE.list("spider_sources", r -> true);
+        int sale = 0, lease = 0, saleLinked = 0, leaseLinked = 0;
+        for (JsonObject r : all) {
+            boolean isSale = "出售".equals(Store.str(r, "category"));
+            if (isSale) { sale++; if (linked(r)) saleLinked++; } else { lease++; if (linked(r)) leaseLinked++; }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("total", String.valueOf(all.size()));
+        d.addProperty("sale_count", String.valueOf(sale));
+        d.addProperty("lease_count", String.valueOf(lease));
+        d.addProperty("relation_sale_source", String.valueOf(saleLinked));
+        d.addProperty("relation_lease_source", String.valueOf(leaseLinked));
+        d.addProperty("sale_radio", ratio(saleLinked, sale));
+        d.addProperty("lease_radio", ratio(leaseLinked, lease));
+        return ok(d);
+    }
+
+    /** QbChlEntity list: HouseParam / ChangeTxParam filters (the option values of getSearchCondition are kept in
+     *  room, arch, price_range and all_price_range), or community + date from the market dynamics. */
+    private static Reply spiderSources(Req q) {
+        String relation = q.p("relation"), date = q.p("date");
+        boolean week = "true".equals(q.p("nearly_seven"));
+        List<JsonObject> all = STORE.list("spider_sources", r -> has(Store.str(r, "community"), q.p("community"))
+                && eq(q, "category", "room", "arch", "source_id").test(r)
+                && (q.p("type") == null || q.p("type").isEmpty() || q.p("type").equals(Store.str(r, "category")))
+                && (q.p("price") == null || q.p("price").isEmpty() || q.p("price").equals(Store.str(r, "price_range")))
+                && (q.p("allPrice") == null || q.p("allPrice").isEmpty() || q.p("allPrice").equals(Store.str(r, "all_price_range")))
+                && (date == null || date.isEmpty() || date.equals(Store.str(r, "date")))
+                && (relation == null || relation.isEmpty() || ("1".equals(relation) == linked(r)))
+                && (!week || String.valueOf(Store.str(r, "date")).compareTo(LocalDate.now().minusDays(7).toString()) >= 0)
+                && inRange(range(q.p("min_area"), q.p("max_area")), Store.str(r, "arch_square")));
+        return page(q, all);
+    }
+
+    private static JsonObject range(String f, String t) {
+        JsonObject r = new JsonObject();
+        r.addProperty("f", f);
+        r.addProperty("t", t);
+        return r;
+    }
+
+    /** The intel houses of the house's community and category, not yet linked to another house. */
+    private static Reply matchingSpider(Req q) {
+        JsonObject h = STORE.find("houses", q.p("source_id"));
+        Reply r = ok(null);
+        List<JsonObject> rows = h == null ? List.of() : STORE.list("spider_sources", s -> has(Store.str(s, "community"), Store.str(h, "community_name"))
+                && (q.p("category") == null || q.p("category").isEmpty() || q.p("category").equals(Store.str(s, "category")))
+                && (!linked(s) || q.p("source_id").equals(Store.str(s, "source_id"))));
+        r.body().add("spider_source", Store.array(rows));
+        return r;
+    }
+
+    /** QbPriceEntity: days and prices beside the envelope, from the record's price_log. */
+    private static Reply spiderPriceTrend(Req q) {
+        JsonObject s = STORE.find("spider_sources", q.p("id"));
+        if (s == null) return fail("记录不存在");
+        JsonArray days = new JsonArray(), prices = new JsonArray();
+        if (s.has("price_log")) {
+            for (JsonElement e : s.getAsJsonArray("price_log")) {
+                days.add(e.getAsJsonObject().get("day"));
+                prices.add(e.getAsJsonObject().get("price"));
+            }
+        }
+        Reply r = ok(null);
+        r.body().add("days", days);
+        r.body().add("prices", prices);
+        return r;
+    }
+
+    /** The intel houses linked to house id (of the category when given). */
+    private static List<JsonObject> linkedTo(String id, String category) {
+        return STORE.list("spider_sources", s -> id != null && id.equals(Store.str(s, "source_id"))
+                && (category == null || category.isEmpty() || category.equals(Store.str(s, "category"))));
+    }
+
+    /** HousePriceTrend for the house's price trend page: high is the linked intel's price history. */
+    private static Reply houseIntelTrend(Req q) {
+        JsonObject high = new JsonObject();
+        JsonArray month = new JsonArray(), data = new JsonArray();
+        for (JsonObject s : linkedTo(q.p("source_id"), q.p("category"))) {
+            if (!s.has("price_log")) continue;
+            for (JsonElement e : s.getAsJsonArray("price_log")) {
+                month.add(e.getAsJsonObject().get("day"));
+                data.add(e.getAsJsonObject().get("price").getAsString());
+            }
+        }
+        high.add("month", month);
+        high.add("data", data);
+        Reply r = ok(null);
+        r.body().add("high", high);
+        r.body().add("log", new JsonArray());
+        return r;
+    }
+
+    /** HousePriceTrend data: the change log of the intel linked to the house (情报变动). */
+    private static Reply houseIntelLog(Req q) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject s : linkedTo(q.p("id"), null)) {
+            if (!s.has("log")) continue;
+            for (JsonElement e : s.getAsJsonArray("log")) {
+                JsonObject l = new JsonObject();
+                l.add("agent_name", e.getAsJsonObject().get("category_text"));
+                l.add("content", e.getAsJsonObject().get("content"));
+                l.add("created_at", e.getAsJsonObject().get("created_at"));
+                rows.add(l);
+            }
+        }
+        return ok(rows);
+    }
+
+    /** HousePriceTrend for the price reminder: the house's price beside its linked intel's. */
+    private static Reply houseIntelPrice(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        Reply r = ok(null);
+        for (JsonObject s : linkedTo(q.p("id"), null)) {
+            String k = "出租".equals(Store.str(s, "category")) ? "lease" : "sale";
+            r.body().add(k + "_title", s.get("title"));
+            r.body().add("spider_" + k + "_price", s.get("price"));
+        }
+        String k = "出租".equals(Store.str(h, "category")) ? "lease" : "sale";
+        r.body().addProperty(k + "_price", Store.str(h, "price") + (Store.str(h, "price_unit") == null ? "" : Store.str(h, "price_unit")));
+        return r;
+    }
+
+    /** 标记 (tagadd: tag_type, tag_reason, warn) or 取消标记 (tagcanel). */
+    private static Reply tag(Req q) {
+        JsonObject f = new JsonObject();
+        if ("tagcanel".equals(q.p("type"))) {
+            f.addProperty("tag_type", "");
+            f.addProperty("tag_reason", "");
+            f.addProperty("warn", "0");
+        } else {
+            if (q.p("tag_type") == null || q.p("tag_type").isEmpty()) return fail("请选择标记类型");
+            f.addProperty("tag_type", q.p("tag_type"));
+            f.addProperty("tag_reason", q.p("tag_reason"));
+            f.addProperty("warn", q.p("warn"));
+        }
+        return STORE.update("spider_sources", q.p("id"), f) == null ? fail("记录不存在") : new Reply(200, envelope(1000, 200, "操作成功"));
+    }
+
+    /** QbDynamics: the latest date's new / price-cut / delisted counts per community. */
+    private static Reply marketDynamics(Req q) {
+        List<JsonObject> all = STORE.list("spider_sources", r -> Store.str(r, "date") != null);
+        String latest = all.stream().map(r -> Store.str(r, "date")).max(String::compareTo).orElse(LocalDate.now().toString());
+        Map<String, int[]> counts = new LinkedHashMap<>();
+        for (JsonObject r : all) {
+            if (!latest.equals(Store.str(r, "date"))) continue;
+            int[] c = counts.computeIfAbsent(Store.str(r, "community"), k -> new int[3]);
+            String t = Store.str(r, "change_type");
+            if ("新增".equals(t)) c[0]++; else if ("降价".equals(t)) c[1]++; else if ("下架".equals(t)) c[2]++;
+        }
+        JsonArray stats = new JsonArray();
+        counts.forEach((community, c) -> {
+            JsonObject s = new JsonObject();
+            s.addProperty("community", community);
+            s.addProperty("new_count", String.valueOf(c[0]));
+            s.addProperty("reduce_count", String.valueOf(c[1]));
+            s.addProperty("down_count", String.valueOf(c[2]));
+            stats.add(s);
+        });
+        JsonObject d = new JsonObject();
+        d.addProperty("date", latest);
+        d.addProperty("real_date", latest);
+        d.add("statistics", stats);
+        return ok(d);
+    }
+}
