@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,9 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -88,11 +93,24 @@ public abstract class AppTest {
         return login;
     }
 
-    /** Prints the visible texts of a screen, as the start command shows them. */
+    private static int screens;
+
+    /** Prints the visible texts of a screen, as the start command shows them, and writes its PNG under target/screens. */
     protected static void printTexts(View root) {
         StringBuilder out = new StringBuilder("[" + root.getContext().getClass().getSimpleName() + "]");
         collect(root, out);
         System.out.println(out);
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(shot));
+            File png = new File("target/screens/" + (++screens) + "-" + root.getContext().getClass().getSimpleName() + ".png");
+            png.getParentFile().mkdirs();
+            try (FileOutputStream file = new FileOutputStream(png)) {
+                shot.compress(Bitmap.CompressFormat.PNG, 100, file);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     private static void collect(View v, StringBuilder out) {
