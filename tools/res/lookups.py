@@ -156,6 +156,11 @@ def scan_file(path, text, masked):
         if im:
             inflates.append((im.group(1), m.group(1), m.start()))
     contents = [(m.group(1), m.start()) for m in CONTENT.finditer(text)]
+    # setContentView(b.getRoot()) / setContentView(b.root) with b = XBinding.inflate(...): the layout X names
+    bound = {m.group(1): m.group(2) for m in re.finditer(r'(\w+)\s*=\s*(\w+)Binding\s*\.\s*inflate\b', text)}
+    for m in re.finditer(r'\bsetContentView\s*\(\s*(\w+)\s*[!?]*\s*\.\s*(?:getRoot\s*\(\s*\)|root)\s*\)', text):
+        if m.group(1) in bound:
+            contents.append((re.sub(r'(?<!^)(?=[A-Z])', '_', bound[m.group(1)]).lower(), m.start()))
     looks = []
     for m in re.finditer(r'\bfindViewById\b', text):
         am = FIND_AFTER.match(text, m.end())

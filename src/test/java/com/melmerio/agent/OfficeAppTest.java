@@ -1,0 +1,65 @@
+package com.melmerio.agent;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** AppTest with what the client and office job tests share: a screen's texts, spaced clicks, toasts. */
+public abstract class OfficeAppTest extends AppTest {
+    private static long lastClick;
+
+    /** The visible texts of a view tree, joined by " | ". */
+    protected static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collectAll(root, out);
+        return out.toString();
+    }
+
+    protected static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    private static void collectAll(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.append(" | ").append(((TextView) v).getText());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAll(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Waits until the screen shows text (its network answers arrive meanwhile). */
+    protected static void waitForText(Activity a, String text) {
+        try {
+            waitUntil(() -> texts(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no '" + text + "' in:" + texts(a), e);
+        }
+    }
+
+    /** A user's click: more than 300 ms after the last one (xUtils drops quicker ones), then the looper runs. */
+    protected static void click(View v) {
+        long at = lastClick + 350;
+        waitUntil(() -> System.currentTimeMillis() > at);
+        v.performClick();
+        lastClick = System.currentTimeMillis();
+        waitUntil(() -> true);
+    }
+
+    /** Waits for a toast and returns its text. */
+    protected static String toast() {
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits until the app shows a dialog other than the progress one it had (if any), and returns it. */
+    protected static Dialog dialog() {
+        Dialog[] d = new Dialog[1];
+        waitUntil(() -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0].isShowing());
+        return d[0];
+    }
+}
