@@ -50,6 +50,39 @@ public abstract class OfficeAppTest extends AppTest {
         waitUntil(() -> true);
     }
 
+    /** Starts a screen and gives its window the focus, as the system does once it shows (some lists load then). */
+    protected static <T extends Activity> T launchShown(Class<T> type, android.content.Intent intent) {
+        T a = org.robolectric.Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+        waitUntil(() -> true);
+        return a;
+    }
+
+    /** The first view of a type in a screen. */
+    protected static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of a list that shows text. */
+    protected static void tapRow(android.widget.AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                int pos = list.getFirstVisiblePosition() + i;
+                list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+                waitUntil(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no row with '" + text + "' in:" + texts(list));
+    }
+
     /** Waits for a toast and returns its text. */
     protected static String toast() {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
