@@ -1,0 +1,49 @@
+package com.melmerio.agent.activity.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.OfficeAppTest;
+import com.melmerio.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Work reports (工作报告): write today's from the template, then the list shows it and its detail opens. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkReportTest extends OfficeAppTest {
+
+    @Test
+    public void writtenReportIsListedAndOpens() {
+        logIn();
+        WriteReportActivity write = launch(WriteReportActivity.class, new Intent());
+        waitUntil(() -> write.findViewById(R.id.et_beiZhu) != null);
+        EditText remark = write.findViewById(R.id.et_beiZhu);
+        remark.requestFocus();   // the user taps the field first
+        remark.setText("测试报告：今日带看两组");
+        click(write.findViewById(R.id.tv_submit));
+        assertEquals("报告已提交", toast());
+        JsonObject saved = StubServer.STORE.first("work_dailies", w -> LocalDate.now().toString().equals(Store.str(w, "reported_at"))
+                && w.toString().contains("测试报告：今日带看两组"));
+        assertNotNull(saved);
+
+        WorkTableActivity list = launchShown(WorkTableActivity.class, new Intent());   // tile 工作报告
+        String today = LocalDate.now().toString();
+        waitForText(list, today);
+        tapRow(find(list.getWindow().getDecorView(), ListView.class), today);
+        Intent detail = nextStarted();
+        assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
+        waitForText(launch(ReportDetailActivity.class, detail), "测试报告：今日带看两组");
+    }
+}
