@@ -1,0 +1,93 @@
+package com.melmerio.agent.activity.bargain;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.P6Test;
+import com.melmerio.agent.R;
+import com.melmerio.agent.entity.GetBargainListResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** Deals (成交): the list, the detail, and a deal's follow-ups. */
+@RunWith(RobolectricTestRunner.class)
+public class BargainTest extends P6Test {
+
+    /** A deal of this test's own, made from the seeded one with another contract number. */
+    private static String newDeal(String agreementNo) {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");
+        deal.remove("id");
+        deal.addProperty("agreement_no", agreementNo);
+        return StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+    }
+
+    /** Waits until the list holds the deal; returns its position. */
+    private static int rowOf(ListView rows, String agreementNo) {
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                Object row = rows.getAdapter().getItem(i);
+                if (row instanceof GetBargainListResult.Data && agreementNo.equals(((GetBargainListResult.Data) row).agreement_no)) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        return at[0];
+    }
+
+    @Test
+    public void listShowsTheDealAndOpensItsDetail() {
+        String id = newDeal("CJ-P6-LIST");
+        logIn();
+        BargainListActivity list = open(BargainListActivity.class, new Intent(app(), BargainListActivity.class));
+        ListView rows = list.findViewById(R.id.list);
+        int at = rowOf(rows, "CJ-P6-LIST");
+        rows.setSelection(at);
+        waitText(list, "CJ-P6-LIST");
+        printTexts(list.getWindow().getDecorView());
+        rows.performItemClick(rows.getChildAt(at), at, at);
+        Intent detail = nextStarted();
+        assertEquals(DealDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("id"));
+        DealDetailActivity shown = open(DealDetailActivity.class, detail);
+        waitText(shown, "CJ-P6-LIST");
+        printTexts(shown.getWindow().getDecorView());
+    }
+
+    @Test
+    public void followUpIsStoredAndListed() {
+        String id = newDeal("CJ-P6-TRACK");
+        logIn();
+        Intent records = new Intent(app(), BargainTrackRecordActivity.class).putExtra("id", id).putExtra("islrgj", true);
+        BargainTrackRecordActivity list = open(BargainTrackRecordActivity.class, records);
+        click(list.findViewById(R.id.linelrgj));
+        BargainTrackActivity track = open(BargainTrackActivity.class, nextStarted());
+        ((EditText) track.findViewById(R.id.note)).setText("客户已付首付款，约定下周过户");
+        click(track.findViewById(R.id.submit));
+        waitUntil(() -> "提交跟进成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(StubServer.STORE.first("bargain_traces", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
+                && "客户已付首付款，约定下周过户".equals(stubserver.Store.str(r, "description"))));
+        BargainTrackRecordActivity again = open(BargainTrackRecordActivity.class, records);
+        waitText(again, "客户已付首付款，约定下周过户");
+    }
+
+    @Test
+    public void followUpShorterThanEightCharactersIsRefused() {
+        logIn();
+        Intent in = new Intent(app(), BargainTrackActivity.class).putExtra("bargain_id", newDeal("CJ-P6-SHORT"))
+                .putExtra("tag", "1").putExtra("trace_type", "手动录入");
+        BargainTrackActivity track = open(BargainTrackActivity.class, in);
+        ((EditText) track.findViewById(R.id.note)).setText("已付款");
+        click(track.findViewById(R.id.submit));
+        assertEquals("备注至少输入8个字", ShadowToast.getTextOfLatestToast());
+    }
+}
