@@ -4,6 +4,7 @@ import re
 MODS = r'(?:(?:private|public|protected|internal|static|final|lateinit|open|override|transient|volatile|@\w+)\s+)*'
 
 CONTENT = re.compile(r'\bsetContentView\s*\(\s*R\.layout\.(\w+)')
+CONTENT_BINDING = re.compile(r'\bsetContentView\s*\(\s*(\w+)\s*\.\s*(?:getRoot\s*\(\s*\)|root)\s*\)')
 INJECT_FIELD_J = re.compile(r'@ViewInject\s*\(\s*(?:value\s*=\s*)?R\.id\.(\w+)\s*\)\s*' + MODS +
                             r'(?:(?:va[rl])\s+(\w+)\s*:\s*([\w.]+)|([\w.]+)(?:<[^>]*>)?\s+(\w+)\s*[;=])')
 INJECT_CALL = re.compile(r'\binject\s*\(\s*(\w+)\s*(?:,\s*(\w+)\s*)?(?:,\s*\w+\s*)?\)')
@@ -156,6 +157,11 @@ def scan_file(path, text, masked):
         if im:
             inflates.append((im.group(1), m.group(1), m.start()))
     contents = [(m.group(1), m.start()) for m in CONTENT.finditer(text)]
+    # setContentView(binding.getRoot()) with binding = XBinding.inflate(...): the content layout is the binding's
+    for m in CONTENT_BINDING.finditer(text):
+        bm = re.search(r'\b' + m.group(1) + r'\s*=\s*(\w+)Binding\s*\.\s*inflate\s*\(', text)
+        if bm:
+            contents.append((re.sub(r'(?<!^)(?=[A-Z])', '_', bm.group(1)).lower(), m.start()))
     looks = []
     for m in re.finditer(r'\bfindViewById\b', text):
         am = FIND_AFTER.match(text, m.end())

@@ -1,0 +1,132 @@
+package com.melmerio.agent.activity.newhouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.P6Test;
+import com.melmerio.agent.R;
+import com.melmerio.agent.activity.bargain.SearchBargainClientActivity1;
+import com.melmerio.agent.activity.newhouse.baobeiguanli.BaobeiActivity;
+import com.melmerio.agent.entity.GetNewHouseList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** New-house projects (新房楼盘) and reports (报备): the project list, a report entered and listed, its confirmation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class NewHouseTest extends P6Test {
+
+    /** A project of this test's own, made from the seeded one under another name. */
+    static String newProject(String title) {
+        JsonObject c = StubServer.STORE.find("nh_communities", "1");
+        c.remove("id");
+        c.addProperty("title", title);
+        return StubServer.STORE.insert("nh_communities", c).get("id").getAsString();
+    }
+
+    @Test
+    public void projectListShowsTheProject() {
+        newProject("P6云玺");
+        logIn();
+        NewHouseListActivity list = open(NewHouseListActivity.class, new Intent(app(), NewHouseListActivity.class));
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.newhouselist);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        int[] at = {0};
+        waitUntil(() -> {   // the user scrolls down the list until the project shows
+            rows.scrollToPosition(at[0]++ % rows.getAdapter().getItemCount());
+            return texts(list.getWindow().getDecorView()).contains("P6云玺");
+        });
+        printTexts(list.getWindow().getDecorView());
+    }
+
+    /** Fills the add-report form as a user does (project and client from their pickers, visit date) and submits it. */
+    static NewHouseXzbzActivity report(String projectId, String projectTitle) {
+        NewHouseXzbzActivity form = open(NewHouseXzbzActivity.class, new Intent(app(), NewHouseXzbzActivity.class));
+        waitUntil(() -> true);
+        click(form.findViewById(R.id.house));
+        Intent pick = nextStarted();
+        assertEquals(NewHouseSelectActivity.class.getName(), pick.getComponent().getClassName());
+        GetNewHouseList.Data project = new GetNewHouseList.Data();
+        project.id = projectId;
+        project.title = projectTitle;
+        List<GetNewHouseList.Data> picked = new ArrayList<>();
+        picked.add(project);
+        shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("data", (Serializable) picked));
+        click(form.findViewById(R.id.client));
+        PopupWindow how = shadowOf(app()).getLatestPopupWindow();
+        click(how.getContentView().findViewById(R.id.cs));
+        Intent client = nextStarted();
+        assertEquals(SearchBargainClientActivity1.class.getName(), client.getComponent().getClassName());
+        shadowOf(form).receiveResult(client, 1, new Intent().putExtra("clientid", "1").putExtra("name", "王先生")
+                .putExtra("phone", "139****0011").putExtra("cpid", "1"));
+        click(form.findViewById(R.id.time));
+        DialogFragment date = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(date.getDialog().findViewById(R.id.tv_sure));
+        click(form.findViewById(R.id.tijiao));
+        return form;
+    }
+
+    @Test
+    public void reportIsStoredAndListed() {
+        String project = newProject("P6报备楼盘");
+        logIn();
+        NewHouseXzbzActivity form = report(project, "P6报备楼盘");
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("nh_reports", r -> project.equals(Store.str(r, "community_id"))
+                && "1".equals(Store.str(r, "client_id"))));
+        BaobeiActivity list = open(BaobeiActivity.class, new Intent(app(), BaobeiActivity.class));
+        waitText(list, "P6报备楼盘");
+        printTexts(list.getWindow().getDecorView());
+    }
+
+    @Test
+    public void reportWithoutProjectAndClientIsRefused() {
+        logIn();
+        NewHouseXzbzActivity form = open(NewHouseXzbzActivity.class, new Intent(app(), NewHouseXzbzActivity.class));
+        waitUntil(() -> true);
+        click(form.findViewById(R.id.tijiao));
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请填写必填项", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, form.isFinishing());
+    }
+
+    @Test
+    public void reportDetailConfirmsTheReport() {
+        String project = newProject("P6确认楼盘");
+        logIn();
+        waitUntil(report(project, "P6确认楼盘")::isFinishing);
+        String id = Store.str(StubServer.STORE.first("nh_reports", r -> project.equals(Store.str(r, "community_id"))), "id");
+        NewHouseBbDetailActivity detail = open(NewHouseBbDetailActivity.class, new Intent(app(), NewHouseBbDetailActivity.class).putExtra("id", id));
+        waitText(detail, "P6确认楼盘");
+        printTexts(detail.getWindow().getDecorView());
+        click(detail.findViewById(R.id.txt_operate));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.queren));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("客户信息核实无误");
+        click(reason.findViewById(R.id.positiveButton));
+        waitUntil(() -> "checked".equals(Store.str(StubServer.STORE.find("nh_reports", id), "report_status")));
+        printTexts(detail.getWindow().getDecorView());
+    }
+}

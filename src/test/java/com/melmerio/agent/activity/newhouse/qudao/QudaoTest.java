@@ -1,0 +1,60 @@
+package com.melmerio.agent.activity.newhouse.qudao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.melmerio.agent.P6Test;
+import com.melmerio.agent.R;
+import com.melmerio.agent.activity.DepartmentAgentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** New-house channels (新房渠道): add one from the list and see it listed; a channel needs its department. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class QudaoTest extends P6Test {
+
+    @Test
+    public void addedChannelIsStoredAndListed() {
+        logIn();
+        QudaoListActivity list = open(QudaoListActivity.class, new Intent(app(), QudaoListActivity.class));
+        click(list.findViewById(R.id.right));
+        QudaoAddActivity add = open(QudaoAddActivity.class, nextStarted());
+        click(add.findViewById(R.id.xzry));
+        Intent pick = nextStarted();
+        assertEquals(DepartmentAgentActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(add).receiveResult(pick, 1, new Intent().putExtra("id", "1").putExtra("name", "张经纪")
+                .putExtra("org_id", "1").putExtra("org_name", "示例房产总部"));
+        ((EditText) add.findViewById(R.id.qdm)).setText("P6QD001");
+        ((EditText) add.findViewById(R.id.remark)).setText("社区团购渠道");
+        click(add.findViewById(R.id.submit));
+        waitUntil(add::isFinishing);
+        assertNotNull(StubServer.STORE.first("nh_channels", r -> "P6QD001".equals(Store.str(r, "name"))
+                && "1".equals(Store.str(r, "agent_id"))));
+        QudaoListActivity again = open(QudaoListActivity.class, new Intent(app(), QudaoListActivity.class));
+        waitText(again, "P6QD001");
+        printTexts(again.getWindow().getDecorView());
+    }
+
+    @Test
+    public void channelWithoutDepartmentIsRefused() {
+        logIn();
+        QudaoAddActivity add = open(QudaoAddActivity.class, new Intent(app(), QudaoAddActivity.class).putExtra("index", "1"));
+        ((EditText) add.findViewById(R.id.qdm)).setText("P6QD002");
+        click(add.findViewById(R.id.submit));
+        assertEquals("请选择部门", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+}
