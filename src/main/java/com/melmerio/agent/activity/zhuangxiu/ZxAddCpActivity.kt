@@ -423,11 +423,7 @@ class ZxAddCpActivity : BaseCpActivity() {
                             )
                             .padding(start = 12.dp, end = 12.dp, top = 11.dp, bottom = 11.dp)
                             .align(alignment = Alignment.CenterVertically)
-                            .pointerInput(Unit) {
-                                detectTapGestures {
-
-                                }
-                            },
+                            .pointerInput(Unit, GetInfoSubmitTapHandler(this@ZxAddCpActivity)),
                         color = colorResource(id = R.color.white),
                         textAlign = TextAlign.Center,
                         fontSize = 16.sp

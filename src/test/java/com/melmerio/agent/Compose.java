@@ -1,0 +1,201 @@
+package com.melmerio.agent;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Choreographer;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reads and drives a Compose screen through its semantics tree, as androidx.compose.ui.test does (its
+ * junit4 artifact is not served at the Compose version of pom.xml): texts, clicks (the node's OnClick
+ * action, else a touch at its centre for pointerInput taps), typing (the SetText action).
+ */
+public final class Compose {
+    private Compose() { }
+
+    static boolean DEBUG = false;
+
+    /**
+     * Readies Compose's per-JVM main dispatcher for a new test: Robolectric drops the main looper's queue and
+     * makes a new Choreographer between tests, while AndroidUiDispatcher keeps the old Choreographer and a flag
+     * saying its callback is already posted, so after the first test nothing of Compose's would run again.
+     */
+    public static void reset() {
+        try {
+            List<Object> dispatchers = new ArrayList<>();
+            java.lang.reflect.Field mainField = AndroidUiDispatcher.class.getDeclaredField("Main$delegate");
+            mainField.setAccessible(true);
+            kotlin.Lazy<?> main = (kotlin.Lazy<?>) mainField.get(null);
+            if (main.isInitialized()) dispatchers.add(((CoroutineContext) main.getValue()).get(ContinuationInterceptor.Key));
+            java.lang.reflect.Field local = AndroidUiDispatcher.class.getDeclaredField("currentThread");
+            local.setAccessible(true);
+            Object mine = ((ThreadLocal<?>) local.get(null)).get();
+            if (mine != null) dispatchers.add(((CoroutineContext) mine).get(ContinuationInterceptor.Key));
+            for (Object d : dispatchers) {
+                set(d, "choreographer", Choreographer.getInstance());
+                set(d, "scheduledTrampolineDispatch", false);
+                set(d, "scheduledFrameDispatch", false);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void set(Object o, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = AndroidUiDispatcher.class.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(o, value);
+    }
+
+    /** The Compose roots of the activity's window, the last one first (a dialog's content is not in it). */
+    private static List<View> roots(Activity a) {
+        List<View> out = new ArrayList<>();
+        find(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void find(View v, List<View> out) {
+        if (v instanceof RootForTest) out.add(0, v);
+        else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static void walk(SemanticsNode n, List<SemanticsNode> out) {
+        out.add(n);
+        for (SemanticsNode c : n.getChildren()) walk(c, out);
+    }
+
+    /** Every semantics node of the screen (unmerged), in tree order. */
+    public static List<SemanticsNode> nodes(Activity a) {
+        List<SemanticsNode> out = new ArrayList<>();
+        for (View r : roots(a)) {
+            ((RootForTest) r).measureAndLayoutForTest();   // Robolectric draws nothing, so nothing else lays out what changed
+            walk(((RootForTest) r).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        return out;
+    }
+
+    public static String text(SemanticsNode n) {
+        SemanticsConfiguration c = n.getConfig();
+        StringBuilder s = new StringBuilder();
+        if (c.contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString t : c.get(SemanticsProperties.INSTANCE.getText())) s.append(t.getText());
+        }
+        if (c.contains(SemanticsProperties.INSTANCE.getEditableText())) s.append(c.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        return s.toString();
+    }
+
+    /** The screen's texts joined by " | " (printed, as AppTest.printTexts does for views). */
+    public static String texts(Activity a) {
+        StringBuilder s = new StringBuilder("[" + a.getClass().getSimpleName() + "]");
+        for (SemanticsNode n : nodes(a)) {
+            String t = text(n);
+            if (!t.isEmpty()) s.append(" | ").append(t);
+            if (DEBUG) s.append(n.getBoundsInRoot());
+        }
+        return s.toString();
+    }
+
+    /** The first node whose text contains part, or null. */
+    public static SemanticsNode node(Activity a, String part) {
+        for (SemanticsNode n : nodes(a)) {
+            if (text(n).contains(part)) return n;
+        }
+        return null;
+    }
+
+    public static boolean shows(Activity a, String part) {
+        return node(a, part) != null;
+    }
+
+    /** Runs the main looper (as AppTest.waitUntil does) until a node with part shows; the screen's texts on a time-out. */
+    public static void await(Activity a, String part) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!shows(a, part)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no " + part + " in " + texts(a));
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Clicks the first node whose text contains part. */
+    @SuppressWarnings("unchecked")
+    public static void click(Activity a, String part) {
+        SemanticsNode n = node(a, part);
+        if (n == null) throw new AssertionError("no node with text " + part + " in " + texts(a));
+        for (SemanticsNode p = n; p != null; p = p.getParent()) {
+            if (p.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                AccessibilityAction<Function0<Boolean>> click = p.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                click.getAction().invoke();
+                return;
+            }
+        }
+        touch(a, n);
+    }
+
+    /** A down and an up at the node's centre, for taps that a pointerInput modifier detects. */
+    public static void touch(Activity a, SemanticsNode n) {
+        View root = null;
+        for (View r : roots(a)) {
+            List<SemanticsNode> all = new ArrayList<>();
+            walk(((RootForTest) r).getSemanticsOwner().getUnmergedRootSemanticsNode(), all);
+            for (SemanticsNode m : all) if (m.getId() == n.getId()) root = r;
+        }
+        Rect b = n.getBoundsInRoot();
+        float x = (b.getLeft() + b.getRight()) / 2, y = (b.getTop() + b.getBottom()) / 2;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        idle();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Types value into the text field that holds a text containing part (its label, placeholder or value). */
+    @SuppressWarnings("unchecked")
+    public static void type(Activity a, String part, String value) {
+        SemanticsNode n = node(a, part);
+        if (n == null) throw new AssertionError("no field with text " + part + " in " + texts(a));
+        for (SemanticsNode p = n; p != null; p = p.getParent()) {
+            if (p.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) {
+                AccessibilityAction<Function1<AnnotatedString, Boolean>> set = p.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+                set.getAction().invoke(new AnnotatedString(value, new ArrayList<>(), new ArrayList<>()));
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("not a text field: " + part);
+    }
+}

@@ -1,0 +1,69 @@
+package com.melmerio.agent.activity.loupan;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.Compose;
+import com.melmerio.agent.ComposeTest;
+import com.melmerio.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** 楼盘: the community list, a community's detail and its network-sign records, from the server's store. */
+@RunWith(RobolectricTestRunner.class)
+public class LoupanTest extends ComposeTest {
+
+    private static JsonObject community(String title) {
+        JsonObject r = new JsonObject();
+        r.addProperty("business_id", "1");
+        r.addProperty("district_id", 1);
+        r.addProperty("city_id", 1);
+        r.addProperty("title", title);
+        r.addProperty("address", "测试路9号");
+        r.addProperty("pos_cox", "34.7466");
+        r.addProperty("pos_coy", "113.6253");
+        return StubServer.STORE.insert("communities", r);
+    }
+
+    @Test
+    public void listShowsStoredCommunities() {
+        logIn();
+        community("楼盘列表苑");
+        LoupanListNewCpActivity list = launch(LoupanListNewCpActivity.class, null);
+        Compose.await(list, "楼盘列表苑");
+        System.out.println(Compose.texts(list));
+    }
+
+    @Test
+    public void detailShowsTheCommunity() {
+        logIn();
+        JsonObject c = community("楼盘详情苑");
+        LoupanDetailActivity detail = launch(LoupanDetailActivity.class,
+                new Intent(app(), LoupanDetailActivity.class).putExtra("community_id", c.get("id").getAsInt()));
+        TextView title = detail.findViewById(R.id.txt_community_title);
+        waitUntil(() -> title.getText().length() > 0);
+        assertEquals("楼盘详情苑", title.getText().toString());
+    }
+
+    @Test
+    public void networkSignsOfTheCommunityShow() {
+        logIn();
+        JsonObject c = community("网签苑");
+        JsonObject s = new JsonObject();
+        s.add("community_id", c.get("id"));
+        s.addProperty("address", "网签苑1号楼101");
+        s.addProperty("company_name", "示例房产");
+        s.addProperty("signed_at", "2026-11-02");
+        StubServer.STORE.insert("community_network_signs", s);
+        LoupanWqListCpActivity wq = launch(LoupanWqListCpActivity.class,
+                new Intent(app(), LoupanWqListCpActivity.class).putExtra("id", c.get("id").getAsInt()));
+        Compose.await(wq, "网签苑1号楼101");
+    }
+}
