@@ -227,17 +227,17 @@ final class ComposeRoutes {
                 && eq(q.p("category"), r, "category") && eq(q.p("agent_id"), r, "agent_id")
                 && like(q.p("keywords"), r, "uuid", "source_uuid", "community_title")
                 && within(r, "created_at", q.p("start_at"), q.p("end_at"))).stream().map(r -> {
-                    r.addProperty("can_approve", "待审核".equals(Store.str(r, "status")));
+                    r.addProperty("can_approve", "未审核".equals(Store.str(r, "status")));
                     r.addProperty("created_date", date(Store.str(r, "created_at")));
                     return r;
                 }).toList(), q));
         erp("GET", "verification/{id}", q -> {
             JsonObject r = STORE.find("verifications", q.p("id"));
             if (r == null) return fail("记录不存在");
-            r.add("buttons", strings("待审核".equals(Store.str(r, "status")) ? List.of("编辑", "删除", "驳回", "审核") : List.of("编辑", "删除")));
+            r.add("buttons", strings("未审核".equals(Store.str(r, "status")) ? List.of("编辑", "删除", "驳回", "审核") : List.of("编辑", "删除")));
             return ok(r);
         });
-        erp("PUT", "verification/{id}/approve", q -> hyState(q, "有效", null));
+        erp("PUT", "verification/{id}/approve", q -> hyState(q, "已审核", null));
         erp("PUT", "verification/{id}/rebut", q -> empty(q.p("reason")) ? fail("请输入原因") : hyState(q, "已驳回", q.p("reason")));
         erp("DELETE", "verification/{id}", delete("verifications"));
         erp("POST", "verification/{id}/update", q -> {
@@ -251,7 +251,7 @@ final class ComposeRoutes {
     private static Reply hyState(Req q, String status, String reason) {
         JsonObject r = STORE.find("verifications", q.p("id"));
         if (r == null) return fail("记录不存在");
-        if (!"待审核".equals(Store.str(r, "status"))) return fail("该核验已处理");
+        if (!"未审核".equals(Store.str(r, "status"))) return fail("该核验已处理");
         JsonObject f = new JsonObject();
         f.addProperty("status", status);
         f.addProperty("approve_agent_name", agentName(q.user));
@@ -457,7 +457,16 @@ final class ComposeRoutes {
         r.addProperty("district_name", d == null ? "" : Store.str(d, "name"));
         r.addProperty("business_name", b == null ? "" : Store.str(b, "name"));
         JsonObject more = STORE.first("community_details", x -> Objects.equals(Store.str(x, "community_id"), Store.str(c, "id")));
-        if (more != null) more.entrySet().forEach(e -> { if (!e.getKey().equals("id")) r.add(e.getKey(), e.getValue()); });
+        if (more != null) more.entrySet().forEach(e -> { if (!e.getKey().equals("id")) r.add(e.getKey(), e.getValue().deepCopy()); });
+        if (r.has("statistics_count")) {   // each *_percent (of all doors) that the detail shows beside its count
+            JsonObject st = r.getAsJsonObject("statistics_count");
+            double all = Double.parseDouble(Store.str(st, "all_door_count") == null ? "0" : Store.str(st, "all_door_count"));
+            for (String k : List.copyOf(st.keySet())) {
+                if (!k.endsWith("_count") || k.equals("all_door_count")) continue;
+                double n = Double.parseDouble(Store.str(st, k));
+                st.addProperty(k.replace("_count", "_percent"), String.format(java.util.Locale.ROOT, "%.1f", all > 0 ? n * 100 / all : 0));
+            }
+        }
         return r;
     }
 

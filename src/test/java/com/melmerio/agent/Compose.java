@@ -121,6 +121,21 @@ public final class Compose {
         return s.toString();
     }
 
+    /** The visible texts of a view tree (for the view-based screens of the part), joined by " | ". */
+    public static String viewTexts(View v) {
+        StringBuilder s = new StringBuilder();
+        viewTexts(v, s);
+        return s.toString();
+    }
+
+    private static void viewTexts(View v, StringBuilder s) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof android.widget.TextView) s.append(" | ").append(((android.widget.TextView) v).getText());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) viewTexts(((ViewGroup) v).getChildAt(i), s);
+        }
+    }
+
     /** The first node whose text contains part, or null. */
     public static SemanticsNode node(Activity a, String part) {
         for (SemanticsNode n : nodes(a)) {

@@ -28,7 +28,7 @@ public class HyglTest extends ComposeTest {
         r.addProperty("agent_id", 1);
         r.addProperty("agent_name", "张经纪");
         r.addProperty("org_id", "1");
-        r.addProperty("status", "待审核");
+        r.addProperty("status", "未审核");
         r.addProperty("verified_at", "2026-12-01");
         r.addProperty("created_at", "2026-12-01 09:00:00");
         return StubServer.STORE.insert("verifications", r);

@@ -29,7 +29,12 @@ public class LoupanTest extends ComposeTest {
         r.addProperty("address", "测试路9号");
         r.addProperty("pos_cox", "34.7466");
         r.addProperty("pos_coy", "113.6253");
-        return StubServer.STORE.insert("communities", r);
+        r = StubServer.STORE.insert("communities", r);
+        JsonObject more = StubServer.STORE.first("community_details", d -> "1".equals(d.get("community_id").getAsString())).deepCopy();
+        more.remove("id");
+        more.add("community_id", r.get("id"));
+        StubServer.STORE.insert("community_details", more);   // its media, tags and statistics, as a seeded community has
+        return r;
     }
 
     @Test

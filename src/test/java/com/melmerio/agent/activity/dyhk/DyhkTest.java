@@ -1,0 +1,76 @@
+package com.melmerio.agent.activity.dyhk;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.Compose;
+import com.melmerio.agent.ComposeTest;
+import com.melmerio.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** 抖音获客: the video list opens a video's detail, which shows the video and its comments (the leads). */
+@RunWith(RobolectricTestRunner.class)
+public class DyhkTest extends ComposeTest {
+
+    private static JsonObject film(String uuid, String title) {
+        JsonObject f = StubServer.STORE.first("douyin_films", x -> true).deepCopy();
+        f.remove("id");
+        f.addProperty("uuid", uuid);
+        f.addProperty("title", title);
+        f.addProperty("published_at", "2026-12-15");
+        f = StubServer.STORE.insert("douyin_films", f);
+        JsonObject c = new JsonObject();
+        c.addProperty("film_uuid", uuid);
+        c.addProperty("nickname", "想看房的" + uuid);
+        c.addProperty("content", "还有房吗");
+        c.addProperty("commented_at", "2026-12-15 20:00:00");
+        StubServer.STORE.insert("douyin_comments", c);
+        return f;
+    }
+
+    private static String uuidOf(Object item) {
+        try {
+            return String.valueOf(item.getClass().getField("uuid").get(item));
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void listOpensTheVideoDetail() {
+        logIn();
+        film("film-list-9", "抖音列表视频");
+        DyhkMainActivity main = launch(DyhkMainActivity.class, null);
+        ListView rows = main.findViewById(R.id.dyhklist);
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                Object item = rows.getAdapter().getItem(i);
+                if (item != null && "film-list-9".equals(uuidOf(item))) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        rows.performItemClick(null, at[0], 0);
+        Intent next = nextStarted();
+        assertEquals(DyhkDetailCpActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("film-list-9", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void detailShowsTheVideoAndItsComments() {
+        logIn();
+        film("film-detail-9", "抖音详情视频");
+        DyhkDetailCpActivity detail = launch(DyhkDetailCpActivity.class,
+                new Intent(app(), DyhkDetailCpActivity.class).putExtra("id", "film-detail-9"));
+        Compose.await(detail, "想看房的film-detail-9");
+        System.out.println(Compose.texts(detail));
+    }
+}

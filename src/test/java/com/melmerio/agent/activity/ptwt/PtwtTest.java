@@ -1,0 +1,75 @@
+package com.melmerio.agent.activity.ptwt;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.Compose;
+import com.melmerio.agent.ComposeTest;
+import com.melmerio.agent.R;
+import com.melmerio.agent.entity.GetNetEntrustListResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** 平台委托: the entrust list opens an entrust's detail; the detail shows the server's record. */
+@RunWith(RobolectricTestRunner.class)
+public class PtwtTest extends ComposeTest {
+
+    private static JsonObject entrust(String title) {
+        JsonObject r = new JsonObject();
+        r.addProperty("type", "出售");
+        r.addProperty("address", "委托路2号");
+        r.addProperty("house_title", title);
+        r.addProperty("community_title", title);
+        r.addProperty("price", "150");
+        r.addProperty("arch_square", "90");
+        r.addProperty("come_from", "官网");
+        r.addProperty("room_title", "2室1厅");
+        r.addProperty("user_name", "委托人乙");
+        r.addProperty("username", "委托人乙");
+        r.addProperty("user_phone", "13700000099");
+        r.addProperty("status", "待受理");
+        r.addProperty("status_zh", "待受理");
+        r.addProperty("is_store_source", "0");
+        r.addProperty("source_id", "");
+        r.addProperty("created_at", "2026-12-10 08:30:00");
+        return StubServer.STORE.insert("net_entrusts", r);
+    }
+
+    @Test
+    public void listShowsEntrustsAndOpensTheDetail() {
+        logIn();
+        JsonObject e = entrust("委托列表苑");
+        NetEntrustActivity list = launch(NetEntrustActivity.class, null);
+        ListView rows = list.findViewById(R.id.listView);
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                Object item = rows.getAdapter().getItem(i);
+                if (item instanceof GetNetEntrustListResult.NetEntrust && e.get("id").getAsString().equals(((GetNetEntrustListResult.NetEntrust) item).id)) at[0] = i;
+            }
+            return at[0] >= 0;
+        });
+        printTexts(rows);
+        rows.performItemClick(rows.getAdapter().getView(at[0], null, rows), at[0], rows.getAdapter().getItemId(at[0]));
+        Intent next = nextStarted();
+        assertEquals(PtwtDetailCpActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(e.get("id").getAsString(), next.getStringExtra("id"));
+    }
+
+    @Test
+    public void detailShowsTheEntrust() {
+        logIn();
+        JsonObject e = entrust("委托详情苑");
+        PtwtDetailCpActivity detail = launch(PtwtDetailCpActivity.class,
+                new Intent(app(), PtwtDetailCpActivity.class).putExtra("id", e.get("id").getAsString()));
+        Compose.await(detail, "委托人乙");
+        System.out.println(Compose.texts(detail));
+    }
+}

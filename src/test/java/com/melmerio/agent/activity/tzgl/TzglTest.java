@@ -1,0 +1,65 @@
+package com.melmerio.agent.activity.tzgl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.Compose;
+import com.melmerio.agent.ComposeTest;
+import com.melmerio.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** 拓展记录: the record list, a record's detail, and the add form refusing a record without its agent. */
+@RunWith(RobolectricTestRunner.class)
+public class TzglTest extends ComposeTest {
+
+    private static JsonObject expand(String content) {
+        JsonObject r = StubServer.STORE.first("expands", x -> true).deepCopy();
+        r.remove("id");
+        r.addProperty("content", content);
+        r.addProperty("names", "拓展人戊");
+        r.addProperty("score_at", "2026-12-03");
+        return StubServer.STORE.insert("expands", r);
+    }
+
+    @Test
+    public void listShowsStoredRecords() {
+        logIn();
+        expand("拓展列表记录");
+        TzjlListActivity list = launch(TzjlListActivity.class, null);
+        View root = list.getWindow().getDecorView();
+        waitUntil(() -> Compose.viewTexts(root).contains("拓展人戊"));
+        printTexts(root);
+    }
+
+    @Test
+    public void detailShowsTheRecord() {
+        logIn();
+        JsonObject r = expand("拓展详情记录");
+        TzDetailCpActivity detail = launch(TzDetailCpActivity.class,
+                new Intent(app(), TzDetailCpActivity.class).putExtra("id", r.get("id").getAsString()));
+        Compose.await(detail, "拓展详情记录");
+        System.out.println(Compose.texts(detail));
+    }
+
+    @Test
+    public void addWithoutAgentIsRefused() {
+        logIn();
+        AddTzCpActivity add = launch(AddTzCpActivity.class, null);
+        Compose.await(add, "保存");
+        Compose.click(add, "保存");
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("请选择部门或人员", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
+        assertFalse(add.isFinishing());
+    }
+}
