@@ -249,7 +249,7 @@ public final class StubServer {
             kmf.init(ks, pw);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            InetAddress lo = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
+            InetAddress lo = InetAddress.getByName(System.getProperty("stubserver.ip", "127.0.0.1"));
             pool = Executors.newCachedThreadPool(run -> { Thread t = new Thread(run, "stubserver"); t.setDaemon(true); return t; });
             HttpsServer s = null;
             for (long end = System.currentTimeMillis() + 900_000; s == null; ) {
