@@ -2,7 +2,7 @@
 """Generates src/main/res of com.melmerio.agent from the R names its code uses.
 
 Re-run after the tree changes:
-    python3 /work/tools/res/gen.py                # repo /work/main, writes src/main/res, checks with aapt
+    python3 tools/res/gen.py                      # this checkout, writes src/main/res, checks with aapt
     python3 /work/tools/res/gen.py --repo DIR --no-aapt --appcompat-res DIR
 
 Scans src/main/java, pending/src/main/java and stubs/ (.java and .kt), rebuilds src/main/res from
@@ -846,7 +846,7 @@ def xml_escape(s):
 
 def main():
     ap = argparse.ArgumentParser()
-    ap.add_argument("--repo", default="/work/main")
+    ap.add_argument("--repo", default=os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__)))))
     ap.add_argument("--no-aapt", action="store_true")
     ap.add_argument("--appcompat-res", action="append", help="an AppCompat (and deps) res dir to compile the styles against")
     ap.add_argument("--rgen", default="/tmp/rgen", help="where aapt writes R.java")
