@@ -55,6 +55,7 @@ public final class StubServer {
     private static final List<Route> ROUTES = new ArrayList<>();
     private static HttpServer https, http;
     private static Chat chat;
+    private static Camera camera;
     private static ExecutorService pool;
 
     static { routes(); }
@@ -72,6 +73,7 @@ public final class StubServer {
         NewHouseRoutes.register();
         HouseRoutes.register();
         MviRoutes.register();
+        VrRoutes.register();
     }
 
     // ---- route table ----
@@ -251,7 +253,15 @@ public final class StubServer {
             ssl.init(kmf.getKeyManagers(), null, null);
             InetAddress lo = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
             pool = Executors.newCachedThreadPool(run -> { Thread t = new Thread(run, "stubserver"); t.setDaemon(true); return t; });
-            HttpsServer s = HttpsServer.create(new InetSocketAddress(lo, Integer.getInteger("stubserver.https.port", 443)), 0);
+            HttpsServer s = null;
+            for (long end = System.currentTimeMillis() + 900_000; s == null; ) {
+                try {
+                    s = HttpsServer.create(new InetSocketAddress(lo, Integer.getInteger("stubserver.https.port", 443)), 0);
+                } catch (java.net.BindException busy) {   // another test run on this machine holds the ports: wait
+                    if (System.currentTimeMillis() > end) throw busy;
+                    Thread.sleep(1000);
+                }
+            }
             s.setHttpsConfigurator(new HttpsConfigurator(ssl));
             HttpServer p;
             try {
@@ -261,6 +271,7 @@ public final class StubServer {
                 throw e;
             }
             chat = Chat.start(ssl, Integer.getInteger("stubserver.chat.port", 8282));
+            camera = Camera.start(Integer.getInteger("stubserver.camera.port", 8383));
             for (HttpServer x : List.of(s, p)) {
                 x.createContext("/", StubServer::serve);
                 x.setExecutor(pool);
@@ -279,6 +290,7 @@ public final class StubServer {
         https.stop(0);
         http.stop(0);
         try { chat.stop(); } catch (InterruptedException ignored) { }
+        camera.stop();
         pool.shutdownNow();
         https = http = null;
         System.clearProperty(RUNNING);

@@ -188,7 +188,7 @@ STRINGS = {
     "network_error": "网络错误", "network_msg": "网络连接失败，请检查网络",
     "main_toast_camera_connected": "相机已连接", "main_toast_camera_disconnected": "相机已断开",
     "osc_toast_connect_camera": "请先连接相机", "osc_result_successful": "成功",
-    "osc_result_successful_empty": "成功，无内容", "theta_ip_address": "192.168.1.1",
+    "osc_result_successful_empty": "成功，无内容", "theta_ip_address": "127.0.0.1:8383",
     "stab_type_auto": "自动", "stab_type_panorama": "全景", "stab_type_calibrate_horizon": "水平校准",
     "stab_type_footage_motion_smooth": "画面平滑", "stab_type_off": "关闭",
     "alivc_common_approval_detail": "审批详情", "alivc_common_approval_status": "审批状态",
@@ -362,6 +362,9 @@ class Gen:
                       or re.search(r'getView\s*<\s*([A-Z]\w*)\s*>\s*\(\s*viewId', body))
                 if tm and m.group(1) not in lookups.HELPER_TYPES:
                     lookups.HELPER_TYPES[m.group(1)] = tm.group(1)
+        # views whose code casts their layout params to FrameLayout.LayoutParams must sit in a FrameLayout
+        self.frame_kids = {m.group(1) for t in self.files.values()
+                           for m in re.finditer(r'\(\s*FrameLayout\.LayoutParams\s*\)\s*(\w+)\.getLayoutParams\(\)', t)}
         self.bindings = {}
         for p, t in self.files.items():
             if "/com/melmerio/agent/databinding/" in p and p.endswith("Binding.java"):
@@ -600,6 +603,9 @@ class Gen:
 
     def layout_xml(self, name, L):
         kids = [self.kid_xml(k) for k in L["kids"]]
+        if simple(L["root"] or "") != "FrameLayout":
+            kids = [xml_view("FrameLayout", None, [x]) if k.get("id") in self.frame_kids else x
+                    for k, x in zip(L["kids"], kids)]
         if L["merge"]:
             return '<merge %s>%s</merge>' % (ANDROID_NS, "".join(kids)) if kids else '<merge %s/>' % ANDROID_NS
         root = L["root"]

@@ -13,6 +13,9 @@ import android.view.View;
 
 import com.melmerio.agent.activity.BaseActivity;
 import com.melmerio.agent.databinding.ActivityGlphotoBinding;
+import com.melmerio.agent.entity.PathBean;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,8 +37,9 @@ import javax.microedition.khronos.opengles.GL10;
  * Shows a picture just taken with the 360 camera (the thumbnail passed as "image" JPEG bytes) and
  * lets the user keep it or shoot again. Extras: "ip" (camera address), "id" (the file's url on the
  * camera), "image", "title" (prefix of the saved file's name). "save" downloads the full picture
- * into Pictures/ and returns result code 1 with its "path"; "restart" returns without data, which
- * the take-picture screen reads as "shoot again".
+ * into Pictures/, posts its path (PathBean) to the VR screen that opened the take-picture screen and
+ * returns result code 1 with its "path"; "restart" returns without data, which the take-picture
+ * screen reads as "shoot again".
  */
 public class GLPhotoActivity extends BaseActivity {
     private ActivityGlphotoBinding binding;
@@ -86,6 +90,7 @@ public class GLPhotoActivity extends BaseActivity {
                     return;
                 }
                 MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, null, null);
+                EventBus.getDefault().post(new PathBean(file.getPath()));
                 setResult(1, new Intent().putExtra("path", file.getPath()));
                 finish();
             });

@@ -11,6 +11,9 @@ import android.view.View;
 
 import com.melmerio.agent.activity.BaseActivity;
 import com.melmerio.agent.databinding.ActivityPlayAndExportBinding;
+import com.melmerio.agent.entity.PathBean;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,7 +28,8 @@ import java.util.Locale;
  * Shows the picture(s) PreviewActivity1 downloaded from the camera and exports it into Pictures/
  * as "title + time" (.jpg), either whole or as a thumbnail, so that the VR screens can pick it
  * from the gallery. Extras: "urls" (local paths of one shot; the first one is shown and
- * exported), "title". "restart" shoots again, "save" exports the whole picture and closes.
+ * exported), "title". "restart" shoots again, "save" exports the whole picture, posts its path
+ * (PathBean) to the VR screen that opened the preview and closes.
  */
 public class PlayAndExportActivity extends BaseActivity {
     private static final int THUMBNAIL_WIDTH = 1024;
@@ -85,7 +89,10 @@ public class PlayAndExportActivity extends BaseActivity {
                 }
                 MediaScannerConnection.scanFile(this, new String[]{target.getPath()}, null, null);
                 AlertToast("已导出到 " + target.getPath());
-                if (close) finish();
+                if (close) {
+                    EventBus.getDefault().post(new PathBean(target.getPath()));
+                    finish();
+                }
             });
         }).start();
     }

@@ -28,7 +28,7 @@ public class HttpConnector {
 
     /** @param ipAddress the camera's host (optionally with :port) */
     public HttpConnector(String ipAddress) {
-        baseUrl = "http://" + System.getProperty("camera.address", ipAddress);
+        baseUrl = "http://" + ipAddress;
     }
 
     /** Opens the camera's live MJPEG stream. */

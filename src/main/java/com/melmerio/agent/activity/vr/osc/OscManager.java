@@ -79,7 +79,7 @@ public class OscManager {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json;charset=utf-8");
         headers.put("X-XSRF-Protected", "1");
-        String url = "http://" + System.getProperty("camera.address", ProjectApp.getApplication().getString(R.string.theta_ip_address)) + path;
+        String url = "http://" + ProjectApp.getApplication().getString(R.string.theta_ip_address) + path;
         OSCResult result = delegate.sendRequestByPost(url, body.toString(), headers);
         if (!result.successful && !result.result.startsWith("{")) {
             throw new JSONException(result.result);

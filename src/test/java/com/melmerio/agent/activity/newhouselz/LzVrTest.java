@@ -1,0 +1,71 @@
+package com.melmerio.agent.activity.newhouselz;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.melmerio.agent.AppTest;
+import com.melmerio.agent.R;
+import com.melmerio.agent.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The community VR (楼盘 VR全景) jobs: its VR list, and VR material submitted for review. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LzVrTest extends AppTest {
+
+    @Test
+    public void galleryPictureSubmittedForReviewIsListedForTheCommunity() throws Exception {
+        logIn();
+        PreferenceUtils.writeBoolConfig("vrliguang", true, app());
+        String communityId = "lz-" + System.nanoTime();
+        LzVrLoadActivity panel = launch(LzVrLoadActivity.class, new Intent().putExtra("id", communityId)
+                .putExtra("title", "幸福里").putExtra("add", true));
+        GridView vrs = panel.findViewById(R.id.listview);
+        waitUntil(() -> panel.findViewById(R.id.refresh).getVisibility() == View.GONE);          // none yet
+        panel.findViewById(R.id.upload).performClick();
+        PopupWindow choice = shadowOf(app()).getLatestPopupWindow();
+        choice.getContentView().findViewById(R.id.scsc).performClick();
+        Intent upload = shadowOf(app()).getNextStartedActivity();
+        assertEquals(LzVrHouseActivity.class.getName(), upload.getComponent().getClassName());
+
+        LzVrHouseActivity house = launch(LzVrHouseActivity.class, upload);
+        File picture = new File(app().getCacheDir(), "lz.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        GridView grid = house.findViewById(R.id.datagridview);
+        ListAdapter tiles = grid.getAdapter();
+        tiles.getView(tiles.getCount() - 1, null, grid).findViewById(R.id.imgView_photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();     // 从相册选择
+        Intent pick = nextStarted();
+        shadowOf(house).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        house.findViewById(R.id.submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();     // 确认提交
+        waitUntil(house::isFinishing);
+
+        shadowOf(panel).receiveResult(upload, 1, null);
+        waitUntil(() -> vrs.getAdapter() != null && vrs.getAdapter().getCount() == 1);
+        TextView status = vrs.getAdapter().getView(0, null, vrs).findViewById(R.id.status);
+        assertEquals("待审核", status.getText().toString());
+    }
+}

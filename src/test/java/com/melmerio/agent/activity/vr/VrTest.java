@@ -1,0 +1,270 @@
+package com.melmerio.agent.activity.vr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.AppTest;
+import com.melmerio.agent.R;
+import com.melmerio.agent.utils.PreferenceUtils;
+import com.melmerio.agent.vr.view.MJpegInputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import stubserver.StubServer;
+
+/** The VR jobs: the house VR panel, shooting rooms with the Wi-Fi camera (its stand-in listens on this machine), review. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VrTest extends AppTest {
+
+    /** The phone's shared storage, where the screens keep the pictures (Pictures/). */
+    @Before
+    public void sharedStorage() {
+        ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    /** VrLoadActivity's upload → VrHouseActivity with the extras it passes, for a house of its own. */
+    private static VrHouseActivity vrHouse(String houseId) {
+        PreferenceUtils.writeBoolConfig("vrliguang", true, app());      // the camera type HomeActivity sets first: 理光
+        Intent intent = new Intent(app(), VrHouseActivity.class).putExtra("id", houseId).putExtra("uid", "")
+                .putExtra("title", "幸福里").putExtra("detail", "2室1厅 | 89㎡").putExtra("type", "").putExtra("source_type", "1")
+                .putExtra("room", "2").putExtra("hall", "1").putExtra("toilet", "1").putExtra("kitchen", "1").putExtra("balcony", "0");
+        VrHouseActivity screen = launch(VrHouseActivity.class, intent);
+        waitUntil(() -> ((ListView) screen.findViewById(R.id.dataListView)).getAdapter() != null);
+        return screen;
+    }
+
+    /** Taps the add tile of a room's picture grid. */
+    private static void tapAdd(VrHouseActivity screen, int room) {
+        ListView rooms = screen.findViewById(R.id.dataListView);
+        GridView grid = rooms.getAdapter().getView(room, null, rooms).findViewById(R.id.gv_image);
+        ListAdapter tiles = grid.getAdapter();
+        tiles.getView(tiles.getCount() - 1, null, grid).findViewById(R.id.imgView_photo).performClick();
+    }
+
+    private static int pictures(VrHouseActivity screen, int room) {
+        ListView rooms = screen.findViewById(R.id.dataListView);
+        GridView grid = rooms.getAdapter().getView(room, null, rooms).findViewById(R.id.gv_image);
+        return grid.getAdapter().getCount() - 1;
+    }
+
+    private static void press(int button) {
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+    }
+
+    /** The phone joins the camera's own Wi-Fi (a THETA, SSID THETAYL...). */
+    private static void joinCameraWifi() {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("THETAYL00105377.OSC");
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    @Test
+    public void shotWithTheCameraIsSavedIntoTheRoom() {
+        logIn();
+        joinCameraWifi();
+        VrHouseActivity house = vrHouse("vr-shot-" + System.nanoTime());
+        tapAdd(house, 0);
+        press(R.id.positiveButton);                                     // VR相机拍摄
+        Intent take = nextStarted();
+        assertEquals(TakeVrPictureActivity.class.getName(), take.getComponent().getClassName());
+        assertEquals("幸福里_客厅_", take.getStringExtra("title"));
+        TakeVrPictureActivity camera = launch(TakeVrPictureActivity.class, take);
+        camera.findViewById(R.id.takepicture).performClick();
+        Intent shot = nextStarted();
+        assertEquals(GLPhotoActivity.class.getName(), shot.getComponent().getClassName());
+        assertTrue(shot.getStringExtra("id").startsWith("http://127.0.0.1:8383/files/"));
+        byte[] thumb = shot.getByteArrayExtra("image");
+        assertNotNull(BitmapFactory.decodeByteArray(thumb, 0, thumb.length));
+
+        GLPhotoActivity photo = launch(GLPhotoActivity.class, shot);
+        photo.findViewById(R.id.save).performClick();
+        waitUntil(photo::isFinishing);
+        String path = shadowOf(photo).getResultIntent().getStringExtra("path");
+        assertTrue(new File(path).getName().startsWith("幸福里_客厅_"));
+        Bitmap saved = BitmapFactory.decodeFile(path);
+        assertEquals(2 * saved.getHeight(), saved.getWidth());           // the whole equirectangular picture
+        assertEquals(1, pictures(house, 0));
+        printTexts(house.getWindow().getDecorView());
+    }
+
+    @Test
+    public void withoutTheCameraWifiTheShotIsRefusedAndTheTutorialOffered() {
+        logIn();
+        VrHouseActivity house = vrHouse("vr-nowifi-" + System.nanoTime());
+        tapAdd(house, 0);
+        press(R.id.positiveButton);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message);
+        assertEquals("目前支持VR相机：理光,请检查是否连接成功", message.getText().toString());
+        press(R.id.negativeButton);                                      // 查看教程: how to join the camera's Wi-Fi
+        Intent tutorial = nextStarted();
+        assertEquals(VrEducationActivity.class.getName(), tutorial.getComponent().getClassName());
+        printTexts(launch(VrEducationActivity.class, tutorial).getWindow().getDecorView());
+    }
+
+    @Test
+    public void livePreviewShowsTheCameraFrames() throws Exception {
+        TakeVrPictureActivity1 camera = launch(TakeVrPictureActivity1.class, new Intent().putExtra("title", "幸福里_卧室1_"));
+        Field source = com.melmerio.agent.vr.view.MJpegView.class.getDeclaredField("source");
+        source.setAccessible(true);
+        Object view = camera.findViewById(R.id.live_view);
+        waitUntil(() -> { try { return source.get(view) != null; } catch (IllegalAccessException e) { throw new AssertionError(e); } });
+        Bitmap frame = ((MJpegInputStream) source.get(view)).readMJpegFrame();
+        assertEquals(640, frame.getWidth());
+        camera.finish();
+    }
+
+    @Test
+    public void cameraSettingSwitchesBetweenRicohAnd360() {
+        PreferenceUtils.writeBoolConfig("vrliguang", true, app());
+        PreferenceUtils.writeBoolConfig("vr360", false, app());
+        CameraSettingActivity setting = launch(CameraSettingActivity.class, null);
+        assertTrue(((CheckBox) setting.findViewById(R.id.liguang)).isChecked());
+        setting.findViewById(R.id.r360).performClick();
+        assertTrue(((CheckBox) setting.findViewById(R.id.in360)).isChecked());
+        assertFalse(((CheckBox) setting.findViewById(R.id.liguang)).isChecked());
+        assertTrue(PreferenceUtils.readBoolConfig("vr360", app()));
+        assertFalse(PreferenceUtils.readBoolConfig("vrliguang", app()));
+    }
+
+    @Test
+    public void picturesFromTheGallerySubmittedForReviewShowOnTheVrPanel() throws Exception {
+        logIn();
+        String houseId = "vr-review-" + System.nanoTime();
+        VrHouseActivity house = vrHouse(houseId);
+        File picture = new File(app().getCacheDir(), "客厅.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        tapAdd(house, 0);
+        press(R.id.negativeButton);                                      // 从相册选择
+        Intent pick = nextStarted();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(house).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        house.findViewById(R.id.submit).performClick();
+        press(R.id.positiveButton);                                      // 确认提交
+        waitUntil(house::isFinishing);
+        assertEquals(1, shadowOf(house).getResultCode());
+        JsonObject vr = StubServer.STORE.first("vrs", r -> houseId.equals(r.get("source_id").getAsString()));
+        assertEquals("客厅", vr.getAsJsonArray("pics").get(0).getAsJsonObject().get("title").getAsString());
+
+        VrLoadActivity panel = launch(VrLoadActivity.class, new Intent().putExtra("id", houseId).putExtra("title", "幸福里").putExtra("add", true));
+        TextView state = panel.findViewById(R.id.txtimg);
+        waitUntil(() -> state.getText().toString().startsWith("素材已提交，正在审核中"));
+        printTexts(panel.getWindow().getDecorView());
+    }
+
+    @Test
+    public void submitWithoutPicturesIsRefused() {
+        logIn();
+        VrHouseActivity house = vrHouse("vr-empty-" + System.nanoTime());
+        house.findViewById(R.id.submit).performClick();
+        assertEquals("请上传VR素材", ShadowToast.getTextOfLatestToast());
+        assertFalse(house.isFinishing());
+    }
+
+    @Test
+    public void thirdPartyShootingOrderIsCreatedAndCancelled() {
+        logIn();
+        String houseId = "vr-order-" + System.nanoTime();
+        VrLoadActivity panel = launch(VrLoadActivity.class, new Intent().putExtra("id", houseId).putExtra("title", "幸福里")
+                .putExtra("add", true).putExtra("ozqvr", true));
+        TextView state = panel.findViewById(R.id.txtimg);
+        waitUntil(() -> "暂未合成VR".equals(state.getText().toString()));
+        panel.findViewById(R.id.upload).performClick();
+        PopupWindow choice = shadowOf(app()).getLatestPopupWindow();
+        choice.getContentView().findViewById(R.id.linecjdd).performClick();
+        press(R.id.positiveButton);                                      // 确定 (create the order)
+        Intent order = nextStarted();
+        assertEquals(VrOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("订单创建成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(panel).receiveResult(order, Activity.RESULT_CANCELED, null);
+        TextView right = panel.findViewById(R.id.right);
+        waitUntil(() -> right.getVisibility() == View.VISIBLE);
+        assertTrue(state.getText().toString().startsWith("VR拍摄订单已创建"));
+        assertEquals("取消订单", right.getText().toString());
+        right.performClick();
+        waitUntil(() -> "暂未合成VR".equals(state.getText().toString()));
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, StubServer.STORE.first("vrs", r -> houseId.equals(r.get("source_id").getAsString())));
+    }
+
+    @Test
+    public void vrLinkWithCoverSubmittedForReviewShowsOnTheVrPanel() throws Exception {
+        logIn();
+        String houseId = "vr-link-" + System.nanoTime();
+        VrLoadActivity panel = launch(VrLoadActivity.class, new Intent().putExtra("id", houseId).putExtra("title", "幸福里").putExtra("add", true));
+        TextView state = panel.findViewById(R.id.txtimg);
+        waitUntil(() -> "暂未合成VR".equals(state.getText().toString()));
+        panel.findViewById(R.id.upload).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ljsc).performClick();
+        Intent linkIntent = nextStarted();
+        assertEquals(VrLinkUploadActivity.class.getName(), linkIntent.getComponent().getClassName());
+
+        VrLinkUploadActivity link = launch(VrLinkUploadActivity.class, linkIntent);
+        ((TextView) link.findViewById(R.id.ljdz)).setText("https://vr.example/tour/1");
+        File cover = new File(app().getCacheDir(), "cover.jpg");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        link.findViewById(R.id.upload).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery).performClick();
+        Intent pick = nextStarted();
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        picked.add(cover.getPath());
+        shadowOf(link).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        waitUntil(() -> link.findViewById(R.id.img).getVisibility() == View.VISIBLE);
+        link.findViewById(R.id.submit).performClick();
+        waitUntil(link::isFinishing);
+
+        shadowOf(panel).receiveResult(linkIntent, 1, null);
+        waitUntil(() -> state.getText().toString().startsWith("链接已提交，正在审核中"));
+        JsonObject vr = StubServer.STORE.first("vrs", r -> houseId.equals(r.get("source_id").getAsString()));
+        assertEquals("https://vr.example/tour/1", vr.get("vr_link").getAsString());
+    }
+
+    @Test
+    public void the360CameraShotWithoutACameraAsksToConnectIt() {
+        PreviewActivity1 preview = launch(PreviewActivity1.class, new Intent().putExtra("title", "幸福里_客厅_"));
+        preview.findViewById(R.id.takepicture).performClick();
+        assertEquals(app().getString(R.string.osc_toast_connect_camera), ShadowToast.getTextOfLatestToast());
+        assertFalse(preview.isFinishing());
+    }
+}
