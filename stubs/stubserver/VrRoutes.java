@@ -2,7 +2,8 @@
 // and source/pic-type) that the VR screens call. One "vrs" record per house (source_id): the pictures
 // submitted for review (to-approve-vr), its status and how it was made (is_direct 1: a link, 2: pictures, 3: an
 // order for third-party shooting, open while vr_order_status is 1; its agent may cancel it). A new-house
-// community (community_id) has a list of VRs ("community_vrs"), each submitted for review the same way.
+// community (community_id) has a list of VRs ("community_vrs"), each submitted for review the same way
+// (there is_direct 0 marks pictures, as the community screens read it).
 package stubserver;
 
 import static stubserver.StubServer.STORE;
@@ -30,6 +31,7 @@ final class VrRoutes {
         erp("POST", "source/vr/to-approve-vr-link", VrRoutes::toApproveLink);
         erp("POST", "source/vr/to-approve-community-vr", VrRoutes::toApproveCommunity);
         erp("POST", "source/vr/get-community-vr-thumb-path", VrRoutes::communityList);
+        erp("POST", "source/vr/get-community-vr-detail", VrRoutes::communityDetail);
     }
 
     private static JsonObject vr(String sourceId) {
@@ -173,7 +175,7 @@ final class VrRoutes {
         JsonObject f = new JsonObject();
         f.addProperty("community_id", communityId);
         f.addProperty("status", "待审核");
-        f.addProperty("is_direct", "2");
+        f.addProperty("is_direct", "0");
         f.add("pics", pics);
         f.addProperty("agent_id", Store.str(q.user, "id"));
         f.addProperty("vr_org_name", Store.str(q.user, "org_name"));
@@ -199,5 +201,18 @@ final class VrRoutes {
         r.body().addProperty("add_permission", true);
         r.body().add("vr_datas", list);
         return r;
+    }
+
+    /** VrStatusEntity: one community VR as data; its pictures may be added to while they are the material, its agent may delete it. */
+    private static StubServer.Reply communityDetail(Req q) {
+        JsonObject v = STORE.find("community_vrs", q.p("community_vr_id"));
+        if (v == null) return StubServer.fail("VR不存在");
+        JsonObject d = v.deepCopy();
+        d.remove("pics");
+        d.addProperty("community_vr_id", Store.str(v, "id"));
+        d.addProperty("vr_pic_edit", "0".equals(Store.str(v, "is_direct")));
+        d.addProperty("vr_delete", Store.str(q.user, "id").equals(Store.str(v, "agent_id")));
+        d.addProperty("cancel_permission", false);
+        return ok(d);
     }
 }

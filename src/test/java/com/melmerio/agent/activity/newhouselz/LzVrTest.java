@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 public class LzVrTest extends AppTest {
 
     @Test
-    public void galleryPictureSubmittedForReviewIsListedForTheCommunity() throws Exception {
+    public void galleryPictureSubmittedForReviewIsListedAndOpensForTheCommunity() throws Exception {
         logIn();
         PreferenceUtils.writeBoolConfig("vrliguang", true, app());
         String communityId = "lz-" + System.nanoTime();
@@ -67,5 +67,13 @@ public class LzVrTest extends AppTest {
         waitUntil(() -> vrs.getAdapter() != null && vrs.getAdapter().getCount() == 1);
         TextView status = vrs.getAdapter().getView(0, null, vrs).findViewById(R.id.status);
         assertEquals("待审核", status.getText().toString());
+
+        vrs.performItemClick(null, 0, 0);
+        Intent detailIntent = nextStarted();
+        assertEquals(LzVrDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        LzVrDetailActivity detail = launch(LzVrDetailActivity.class, detailIntent);
+        TextView state = detail.findViewById(R.id.txtimg);
+        waitUntil(() -> state.getText().toString().startsWith("素材已提交，正在审核中"));
+        printTexts(detail.getWindow().getDecorView());
     }
 }

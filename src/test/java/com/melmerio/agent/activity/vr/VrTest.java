@@ -76,6 +76,30 @@ public class VrTest extends AppTest {
         tiles.getView(tiles.getCount() - 1, null, grid).findViewById(R.id.imgView_photo).performClick();
     }
 
+    /** A house VR that the back office has approved (有效), made from one living-room picture. */
+    private static String approvedVr() {
+        String houseId = "vr-valid-" + System.nanoTime();
+        JsonObject vr = new JsonObject(), pic = new JsonObject();
+        pic.addProperty("title", "客厅");
+        pic.addProperty("url", "vr/" + houseId + ".jpg");
+        pic.addProperty("fullUrl", "https://erp.example/upload/" + houseId + ".jpg");
+        com.google.gson.JsonArray pics = new com.google.gson.JsonArray();
+        pics.add(pic);
+        vr.addProperty("source_id", houseId);
+        vr.addProperty("status", "有效");
+        vr.addProperty("is_direct", "2");
+        vr.add("pics", pics);
+        StubServer.STORE.insert("vrs", vr);
+        return houseId;
+    }
+
+    /** HouseDetailActivity2 opens the VR panel with the house's VR rights. */
+    private static VrLoadActivity vrPanel(String houseId) {
+        return launch(VrLoadActivity.class, new Intent().putExtra("id", houseId).putExtra("title", "幸福里").putExtra("add", true)
+                .putExtra("edit", true).putExtra("delete", true).putExtra("ozqvr", true).putExtra("url", "https://vr.example/tour/" + houseId)
+                .putExtra("room", "2").putExtra("hall", "1").putExtra("toilet", "1").putExtra("kitchen", "1").putExtra("balcony", "0"));
+    }
+
     private static int pictures(VrHouseActivity screen, int room) {
         ListView rooms = screen.findViewById(R.id.dataListView);
         GridView grid = rooms.getAdapter().getView(room, null, rooms).findViewById(R.id.gv_image);
@@ -266,5 +290,41 @@ public class VrTest extends AppTest {
         preview.findViewById(R.id.takepicture).performClick();
         assertEquals(app().getString(R.string.osc_toast_connect_camera), ShadowToast.getTextOfLatestToast());
         assertFalse(preview.isFinishing());
+    }
+
+    @Test
+    public void editingAnApprovedVrReopensItsPicturesForReupload() {
+        logIn();
+        String houseId = approvedVr();
+        VrLoadActivity panel = vrPanel(houseId);
+        View edit = panel.findViewById(R.id.edit);
+        waitUntil(() -> edit.getVisibility() == View.VISIBLE);
+        edit.performClick();
+        Intent editIntent = nextStarted();
+        assertEquals(VrEditActivity.class.getName(), editIntent.getComponent().getClassName());
+        assertEquals("有效", editIntent.getStringExtra("type"));
+        VrEditActivity editor = launch(VrEditActivity.class, editIntent);
+        editor.findViewById(R.id.right).performClick();                  // 重新上传
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.scsc).performClick();
+        Intent reupload = nextStarted();
+        assertEquals(VrHouseActivity.class.getName(), reupload.getComponent().getClassName());
+        VrHouseActivity house = launch(VrHouseActivity.class, reupload);
+        waitUntil(() -> ((ListView) house.findViewById(R.id.dataListView)).getAdapter() != null);
+        assertEquals(1, pictures(house, 0));                             // the approved living-room picture
+    }
+
+    @Test
+    public void deletingAnApprovedVrRemovesIt() {
+        logIn();
+        String houseId = approvedVr();
+        VrLoadActivity panel = vrPanel(houseId);
+        View delete = panel.findViewById(R.id.vr);
+        waitUntil(() -> delete.getVisibility() == View.VISIBLE);
+        delete.performClick();
+        press(R.id.positiveButton);                                      // 确认删除
+        waitUntil(panel::isFinishing);
+        assertEquals(1, shadowOf(panel).getResultCode());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, StubServer.STORE.first("vrs", r -> houseId.equals(r.get("source_id").getAsString())));
     }
 }
