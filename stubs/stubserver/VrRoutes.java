@@ -32,6 +32,7 @@ final class VrRoutes {
         erp("POST", "source/vr/to-approve-community-vr", VrRoutes::toApproveCommunity);
         erp("POST", "source/vr/get-community-vr-thumb-path", VrRoutes::communityList);
         erp("POST", "source/vr/get-community-vr-detail", VrRoutes::communityDetail);
+        erp("POST", "source/vr/store-community-vr-order", VrRoutes::communityOrder);
     }
 
     private static JsonObject vr(String sourceId) {
@@ -199,6 +200,7 @@ final class VrRoutes {
         }
         StubServer.Reply r = ok(null);
         r.body().addProperty("add_permission", true);
+        r.body().addProperty("open_zhongqu_vr", true);
         r.body().add("vr_datas", list);
         return r;
     }
@@ -214,5 +216,22 @@ final class VrRoutes {
         d.addProperty("vr_delete", Store.str(q.user, "id").equals(Store.str(v, "agent_id")));
         d.addProperty("cancel_permission", false);
         return ok(d);
+    }
+
+    /** A third-party shooting order for a community: one more entry in its list, with its order number. */
+    private static StubServer.Reply communityOrder(Req q) {
+        String communityId = q.p("community_id");
+        if (communityId == null || communityId.isEmpty()) return StubServer.fail("楼盘不存在");
+        JsonObject f = new JsonObject();
+        f.addProperty("community_id", communityId);
+        f.addProperty("status", "");
+        f.addProperty("is_direct", "3");
+        f.addProperty("vr_order_status", "1");
+        f.addProperty("vr_order_uuid", java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 12));
+        f.addProperty("agent_id", Store.str(q.user, "id"));
+        f.addProperty("vr_org_name", Store.str(q.user, "org_name"));
+        f.addProperty("vr_created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        STORE.insert("community_vrs", f);
+        return new StubServer.Reply(200, StubServer.envelope(1000, 200, "订单创建成功"));
     }
 }

@@ -1,6 +1,7 @@
 package com.melmerio.agent.activity.newhouselz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,5 +77,22 @@ public class LzVrTest extends AppTest {
         TextView state = detail.findViewById(R.id.txtimg);
         waitUntil(() -> state.getText().toString().startsWith("素材已提交，正在审核中"));
         printTexts(detail.getWindow().getDecorView());
+    }
+
+    @Test
+    public void thirdPartyShootingOrderIsListedForTheCommunity() {
+        logIn();
+        String communityId = "lz-order-" + System.nanoTime();
+        LzVrLoadActivity panel = launch(LzVrLoadActivity.class, new Intent().putExtra("id", communityId)
+                .putExtra("title", "幸福里").putExtra("add", true));
+        waitUntil(() -> panel.findViewById(R.id.refresh).getVisibility() == View.GONE);          // none yet
+        panel.findViewById(R.id.upload).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.linecjdd).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();     // 确定
+        GridView vrs = panel.findViewById(R.id.listview);
+        waitUntil(() -> vrs.getAdapter() != null && vrs.getAdapter().getCount() == 1);
+        assertEquals("订单创建成功", ShadowToast.getTextOfLatestToast());
+        TextView number = vrs.getAdapter().getView(0, null, vrs).findViewById(R.id.ddbh);
+        assertTrue(number.getText().toString().matches("订单编号：\\w{12}"));
     }
 }
