@@ -55,6 +55,7 @@ public final class StubServer {
     private static final List<Route> ROUTES = new ArrayList<>();
     private static HttpServer https, http;
     private static Chat chat;
+    private static Camera camera;
     private static ExecutorService pool;
 
     static { routes(); }
@@ -72,6 +73,7 @@ public final class StubServer {
         NewHouseRoutes.register();
         HouseRoutes.register();
         MviRoutes.register();
+        VrRoutes.register();
     }
 
     // ---- route table ----
@@ -269,6 +271,7 @@ public final class StubServer {
                 throw e;
             }
             chat = Chat.start(ssl, Integer.getInteger("stubserver.chat.port", 8282));
+            camera = Camera.start(Integer.getInteger("stubserver.camera.port", 8383));
             for (HttpServer x : List.of(s, p)) {
                 x.createContext("/", StubServer::serve);
                 x.setExecutor(pool);
@@ -287,6 +290,7 @@ public final class StubServer {
         https.stop(0);
         http.stop(0);
         try { chat.stop(); } catch (InterruptedException ignored) { }
+        camera.stop();
         pool.shutdownNow();
         https = http = null;
         System.clearProperty(RUNNING);
