@@ -637,7 +637,7 @@ final class OfficeRoutes {
             List<JsonObject> rs = STORE.list("messages", m -> "公告".equals(Store.str(m, "type"))
                     && (empty(type) || type.equals(Store.str(m, "announcement_type")))
                     && (empty(key) || (Store.str(m, "title") + Store.str(m, "content")).contains(key))
-                    && (empty(read) || read.equals("true".equals(Store.str(m, "is_read")) ? "已读" : "未读")));
+                    && (empty(read) || "all".equals(read) || read.equals("true".equals(Store.str(m, "is_read")) ? "read" : "unread")));   // AnnouncementActivity's aliases
             rs.sort((a, b) -> {
                 int t = Objects.toString(Store.str(b, "is_top"), "0").compareTo(Objects.toString(Store.str(a, "is_top"), "0"));
                 return t != 0 ? t : Objects.toString(Store.str(b, "created_at"), "").compareTo(Objects.toString(Store.str(a, "created_at"), ""));
@@ -725,7 +725,6 @@ final class OfficeRoutes {
         a.addProperty("mobile", "");
         a.addProperty("role_layer_id", "");
         if (!a.has("accessories") || !a.get("accessories").isJsonArray()) a.add("accessories", new JsonArray());
-        a.add("commission_info", new JsonArray());
         perm.addProperty("if_top", manager(user) && !top);
         perm.addProperty("if_cancel_top", manager(user) && top);
         a.add("permissions", perm);

@@ -89,10 +89,15 @@ public abstract class OfficeAppTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Waits until the app shows a dialog other than the progress one it had (if any), and returns it. */
-    protected static Dialog dialog() {
+    /** Waits until the app shows a dialog holding a view id (a picker's confirm button, say), and returns it. */
+    protected static Dialog dialogWith(int id) {
         Dialog[] d = new Dialog[1];
-        waitUntil(() -> (d[0] = ShadowDialog.getLatestDialog()) != null && d[0].isShowing());
+        waitUntil(() -> {
+            for (Dialog x : ShadowDialog.getShownDialogs()) {
+                if (x.isShowing() && x.findViewById(id) != null) d[0] = x;
+            }
+            return d[0] != null;
+        });
         return d[0];
     }
 }

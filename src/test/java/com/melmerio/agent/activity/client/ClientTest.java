@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -37,8 +36,7 @@ public class ClientTest extends OfficeAppTest {
         ((EditText) base.findViewById(R.id.client_iphone)).setText(phone);
         for (int picker : new int[] {R.id.client_relation, R.id.client_deal_content}) {
             click(base.findViewById(picker));
-            Dialog options = dialog();
-            click(options.findViewById(R.id.btn_sure));
+            click(dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure));
         }
         return base;
     }

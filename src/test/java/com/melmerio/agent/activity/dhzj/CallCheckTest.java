@@ -1,0 +1,93 @@
+package com.melmerio.agent.activity.dhzj;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.OfficeAppTest;
+import com.melmerio.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Phone quality inspection (电话质检): the list opens a number's detail; a manager forbids dialing it; the reason is required. */
+@RunWith(RobolectricTestRunner.class)
+public class CallCheckTest extends OfficeAppTest {
+
+    /** A checked number as the inspection back office records it. */
+    private static String number(String name) {
+        return number(name, "正常");
+    }
+
+    private static String number(String name, String status) {
+        JsonObject s = new JsonObject();
+        s.addProperty("uuid", "SC-" + name);
+        s.addProperty("name", name);
+        s.addProperty("phone", "136****0101");
+        s.addProperty("level", "middle");
+        s.addProperty("status", status);
+        s.addProperty("range", "全公司");
+        s.addProperty("category", "客源");
+        s.addProperty("apply_status", "0");
+        s.addProperty("forbid_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        return Store.str(StubServer.STORE.insert("safety_callers", s), "id");
+    }
+
+    private static DhzjDetailActivity detail(String id) {
+        DhzjDetailActivity d = launch(DhzjDetailActivity.class, new Intent().putExtra("id", id));
+        waitUntil(() -> true);
+        return d;
+    }
+
+    /** Opens the forbid popup, picks high risk, types the reason and confirms. */
+    private static void forbid(DhzjDetailActivity d, String reason) {
+        click(d.findViewById(R.id.jb));
+        View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        click(pop.findViewById(R.id.gao));
+        ((EditText) pop.findViewById(R.id.yuanyin)).setText(reason);
+        click(pop.findViewById(R.id.qd));
+    }
+
+    @Test
+    public void listedNumberOpensItsDetail() {
+        number("测试质检甲", "禁拨");   // the 质检 tab lists forbidden numbers
+        logIn();
+        DhzjListActivity list = launchShown(DhzjListActivity.class, new Intent());   // tile 电话质检
+        waitForText(list, "测试质检甲");
+        tapRow(find(list.getWindow().getDecorView(), ListView.class), "测试质检甲");
+        Intent opened = nextStarted();
+        assertEquals(DhzjDetailActivity.class.getName(), opened.getComponent().getClassName());
+        waitForText(launch(DhzjDetailActivity.class, opened), "测试质检甲");
+    }
+
+    @Test
+    public void aManagerForbidsDialingANumber() {
+        String id = number("测试质检乙");
+        logIn();
+        DhzjDetailActivity d = detail(id);
+        waitForText(d, "测试质检乙");
+        forbid(d, "客户多次投诉");
+        waitUntil(() -> "禁拨".equals(Store.str(StubServer.STORE.find("safety_callers", id), "status")));
+        assertEquals("客户多次投诉", Store.str(StubServer.STORE.find("safety_callers", id), "forbid_reason"));
+    }
+
+    @Test
+    public void forbiddingWithoutAReasonIsRefused() {
+        String id = number("测试质检丙");
+        logIn();
+        DhzjDetailActivity d = detail(id);
+        waitForText(d, "测试质检丙");
+        forbid(d, "");
+        assertEquals("请填写原因", toast());
+        assertEquals("正常", Store.str(StubServer.STORE.find("safety_callers", id), "status"));
+    }
+}

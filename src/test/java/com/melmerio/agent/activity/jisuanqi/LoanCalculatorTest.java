@@ -1,0 +1,53 @@
+package com.melmerio.agent.activity.jisuanqi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melmerio.agent.OfficeAppTest;
+import com.melmerio.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Loan calculator (计算器): a commercial loan at the server's LPR gives its repayment schedule; the amount is required. */
+@RunWith(RobolectricTestRunner.class)
+public class LoanCalculatorTest extends OfficeAppTest {
+
+    private static LoanComputeActivity calculator() {
+        LoanComputeActivity c = launch(LoanComputeActivity.class, new Intent());   // tile 计算器
+        waitUntil(() -> ((TextView) c.findViewById(R.id.slilv)).getText().length() > 0);   // the LPR from setting/drop-down
+        return c;
+    }
+
+    @Test
+    public void commercialLoanOpensItsSchedule() {
+        logIn();
+        LoanComputeActivity c = calculator();
+        ((EditText) c.findViewById(R.id.dktotoal)).setText("100");
+        click(c.findViewById(R.id.ll_year));   // 贷款年限: the picker's first term
+        click(dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure));
+        click(c.findViewById(R.id.compute));
+        Intent result = nextStarted();
+        assertEquals(ComputeResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1000000d, result.getDoubleExtra("dkze", 0), 0.001);
+        double r = Double.parseDouble(((TextView) c.findViewById(R.id.slilv)).getText().toString()) / 100 / 12;
+        int n = Integer.parseInt(((TextView) c.findViewById(R.id.year)).getText().toString()) * 12;
+        assertEquals(1000000 * r * Math.pow(1 + r, n) / (Math.pow(1 + r, n) - 1), result.getDoubleExtra("bxmonth", 0), 0.01);
+        printTexts(launch(ComputeResultActivity.class, result).getWindow().getDecorView());
+    }
+
+    @Test
+    public void anEmptyAmountIsRefused() {
+        logIn();
+        LoanComputeActivity c = calculator();
+        click(c.findViewById(R.id.compute));
+        assertEquals("请输入贷款总额", toast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+}
