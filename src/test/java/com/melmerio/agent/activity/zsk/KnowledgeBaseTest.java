@@ -1,0 +1,64 @@
+package com.melmerio.agent.activity.zsk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.OfficeAppTest;
+import com.melmerio.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Knowledge base (帮助手册 → 知识库): publish an article, find it in the list, open it; a title is required. */
+@RunWith(RobolectricTestRunner.class)
+public class KnowledgeBaseTest extends OfficeAppTest {
+
+    /** 帮助手册 → 知识库 → 发布, as the user goes. */
+    private static ZskFbActivity publishForm() {
+        BzskActivity manual = launch(BzskActivity.class, new Intent());   // tile 帮助手册
+        click(manual.findViewById(R.id.zsk));
+        ZskActivity list = launch(ZskActivity.class, nextStarted());
+        click(list.findViewById(R.id.right));   // 发布 in the title bar
+        return launch(ZskFbActivity.class, nextStarted());
+    }
+
+    @Test
+    public void publishedArticleIsListedAndOpens() {
+        logIn();
+        ZskFbActivity form = publishForm();
+        ((EditText) form.findViewById(R.id.title1)).setText("测试知识：二手房过户流程");
+        ((EditText) form.findViewById(R.id.data)).setText("先网签，再缴税，最后过户。");
+        click(form.findViewById(R.id.zsfl));
+        click(dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure));
+        click(form.findViewById(R.id.fb));
+        assertEquals("发布成功", toast());
+        JsonObject saved = StubServer.STORE.first("helps", h -> "测试知识：二手房过户流程".equals(Store.str(h, "title")));
+        assertNotNull(saved);
+        assertEquals("completed", Store.str(saved, "status"));
+
+        ZskActivity list = launchShown(ZskActivity.class, new Intent().putExtra("index", "1"));
+        waitForText(list, "测试知识：二手房过户流程");
+        tapRow(find(list.getWindow().getDecorView(), ListView.class), "测试知识：二手房过户流程");
+        Intent detail = nextStarted();
+        assertEquals(ZskDetailActivity.class.getName(), detail.getComponent().getClassName());
+        waitForText(launch(ZskDetailActivity.class, detail), "测试知识：二手房过户流程");
+    }
+
+    @Test
+    public void anArticleWithoutATitleIsRefused() {
+        logIn();
+        ZskFbActivity form = publishForm();
+        ((EditText) form.findViewById(R.id.data)).setText("没有标题的正文");
+        click(form.findViewById(R.id.fb));
+        assertEquals("请填写标题", toast());
+    }
+}
