@@ -63,18 +63,41 @@ public class ClientTest extends OfficeAppTest {
         waitForText(hub, "测试赵先生");
     }
 
-    @Test
-    public void buyTabListsAStoredClient() {
-        logIn();
-        AddClientBaseInfoActivity base = stepOne("测试钱女士", "13911110002");
+    /** Both add steps with a budget; returns the intent that opens the new client's detail. */
+    private static Intent addClient(String name, String phone) {
+        AddClientBaseInfoActivity base = stepOne(name, phone);
         click(base.findViewById(R.id.add_needs_bt));
         ClientAddDetailActivity detail = launch(ClientAddDetailActivity.class, nextStarted());
         waitUntil(() -> true);
         ((EditText) detail.findViewById(R.id.pricemax)).setText("90");
         click(detail.findViewById(R.id.bc));
-        nextStarted();
-        ClientActivity list = launch(ClientActivity.class, new Intent().putExtra("from", 1));   // tile 客源
+        return nextStarted();
+    }
+
+    private static void pullDown(ClientActivity list) {
         ((PullToRefreshLayout) list.findViewById(R.id.refresh_layout)).refresh();   // the user pulls down
+    }
+
+    @Test
+    public void collectedClientIsListedUnderCollectedClients() {
+        logIn();
+        Intent opened = addClient("测试周先生", "13911110004");
+        ClientDetailActivity1 hub = launch(ClientDetailActivity1.class, opened);
+        waitForText(hub, "测试周先生");
+        click(hub.findViewById(R.id.cb_collect1));
+        String id = String.valueOf(opened.getIntExtra("id", 0));
+        waitUntil(() -> "1".equals(Store.str(StubServer.STORE.find("clients", id), "book_mark")));
+        ClientActivity collected = launch(ClientActivity.class, new Intent().putExtra("from", 4));   // tile 收藏客源
+        pullDown(collected);
+        waitForText(collected, "测试周先生");
+    }
+
+    @Test
+    public void buyTabListsAStoredClient() {
+        logIn();
+        addClient("测试钱女士", "13911110002");
+        ClientActivity list = launch(ClientActivity.class, new Intent().putExtra("from", 1));   // tile 客源
+        pullDown(list);
         waitForText(list, "测试钱女士");
     }
 

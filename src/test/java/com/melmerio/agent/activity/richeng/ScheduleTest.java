@@ -1,0 +1,53 @@
+package com.melmerio.agent.activity.richeng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.OfficeAppTest;
+import com.melmerio.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Schedules (日程): a viewing appointment is listed, opens its detail, and is deleted from there. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTest extends OfficeAppTest {
+
+    /** A viewing appointment as the client's 录入带看 stores it (the seeded one's shape), due tomorrow. */
+    private static String appointment(String text) {
+        JsonObject s = StubServer.STORE.find("schedules", "1");
+        s.remove("id");
+        s.addProperty("description", text);
+        s.addProperty("content", text);
+        s.addProperty("due_at", LocalDate.now().plusDays(1) + " 10:00:00");
+        return Store.str(StubServer.STORE.insert("schedules", s), "id");
+    }
+
+    @Test
+    public void listedScheduleOpensAndIsDeleted() {
+        String id = appointment("测试日程：带客户看绿城小区");
+        logIn();
+        RemindScheduleActivity host = launch(RemindScheduleActivity.class, new Intent());   // home schedule badge
+        waitForText(host, "测试日程：带客户看绿城小区");
+        tapRow(find(host.getWindow().getDecorView(), ListView.class), "测试日程：带客户看绿城小区");
+        Intent opened = nextStarted();
+        assertEquals(ScheduleDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ScheduleDetailActivity detail = launch(ScheduleDetailActivity.class, opened);
+        waitForText(detail, "测试日程：带客户看绿城小区");
+        click(detail.findViewById(R.id.ll_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> StubServer.STORE.find("schedules", id) == null);
+        assertNull(StubServer.STORE.find("schedules", id));
+    }
+}
