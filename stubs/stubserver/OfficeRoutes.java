@@ -273,7 +273,13 @@ final class OfficeRoutes {
             List<JsonObject> hs = new ArrayList<>();
             for (JsonElement e : s.has("source_ids") ? s.getAsJsonArray("source_ids") : new JsonArray()) {
                 JsonObject h = ClientRoutes.house(Store.str(e.getAsJsonObject(), "source_id"));
-                if (h != null) hs.add(h);
+                if (h == null) continue;
+                if (!h.has("mobiles") || !h.get("mobiles").isJsonArray() || h.getAsJsonArray("mobiles").size() == 0) {
+                    JsonArray owner = new JsonArray();   // HouseListScheduleAdapter shows the first owner contact's name
+                    owner.add(obj("{\"username\": \"\", \"mobile\": \"\"}"));
+                    h.add("mobiles", owner);
+                }
+                hs.add(h);
             }
             return paged(hs, q);
         });

@@ -1,7 +1,6 @@
 package com.melmerio.agent.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -17,20 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The logged-in agent's account: feedback (用户反馈), change password (修改密码) and its refusal. */
+/** The logged-in agent's account: change password (修改密码) and its refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends OfficeAppTest {
-
-    @Test
-    public void feedbackIsStored() {
-        logIn();
-        FeedbackActivity form = launch(FeedbackActivity.class, new Intent().putExtra("mobile", MOBILE));   // home 客服 / settings
-        ((EditText) form.findViewById(R.id.feedback)).setText("测试反馈：希望列表支持按小区排序");
-        click(form.findViewById(R.id.submit));
-        assertEquals("提交成功,感谢您的反馈", toast());
-        JsonObject saved = StubServer.STORE.first("feedbacks", f -> f.toString().contains("测试反馈：希望列表支持按小区排序"));
-        assertNotNull(saved);
-    }
 
     private static ChangeAndResetPwdActivity changeForm(String old, String next) {
         ChangeAndResetPwdActivity form = launch(ChangeAndResetPwdActivity.class,

@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.richeng;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -45,7 +46,8 @@ public class ScheduleTest extends OfficeAppTest {
         assertEquals(ScheduleDetailActivity.class.getName(), opened.getComponent().getClassName());
         ScheduleDetailActivity detail = launch(ScheduleDetailActivity.class, opened);
         waitForText(detail, "测试日程：带客户看绿城小区");
-        click(detail.findViewById(R.id.ll_delete));
+        click(detail.findViewById(R.id.txt_operate));   // 更多 → the actions sheet
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> StubServer.STORE.find("schedules", id) == null);
         assertNull(StubServer.STORE.find("schedules", id));

@@ -1,0 +1,55 @@
+package com.melmerio.agent.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melmerio.agent.OfficeAppTest;
+import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.activity.work.WorkTableActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The 工作台 tab's tile grid: a tile, found by its title, opens the screen its title names. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTilesTest extends OfficeAppTest {
+
+    private static TextView titled(View root, String title) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && title.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = titled(((ViewGroup) root).getChildAt(i), title);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tile showing title: the nearest clickable view around its label. */
+    private static Intent tap(HomeActivity home, String title) {
+        try {
+            waitUntil(() -> titled(home.getWindow().getDecorView(), title) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no tile '" + title + "' in:" + texts(home), e);
+        }
+        View v = titled(home.getWindow().getDecorView(), title);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+        return nextStarted();
+    }
+
+    @Test
+    public void workTabTileOpensItsScreen() {
+        logIn();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        assertEquals(WorkTableActivity.class.getName(), tap(home, "工作报告").getComponent().getClassName());
+    }
+}
