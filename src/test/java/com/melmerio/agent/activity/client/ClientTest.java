@@ -101,6 +101,48 @@ public class ClientTest extends OfficeAppTest {
         waitForText(list, "测试钱女士");
     }
 
+    /** A client of the agent's, as the add form stores it (the seeded one's shape). */
+    private static String storedClient(String name) {
+        JsonObject c = StubServer.STORE.find("clients", "1");
+        c.remove("id");
+        c.addProperty("name", name);
+        c.addProperty("title", name);
+        c.add("mobiles", new com.google.gson.JsonArray());
+        return Store.str(StubServer.STORE.insert("clients", c), "id");
+    }
+
+    @Test
+    public void publicNoteIsSavedFromTheNotesScreen() {
+        String id = storedClient("测试吴先生");
+        logIn();
+        ClientKybzActivity notes = launch(ClientKybzActivity.class, new Intent().putExtra("id", Integer.parseInt(id)));   // detail menu 备注
+        waitUntil(() -> true);
+        click(notes.findViewById(R.id.edit1));
+        android.view.View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.ebz)).setText("测试备注：只看南北通透");
+        click(pop.findViewById(R.id.bc));
+        waitForText(notes, "测试备注：只看南北通透");
+        assertEquals("测试备注：只看南北通透", Store.str(StubServer.STORE.find("clients", id), "description"));
+    }
+
+    @Test
+    public void coAgentIsAddedAndListed() {
+        String id = storedClient("测试郑先生");
+        logIn();
+        ClientAddHzrActivity add = launch(ClientAddHzrActivity.class, new Intent().putExtra("id", id).putExtra("total", 0.0));   // 合作经纪人 → 添加
+        click(add.findViewById(R.id.hzry));
+        Intent picker = nextStarted();
+        assertEquals(com.melmerio.agent.activity.SelectHouseOrgActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(add).receiveResult(picker, 1, new Intent().putExtra("agent_id", "2").putExtra("name", "李经纪").putExtra("orgname", "示例房产一店"));
+        ((EditText) add.findViewById(R.id.fcbl)).setText("30");
+        click(add.findViewById(R.id.submit));
+        assertEquals("添加成功", toast());
+        JsonObject sharer = StubServer.STORE.first("client_sharers", x -> id.equals(Store.str(x, "client_id")));
+        assertEquals("2", Store.str(sharer, "agent_id"));
+        assertEquals("30", Store.str(sharer, "ratio"));
+        waitForText(launch(ClientHzrActivity.class, new Intent().putExtra("id", id)), "李经纪");
+    }
+
     @Test
     public void emptyNameIsRefused() {
         logIn();
