@@ -69,6 +69,25 @@ public abstract class OfficeAppTest extends AppTest {
         return null;
     }
 
+    /** Taps the row that shows text in whichever visible list of the screen holds it. */
+    protected static void tapRow(Activity a, String text) {
+        android.widget.AdapterView<?> list = listWith(a.getWindow().getDecorView(), text);
+        if (list == null) throw new AssertionError("no list with '" + text + "' in:" + texts(a));
+        tapRow(list, text);
+    }
+
+    private static android.widget.AdapterView<?> listWith(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.AdapterView && texts(v).contains(text)) return (android.widget.AdapterView<?>) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.AdapterView<?> l = listWith(((ViewGroup) v).getChildAt(i), text);
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
     /** Taps the row of a list that shows text. */
     protected static void tapRow(android.widget.AdapterView<?> list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

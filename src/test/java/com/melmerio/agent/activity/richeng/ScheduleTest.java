@@ -52,4 +52,24 @@ public class ScheduleTest extends OfficeAppTest {
         waitUntil(() -> StubServer.STORE.find("schedules", id) == null);
         assertNull(StubServer.STORE.find("schedules", id));
     }
+
+    @Test
+    public void customReminderIsListedAndFinished() {
+        JsonObject r = StubServer.STORE.find("custom_schedules", "1");   // a reminder as 新建提醒 stores it
+        r.remove("id");
+        r.addProperty("content", "测试提醒：周五前交房源报表");
+        String id = Store.str(StubServer.STORE.insert("custom_schedules", r), "id");
+        logIn();
+        RemindScheduleActivity host = launch(RemindScheduleActivity.class, new Intent());
+        ((android.widget.RadioGroup) host.findViewById(R.id.rg_let_sale)).check(R.id.rb_let);   // tab 自定义提醒
+        waitUntil(() -> true);
+        waitForText(host, "测试提醒：周五前交房源报表");
+        tapRow(host, "测试提醒：周五前交房源报表");
+        Intent opened = nextStarted();
+        assertEquals(ScheduleDetailActivity1.class.getName(), opened.getComponent().getClassName());
+        ScheduleDetailActivity1 detail = launch(ScheduleDetailActivity1.class, opened);
+        click(detail.findViewById(R.id.complete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "finished".equals(Store.str(StubServer.STORE.find("custom_schedules", id), "status")));
+    }
 }
