@@ -92,4 +92,18 @@ public class FollowUpTest extends OfficeAppTest {
         assertEquals("跟进内容至少输入8个字", toast());
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
+
+    @Test
+    public void aManagerApprovesAFollowUpAsValid() {
+        logIn();
+        typeNote(trackHouseOne(), "测试跟进：复核业主报价仍为一百二十万");
+        nextStarted();
+        JsonObject saved = StubServer.STORE.first("traces", t -> "测试跟进：复核业主报价仍为一百二十万".equals(Store.str(t, "description")));
+        TrackDetailActivity detail = launch(TrackDetailActivity.class,
+                new Intent().putExtra("trackID", Integer.parseInt(Store.str(saved, "id"))));   // as the list row passes it
+        waitForText(detail, "测试跟进：复核业主报价仍为一百二十万");
+        click(detail.findViewById(R.id.valid));
+        assertEquals("有效成功", toast());
+        assertEquals("finished", Store.str(StubServer.STORE.find("traces", Store.str(saved, "id")), "status"));
+    }
 }
