@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -37,8 +36,7 @@ public class ClientTest extends OfficeAppTest {
         ((EditText) base.findViewById(R.id.client_iphone)).setText(phone);
         for (int picker : new int[] {R.id.client_relation, R.id.client_deal_content}) {
             click(base.findViewById(picker));
-            Dialog options = dialog();
-            click(options.findViewById(R.id.btn_sure));
+            click(dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure));
         }
         return base;
     }
@@ -65,19 +63,84 @@ public class ClientTest extends OfficeAppTest {
         waitForText(hub, "测试赵先生");
     }
 
-    @Test
-    public void buyTabListsAStoredClient() {
-        logIn();
-        AddClientBaseInfoActivity base = stepOne("测试钱女士", "13911110002");
+    /** Both add steps with a budget; returns the intent that opens the new client's detail. */
+    private static Intent addClient(String name, String phone) {
+        AddClientBaseInfoActivity base = stepOne(name, phone);
         click(base.findViewById(R.id.add_needs_bt));
         ClientAddDetailActivity detail = launch(ClientAddDetailActivity.class, nextStarted());
         waitUntil(() -> true);
         ((EditText) detail.findViewById(R.id.pricemax)).setText("90");
         click(detail.findViewById(R.id.bc));
-        nextStarted();
-        ClientActivity list = launch(ClientActivity.class, new Intent().putExtra("from", 1));   // tile 客源
+        return nextStarted();
+    }
+
+    private static void pullDown(ClientActivity list) {
         ((PullToRefreshLayout) list.findViewById(R.id.refresh_layout)).refresh();   // the user pulls down
+    }
+
+    @Test
+    public void collectedClientIsListedUnderCollectedClients() {
+        logIn();
+        Intent opened = addClient("测试周先生", "13911110004");
+        ClientDetailActivity1 hub = launch(ClientDetailActivity1.class, opened);
+        waitForText(hub, "测试周先生");
+        click(hub.findViewById(R.id.cb_collect1));
+        String id = String.valueOf(opened.getIntExtra("id", 0));
+        waitUntil(() -> "1".equals(Store.str(StubServer.STORE.find("clients", id), "book_mark")));
+        ClientActivity collected = launch(ClientActivity.class, new Intent().putExtra("from", 4));   // tile 收藏客源
+        pullDown(collected);
+        waitForText(collected, "测试周先生");
+    }
+
+    @Test
+    public void buyTabListsAStoredClient() {
+        logIn();
+        addClient("测试钱女士", "13911110002");
+        ClientActivity list = launch(ClientActivity.class, new Intent().putExtra("from", 1));   // tile 客源
+        pullDown(list);
         waitForText(list, "测试钱女士");
+    }
+
+    /** A client of the agent's, as the add form stores it (the seeded one's shape). */
+    private static String storedClient(String name) {
+        JsonObject c = StubServer.STORE.find("clients", "1");
+        c.remove("id");
+        c.addProperty("name", name);
+        c.addProperty("title", name);
+        c.add("mobiles", new com.google.gson.JsonArray());
+        return Store.str(StubServer.STORE.insert("clients", c), "id");
+    }
+
+    @Test
+    public void publicNoteIsSavedFromTheNotesScreen() {
+        String id = storedClient("测试吴先生");
+        logIn();
+        ClientKybzActivity notes = launch(ClientKybzActivity.class, new Intent().putExtra("id", Integer.parseInt(id)));   // detail menu 备注
+        waitUntil(() -> true);
+        click(notes.findViewById(R.id.edit1));
+        android.view.View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.ebz)).setText("测试备注：只看南北通透");
+        click(pop.findViewById(R.id.bc));
+        waitForText(notes, "测试备注：只看南北通透");
+        assertEquals("测试备注：只看南北通透", Store.str(StubServer.STORE.find("clients", id), "description"));
+    }
+
+    @Test
+    public void coAgentIsAddedAndListed() {
+        String id = storedClient("测试郑先生");
+        logIn();
+        ClientAddHzrActivity add = launch(ClientAddHzrActivity.class, new Intent().putExtra("id", id).putExtra("total", 0.0));   // 合作经纪人 → 添加
+        click(add.findViewById(R.id.hzry));
+        Intent picker = nextStarted();
+        assertEquals(com.melmerio.agent.activity.SelectHouseOrgActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(add).receiveResult(picker, 1, new Intent().putExtra("agent_id", "2").putExtra("name", "李经纪").putExtra("orgname", "示例房产一店"));
+        ((EditText) add.findViewById(R.id.fcbl)).setText("30");
+        click(add.findViewById(R.id.submit));
+        assertEquals("添加成功", toast());
+        JsonObject sharer = StubServer.STORE.first("client_sharers", x -> id.equals(Store.str(x, "client_id")));
+        assertEquals("2", Store.str(sharer, "agent_id"));
+        assertEquals("30", Store.str(sharer, "ratio"));
+        waitForText(launch(ClientHzrActivity.class, new Intent().putExtra("id", id)), "李经纪");
     }
 
     @Test
