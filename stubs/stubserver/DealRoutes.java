@@ -860,7 +860,7 @@ final class DealRoutes {
             f.addProperty("org_name", s(a, "org_name"));
             f.addProperty("org_id", nz(s(f, "org_id"), s(a, "org_id")));
             depositLinks(f);
-            JsonObject d = STORE.insert("deposits", depositState(f, "待到账"));
+            JsonObject d = STORE.insert("deposits", depositState(f, "未审核"));
             depositLog(d, "录入", q);
             return saved(d);
         });
@@ -871,7 +871,7 @@ final class DealRoutes {
         erp("PUT", "tracking/deposit/{id}/update", q -> {
             JsonObject d = STORE.find("deposits", q.p("id"));
             if (d == null) return fail("记录不存在");
-            if (!List.of("待到账", "已驳回").contains(s(d, "status"))) return fail("当前状态不能编辑");
+            if (!List.of("未审核", "已驳回").contains(s(d, "status"))) return fail("当前状态不能编辑");
             JsonObject f = body(q);
             f.remove("id");
             f.remove("org_id");
@@ -883,27 +883,28 @@ final class DealRoutes {
                 f.addProperty("org_name", s(agentOf(agent), "org_name"));
             }
             depositLinks(f);
-            JsonObject saved = STORE.update("deposits", q.p("id"), depositState(f, "待到账"));
+            JsonObject saved = STORE.update("deposits", q.p("id"), depositState(f, "未审核"));
             depositLog(saved, "编辑", q);
             return saved(saved);
         });
         erp("PUT", "tracking/deposit/{id}/remove", q -> {
             JsonObject d = STORE.find("deposits", q.p("id"));
             if (d == null) return fail("记录不存在");
-            if (!List.of("待到账", "已驳回").contains(s(d, "status"))) return fail("当前状态不能删除");
+            if (!List.of("未审核", "已驳回").contains(s(d, "status"))) return fail("当前状态不能删除");
             return STORE.delete("deposits", q.p("id")) ? ok(null) : fail("记录不存在");
         });
-        erp("PUT", "tracking/deposit/{id}/arrival", q -> depositTo(q, "待审核", "到账", kv("arrival_at", Store.now(),
-                "arrivalAgent", kv("id", s(me(q), "agent_id"), "name", s(me(q), "agent_name"))), "待到账"));
+        // the app's order (PayFragment): 未审核 -> 已审核 (通过) -> 已到账 (到账) -> 已退款
+        erp("PUT", "tracking/deposit/{id}/arrival", q -> depositTo(q, "已到账", "到账", kv("arrival_at", Store.now(),
+                "arrivalAgent", kv("id", s(me(q), "agent_id"), "name", s(me(q), "agent_name"))), "已审核"));
         erp("PUT", "tracking/deposit/{id}/accept", q -> depositTo(q, "已审核", "通过", kv("approved_at", Store.now(),
-                "approvedAgent", kv("id", s(me(q), "agent_id"), "name", s(me(q), "agent_name"))), "待审核"));
-        erp("PUT", "tracking/deposit/{id}/rebut", q -> depositTo(q, "已驳回", "驳回：" + nz(q.p("description")), kv("rebut_reason", q.p("description")), "待审核"));
+                "approvedAgent", kv("id", s(me(q), "agent_id"), "name", s(me(q), "agent_name"))), "未审核"));
+        erp("PUT", "tracking/deposit/{id}/rebut", q -> depositTo(q, "已驳回", "驳回：" + nz(q.p("description")), kv("rebut_reason", q.p("description")), "未审核"));
         erp("PUT", "tracking/deposit/{id}/refund", q -> {
             JsonObject f = body(q);
             String amount = nz(s(f, "refund_amount"), s(f, "amount"));
             if (blank(amount)) return fail("请填写退款金额");
             return depositTo(q, "已退款", "退款", kv("refund_amount", amount, "refund_pics", f.get("refund_pics"),
-                    "refund_description", s(f, "description")), "已审核");
+                    "refund_description", s(f, "description")), "已审核", "已到账");
         });
         signRecords("contract-relation/", "deposits");
     }
@@ -929,14 +930,14 @@ final class DealRoutes {
 
     private static JsonObject depositState(JsonObject f, String status) {
         f.addProperty("status", status);
-        boolean draft = List.of("待到账", "已驳回").contains(status);
-        f.add("permission", kv("if_delete", draft, "if_edit", draft, "if_arrival", "待到账".equals(status),
-                "if_approve", "待审核".equals(status), "if_rebut", "待审核".equals(status), "if_refund", "已审核".equals(status), "if_log", true));
+        boolean draft = List.of("未审核", "已驳回").contains(status);
+        f.add("permission", kv("if_delete", draft, "if_edit", draft, "if_arrival", "已审核".equals(status),
+                "if_approve", "未审核".equals(status), "if_rebut", "未审核".equals(status), "if_refund", "已到账".equals(status), "if_log", true));
         List<String> b = new ArrayList<>();
         if (draft) b.addAll(List.of("删除", "编辑"));
-        if ("待到账".equals(status)) b.add("到账");
-        if ("待审核".equals(status)) b.addAll(List.of("驳回", "通过"));
-        if ("已审核".equals(status)) b.add("退款");
+        if ("未审核".equals(status)) b.addAll(List.of("驳回", "通过"));
+        if ("已审核".equals(status)) b.add("到账");
+        if ("已到账".equals(status)) b.add("退款");
         f.add("buttons", arr(b.toArray()));
         f.addProperty("flag", false);
         f.addProperty("has_seal", false);
