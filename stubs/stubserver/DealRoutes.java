@@ -437,6 +437,10 @@ final class DealRoutes {
             r.body().addProperty("uuid", billNo("note"));
             r.body().addProperty("org_id", s(u, "org_id"));
             r.body().addProperty("org_name", s(u, "org_name"));
+            // the receipt form (PjglAddActivity) takes its fee types and payment methods from this answer
+            JsonObject params = STORE.first("note_params", x -> true);
+            r.body().add("agency_fee_type", params.get("agency_fee_type"));
+            r.body().add("payment_methods", params.get("payment_methods"));
             return r;
         });
         erp("GET", "commission/get-bargain-agencies", q -> {
