@@ -4,6 +4,7 @@ import re
 MODS = r'(?:(?:private|public|protected|internal|static|final|lateinit|open|override|transient|volatile|@\w+)\s+)*'
 
 CONTENT = re.compile(r'\bsetContentView\s*\(\s*R\.layout\.(\w+)')
+CONTENT_INLINE = re.compile(r'\bsetContentView\s*\(\s*\(?\s*(?:\w+\s*=\s*)?(\w+)Binding\s*\.\s*inflate\s*\(')
 CONTENT_BINDING = re.compile(r'\bsetContentView\s*\(\s*(\w+)\s*\.\s*(?:getRoot\s*\(\s*\)|root)\s*\)')
 INJECT_FIELD_J = re.compile(r'@ViewInject\s*\(\s*(?:value\s*=\s*)?R\.id\.(\w+)\s*\)\s*' + MODS +
                             r'(?:(?:va[rl])\s+(\w+)\s*:\s*([\w.]+)|([\w.]+)(?:<[^>]*>)?\s+(\w+)\s*[;=])')
@@ -162,6 +163,8 @@ def scan_file(path, text, masked):
         bm = re.search(r'\b' + m.group(1) + r'\s*=\s*(\w+)Binding\s*\.\s*inflate\s*\(', text)
         if bm:
             contents.append((re.sub(r'(?<!^)(?=[A-Z])', '_', bm.group(1)).lower(), m.start()))
+    for m in CONTENT_INLINE.finditer(text):
+        contents.append((re.sub(r'(?<!^)(?=[A-Z])', '_', m.group(1)).lower(), m.start()))
     looks = []
     for m in re.finditer(r'\bfindViewById\b', text):
         am = FIND_AFTER.match(text, m.end())

@@ -1,0 +1,71 @@
+package com.melmerio.agent.activity.shenpi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.melmerio.agent.P6Test;
+import com.melmerio.agent.R;
+import com.melmerio.agent.widget.wheel.views.WheelView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Office approvals (办公审批): a general approval started from the list is stored and listed; one without a reason is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class ShenpiTest extends P6Test {
+
+    /** Turns the wheel of the dialog just opened to row (in the order the settings list them) and confirms it. */
+    private static void choose(int row) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((WheelView) d.findViewById(R.id.wheel_option)).setCurrentItem(row);
+        click(d.findViewById(R.id.btn_sure));
+    }
+
+    private static SpFaqiActivity startGeneral() {
+        SpListActivity list = open(SpListActivity.class, new Intent(app(), SpListActivity.class));
+        click(list.findViewById(R.id.right));
+        SpFaqiActivity form = open(SpFaqiActivity.class, nextStarted());
+        waitUntil(() -> true);
+        click(form.findViewById(R.id.splx));
+        choose(1);   // 请假审批, 通用
+        click(form.findViewById(R.id.splc));
+        choose(0);   // the first flow of 通用: 用章申请
+        return form;
+    }
+
+    @Test
+    public void startedApprovalIsStoredAndListed() {
+        logIn();
+        SpFaqiActivity form = startGeneral();
+        ((EditText) form.findViewById(R.id.shiyou)).setText("P6 申请加盖公章用于购房合同");
+        click(form.findViewById(R.id.submit));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("approvals", r -> "P6 申请加盖公章用于购房合同".equals(Store.str(r, "reason"))
+                && "3".equals(Store.str(r, "approve_setting_id"))));
+        SpListActivity again = open(SpListActivity.class, new Intent(app(), SpListActivity.class));
+        waitText(again, "用章申请");
+        printTexts(again.getWindow().getDecorView());
+    }
+
+    @Test
+    public void approvalWithoutReasonIsRefused() {
+        logIn();
+        SpFaqiActivity form = startGeneral();
+        click(form.findViewById(R.id.submit));
+        assertEquals("请填写必填项", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+}
