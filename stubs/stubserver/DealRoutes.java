@@ -1004,7 +1004,7 @@ final class DealRoutes {
             JsonObject w = STORE.find("warrants", s(f, "warrant_id"));
             if (w == null) return fail("权证不存在");
             f.remove("warrant_id");
-            f.addProperty("status", "过户中");
+            f.addProperty("status", "办理中");
             f.addProperty("is_transfer", "1");
             return saved(STORE.update("warrants", s(w, "id"), f));
         });
@@ -1093,7 +1093,7 @@ final class DealRoutes {
         JsonObject w = kv("bargain_id", s(b, "id"), "agreement_no", s(b, "agreement_no"), "owner_name", s(b, "owner_name"),
                 "client_name", s(b, "client_name"), "deal_id", s(f, "deal_id"), "deal_name", s(f, "deal_name"), "org_name", s(me(q), "org_name"),
                 "transfer_type_id", s(f, "transfer_type_id"), "transfer_type", type == null ? "" : s(type, "name"),
-                "status", "待过户", "agent_status", "在职", "phone_access", true, "deal_type", 1, "bank_name", "",
+                "status", "办理中", "agent_status", "在职", "phone_access", true, "deal_type", 1, "bank_name", "",
                 "client_checked_paper", f.get("client_checked_paper"), "owner_checked_paper", f.get("owner_checked_paper"),
                 "other_checked_paper", f.get("other_checked_paper"), "steps", steps);
         if (type != null) w.add("transfer_type_info", type);
