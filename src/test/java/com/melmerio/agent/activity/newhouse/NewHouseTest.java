@@ -39,7 +39,7 @@ import stubserver.StubServer;
 public class NewHouseTest extends P6Test {
 
     /** A project of this test's own, made from the seeded one under another name. */
-    static String newProject(String title) {
+    public static String newProject(String title) {
         JsonObject c = StubServer.STORE.find("nh_communities", "1");
         c.remove("id");
         c.addProperty("title", title);
@@ -62,7 +62,7 @@ public class NewHouseTest extends P6Test {
     }
 
     /** Fills the add-report form as a user does (project and client from their pickers, visit date) and submits it. */
-    static NewHouseXzbzActivity report(String projectId, String projectTitle) {
+    public static NewHouseXzbzActivity report(String projectId, String projectTitle) {
         NewHouseXzbzActivity form = open(NewHouseXzbzActivity.class, new Intent(app(), NewHouseXzbzActivity.class));
         waitUntil(() -> true);
         click(form.findViewById(R.id.house));
