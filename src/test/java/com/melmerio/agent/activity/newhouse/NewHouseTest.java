@@ -112,21 +112,43 @@ public class NewHouseTest extends P6Test {
         assertEquals(false, form.isFinishing());
     }
 
-    @Test
-    public void reportDetailConfirmsTheReport() {
-        String project = newProject("P6确认楼盘");
-        logIn();
-        waitUntil(report(project, "P6确认楼盘")::isFinishing);
+    /** Enters a report on a project of its own, and confirms it on the report detail; returns the detail. */
+    private static NewHouseBbDetailActivity confirmedReport(String title) {
+        String project = newProject(title);
+        waitUntil(report(project, title)::isFinishing);
         String id = Store.str(StubServer.STORE.first("nh_reports", r -> project.equals(Store.str(r, "community_id"))), "id");
         NewHouseBbDetailActivity detail = open(NewHouseBbDetailActivity.class, new Intent(app(), NewHouseBbDetailActivity.class).putExtra("id", id));
-        waitText(detail, "P6确认楼盘");
-        printTexts(detail.getWindow().getDecorView());
+        waitText(detail, title);
         click(detail.findViewById(R.id.txt_operate));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.queren));
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.et_reason)).setText("客户信息核实无误");
         click(reason.findViewById(R.id.positiveButton));
         waitUntil(() -> "checked".equals(Store.str(StubServer.STORE.find("nh_reports", id), "report_status")));
-        printTexts(detail.getWindow().getDecorView());
+        waitText(detail, "已确认");
+        return detail;
+    }
+
+    @Test
+    public void reportDetailConfirmsTheReport() {
+        logIn();
+        printTexts(confirmedReport("P6确认楼盘").getWindow().getDecorView());
+    }
+
+    @Test
+    public void viewingEnteredOnAConfirmedReportIsListed() {
+        logIn();
+        NewHouseBbDetailActivity detail = confirmedReport("P6带看楼盘");
+        click(detail.findViewById(R.id.lrdk));
+        NewHouseAddLookActivity look = open(NewHouseAddLookActivity.class, nextStarted());
+        waitUntil(() -> true);
+        click(look.findViewById(R.id.tijiao));
+        waitUntil(look::isFinishing);
+        assertNotNull(StubServer.STORE.first("nh_looks", r -> "P6带看楼盘".equals(Store.str(r, "community_name"))));
+        com.melmerio.agent.activity.newhouse.daikanguanli.DaikanListActivity list = open(
+                com.melmerio.agent.activity.newhouse.daikanguanli.DaikanListActivity.class,
+                new Intent(app(), com.melmerio.agent.activity.newhouse.daikanguanli.DaikanListActivity.class));
+        waitText(list, "P6带看楼盘");
+        printTexts(list.getWindow().getDecorView());
     }
 }
