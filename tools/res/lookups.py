@@ -4,6 +4,7 @@ import re
 MODS = r'(?:(?:private|public|protected|internal|static|final|lateinit|open|override|transient|volatile|@\w+)\s+)*'
 
 CONTENT = re.compile(r'\bsetContentView\s*\(\s*R\.layout\.(\w+)')
+CONTENT_INLINE = re.compile(r'\bsetContentView\s*\(\s*\(?\s*(?:\w+\s*=\s*)?(\w+)Binding\s*\.\s*inflate\s*\(')
 INJECT_FIELD_J = re.compile(r'@ViewInject\s*\(\s*(?:value\s*=\s*)?R\.id\.(\w+)\s*\)\s*' + MODS +
                             r'(?:(?:va[rl])\s+(\w+)\s*:\s*([\w.]+)|([\w.]+)(?:<[^>]*>)?\s+(\w+)\s*[;=])')
 INJECT_CALL = re.compile(r'\binject\s*\(\s*(\w+)\s*(?:,\s*(\w+)\s*)?(?:,\s*\w+\s*)?\)')
@@ -161,6 +162,8 @@ def scan_file(path, text, masked):
     for m in re.finditer(r'\bsetContentView\s*\(\s*(\w+)\s*[!?]*\s*\.\s*(?:getRoot\s*\(\s*\)|root)\s*\)', text):
         if m.group(1) in bound:
             contents.append((re.sub(r'(?<!^)(?=[A-Z])', '_', bound[m.group(1)]).lower(), m.start()))
+    for m in CONTENT_INLINE.finditer(text):
+        contents.append((re.sub(r'(?<!^)(?=[A-Z])', '_', m.group(1)).lower(), m.start()))
     looks = []
     for m in re.finditer(r'\bfindViewById\b', text):
         am = FIND_AFTER.match(text, m.end())
