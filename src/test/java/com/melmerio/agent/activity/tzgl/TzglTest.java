@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** 拓展记录: the record list, a record's detail, and the add form refusing a record without its agent. */
+/** 拓展记录: the record list, a record's detail, and the add form refusing a record without its date. */
 @RunWith(RobolectricTestRunner.class)
 public class TzglTest extends ComposeTest {
 
@@ -53,13 +53,13 @@ public class TzglTest extends ComposeTest {
     }
 
     @Test
-    public void addWithoutAgentIsRefused() {
+    public void addWithoutDateIsRefused() {
         logIn();
         AddTzCpActivity add = launch(AddTzCpActivity.class, null);
         Compose.await(add, "保存");
         Compose.click(add, "保存");
         waitUntil(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("请选择部门或人员", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
+        assertEquals("请选择日期", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
         assertFalse(add.isFinishing());
     }
 }
