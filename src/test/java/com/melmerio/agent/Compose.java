@@ -128,9 +128,21 @@ public final class Compose {
         return s.toString();
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private static void viewTexts(View v, StringBuilder s) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof android.widget.TextView) s.append(" | ").append(((android.widget.TextView) v).getText());
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) v).getAdapter() != null) {
+            // every row of the list, as the adapter binds it (a scroll would show the rows below the first screen)
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+            androidx.recyclerview.widget.RecyclerView.Adapter a = list.getAdapter();
+            for (int i = 0; i < a.getItemCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
+                a.bindViewHolder(h, i);
+                viewTexts(h.itemView, s);
+            }
+            return;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) viewTexts(((ViewGroup) v).getChildAt(i), s);
         }
