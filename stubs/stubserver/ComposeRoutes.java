@@ -33,6 +33,28 @@ final class ComposeRoutes {
         communities();
         entrusts();
         douyin();
+        posters();
+    }
+
+    // ---- share posters (ToolRequest: the poster categories and the recommended posters) ----
+
+    private static void posters() {
+        erp("GET", "tool/getPosterInfoByMaster", q -> ok(Store.array(STORE.list("poster_categories", c -> true))));
+        erp("GET", "tool/getRecommendPosterByMaster", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : STORE.list("poster_categories", x -> true)) {
+                for (JsonElement ch : c.getAsJsonArray("children")) {
+                    if (!"全部".equals(Store.str(ch.getAsJsonObject(), "title"))) continue;
+                    for (JsonElement p : ch.getAsJsonObject().getAsJsonArray("data")) {
+                        JsonObject r = p.getAsJsonObject().deepCopy();
+                        r.add("title", c.get("title"));
+                        r.add("poster_type", c.get("poster_type"));
+                        out.add(r);
+                    }
+                }
+            }
+            return ok(out);
+        });
     }
 
     // ---- decoration leads (ZxRequest) ----

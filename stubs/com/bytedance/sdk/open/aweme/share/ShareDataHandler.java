@@ -1,4 +1,4 @@
-// Stand-in for the Douyin open SDK's ShareDataHandler: no share request is ever sent to Douyin from this build, so no answer of that kind is read.
+// Stand-in for the Douyin open SDK's ShareDataHandler: Douyin's answer to a share (type 4) goes to the handler's onResp.
 package com.bytedance.sdk.open.aweme.share;
 
 import android.os.Bundle;
@@ -9,6 +9,8 @@ import com.bytedance.sdk.open.aweme.common.handler.IDataHandler;
 public class ShareDataHandler implements IDataHandler {
     @Override
     public boolean handle(int type, Bundle extras, IApiEventHandler handler) {
-        return false;
+        if (type != 4) return false;
+        handler.onResp(new Share.Response());
+        return true;
     }
 }

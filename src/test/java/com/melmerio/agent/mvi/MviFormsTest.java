@@ -1,0 +1,123 @@
+package com.melmerio.agent.mvi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.AppTest;
+import com.melmerio.agent.Compose;
+import com.melmerio.agent.R;
+import com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity;
+import com.melmerio.agent.mvi.ui.activity.QueryEnterpriseInformationActivity;
+import com.melmerio.agent.mvi.ui.activity.SendStateActivity;
+import com.melmerio.agent.mvi.ui.dialog.LetterDetailsMoreDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** The MVI forms: a letter's send state saved from its detail, the enterprise lookup; a send state without its method is refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class MviFormsTest extends AppTest {
+
+    private static JsonObject letter(String agent) {
+        JsonObject r = StubServer.STORE.first("bargain_letters", x -> true).deepCopy();
+        r.remove("id");
+        r.addProperty("bargain_id", "9089");
+        r.addProperty("agent_name", agent);
+        r.addProperty("send_status", "未发送");
+        r.addProperty("send_method", "");
+        r.addProperty("sent_at", "2026-12-01 10:00");
+        return StubServer.STORE.insert("bargain_letters", r);
+    }
+
+    /** Clicks the row of a list whose texts hold text. */
+    private static void clickRow(View root, String text) {
+        RecyclerView list = find(root);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Compose.viewTexts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in" + Compose.viewTexts(root));
+    }
+
+    private static RecyclerView find(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = find(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** From the letter's detail, 更多 → 发送状态 opens the send-state form with the letter. */
+    private static SendStateActivity sendStateOf(JsonObject l) {
+        LetterDetailsActivity detail = launch(LetterDetailsActivity.class,
+                new Intent(app(), LetterDetailsActivity.class).putExtra("id", l.get("id").getAsString()));
+        View root = detail.getWindow().getDecorView();
+        waitUntil(() -> Compose.viewTexts(root).contains(l.get("agent_name").getAsString()));
+        detail.findViewById(R.id.li_more).performClick();
+        waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag(LetterDetailsMoreDialog.class.getName()) != null);
+        DialogFragment more = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(LetterDetailsMoreDialog.class.getName());
+        waitUntil(() -> more.getDialog() != null && Compose.viewTexts(more.getDialog().getWindow().getDecorView()).contains("发送状态"));
+        clickRow(more.getDialog().getWindow().getDecorView(), "发送状态");
+        Intent form = nextStarted();
+        assertEquals(SendStateActivity.class.getName(), form.getComponent().getClassName());
+        return launch(SendStateActivity.class, form);
+    }
+
+    @Test
+    public void sendStateSavedFromTheLetterIsStored() {
+        logIn();
+        JsonObject l = letter("发送人未");
+        SendStateActivity form = sendStateOf(l);
+        ((EditText) form.findViewById(R.id.et_send_method)).setText("EMS快递");
+        form.findViewById(R.id.tv_save).performClick();
+        waitUntil(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        assertEquals("EMS快递", StubServer.STORE.find("bargain_letters", l.get("id").getAsString()).get("send_method").getAsString());
+    }
+
+    @Test
+    public void sendStateWithoutMethodIsRefused() {
+        logIn();
+        SendStateActivity form = sendStateOf(letter("发送人申"));
+        form.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入发送方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void enterpriseLookupListsMatchesAndGivesBackTheChosenOne() {
+        logIn();
+        QueryEnterpriseInformationActivity query = launch(QueryEnterpriseInformationActivity.class, null);
+        View root = query.getWindow().getDecorView();
+        waitUntil(() -> Compose.viewTexts(root).contains("郑州安居装饰有限公司"));   // on open: every supplier
+        ((EditText) query.findViewById(R.id.et_search)).setText("搬家");
+        waitUntil(() -> !Compose.viewTexts(root).contains("安居装饰"));
+        assertTrue(Compose.viewTexts(root).contains("郑州顺达搬家服务有限公司"));
+        clickRow(root, "顺达搬家");
+        assertTrue(query.isFinishing());
+        assertEquals("91410100MA0000002X", shadowOf(query).getResultIntent().getStringExtra("code"));
+    }
+}
