@@ -148,9 +148,13 @@ public final class Compose {
         }
     }
 
-    /** The first node whose text contains part, or null. */
+    /** The first node whose text is part, else the first whose text contains it, or null. */
     public static SemanticsNode node(Activity a, String part) {
-        for (SemanticsNode n : nodes(a)) {
+        List<SemanticsNode> all = nodes(a);
+        for (SemanticsNode n : all) {
+            if (text(n).equals(part)) return n;   // a label that is exactly part comes first
+        }
+        for (SemanticsNode n : all) {
             if (text(n).contains(part)) return n;
         }
         return null;

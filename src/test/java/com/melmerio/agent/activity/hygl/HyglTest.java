@@ -1,18 +1,24 @@
 package com.melmerio.agent.activity.hygl;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
+import com.melmerio.agent.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** 核验管理: the verification list and a verification's detail, from the server's store. */
+/** 核验管理: the verification list and a verification's detail; approving it; a rejection without its reason is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class HyglTest extends ComposeTest {
 
@@ -51,5 +57,33 @@ public class HyglTest extends ComposeTest {
                 new Intent(app(), HyglCpDetailActivity.class).putExtra("id", r.get("id").getAsString()));
         Compose.await(detail, "HY-DETAIL-1");
         System.out.println(Compose.texts(detail));
+    }
+
+    @Test
+    public void approvingMarksTheVerificationChecked() {
+        logIn();
+        JsonObject r = verification("核验审核苑", "HY-APPROVE-1");
+        HyglCpDetailActivity detail = launch(HyglCpDetailActivity.class,
+                new Intent(app(), HyglCpDetailActivity.class).putExtra("id", r.get("id").getAsString()));
+        Compose.await(detail, "HY-APPROVE-1");
+        Compose.click(detail, "审核");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.positiveButton).performClick();
+        waitUntil(() -> "已审核".equals(StubServer.STORE.find("verifications", r.get("id").getAsString()).get("status").getAsString()));
+    }
+
+    @Test
+    public void rejectingWithoutReasonIsRefused() {
+        logIn();
+        JsonObject r = verification("核验驳回苑", "HY-REBUT-1");
+        HyglCpDetailActivity detail = launch(HyglCpDetailActivity.class,
+                new Intent(app(), HyglCpDetailActivity.class).putExtra("id", r.get("id").getAsString()));
+        Compose.await(detail, "HY-REBUT-1");
+        Compose.click(detail, "驳回");
+        Dialog reason = ShadowDialog.getLatestDialog();
+        printTexts(reason.getWindow().getDecorView());
+        reason.findViewById(R.id.positiveButton).performClick();
+        assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("未审核", StubServer.STORE.find("verifications", r.get("id").getAsString()).get("status").getAsString());
     }
 }
