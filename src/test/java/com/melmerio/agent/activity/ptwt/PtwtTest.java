@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** 平台委托: the entrust list opens an entrust's detail; the detail shows the server's record. */
+/** 平台委托: the entrust list opens an entrust's detail; the detail shows the server's record; accepting it shows in its log. */
 @RunWith(RobolectricTestRunner.class)
 public class PtwtTest extends ComposeTest {
 
@@ -71,5 +71,21 @@ public class PtwtTest extends ComposeTest {
                 new Intent(app(), PtwtDetailCpActivity.class).putExtra("id", e.get("id").getAsString()));
         Compose.await(detail, "委托人乙");
         System.out.println(Compose.texts(detail));
+    }
+
+    @Test
+    public void acceptingTheEntrustIsStoredAndLogged() {
+        logIn();
+        JsonObject e = entrust("委托受理苑");
+        String id = e.get("id").getAsString();
+        PtwtDetailCpActivity detail = launch(PtwtDetailCpActivity.class,
+                new Intent(app(), PtwtDetailCpActivity.class).putExtra("id", id));
+        Compose.await(detail, "我要受理");
+        Compose.click(detail, "我要受理");
+        waitUntil(() -> "已受理".equals(StubServer.STORE.find("net_entrusts", id).get("status").getAsString()));
+        Compose.await(detail, "已受理");
+        PtwtLogListCpActivity log = launch(PtwtLogListCpActivity.class,
+                new Intent(app(), PtwtLogListCpActivity.class).putExtra("id", id));
+        Compose.await(log, "受理了委托");
     }
 }
