@@ -70,12 +70,12 @@ final class HouseRoutes {
                 Map.of("valid", "有效", "invalid", "无效", "restore", "待审核").getOrDefault(q.p("status"), q.p("status"))));
         erp("DELETE", "survey/delete/{id}", delete("surveys"));
         // album review (HouseRequest source-album)
-        erp("POST", "source-album/index", q -> page(q, STORE.list("source_albums", eq(q, "category", "type")
+        erp("POST", "source-album/index", q -> page(q, STORE.list("source_albums", eq(q, "category")   // type is the number-search kind (房源编号), not the album's
                 .and(in(q, "approve_status", "status")))));
         erp("GET", "source-album/{id}", HouseRoutes::album);
-        erp("PUT", "source-album/{id}/accept", q -> set("source_albums", q.p("id"), "status", "已通过"));
-        erp("PUT", "source-album/{id}/rebut", q -> set("source_albums", q.p("id"), "status", "已驳回"));
-        erp("PUT", "source-album/{id}/invalid", q -> set("source_albums", q.p("id"), "status", "已作废"));
+        erp("PUT", "source-album/{id}/accept", q -> set("source_albums", q.p("id"), "status", "有效"));
+        erp("PUT", "source-album/{id}/rebut", q -> set("source_albums", q.p("id"), "status", "待审核"));
+        erp("PUT", "source-album/{id}/invalid", q -> set("source_albums", q.p("id"), "status", "无效"));
         erp("DELETE", "source-album/{id}", delete("source_albums"));
         // error reports (ReportErrorMessageRequest, SettingNetRequest; ClientRoutes stores the reports in error_reports)
         erp("GET", "setting/report-error-message", q -> ok(Store.array(STORE.list("report_error_settings", r -> true))));
@@ -480,7 +480,10 @@ final class HouseRoutes {
 
     /** GetSKListResult, newest first; its room is the layout text. */
     private static Reply surveys(Req q) {
-        List<JsonObject> all = STORE.list("surveys", eq(q, "status", "category", "agent_id"));
+        // SkManageActivity filters by status code (ready / valid / invalid); the records hold the status shown
+        String st = Map.of("ready", "待审核", "valid", "有效", "invalid", "无效").getOrDefault(q.p("status"), q.p("status"));
+        List<JsonObject> all = STORE.list("surveys", eq(q, "category", "agent_id")
+                .and(r -> st == null || st.isEmpty() || st.equals(Store.str(r, "status"))));
         Collections.reverse(all);
         all.forEach(r -> r.add("room", r.get("room_type")));
         return page(q, all);
@@ -527,8 +530,9 @@ final class HouseRoutes {
         JsonObject a = STORE.find("source_albums", q.p("id"));
         if (a == null) return fail("记录不存在");
         JsonArray b = new JsonArray();
-        if ("待审核".equals(Store.str(a, "status"))) { b.add("通过"); b.add("驳回"); }
-        if (!"已作废".equals(Store.str(a, "status"))) b.add("作废");
+        // TpDetailActivity's actions: 审核 (accept), 无效 (invalid), 反审 (rebut, back to review), 删除
+        if ("待审核".equals(Store.str(a, "status"))) { b.add("审核"); b.add("无效"); }
+        else { b.add("删除"); b.add("反审"); }
         a.add("buttons", b);
         dflt(a, "pic_info", new JsonArray());
         dflt(a, "links", new JsonArray());

@@ -251,7 +251,15 @@ public final class StubServer {
             ssl.init(kmf.getKeyManagers(), null, null);
             InetAddress lo = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
             pool = Executors.newCachedThreadPool(run -> { Thread t = new Thread(run, "stubserver"); t.setDaemon(true); return t; });
-            HttpsServer s = HttpsServer.create(new InetSocketAddress(lo, Integer.getInteger("stubserver.https.port", 443)), 0);
+            HttpsServer s = null;
+            for (long end = System.currentTimeMillis() + 900_000; s == null; ) {
+                try {
+                    s = HttpsServer.create(new InetSocketAddress(lo, Integer.getInteger("stubserver.https.port", 443)), 0);
+                } catch (java.net.BindException busy) {   // another test run on this machine holds the ports: wait
+                    if (System.currentTimeMillis() > end) throw busy;
+                    Thread.sleep(1000);
+                }
+            }
             s.setHttpsConfigurator(new HttpsConfigurator(ssl));
             HttpServer p;
             try {

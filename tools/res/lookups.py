@@ -4,6 +4,7 @@ import re
 MODS = r'(?:(?:private|public|protected|internal|static|final|lateinit|open|override|transient|volatile|@\w+)\s+)*'
 
 CONTENT = re.compile(r'\bsetContentView\s*\(\s*R\.layout\.(\w+)')
+CONTENT_BINDING = re.compile(r'\b([A-Z]\w*)Binding\s*\.\s*inflate\s*\(\s*(?:getLayoutInflater\s*\(\s*\)|layoutInflater|inflater|LayoutInflater\s*\.\s*from\s*\([^()]*\))\s*\)')
 INJECT_FIELD_J = re.compile(r'@ViewInject\s*\(\s*(?:value\s*=\s*)?R\.id\.(\w+)\s*\)\s*' + MODS +
                             r'(?:(?:va[rl])\s+(\w+)\s*:\s*([\w.]+)|([\w.]+)(?:<[^>]*>)?\s+(\w+)\s*[;=])')
 INJECT_CALL = re.compile(r'\binject\s*\(\s*(\w+)\s*(?:,\s*(\w+)\s*)?(?:,\s*\w+\s*)?\)')
@@ -86,7 +87,18 @@ DECL_K = re.compile(r'\bva[lr]\s+(\w+)\s*(?::\s*([\w.]+)\??)?\s*=\s*(?:\(\s*)?$'
 ASSIGN = re.compile(r'(?:this\s*\.\s*)?(\w+)\s*=\s*(?:\(\s*)?$')
 
 
-def field_type(text, name, kotlin):
+NOT_VIEWS = {'String', 'CharSequence', 'Integer', 'Int', 'Long', 'Boolean', 'Double', 'Float', 'Object', 'Any',
+             'List', 'ArrayList', 'Map', 'HashMap'}
+
+
+def field_type(text, name, kotlin, pos=None):
+    if pos is not None:  # a view field: the declaration nearest before the use, else after (another class's
+        # field of the same name, often a String, does not count)
+        found = [m for m in re.finditer(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+' + re.escape(name) + r'\s*[;=,)]', text)
+                 if m.group(1) not in NOT_VIEWS]
+        if found:
+            before = [m for m in found if m.start() < pos]
+            return (before[-1] if before else found[0]).group(1)
     if kotlin:
         m = re.search(r'\bva[rl]\s+' + re.escape(name) + r'\s*:\s*([\w.]+)', text)
         if m:
@@ -105,7 +117,7 @@ def declared_type(text, pos, kotlin):
         return m.group(2)
     m = ASSIGN.search(s)
     if m:
-        return field_type(text, m.group(1), kotlin)
+        return field_type(text, m.group(1), kotlin, pos)
     return None
 
 
@@ -156,6 +168,9 @@ def scan_file(path, text, masked):
         if im:
             inflates.append((im.group(1), m.group(1), m.start()))
     contents = [(m.group(1), m.start()) for m in CONTENT.finditer(text)]
+    if re.search(r'\bsetContentView\s*\(\s*\w+\s*[!?]*\s*\.\s*(?:getRoot\s*\(\s*\)|root)\s*\)', text):
+        # setContentView(binding.root) after binding = XyzBinding.inflate(inflater): the screen's views are layout xyz's
+        contents += [(re.sub(r'(?<!^)(?=[A-Z])', '_', m.group(1)).lower(), m.start()) for m in CONTENT_BINDING.finditer(text)]
     looks = []
     for m in re.finditer(r'\bfindViewById\b', text):
         am = FIND_AFTER.match(text, m.end())

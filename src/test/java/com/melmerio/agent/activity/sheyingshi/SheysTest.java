@@ -1,0 +1,22 @@
+package com.melmerio.agent.activity.sheyingshi;
+
+import com.melmerio.agent.activity.house.P5Test;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Photographer orders (摄影订单). */
+@RunWith(RobolectricTestRunner.class)
+public class SheysTest extends P5Test {
+
+    @Test
+    public void orderListShowsStoredOrder() {
+        logIn();
+        stored("photographer_bills", "bill_no", "SYP5001", "source_id", "1", "source_info", "金水花园 3室2厅", "community_name", "金水花园",
+                "photo_type", "普通拍摄", "photographer_id", "1", "photographer", "李摄影", "agent_id", "1", "agent_name", "张三",
+                "order_interval", "2024-05-10 上午", "status", "待接单");
+        SheysListActivity list = open(SheysListActivity.class, null);
+        waitShows(list, "SYP5001");
+    }
+}
