@@ -88,7 +88,9 @@ final class HouseRoutes {
         erp("POST", "source/photographer/index", q -> page(q, STORE.list("photographer_bills", eq(q, "status", "photo_type"))));
         erp("GET", "source/photographer/get-all-photographer", HouseRoutes::photographers);
         erp("POST", "source/photographer/store-bill", HouseRoutes::addBill);
-        erp("GET", "source/photographer/handle-bill", q -> bill(q.p("bill_id"), "status", q.p("status"), "reason", q.p("reason")));
+        erp("GET", "source/photographer/handle-bill", q -> bill(q.p("bill_id"), "status",   // status carries the action's label
+                Map.of("立即接单", "已接单", "拍摄完成", "已完成", "处理为爽约", "已爽约", "取消订单", "已取消")
+                        .getOrDefault(q.p("status"), q.p("status")), "reason", q.p("reason")));
         erp("POST", "source/photographer/adjust-bill-time", q -> bill(q.p("bill_id"), "photographer_id", q.p("photographer_id"),
                 "order_interval", q.p("day") + " " + q.p("interval")));
         erp("GET", "source/photographer-bill/{id}", HouseRoutes::billDetail);
@@ -615,8 +617,12 @@ final class HouseRoutes {
         if (b == null) return fail("订单不存在");
         JsonArray buttons = new JsonArray();
         String st = Store.str(b, "status");
-        if ("待接单".equals(st)) { buttons.add("接单"); buttons.add("转单"); }
-        if ("已接单".equals(st)) buttons.add("完成");
+        // SheysDetailActivity shows a button for each of these labels
+        if ("待接单".equals(st)) { buttons.add("取消订单"); buttons.add("转移订单"); buttons.add("立即接单"); }
+        if ("已接单".equals(st)) { buttons.add("处理为爽约"); buttons.add("拍摄完成"); }
+        if ("已完成".equals(st)) buttons.add("拍摄已完成");
+        if ("已爽约".equals(st)) buttons.add("已处理为爽约");
+        if ("已取消".equals(st)) buttons.add("订单已取消");
         b.add("button", buttons);
         b.addProperty("can_adjust", !"已完成".equals(st));
         b.addProperty("is_photographer", Store.str(q.user, "id").equals(Store.str(b, "photographer_id")));

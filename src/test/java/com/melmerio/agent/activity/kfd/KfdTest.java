@@ -1,10 +1,22 @@
 package com.melmerio.agent.activity.kfd;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.melmerio.agent.R;
 import com.melmerio.agent.activity.house.P5Test;
+import com.melmerio.agent.entity.GetHouseListResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+import stubserver.StubServer;
 
 /** Viewing lists (看房单). */
 @RunWith(RobolectricTestRunner.class)
@@ -16,5 +28,33 @@ public class KfdTest extends P5Test {
         stored("look_source_orders", "title", "P5看房单", "category", "出售", "content", "周末", "view_count", "0", "agent_id", "1");
         KfdActivity1 list = launch(KfdActivity1.class, null);
         waitShows(list, "P5看房单");
+    }
+
+    /** The viewing-list form as a house row's 加入看房单 opens it: the house already on the list. */
+    private KfdAddActivity form() {
+        GetHouseListResult.HouseInfo house = new GetHouseListResult.HouseInfo();
+        house.setId(1);
+        return open(KfdAddActivity.class, new Intent().putExtra("index", 1).putExtra("category", "出售").putExtra("data", house));
+    }
+
+    @Test
+    public void newViewingListIsStored() {
+        logIn();
+        KfdAddActivity add = form();
+        ((EditText) add.findViewById(R.id.srbt)).setText("P5新看房单");
+        ((EditText) add.findViewById(R.id.srtjy)).setText("南北通透");
+        click(add.findViewById(R.id.bc));
+        waitUntil(add::isFinishing);
+        assertNotNull(StubServer.STORE.first("look_source_orders", r -> "P5新看房单".equals(Store.str(r, "title"))
+                && "出售".equals(Store.str(r, "category")) && r.toString().contains("\"1\"")));
+    }
+
+    @Test
+    public void viewingListNeedsATitle() {
+        logIn();
+        KfdAddActivity add = form();
+        ((EditText) add.findViewById(R.id.srtjy)).setText("南北通透");
+        click(add.findViewById(R.id.bc));
+        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
     }
 }

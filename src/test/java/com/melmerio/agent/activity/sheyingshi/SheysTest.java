@@ -1,10 +1,17 @@
 package com.melmerio.agent.activity.sheyingshi;
 
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.R;
 import com.melmerio.agent.activity.house.P5Test;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
 
 /** Photographer orders (摄影订单). */
 @RunWith(RobolectricTestRunner.class)
@@ -18,5 +25,19 @@ public class SheysTest extends P5Test {
                 "order_interval", "2024-05-10 上午", "status", "待接单");
         SheysListActivity list = open(SheysListActivity.class, null);
         waitShows(list, "SYP5001");
+    }
+
+    @Test
+    public void acceptingAnOrderTakesIt() {
+        logIn();
+        JsonObject b = stored("photographer_bills", "bill_no", "SYP5002", "source_id", "1", "source_info", "金水花园 3室2厅",
+                "community_name", "金水花园", "photo_type", "普通拍摄", "photographer_id", "1", "photographer", "李摄影",
+                "agent_id", "1", "agent_name", "张三", "order_interval", "2024-05-10 上午", "status", "待接单");
+        SheysDetailActivity d = open(SheysDetailActivity.class, new Intent().putExtra("id", id(b)));
+        waitUntil(() -> d.findViewById(R.id.ljjd).isShown());
+        printTexts(d.getWindow().getDecorView());
+        click(d.findViewById(R.id.ljjd));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitUntil(() -> "已接单".equals(StubServer.STORE.find("photographer_bills", id(b)).get("status").getAsString()));
     }
 }
