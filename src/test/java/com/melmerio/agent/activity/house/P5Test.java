@@ -13,13 +13,13 @@ import stubserver.StubServer;
 /** What the job tests of the house part (P5) share: a record of their own in the store, and the screen's texts. */
 public abstract class P5Test extends AppTest {
 
-    @org.junit.Before
-    public void logToStdout() { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
     /** Starts a screen as the user sees it: set up, shown and holding the window focus (some lists load on focus). */
     public static <T extends Activity> T open(Class<T> type, android.content.Intent intent) {
         return org.robolectric.Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
     }
+
+    @org.junit.Before
+    public void logToStdout() { org.robolectric.shadows.ShadowLog.stream = System.out; }
 
     /** Stores a record built from key/value pairs; returns it with its id. */
     public static JsonObject stored(String coll, String... kv) {

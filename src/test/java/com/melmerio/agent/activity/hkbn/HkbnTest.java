@@ -1,0 +1,79 @@
+package com.melmerio.agent.activity.hkbn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.melmerio.agent.R;
+import com.melmerio.agent.activity.hkb.service.JWebSocketClientService;
+import com.melmerio.agent.activity.house.P5Test;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** 获客宝: the online store's hub, common phrases and the chat with a visitor. */
+@RunWith(RobolectricTestRunner.class)
+public class HkbnTest extends P5Test {
+
+    @Test
+    public void hubOpensCommonPhrases() {
+        logIn();
+        HkbnListActivity hub = open(HkbnListActivity.class, null);
+        ListView rows = hub.findViewById(R.id.status_list);
+        rows.performItemClick(rows.getChildAt(6), 6, 6);
+        assertEquals(HkbCyyActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void commonPhrasesShowStoredPhrase() {
+        logIn();
+        stored("crm_common_words", "agent_id", "1", "content", "P5您好，欢迎看房", "is_top", "1");
+        HkbCyyActivity list = open(HkbCyyActivity.class, null);
+        waitShows(list, "P5您好，欢迎看房");
+    }
+
+    @Test
+    public void newCommonPhraseIsStored() {
+        logIn();
+        HkbAddCyyActivity add = open(HkbAddCyyActivity.class, null);
+        ((EditText) add.findViewById(R.id.data)).setText("P5新常用语");
+        click(add.findViewById(R.id.right));
+        waitUntil(add::isFinishing);
+        assertNotNull(StubServer.STORE.first("crm_common_words", r -> "P5新常用语".equals(Store.str(r, "content"))
+                && "1".equals(Store.str(r, "agent_id"))));
+    }
+
+    @Test
+    public void emptyCommonPhraseIsRefused() {
+        logIn();
+        HkbAddCyyActivity add = open(HkbAddCyyActivity.class, null);
+        click(add.findViewById(R.id.right));
+        assertEquals("请填写常用语", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chatShowsTheVisitorsMessages() {
+        logIn();
+        stored("crm_messages", "agent_id", "1", "customer_uuid", "cust-0001", "from_id", "cust-0001", "to_id", "agent-0001",
+                "sender", "customer", "type", "text", "content", "P5这套房还在吗", "sent_at", "2030-01-01 10:00:00", "is_read", "0");
+        // the chat binds the socket service, as the system would start it
+        JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), JWebSocketClientService.class),
+                socket.onBind(new Intent()));
+        HkbnMsgChatActivity chat = open(HkbnMsgChatActivity.class, new Intent().putExtra("uuid", "cust-0001")
+                .putExtra("id", "1").putExtra("name", "王先生").putExtra("vip", "0"));
+        waitShows(chat, "P5这套房还在吗");
+    }
+}
