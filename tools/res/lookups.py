@@ -203,6 +203,10 @@ def scan_file(path, text, masked):
             continue
         meth, gen = hm.group(1), hm.group(2)
         idn = m.group(1)
+        if meth in ('add', 'replace') and re.search(r'[Tt]ransaction\s*(?:\(\s*\))?\s*[!?]*\s*$', w[:hm.start()]):
+            # a fragment transaction's container: a view of the screen's own layout
+            looks.append(dict(id=idn, type='FrameLayout', pos=m.start(), recv='this', kind='find'))
+            continue
         if meth in ('findViewById', 'findChildViewById', 'ViewInject', 'getResourceName', 'add',
                     'replace', 'check', 'getId', 'setId', 'inflate'):
             continue

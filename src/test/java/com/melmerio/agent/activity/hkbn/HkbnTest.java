@@ -76,4 +76,13 @@ public class HkbnTest extends P5Test {
                 .putExtra("id", "1").putExtra("name", "王先生").putExtra("vip", "0"));
         waitShows(chat, "P5这套房还在吗");
     }
+
+    @Test
+    public void visitorListShowsStoredVisitor() {
+        logIn();
+        stored("crm_customers", "agent_id", "1", "uuid", "cust-p5", "nickname", "P5访客", "type", "in", "phone", "13900000099",
+                "is_top", "1", "is_black", "0", "last_visit_at", "2030-01-01 10:00:00");
+        HkbNetClientListActivity list = open(HkbNetClientListActivity.class, new Intent().putExtra("vip", "0"));
+        waitShows(list, "P5访客");
+    }
 }
