@@ -87,7 +87,18 @@ DECL_K = re.compile(r'\bva[lr]\s+(\w+)\s*(?::\s*([\w.]+)\??)?\s*=\s*(?:\(\s*)?$'
 ASSIGN = re.compile(r'(?:this\s*\.\s*)?(\w+)\s*=\s*(?:\(\s*)?$')
 
 
-def field_type(text, name, kotlin):
+NOT_VIEWS = {'String', 'CharSequence', 'Integer', 'Int', 'Long', 'Boolean', 'Double', 'Float', 'Object', 'Any',
+             'List', 'ArrayList', 'Map', 'HashMap'}
+
+
+def field_type(text, name, kotlin, pos=None):
+    if pos is not None:  # a view field: the declaration nearest before the use, else after (another class's
+        # field of the same name, often a String, does not count)
+        found = [m for m in re.finditer(r'\b([A-Z][\w.]*)(?:<[^>]*>)?\s+' + re.escape(name) + r'\s*[;=,)]', text)
+                 if m.group(1) not in NOT_VIEWS]
+        if found:
+            before = [m for m in found if m.start() < pos]
+            return (before[-1] if before else found[0]).group(1)
     if kotlin:
         m = re.search(r'\bva[rl]\s+' + re.escape(name) + r'\s*:\s*([\w.]+)', text)
         if m:
@@ -106,7 +117,7 @@ def declared_type(text, pos, kotlin):
         return m.group(2)
     m = ASSIGN.search(s)
     if m:
-        return field_type(text, m.group(1), kotlin)
+        return field_type(text, m.group(1), kotlin, pos)
     return None
 
 
@@ -196,6 +207,10 @@ def scan_file(path, text, masked):
             continue
         meth, gen = hm.group(1), hm.group(2)
         idn = m.group(1)
+        if meth in ('add', 'replace') and re.search(r'[Tt]ransaction\s*(?:\(\s*\))?\s*[!?]*\s*$', w[:hm.start()]):
+            # a fragment transaction's container: a view of the screen's own layout
+            looks.append(dict(id=idn, type='FrameLayout', pos=m.start(), recv='this', kind='find'))
+            continue
         if meth in ('findViewById', 'findChildViewById', 'ViewInject', 'getResourceName', 'add',
                     'replace', 'check', 'getId', 'setId', 'inflate'):
             continue
