@@ -4,6 +4,7 @@ import re
 MODS = r'(?:(?:private|public|protected|internal|static|final|lateinit|open|override|transient|volatile|@\w+)\s+)*'
 
 CONTENT = re.compile(r'\bsetContentView\s*\(\s*R\.layout\.(\w+)')
+CONTENT_BINDING = re.compile(r'\b([A-Z]\w*)Binding\s*\.\s*inflate\s*\(\s*(?:getLayoutInflater\s*\(\s*\)|layoutInflater|inflater|LayoutInflater\s*\.\s*from\s*\([^()]*\))\s*\)')
 CONTENT_INLINE = re.compile(r'\bsetContentView\s*\(\s*\(?\s*(?:\w+\s*=\s*)?(\w+)Binding\s*\.\s*inflate\s*\(')
 INJECT_FIELD_J = re.compile(r'@ViewInject\s*\(\s*(?:value\s*=\s*)?R\.id\.(\w+)\s*\)\s*' + MODS +
                             r'(?:(?:va[rl])\s+(\w+)\s*:\s*([\w.]+)|([\w.]+)(?:<[^>]*>)?\s+(\w+)\s*[;=])')
@@ -175,6 +176,9 @@ def scan_file(path, text, masked):
             contents.append((re.sub(r'(?<!^)(?=[A-Z])', '_', bound[m.group(1)]).lower(), m.start()))
     for m in CONTENT_INLINE.finditer(text):
         contents.append((re.sub(r'(?<!^)(?=[A-Z])', '_', m.group(1)).lower(), m.start()))
+    if not bound and re.search(r'\bsetContentView\s*\(\s*\w+\s*[!?]*\s*\.\s*(?:getRoot\s*\(\s*\)|root)\s*\)', text):
+        # setContentView(binding.root) with binding = lazy { XyzBinding.inflate(layoutInflater) }: layout xyz's
+        contents += [(re.sub(r'(?<!^)(?=[A-Z])', '_', m.group(1)).lower(), m.start()) for m in CONTENT_BINDING.finditer(text)]
     looks = []
     for m in re.finditer(r'\bfindViewById\b', text):
         am = FIND_AFTER.match(text, m.end())
