@@ -555,7 +555,14 @@ final class ComposeRoutes {
             if (empty(q.p("keyword"))) return fail("请输入达人抖音号或昵称");
             List<JsonObject> talents = new ArrayList<>();
             for (JsonObject f : STORE.list("douyin_films", x -> like(q.p("keyword"), x, "talent_name", "dyid"))) {
-                if (talents.stream().noneMatch(t -> Objects.equals(Store.str(t, "talent_uuid"), Store.str(f, "talent_uuid")))) talents.add(f);
+                if (talents.stream().noneMatch(t -> Objects.equals(Store.str(t, "uuid"), Store.str(f, "talent_uuid")))) {
+                    JsonObject t = new JsonObject();   // DyhkSearchActivity reads a talent as uuid (the films' talent_uuid), nickname, avatar
+                    t.add("uuid", f.get("talent_uuid"));
+                    t.add("nickname", f.get("talent_name"));
+                    t.add("avatar", f.get("talent_avatar"));
+                    t.add("dyid", f.get("talent_dyid"));
+                    talents.add(t);
+                }
             }
             return ok(Store.array(talents));
         });

@@ -22,6 +22,7 @@ import com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity;
 import com.melmerio.agent.mvi.ui.activity.QueryEnterpriseInformationActivity;
 import com.melmerio.agent.mvi.ui.activity.SendStateActivity;
 import com.melmerio.agent.mvi.ui.dialog.LetterDetailsMoreDialog;
+import com.melmerio.agent.mvi.ui.dialog.SecondaryConfirmationDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The MVI forms: a letter's send state saved from its detail, the enterprise lookup; a send state without its method is refused. */
+/** The MVI forms: a letter's send state saved from its detail, deleting a letter, the enterprise lookup; a send state without its method is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class MviFormsTest extends AppTest {
@@ -70,17 +71,28 @@ public class MviFormsTest extends AppTest {
         return null;
     }
 
-    /** From the letter's detail, 更多 → 发送状态 opens the send-state form with the letter. */
-    private static SendStateActivity sendStateOf(JsonObject l) {
+    /** The letter's detail with 更多 → action clicked. */
+    private static LetterDetailsActivity moreAction(JsonObject l, String action) {
         LetterDetailsActivity detail = launch(LetterDetailsActivity.class,
                 new Intent(app(), LetterDetailsActivity.class).putExtra("id", l.get("id").getAsString()));
         View root = detail.getWindow().getDecorView();
         waitUntil(() -> Compose.viewTexts(root).contains(l.get("agent_name").getAsString()));
         detail.findViewById(R.id.li_more).performClick();
-        waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag(LetterDetailsMoreDialog.class.getName()) != null);
-        DialogFragment more = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(LetterDetailsMoreDialog.class.getName());
-        waitUntil(() -> more.getDialog() != null && Compose.viewTexts(more.getDialog().getWindow().getDecorView()).contains("发送状态"));
-        clickRow(more.getDialog().getWindow().getDecorView(), "发送状态");
+        DialogFragment more = dialog(detail, LetterDetailsMoreDialog.class);
+        waitUntil(() -> Compose.viewTexts(more.getDialog().getWindow().getDecorView()).contains(action));
+        clickRow(more.getDialog().getWindow().getDecorView(), action);
+        return detail;
+    }
+
+    private static DialogFragment dialog(LetterDetailsActivity a, Class<?> type) {
+        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag(type.getName()) != null
+                && ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(type.getName())).getDialog() != null);
+        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    /** From the letter's detail, 更多 → 发送状态 opens the send-state form with the letter. */
+    private static SendStateActivity sendStateOf(JsonObject l) {
+        moreAction(l, "发送状态");
         Intent form = nextStarted();
         assertEquals(SendStateActivity.class.getName(), form.getComponent().getClassName());
         return launch(SendStateActivity.class, form);
@@ -119,5 +131,15 @@ public class MviFormsTest extends AppTest {
         clickRow(root, "顺达搬家");
         assertTrue(query.isFinishing());
         assertEquals("91410100MA0000002X", shadowOf(query).getResultIntent().getStringExtra("code"));
+    }
+
+    @Test
+    public void deletingALetterRemovesIt() {
+        logIn();
+        JsonObject l = letter("删除人酉");
+        LetterDetailsActivity detail = moreAction(l, "删除");
+        DialogFragment confirm = dialog(detail, SecondaryConfirmationDialog.class);
+        confirm.getDialog().findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> StubServer.STORE.find("bargain_letters", l.get("id").getAsString()) == null);
     }
 }

@@ -882,8 +882,7 @@ class ZxDetailCpActivity : BaseCpActivity() {
                                 )
                                 .padding(start = 12.dp, top = 10.dp, end = 12.dp, bottom = 10.dp)
                                 .align(Alignment.CenterVertically)
-                                .pointerInput(Unit) {
-                                },
+                                .pointerInput(Unit) { GetInfoInvalidTapHandler(this@ZxDetailCpActivity).invoke(this) },
                             color = colorResource(id = R.color.white),
                             fontSize = 16.sp,
                             textAlign = TextAlign.Center
@@ -902,8 +901,7 @@ class ZxDetailCpActivity : BaseCpActivity() {
                                 )
                                 .padding(start = 12.dp, top = 10.dp, end = 12.dp, bottom = 10.dp)
                                 .align(Alignment.CenterVertically)
-                                .pointerInput(Unit) {
-                                },
+                                .pointerInput(Unit) { GetInfoValidTapHandler(this@ZxDetailCpActivity).invoke(this) },
                             color = colorResource(id = R.color.white),
                             fontSize = 16.sp,
                             textAlign = TextAlign.Center
@@ -922,8 +920,7 @@ class ZxDetailCpActivity : BaseCpActivity() {
                                 )
                                 .padding(start = 12.dp, top = 10.dp, end = 12.dp, bottom = 10.dp)
                                 .align(Alignment.CenterVertically)
-                                .pointerInput(Unit) {
-                                },
+                                .pointerInput(Unit) { GetInfoDeleteTapHandler(this@ZxDetailCpActivity).invoke(this) },
                             color = colorResource(id = R.color.wb_red6),
                             fontSize = 16.sp,
                             textAlign = TextAlign.Center

@@ -1,6 +1,7 @@
 package com.melmerio.agent.activity.dyhk;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** 抖音获客: the video list opens a video's detail, which shows the video and its comments (the leads). */
+/** 抖音获客: the video list opens a video's detail, which shows the video and its comments (the leads); the talent search. */
 @RunWith(RobolectricTestRunner.class)
 public class DyhkTest extends ComposeTest {
 
@@ -72,5 +73,16 @@ public class DyhkTest extends ComposeTest {
                 new Intent(app(), DyhkDetailCpActivity.class).putExtra("id", "film-detail-9"));
         Compose.await(detail, "想看房的film-detail-9");
         System.out.println(Compose.texts(detail));
+    }
+
+    @Test
+    public void talentSearchGivesBackTheChosenTalent() {
+        logIn();
+        DyhkSearchActivity search = launch(DyhkSearchActivity.class, null);
+        Compose.type(search, "请输入", "zzkf");
+        Compose.await(search, "郑州看房");
+        Compose.click(search, "郑州看房");
+        waitUntil(search::isFinishing);
+        assertEquals("talent-01", shadowOf(search).getResultIntent().getStringExtra("dyid"));
     }
 }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,11 +19,12 @@ import com.melmerio.agent.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** 装修报备: the lead list, a lead filed from a house, its detail; a form left short is refused. */
+/** 装修报备: the lead list, a lead filed from a house, its detail and its valid/invalid/delete actions; a form left short is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhuangxiuTest extends ComposeTest {
 
@@ -85,5 +89,83 @@ public class ZhuangxiuTest extends ComposeTest {
         ZxDetailCpActivity detail = launch(ZxDetailCpActivity.class, intent);
         Compose.await(detail, "装修详情客");
         System.out.println(Compose.texts(detail));
+    }
+
+    private static ZxDetailCpActivity detailOf(JsonObject r) {
+        ZxDetailCpActivity detail = launch(ZxDetailCpActivity.class, new Intent(app(), ZxDetailCpActivity.class)
+                .putExtra("id", r.get("id").getAsString()).putExtra("status", r.get("status").getAsString()));
+        Compose.await(detail, r.get("name").getAsString());
+        return detail;
+    }
+
+    @Test
+    public void validOpensTheMaintainerForm() {
+        logIn();
+        JsonObject r = lead("装修有效客", "待处理");
+        Compose.click(detailOf(r), "有效");
+        Intent next = nextStarted();
+        assertEquals(ZxValidCpActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(r.get("id").getAsString(), next.getStringExtra("id"));
+    }
+
+    @Test
+    public void invalidWithReasonIsStoredAndWithoutIsRefused() {
+        logIn();
+        JsonObject r = lead("装修无效客", "待处理");
+        ZxDetailCpActivity detail = detailOf(r);
+        Compose.click(detail, "无效");
+        Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.positiveButton).performClick();
+        assertEquals("请填写原因", ShadowToast.getTextOfLatestToast());
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("客户已自行装修");
+        reason.findViewById(R.id.positiveButton).performClick();
+        waitUntil(() -> "无效".equals(StubServer.STORE.find("decoration_customers", r.get("id").getAsString()).get("status").getAsString()));
+        assertEquals("客户已自行装修", StubServer.STORE.find("decoration_customers", r.get("id").getAsString()).get("result").getAsString());
+    }
+
+    @Test
+    public void deletingAnInvalidLeadRemovesIt() {
+        logIn();
+        JsonObject r = lead("装修删除客", "无效");
+        ZxDetailCpActivity detail = detailOf(r);
+        Compose.click(detail, "删除");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        printTexts(confirm.getWindow().getDecorView());
+        confirm.findViewById(R.id.positiveButton).performClick();
+        try { waitUntil(detail::isFinishing); } catch (AssertionError e) { throw new AssertionError("toast " + ShadowToast.getTextOfLatestToast() + " " + StubServer.STORE.find("decoration_customers", r.get("id").getAsString())); }
+        assertNull(StubServer.STORE.find("decoration_customers", r.get("id").getAsString()));
+    }
+
+    @Test
+    public void maintainerChosenMarksTheLeadValid() {
+        logIn();
+        JsonObject r = lead("装修分配客", "待处理");
+        ZxValidCpActivity form = launch(ZxValidCpActivity.class,
+                new Intent(app(), ZxValidCpActivity.class).putExtra("id", r.get("id").getAsString()));
+        Compose.await(form, "设计师");
+        Compose.click(form, "设计师");
+        Intent picker = nextStarted();
+        assertEquals("选择经纪人", picker.getStringExtra("from"));
+        java.util.ArrayList<String> org = new java.util.ArrayList<>(java.util.List.of("1"));
+        shadowOf(form).receiveResult(picker, 1, new Intent().putExtra("agent_id", "2").putExtra("name", "李经纪")
+                .putStringArrayListExtra("org_id", org));
+        Compose.await(form, "李经纪");
+        Compose.click(form, "确定");
+        waitUntil(form::isFinishing);
+        JsonObject saved = StubServer.STORE.find("decoration_customers", r.get("id").getAsString());
+        assertEquals("有效", saved.get("status").getAsString());
+        assertEquals("2", saved.get("agent_id").getAsString());
+    }
+
+    @Test
+    public void validWithoutMaintainerIsRefused() {
+        logIn();
+        JsonObject r = lead("装修未分配客", "待处理");
+        ZxValidCpActivity form = launch(ZxValidCpActivity.class,
+                new Intent(app(), ZxValidCpActivity.class).putExtra("id", r.get("id").getAsString()));
+        Compose.await(form, "确定");
+        Compose.click(form, "确定");
+        assertEquals("请选择经纪人", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
+        assertEquals("待处理", StubServer.STORE.find("decoration_customers", r.get("id").getAsString()).get("status").getAsString());
     }
 }
