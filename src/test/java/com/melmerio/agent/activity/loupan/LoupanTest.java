@@ -1,6 +1,7 @@
 package com.melmerio.agent.activity.loupan;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** 楼盘: the community list, a community's detail and its network-sign records, from the server's store. */
+/** 楼盘: the community list and its search, a community's detail and its network-sign records, from the server's store. */
 @RunWith(RobolectricTestRunner.class)
 public class LoupanTest extends ComposeTest {
 
@@ -70,5 +71,23 @@ public class LoupanTest extends ComposeTest {
         LoupanWqListCpActivity wq = launch(LoupanWqListCpActivity.class,
                 new Intent(app(), LoupanWqListCpActivity.class).putExtra("id", c.get("id").getAsInt()));
         Compose.await(wq, "网签苑1号楼101");
+    }
+
+    @Test
+    public void searchNarrowsTheListToTheWord() {
+        logIn();
+        community("楼盘搜索苑");
+        LoupanListNewCpActivity list = launch(LoupanListNewCpActivity.class, null);
+        Compose.await(list, "金水花园");
+        Compose.click(list, "搜索楼盘");
+        Intent searchIntent = nextStarted();
+        LoupanSearchCpActivity search = launch(LoupanSearchCpActivity.class, searchIntent);
+        Compose.await(search, "请输入");
+        Compose.type(search, "请输入", "搜索苑");
+        Compose.click(search, "确定");
+        assertEquals("搜索苑", shadowOf(search).getResultIntent().getStringExtra("word"));
+        shadowOf(list).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
+        Compose.await(list, "楼盘搜索苑");
+        waitUntil(() -> !Compose.shows(list, "金水花园"));
     }
 }
