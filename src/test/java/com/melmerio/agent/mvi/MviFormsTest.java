@@ -20,6 +20,7 @@ import com.melmerio.agent.Compose;
 import com.melmerio.agent.R;
 import com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity;
 import com.melmerio.agent.mvi.ui.activity.QueryEnterpriseInformationActivity;
+import com.melmerio.agent.mvi.ui.activity.ReturnOrderDetailsActivity;
 import com.melmerio.agent.mvi.ui.activity.SendStateActivity;
 import com.melmerio.agent.mvi.ui.dialog.LetterDetailsMoreDialog;
 import com.melmerio.agent.mvi.ui.dialog.SecondaryConfirmationDialog;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The MVI forms: a letter's send state saved from its detail, deleting a letter, the enterprise lookup; a send state without its method is refused. */
+/** The MVI forms: a letter's send state saved from its detail, deleting a letter, a return order submitted for approval, the enterprise lookup; a send state without its method is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class MviFormsTest extends AppTest {
@@ -84,7 +85,7 @@ public class MviFormsTest extends AppTest {
         return detail;
     }
 
-    private static DialogFragment dialog(LetterDetailsActivity a, Class<?> type) {
+    private static DialogFragment dialog(androidx.fragment.app.FragmentActivity a, Class<?> type) {
         waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag(type.getName()) != null
                 && ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(type.getName())).getDialog() != null);
         return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(type.getName());
@@ -141,5 +142,25 @@ public class MviFormsTest extends AppTest {
         DialogFragment confirm = dialog(detail, SecondaryConfirmationDialog.class);
         confirm.getDialog().findViewById(R.id.tv_save).performClick();
         waitUntil(() -> StubServer.STORE.find("bargain_letters", l.get("id").getAsString()) == null);
+    }
+
+    @Test
+    public void returnOrderSubmittedForApprovalIsRunning() {
+        logIn();
+        JsonObject b = StubServer.STORE.first("bargain_backs", x -> true).deepCopy();
+        b.remove("id");
+        b.addProperty("bargain_id", "9089");
+        b.addProperty("charge_back_reason", "退单原因戌");
+        b.addProperty("approve_status", "待发起");
+        b.addProperty("document_url", "");
+        String id = StubServer.STORE.insert("bargain_backs", b).get("id").getAsString();
+        ReturnOrderDetailsActivity detail = launch(ReturnOrderDetailsActivity.class,
+                new Intent(app(), ReturnOrderDetailsActivity.class).putExtra("id", id));
+        View submit = detail.findViewById(R.id.tv_submit_approval);
+        waitUntil(() -> submit.getVisibility() == View.VISIBLE && Compose.viewTexts(detail.getWindow().getDecorView()).contains("退单原因戌"));
+        submit.performClick();
+        DialogFragment confirm = dialog(detail, SecondaryConfirmationDialog.class);
+        confirm.getDialog().findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "审批中".equals(StubServer.STORE.find("bargain_backs", id).get("approve_status").getAsString()));
     }
 }
