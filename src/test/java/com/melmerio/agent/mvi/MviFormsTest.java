@@ -20,6 +20,7 @@ import com.melmerio.agent.Compose;
 import com.melmerio.agent.R;
 import com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity;
 import com.melmerio.agent.mvi.ui.activity.QueryEnterpriseInformationActivity;
+import com.melmerio.agent.mvi.ui.activity.RelatedTransactionActivity;
 import com.melmerio.agent.mvi.ui.activity.ReturnOrderDetailsActivity;
 import com.melmerio.agent.mvi.ui.activity.SendStateActivity;
 import com.melmerio.agent.mvi.ui.dialog.LetterDetailsMoreDialog;
@@ -31,9 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
-/** The MVI forms: a letter's send state saved from its detail, deleting a letter, a return order submitted for approval, the enterprise lookup; a send state without its method is refused. */
+/** The MVI forms: a letter's send state saved from its detail, deleting a letter, a return order submitted for approval, a discount approval linked to a deal contract, the enterprise lookup; a send state without its method is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class MviFormsTest extends AppTest {
@@ -162,5 +164,25 @@ public class MviFormsTest extends AppTest {
         DialogFragment confirm = dialog(detail, SecondaryConfirmationDialog.class);
         confirm.getDialog().findViewById(R.id.tv_save).performClick();
         waitUntil(() -> "审批中".equals(StubServer.STORE.find("bargain_backs", id).get("approve_status").getAsString()));
+    }
+
+    @Test
+    public void discountApprovalLinkedToADealContract() {
+        logIn();
+        JsonObject d = StubServer.STORE.first("discount_applies", x -> true).deepCopy();
+        d.remove("id");
+        d.remove("bargain_no");
+        d.addProperty("approve_no", "ZK-P89-LINK");
+        String id = StubServer.STORE.insert("discount_applies", d).get("id").getAsString();
+        RelatedTransactionActivity link = launch(RelatedTransactionActivity.class,
+                new Intent(app(), RelatedTransactionActivity.class).putExtra("id", id).putExtra("type", "1"));
+        link.findViewById(R.id.tv_determine_association).performClick();
+        assertEquals("请选择要关联的合同", ShadowToast.getTextOfLatestToast());
+        ((EditText) link.findViewById(R.id.et_search)).setText("XY20240002");
+        View root = link.getWindow().getDecorView();
+        waitUntil(() -> Compose.viewTexts(root).contains("XY20240002") && !Compose.viewTexts(root).contains("XY20240001"));
+        clickRow(root, "XY20240002");
+        link.findViewById(R.id.tv_determine_association).performClick();
+        waitUntil(() -> "XY20240002".equals(Store.str(StubServer.STORE.find("discount_applies", id), "bargain_no")));
     }
 }
