@@ -19,6 +19,7 @@ import com.melmerio.agent.AppTest;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.R;
 import com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity;
+import com.melmerio.agent.mvi.ui.activity.ModificationContractActivity;
 import com.melmerio.agent.mvi.ui.activity.QueryEnterpriseInformationActivity;
 import com.melmerio.agent.mvi.ui.activity.RelatedTransactionActivity;
 import com.melmerio.agent.mvi.ui.activity.ReturnOrderDetailsActivity;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The MVI forms: a letter's send state saved from its detail, deleting a letter, a return order submitted for approval, a discount approval linked to a deal contract, the enterprise lookup; a send state without its method is refused. */
+/** The MVI forms: a letter's send state saved from its detail, deleting a letter, a return order submitted for approval, a discount approval linked to a deal contract, deleting a contract change, the enterprise lookup; a send state without its method is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class MviFormsTest extends AppTest {
@@ -184,5 +185,24 @@ public class MviFormsTest extends AppTest {
         clickRow(root, "XY20240002");
         link.findViewById(R.id.tv_determine_association).performClick();
         waitUntil(() -> "XY20240002".equals(Store.str(StubServer.STORE.find("discount_applies", id), "bargain_no")));
+    }
+
+    @Test
+    public void deletingAContractChangeRemovesIt() {
+        logIn();
+        JsonObject c = StubServer.STORE.first("bargain_change_infos", x -> true).deepCopy();
+        c.remove("id");
+        c.addProperty("bargain_id", "9090");
+        c.addProperty("approve_status", "待发起");
+        String id = StubServer.STORE.insert("bargain_change_infos", c).get("id").getAsString();
+        ModificationContractActivity changes = launch(ModificationContractActivity.class,
+                new Intent(app(), ModificationContractActivity.class).putExtra("id", "9090"));
+        RecyclerView list = find(changes.getWindow().getDecorView());
+        waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_delete) != null
+                && list.getChildAt(0).findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE);
+        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        DialogFragment confirm = dialog(changes, SecondaryConfirmationDialog.class);
+        confirm.getDialog().findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> StubServer.STORE.find("bargain_change_infos", id) == null);
     }
 }
