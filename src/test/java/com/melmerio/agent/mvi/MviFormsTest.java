@@ -52,16 +52,17 @@ public class MviFormsTest extends AppTest {
         return StubServer.STORE.insert("bargain_letters", r);
     }
 
-    /** Clicks the row of a list whose texts hold text. */
+    /** Clicks the row of a list whose texts hold text, once the list has laid it out. */
     private static void clickRow(View root, String text) {
-        RecyclerView list = find(root);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Compose.viewTexts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
-                return;
+        View[] row = {null};
+        waitUntil(() -> {
+            RecyclerView list = find(root);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                if (Compose.viewTexts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
             }
-        }
-        throw new AssertionError("no row " + text + " in" + Compose.viewTexts(root));
+            return row[0] != null;
+        });
+        row[0].performClick();
     }
 
     private static RecyclerView find(View v) {
