@@ -19,9 +19,13 @@ import com.melmerio.agent.AppTest;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.R;
 import com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity;
+import com.melmerio.agent.mvi.ui.activity.ModificationContractActivity;
 import com.melmerio.agent.mvi.ui.activity.QueryEnterpriseInformationActivity;
+import com.melmerio.agent.mvi.ui.activity.RelatedTransactionActivity;
+import com.melmerio.agent.mvi.ui.activity.ReturnOrderDetailsActivity;
 import com.melmerio.agent.mvi.ui.activity.SendStateActivity;
 import com.melmerio.agent.mvi.ui.dialog.LetterDetailsMoreDialog;
+import com.melmerio.agent.mvi.ui.dialog.SecondaryConfirmationDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
-/** The MVI forms: a letter's send state saved from its detail, the enterprise lookup; a send state without its method is refused. */
+/** The MVI forms: a letter's send state saved from its detail, deleting a letter, a return order submitted for approval, a discount approval linked to a deal contract, deleting a contract change, the enterprise lookup; a send state without its method is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class MviFormsTest extends AppTest {
@@ -47,16 +52,17 @@ public class MviFormsTest extends AppTest {
         return StubServer.STORE.insert("bargain_letters", r);
     }
 
-    /** Clicks the row of a list whose texts hold text. */
+    /** Clicks the row of a list whose texts hold text, once the list has laid it out. */
     private static void clickRow(View root, String text) {
-        RecyclerView list = find(root);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Compose.viewTexts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
-                return;
+        View[] row = {null};
+        waitUntil(() -> {
+            RecyclerView list = find(root);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                if (Compose.viewTexts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
             }
-        }
-        throw new AssertionError("no row " + text + " in" + Compose.viewTexts(root));
+            return row[0] != null;
+        });
+        row[0].performClick();
     }
 
     private static RecyclerView find(View v) {
@@ -70,17 +76,28 @@ public class MviFormsTest extends AppTest {
         return null;
     }
 
-    /** From the letter's detail, 更多 → 发送状态 opens the send-state form with the letter. */
-    private static SendStateActivity sendStateOf(JsonObject l) {
+    /** The letter's detail with 更多 → action clicked. */
+    private static LetterDetailsActivity moreAction(JsonObject l, String action) {
         LetterDetailsActivity detail = launch(LetterDetailsActivity.class,
                 new Intent(app(), LetterDetailsActivity.class).putExtra("id", l.get("id").getAsString()));
         View root = detail.getWindow().getDecorView();
         waitUntil(() -> Compose.viewTexts(root).contains(l.get("agent_name").getAsString()));
         detail.findViewById(R.id.li_more).performClick();
-        waitUntil(() -> detail.getSupportFragmentManager().findFragmentByTag(LetterDetailsMoreDialog.class.getName()) != null);
-        DialogFragment more = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag(LetterDetailsMoreDialog.class.getName());
-        waitUntil(() -> more.getDialog() != null && Compose.viewTexts(more.getDialog().getWindow().getDecorView()).contains("发送状态"));
-        clickRow(more.getDialog().getWindow().getDecorView(), "发送状态");
+        DialogFragment more = dialog(detail, LetterDetailsMoreDialog.class);
+        waitUntil(() -> Compose.viewTexts(more.getDialog().getWindow().getDecorView()).contains(action));
+        clickRow(more.getDialog().getWindow().getDecorView(), action);
+        return detail;
+    }
+
+    private static DialogFragment dialog(androidx.fragment.app.FragmentActivity a, Class<?> type) {
+        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag(type.getName()) != null
+                && ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(type.getName())).getDialog() != null);
+        return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    /** From the letter's detail, 更多 → 发送状态 opens the send-state form with the letter. */
+    private static SendStateActivity sendStateOf(JsonObject l) {
+        moreAction(l, "发送状态");
         Intent form = nextStarted();
         assertEquals(SendStateActivity.class.getName(), form.getComponent().getClassName());
         return launch(SendStateActivity.class, form);
@@ -119,5 +136,74 @@ public class MviFormsTest extends AppTest {
         clickRow(root, "顺达搬家");
         assertTrue(query.isFinishing());
         assertEquals("91410100MA0000002X", shadowOf(query).getResultIntent().getStringExtra("code"));
+    }
+
+    @Test
+    public void deletingALetterRemovesIt() {
+        logIn();
+        JsonObject l = letter("删除人酉");
+        LetterDetailsActivity detail = moreAction(l, "删除");
+        DialogFragment confirm = dialog(detail, SecondaryConfirmationDialog.class);
+        confirm.getDialog().findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> StubServer.STORE.find("bargain_letters", l.get("id").getAsString()) == null);
+    }
+
+    @Test
+    public void returnOrderSubmittedForApprovalIsRunning() {
+        logIn();
+        JsonObject b = StubServer.STORE.first("bargain_backs", x -> true).deepCopy();
+        b.remove("id");
+        b.addProperty("bargain_id", "9089");
+        b.addProperty("charge_back_reason", "退单原因戌");
+        b.addProperty("approve_status", "待发起");
+        b.addProperty("document_url", "");
+        String id = StubServer.STORE.insert("bargain_backs", b).get("id").getAsString();
+        ReturnOrderDetailsActivity detail = launch(ReturnOrderDetailsActivity.class,
+                new Intent(app(), ReturnOrderDetailsActivity.class).putExtra("id", id));
+        View submit = detail.findViewById(R.id.tv_submit_approval);
+        waitUntil(() -> submit.getVisibility() == View.VISIBLE && Compose.viewTexts(detail.getWindow().getDecorView()).contains("退单原因戌"));
+        submit.performClick();
+        DialogFragment confirm = dialog(detail, SecondaryConfirmationDialog.class);
+        confirm.getDialog().findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> "审批中".equals(StubServer.STORE.find("bargain_backs", id).get("approve_status").getAsString()));
+    }
+
+    @Test
+    public void discountApprovalLinkedToADealContract() {
+        logIn();
+        JsonObject d = StubServer.STORE.first("discount_applies", x -> true).deepCopy();
+        d.remove("id");
+        d.remove("bargain_no");
+        d.addProperty("approve_no", "ZK-P89-LINK");
+        String id = StubServer.STORE.insert("discount_applies", d).get("id").getAsString();
+        RelatedTransactionActivity link = launch(RelatedTransactionActivity.class,
+                new Intent(app(), RelatedTransactionActivity.class).putExtra("id", id).putExtra("type", "1"));
+        link.findViewById(R.id.tv_determine_association).performClick();
+        assertEquals("请选择要关联的合同", ShadowToast.getTextOfLatestToast());
+        ((EditText) link.findViewById(R.id.et_search)).setText("XY20240002");
+        View root = link.getWindow().getDecorView();
+        waitUntil(() -> Compose.viewTexts(root).contains("XY20240002") && !Compose.viewTexts(root).contains("XY20240001"));
+        clickRow(root, "XY20240002");
+        link.findViewById(R.id.tv_determine_association).performClick();
+        waitUntil(() -> "XY20240002".equals(Store.str(StubServer.STORE.find("discount_applies", id), "bargain_no")));
+    }
+
+    @Test
+    public void deletingAContractChangeRemovesIt() {
+        logIn();
+        JsonObject c = StubServer.STORE.first("bargain_change_infos", x -> true).deepCopy();
+        c.remove("id");
+        c.addProperty("bargain_id", "9090");
+        c.addProperty("approve_status", "待发起");
+        String id = StubServer.STORE.insert("bargain_change_infos", c).get("id").getAsString();
+        ModificationContractActivity changes = launch(ModificationContractActivity.class,
+                new Intent(app(), ModificationContractActivity.class).putExtra("id", "9090"));
+        RecyclerView list = find(changes.getWindow().getDecorView());
+        waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_delete) != null
+                && list.getChildAt(0).findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE);
+        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        DialogFragment confirm = dialog(changes, SecondaryConfirmationDialog.class);
+        confirm.getDialog().findViewById(R.id.tv_save).performClick();
+        waitUntil(() -> StubServer.STORE.find("bargain_change_infos", id) == null);
     }
 }
