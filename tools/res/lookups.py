@@ -326,6 +326,10 @@ def attribute(f, adapter_layouts):
                 if lay is None and cls:
                     if r in ('itemView', 'convertView', 'view', 'v', 'rootView', 'mView', 'contentView', 'helper', 'holder'):
                         lay = header_layout(cls)
+                if lay is None and r in ('customView', 'getCustomView()'):
+                    # a tab's custom view: the layout the file inflates nearest the lookup
+                    it = nearest([(l, p) for _, l, p in f['inflates']], lk['pos'])
+                    lay = it[0] if it else None
         elif lk['kind'] == 'inject':
             if cls is None:
                 continue
