@@ -89,8 +89,19 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.password)).setText(password);
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         printTexts(login.getWindow().getDecorView());
-        login.findViewById(R.id.loginNew).performClick();
+        click(login.findViewById(R.id.loginNew));
         return login;
+    }
+
+    private static long lastClick;
+
+    /** Clicks as a user does: xUtils' @Event handlers drop a click within 300 ms of the last one, so clicks keep apart. */
+    protected static void click(View v) {
+        long at = lastClick + 400;
+        waitUntil(() -> System.currentTimeMillis() > at);
+        v.performClick();
+        lastClick = System.currentTimeMillis();
+        waitUntil(() -> true);
     }
 
     private static int screens;

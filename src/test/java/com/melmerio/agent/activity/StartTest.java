@@ -79,10 +79,7 @@ public class StartTest extends AppTest {
         int[] tabs = {R.id.lmsg, R.id.lwork, R.id.lmy, R.id.lhome};
         Class<?>[] shown = {MsgFragment1.class, WorkFragment1.class, PersonalFragment3.class, HomeFragment1.class};
         for (int i = 0; i < tabs.length; i++) {
-            long clicked = System.currentTimeMillis() + 400;   // xUtils drops a click within 300 ms of the last
-            waitUntil(() -> System.currentTimeMillis() > clicked);
-            home.findViewById(tabs[i]).performClick();
-            waitUntil(() -> true);
+            click(home.findViewById(tabs[i]));
             Fragment visible = null;
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f.isVisible()) visible = f;
