@@ -93,9 +93,11 @@ public class ClientTest extends OfficeAppTest {
     }
 
     @Test
-    public void buyTabListsAStoredClient() {
+    public void buyTabListsAStoredClientAndItsLogRecordsTheAdd() {
         logIn();
-        addClient("测试钱女士", "13911110002");
+        Intent opened = addClient("测试钱女士", "13911110002");
+        ClientLogActivity log = launch(ClientLogActivity.class, new Intent().putExtra("id", String.valueOf(opened.getIntExtra("id", 0))));   // detail menu 操作日志
+        waitForText(log, "新增客源");
         ClientActivity list = launch(ClientActivity.class, new Intent().putExtra("from", 1));   // tile 客源
         pullDown(list);
         waitForText(list, "测试钱女士");
