@@ -146,6 +146,22 @@ public class ClientTest extends OfficeAppTest {
     }
 
     @Test
+    public void ownerIsChangedToAColleague() {
+        String id = storedClient("测试冯女士");
+        logIn();
+        com.melmerio.agent.activity.SelectClientOrgActivity owner = launch(com.melmerio.agent.activity.SelectClientOrgActivity.class,
+                new Intent().putExtra("id", Integer.parseInt(id)));   // 管理角色人 → 所属人
+        click(owner.findViewById(R.id.txt_agent));
+        Intent picker = nextStarted();
+        assertEquals(com.melmerio.agent.activity.DepartmentAgentActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(owner).receiveResult(picker, 1, new Intent().putExtra("id", "2").putExtra("name", "李经纪")
+                .putExtra("org_id", "2").putExtra("org_name", "示例房产一店"));
+        click(owner.findViewById(R.id.right));
+        waitUntil(() -> "2".equals(Store.str(StubServer.STORE.find("clients", id), "agent_id")));
+        assertEquals("李经纪", Store.str(StubServer.STORE.find("clients", id), "agent_name"));
+    }
+
+    @Test
     public void emptyNameIsRefused() {
         logIn();
         AddClientBaseInfoActivity base = stepOne("", "13911110003");
