@@ -1033,6 +1033,13 @@ final class OfficeRoutes {
             STORE.delete("crm_binds", Store.str(b, "id"));
             return new Reply(200, envelope(1000, 200, "解绑成功"));
         });
+        erp("POST", "common/icon_order", q -> {                                   // AllYingyongActivity: the home shortcut tiles, in order
+            JsonObject o = STORE.first("icon_orders", x -> Store.str(q.user, "id").equals(Store.str(x, "agent_id"))), f = new JsonObject();
+            f.add("agent_id", q.user.get("id"));
+            f.add("params", q.params.has("params") ? q.params.get("params") : new JsonArray());
+            if (o == null) STORE.insert("icon_orders", f); else STORE.update("icon_orders", Store.str(o, "id"), f);
+            return new Reply(200, envelope(1000, 200, "保存成功"));
+        });
         erp("POST", "common/feedback", q -> {
             if (empty(q.p("decription"))) return fail("请填写反馈内容");
             JsonObject f = body(q);

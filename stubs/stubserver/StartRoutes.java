@@ -122,6 +122,8 @@ final class StartRoutes {
         orgs.add(q.user.getAsJsonObject("user_info").get("org_id"));
         info.add("org_ids", orgs);
         r.body().add("user_info", info);
+        JsonObject tiles = STORE.first("icon_orders", x -> Store.str(q.user, "id").equals(Store.str(x, "agent_id")));
+        if (tiles != null) r.body().add("first_page_icon_order", tiles.get("params"));   // saved by AllYingyongActivity
         r.body().addProperty("crm_vip", false);
         r.body().addProperty("crm_vip_at", "");
         return r;

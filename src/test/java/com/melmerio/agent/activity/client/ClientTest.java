@@ -162,6 +162,15 @@ public class ClientTest extends OfficeAppTest {
     }
 
     @Test
+    public void anErrorReportWithoutATypeIsRefused() {
+        logIn();
+        ReportErrorClientActivity report = launch(ReportErrorClientActivity.class,
+                new Intent().putExtra("id", 1).putExtra("uuid", "KY1700000000001").putExtra("name", "王先生"));   // detail menu 报错
+        click(report.findViewById(R.id.tijiao));
+        assertEquals("请选择报错类型", toast());
+    }
+
+    @Test
     public void emptyNameIsRefused() {
         logIn();
         AddClientBaseInfoActivity base = stepOne("", "13911110003");
