@@ -41,9 +41,10 @@ public abstract class OfficeAppTest extends AppTest {
         }
     }
 
-    /** A user's click: more than 300 ms after the last one (xUtils drops quicker ones), then the looper runs. */
+    /** A user's click: more than 300 ms after any earlier one (xUtils drops quicker ones; logIn's click is not
+     *  counted in lastClick), then the looper runs. */
     protected static void click(View v) {
-        long at = lastClick + 350;
+        long at = Math.max(lastClick, System.currentTimeMillis()) + 350;
         waitUntil(() -> System.currentTimeMillis() > at);
         v.performClick();
         lastClick = System.currentTimeMillis();
@@ -100,6 +101,16 @@ public abstract class OfficeAppTest extends AppTest {
             }
         }
         throw new AssertionError("no row with '" + text + "' in:" + texts(list));
+    }
+
+    /** Fails if the app opened a screen of its own (the system's permission prompt does not count). */
+    protected static void assertNoScreenOpened() {
+        android.content.Intent i;
+        while ((i = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && i.getComponent().getClassName().startsWith("com.melmerio.agent")) {
+                throw new AssertionError("opened " + i.getComponent().getClassName());
+            }
+        }
     }
 
     /** Waits for a toast and returns its text. */

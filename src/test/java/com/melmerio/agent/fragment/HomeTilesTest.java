@@ -37,7 +37,11 @@ public class HomeTilesTest extends OfficeAppTest {
         try {
             waitUntil(() -> titled(home.getWindow().getDecorView(), title) != null);
         } catch (AssertionError e) {
-            throw new AssertionError("no tile '" + title + "' in:" + texts(home), e);
+            StringBuilder frags = new StringBuilder();
+            for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+                frags.append(' ').append(f.getClass().getSimpleName()).append(f.isVisible() ? "(shown)" : "");
+            }
+            throw new AssertionError("no tile '" + title + "' in:" + texts(home) + " fragments:" + frags + " finishing=" + home.isFinishing(), e);
         }
         View v = titled(home.getWindow().getDecorView(), title);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();

@@ -2,7 +2,6 @@ package com.melmerio.agent.activity.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -176,7 +175,7 @@ public class ClientTest extends OfficeAppTest {
         AddClientBaseInfoActivity base = stepOne("", "13911110003");
         click(base.findViewById(R.id.add_needs_bt));
         assertEquals("请输入必填项", toast());
-        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertNoScreenOpened();
     }
 
     @Test
@@ -185,6 +184,6 @@ public class ClientTest extends OfficeAppTest {
         AddClientBaseInfoActivity base = stepOne("测试孙先生", "13900000011");   // the seeded client's phone
         click(base.findViewById(R.id.add_needs_bt));
         assertEquals("客户录入重复：该电话已登记在客源 王先生 名下", toast());
-        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertNoScreenOpened();
     }
 }

@@ -2,8 +2,6 @@ package com.melmerio.agent.activity.genjin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -90,7 +88,7 @@ public class FollowUpTest extends OfficeAppTest {
         logIn();
         typeNote("看过了");
         assertEquals("跟进内容至少输入8个字", toast());
-        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertNoScreenOpened();
     }
 
     @Test

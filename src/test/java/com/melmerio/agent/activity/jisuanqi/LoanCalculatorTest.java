@@ -1,8 +1,6 @@
 package com.melmerio.agent.activity.jisuanqi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -48,6 +46,6 @@ public class LoanCalculatorTest extends OfficeAppTest {
         LoanComputeActivity c = calculator();
         click(c.findViewById(R.id.compute));
         assertEquals("请输入贷款总额", toast());
-        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertNoScreenOpened();
     }
 }
