@@ -145,7 +145,7 @@ public class ClientTest extends OfficeAppTest {
     }
 
     @Test
-    public void ownerIsChangedToAColleague() {
+    public void ownerIsChangedToAColleagueAndShownAmongTheRoles() {
         String id = storedClient("测试冯女士");
         logIn();
         com.melmerio.agent.activity.SelectClientOrgActivity owner = launch(com.melmerio.agent.activity.SelectClientOrgActivity.class,
@@ -158,6 +158,7 @@ public class ClientTest extends OfficeAppTest {
         click(owner.findViewById(R.id.right));
         waitUntil(() -> "2".equals(Store.str(StubServer.STORE.find("clients", id), "agent_id")));
         assertEquals("李经纪", Store.str(StubServer.STORE.find("clients", id), "agent_name"));
+        waitForText(launch(ClientJsrActivity.class, new Intent().putExtra("id", Integer.parseInt(id))), "李经纪");   // 管理角色人 lists the new 维护人
     }
 
     @Test
