@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The 工作台 tab's tile grid: a tile, found by its title, opens the screen its title names. */
+/** The 工作台 tab's tile grid (a tile, found by its title, opens the screen its title names) and the 我的 tab's links. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesTest extends OfficeAppTest {
 
@@ -55,5 +55,19 @@ public class HomeTilesTest extends OfficeAppTest {
         HomeActivity home = launch(HomeActivity.class, new Intent());
         click(home.findViewById(R.id.lwork));
         assertEquals(WorkTableActivity.class.getName(), tap(home, "工作报告").getComponent().getClassName());
+    }
+
+    @Test
+    public void personalTabOpensProfileAndSettings() {
+        logIn();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lmy));
+        View tab = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PersonalFragment3).findFirst().get().getView();
+        click(tab.findViewById(R.id.agent_avar));
+        assertEquals(com.melmerio.agent.activity.personal.PersonalCpActivity.class.getName(), nextScreen().getComponent().getClassName());
+        click(tab.findViewById(R.id.personl_setting));
+        Intent settings = nextScreen();
+        assertEquals(com.melmerio.agent.activity.SettingActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(MOBILE, settings.getStringExtra("mobile"));
     }
 }
