@@ -219,7 +219,9 @@ final class ClientRoutes {
             f.addProperty("trackable_type", q.p("toable_type"));
             f.addProperty("trackable_id", q.p("toable_id"));
             if (q.p("type") == null) f.addProperty("type", "DH");
-            return addTrace(q, f);
+            Reply r = addTrace(q, f);
+            if (r.body().has("code") && r.body().get("code").getAsInt() == 1000) r.body().addProperty("message", "添加成功");   // CallTraceActivity closes on this message
+            return r;
         });
         erp("GET", "tracking/trace/{id}", q -> {
             JsonObject t = STORE.find("traces", q.p("id"));
