@@ -2,7 +2,6 @@ package com.melmerio.agent.activity.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -93,9 +92,11 @@ public class ClientTest extends OfficeAppTest {
     }
 
     @Test
-    public void buyTabListsAStoredClient() {
+    public void buyTabListsAStoredClientAndItsLogRecordsTheAdd() {
         logIn();
-        addClient("测试钱女士", "13911110002");
+        Intent opened = addClient("测试钱女士", "13911110002");
+        ClientLogActivity log = launch(ClientLogActivity.class, new Intent().putExtra("id", String.valueOf(opened.getIntExtra("id", 0))));   // detail menu 操作日志
+        waitForText(log, "新增客源");
         ClientActivity list = launch(ClientActivity.class, new Intent().putExtra("from", 1));   // tile 客源
         pullDown(list);
         waitForText(list, "测试钱女士");
@@ -144,12 +145,38 @@ public class ClientTest extends OfficeAppTest {
     }
 
     @Test
+    public void ownerIsChangedToAColleagueAndShownAmongTheRoles() {
+        String id = storedClient("测试冯女士");
+        logIn();
+        com.melmerio.agent.activity.SelectClientOrgActivity owner = launch(com.melmerio.agent.activity.SelectClientOrgActivity.class,
+                new Intent().putExtra("id", Integer.parseInt(id)));   // 管理角色人 → 所属人
+        click(owner.findViewById(R.id.txt_agent));
+        Intent picker = nextStarted();
+        assertEquals(com.melmerio.agent.activity.DepartmentAgentActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(owner).receiveResult(picker, 1, new Intent().putExtra("id", "2").putExtra("name", "李经纪")
+                .putExtra("org_id", "2").putExtra("org_name", "示例房产一店"));
+        click(owner.findViewById(R.id.right));
+        waitUntil(() -> "2".equals(Store.str(StubServer.STORE.find("clients", id), "agent_id")));
+        assertEquals("李经纪", Store.str(StubServer.STORE.find("clients", id), "agent_name"));
+        waitForText(launch(ClientJsrActivity.class, new Intent().putExtra("id", Integer.parseInt(id))), "李经纪");   // 管理角色人 lists the new 维护人
+    }
+
+    @Test
+    public void anErrorReportWithoutATypeIsRefused() {
+        logIn();
+        ReportErrorClientActivity report = launch(ReportErrorClientActivity.class,
+                new Intent().putExtra("id", 1).putExtra("uuid", "KY1700000000001").putExtra("name", "王先生"));   // detail menu 报错
+        click(report.findViewById(R.id.tijiao));
+        assertEquals("请选择报错类型", toast());
+    }
+
+    @Test
     public void emptyNameIsRefused() {
         logIn();
         AddClientBaseInfoActivity base = stepOne("", "13911110003");
         click(base.findViewById(R.id.add_needs_bt));
         assertEquals("请输入必填项", toast());
-        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertNoScreenOpened();
     }
 
     @Test
@@ -158,6 +185,6 @@ public class ClientTest extends OfficeAppTest {
         AddClientBaseInfoActivity base = stepOne("测试孙先生", "13900000011");   // the seeded client's phone
         click(base.findViewById(R.id.add_needs_bt));
         assertEquals("客户录入重复：该电话已登记在客源 王先生 名下", toast());
-        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertNoScreenOpened();
     }
 }
