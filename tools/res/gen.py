@@ -846,7 +846,7 @@ def xml_escape(s):
 
 def main():
     ap = argparse.ArgumentParser()
-    ap.add_argument("--repo", default="/work/main")
+    ap.add_argument("--repo", default=os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__)))))
     ap.add_argument("--no-aapt", action="store_true")
     ap.add_argument("--appcompat-res", action="append", help="an AppCompat (and deps) res dir to compile the styles against")
     ap.add_argument("--rgen", default="/tmp/rgen", help="where aapt writes R.java")

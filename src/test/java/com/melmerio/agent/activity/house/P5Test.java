@@ -18,9 +18,6 @@ public abstract class P5Test extends AppTest {
         return org.robolectric.Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
     }
 
-    @org.junit.Before
-    public void logToStdout() { org.robolectric.shadows.ShadowLog.stream = System.out; }
-
     /** Stores a record built from key/value pairs; returns it with its id. */
     public static JsonObject stored(String coll, String... kv) {
         JsonObject r = new JsonObject();

@@ -57,4 +57,13 @@ public class KfdTest extends P5Test {
         click(add.findViewById(R.id.bc));
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void detailShowsTheViewingList() {
+        logIn();
+        String id = id(stored("look_source_orders", "title", "P5详情看房单", "category", "出售", "content", "推荐语P5", "view_count", "0",
+                "agent_id", "1"));
+        KfdDetailActivity d = open(KfdDetailActivity.class, new Intent().putExtra("index", 2).putExtra("id", id));
+        waitShows(d, "P5详情看房单");
+    }
 }
