@@ -66,4 +66,34 @@ public class KfdTest extends P5Test {
         KfdDetailActivity d = open(KfdDetailActivity.class, new Intent().putExtra("index", 2).putExtra("id", id));
         waitShows(d, "P5详情看房单");
     }
+
+    @Test
+    public void recommendedListsShowStoredList() {
+        logIn();
+        com.google.gson.JsonObject tj = new com.google.gson.JsonObject();
+        tj.addProperty("title", "P5推荐看房单");
+        tj.addProperty("category", "出售");
+        tj.addProperty("content", "交通便利");
+        tj.addProperty("view_count", "0");
+        com.google.gson.JsonArray houses = new com.google.gson.JsonArray();
+        houses.add("1");
+        tj.add("source_ids", houses);
+        StubServer.STORE.insert("system_look_source_orders", tj);
+        KfdTjActivity list = open(KfdTjActivity.class, null);
+        waitShows(list, "P5推荐看房单");
+    }
+
+    @Test
+    public void deletingAViewingListRemovesIt() {
+        logIn();
+        String id = id(stored("look_source_orders", "title", "P5待删看房单", "category", "出售", "content", "推荐语", "view_count", "0",
+                "agent_id", "1", "can_edit", "true", "can_delete", "true"));
+        KfdDetailActivity d = open(KfdDetailActivity.class, new Intent().putExtra("index", 2).putExtra("id", id));
+        waitShows(d, "P5待删看房单");
+        click(d.findViewById(R.id.bj));
+        KfdBjActivity edit = open(KfdBjActivity.class, nextStarted());
+        click(edit.findViewById(R.id.right));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitUntil(() -> StubServer.STORE.find("look_source_orders", id) == null);
+    }
 }

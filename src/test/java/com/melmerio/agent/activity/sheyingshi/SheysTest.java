@@ -1,6 +1,9 @@
 package com.melmerio.agent.activity.sheyingshi;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.R;
@@ -10,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -39,5 +43,20 @@ public class SheysTest extends P5Test {
         click(d.findViewById(R.id.ljjd));
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         waitUntil(() -> "已接单".equals(StubServer.STORE.find("photographer_bills", id(b)).get("status").getAsString()));
+    }
+
+    @Test
+    public void bookingWithoutPhotographerIsRefused() {
+        logIn();
+        Bundle b = new Bundle();
+        b.putString("houseId", "1");
+        b.putString("houseUuid", "house-0001");
+        b.putString("cname", "金水花园");
+        b.putString("info", "南,3室2厅1卫1厨,120m²");
+        SheysSqActivity book = open(SheysSqActivity.class, new Intent().putExtra("bundle", b));
+        int before = StubServer.STORE.list("photographer_bills", r -> true).size();
+        click(book.findViewById(R.id.tj));
+        assertEquals("请选择摄影师", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, StubServer.STORE.list("photographer_bills", r -> true).size());
     }
 }
