@@ -1,19 +1,12 @@
 package com.melmerio.agent.activity.house;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubServer;
 
 /** Second-hand houses: lists, add, detail and its actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +26,13 @@ public class HouseTest extends P5Test {
         stored("houses", "category", "出租", "title", "P5出租 1室", "community_name", "P5出租花园", "price", "2000", "sale_status", "流通");
         HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "lease_open"));
         waitShows(list, "P5出租花园");
+    }
+
+    @Test
+    public void addButtonOpensTheAddForm() {
+        logIn();
+        HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "sale_open"));
+        click(list.findViewById(com.melmerio.agent.R.id.addHouse));
+        assertEquals(AddHouseSimpleActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

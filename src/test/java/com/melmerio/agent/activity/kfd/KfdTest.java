@@ -96,4 +96,13 @@ public class KfdTest extends P5Test {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         waitUntil(() -> StubServer.STORE.find("look_source_orders", id) == null);
     }
+
+    @Test
+    public void newCommonPhraseIsStored() {
+        logIn();
+        KfdBjcyyActivity add = open(KfdBjcyyActivity.class, new Intent().putExtra("index", 1));
+        ((EditText) add.findViewById(R.id.data)).setText("P5看房常用语");
+        click(add.findViewById(R.id.right));
+        waitUntil(() -> StubServer.STORE.first("common_words", r -> "P5看房常用语".equals(Store.str(r, "content"))) != null);
+    }
 }
