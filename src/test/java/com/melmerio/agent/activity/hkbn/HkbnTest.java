@@ -85,4 +85,28 @@ public class HkbnTest extends P5Test {
         HkbNetClientListActivity list = open(HkbNetClientListActivity.class, new Intent().putExtra("vip", "0"));
         waitShows(list, "P5访客");
     }
+
+    @Test
+    public void unpinningAPhraseIsStored() {
+        logIn();
+        String id = id(stored("crm_common_words", "agent_id", "1", "content", "P5置顶常用语", "is_top", "1"));
+        HkbCyyActivity list = open(HkbCyyActivity.class, null);
+        waitShows(list, "P5置顶常用语");
+        android.view.View row = rowOf(list.getWindow().getDecorView(), "P5置顶常用语");
+        click(row.findViewById(R.id.shezhi));
+        waitUntil(() -> "0".equals(Store.str(StubServer.STORE.find("crm_common_words", id), "is_top")));
+    }
+
+    /** The list row (the child of the list) that shows text. */
+    private static android.view.View rowOf(android.view.View v, String text) {
+        if (!(v instanceof android.view.ViewGroup)) return null;
+        android.view.ViewGroup g = (android.view.ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            android.view.View c = g.getChildAt(i);
+            if ((g instanceof android.widget.AdapterView || g instanceof androidx.recyclerview.widget.RecyclerView) && shows(c, text)) return c;
+            android.view.View r = rowOf(c, text);
+            if (r != null) return r;
+        }
+        return null;
+    }
 }
