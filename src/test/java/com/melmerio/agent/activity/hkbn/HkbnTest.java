@@ -109,4 +109,16 @@ public class HkbnTest extends P5Test {
         }
         return null;
     }
+
+    @Test
+    public void hubOpensVisitorsAsNonMember() {
+        logIn();
+        HkbnListActivity hub = open(HkbnListActivity.class, null);
+        ListView rows = hub.findViewById(R.id.status_list);
+        waitUntil(() -> true);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Intent next = nextStarted();
+        assertEquals(HkbNetClientListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringExtra("vip"));
+    }
 }

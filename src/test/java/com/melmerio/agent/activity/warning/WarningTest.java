@@ -28,4 +28,16 @@ public class WarningTest extends P5Test {
                 .putExtra("type", "public").putExtra("name", "超期未跟进房源"));
         waitShows(list, "P5预警房源");
     }
+
+    @Test
+    public void dashboardItemOpensItsHouses() {
+        logIn();
+        EarlyWarningActivity board = open(EarlyWarningActivity.class, null);
+        waitShows(board, "超期未跟进房源");
+        android.widget.AdapterView<?> grid = board.findViewById(com.melmerio.agent.R.id.houseListView);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent next = nextStarted();
+        org.junit.Assert.assertEquals(HouseWarningActivity.class.getName(), next.getComponent().getClassName());
+        org.junit.Assert.assertEquals("public", next.getStringExtra("type"));
+    }
 }
