@@ -33,4 +33,30 @@ public class BaocuoTest extends P5Test {
         click(report.findViewById(R.id.right));
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void priceReportIsStored() {
+        logIn();
+        ReportErrorHouseActivity1 report = open(ReportErrorHouseActivity1.class, new Intent().putExtra("id", 1)
+                .putExtra("uuid", "house-0001").putExtra("price", "150").putExtra("lprice", "140").putExtra("btype", "修改价格"));
+        waitShows(report, "修改售价");
+        ((android.widget.EditText) report.findViewById(R.id.childEdit)).setText("136");
+        ((android.widget.EditText) report.findViewById(R.id.remake)).setText("业主来电确认降价到136万");
+        click(report.findViewById(R.id.right));
+        waitUntil(() -> stubserver.StubServer.STORE.first("error_reports", r -> "修改售价".equals(stubserver.Store.str(r, "type"))
+                && "136".equals(stubserver.Store.str(r, "setting_state")) && "1".equals(stubserver.Store.str(r, "relation_id"))) != null);
+    }
+
+    @Test
+    public void shortRemarkIsRefused() {
+        logIn();
+        ReportErrorHouseActivity1 report = open(ReportErrorHouseActivity1.class, new Intent().putExtra("id", 1)
+                .putExtra("uuid", "house-0001").putExtra("price", "150").putExtra("lprice", "140").putExtra("btype", "修改价格"));
+        waitShows(report, "修改售价");
+        ((android.widget.EditText) report.findViewById(R.id.childEdit)).setText("131");
+        ((android.widget.EditText) report.findViewById(R.id.remake)).setText("降价");
+        click(report.findViewById(R.id.right));
+        assertEquals("备注至少输入8个字", ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertNull(stubserver.StubServer.STORE.first("error_reports", r -> "131".equals(stubserver.Store.str(r, "setting_state"))));
+    }
 }
