@@ -1116,7 +1116,7 @@ final class DealRoutes {
                 && (blank(q.p("type")) || "不限".equals(q.p("type")) || q.p("type").equals(s(r, "type"))))));
         erp("POST", "source/save-only", q -> {
             JsonObject f = entrust(body(q), q);
-            if (blank(s(f, "only_type"))) return fail("请选择委托类型");
+            if (s(f, "only_type") == null) return fail("请选择委托类型");   // "" is 普通委托 (MaWeituoActivity), "only" 独家
             JsonObject h = STORE.find("houses", s(f, "source_id"));
             if (h == null) return fail("房源不存在");
             f.add("source", kv("id", id(s(h, "id")), "uuid", s(h, "uuid"), "title", s(h, "title"), "source_type", s(h, "category")));
