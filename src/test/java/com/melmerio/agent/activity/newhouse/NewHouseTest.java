@@ -151,4 +151,28 @@ public class NewHouseTest extends P6Test {
         waitText(list, "P6带看楼盘");
         printTexts(list.getWindow().getDecorView());
     }
+
+    @Test
+    public void subscriptionEnteredOnAConfirmedReportIsListed() {
+        logIn();
+        NewHouseBbDetailActivity detail = confirmedReport("P6认购楼盘");
+        click(detail.findViewById(R.id.layout_rg));
+        NewHouseRgjlActivity records = open(NewHouseRgjlActivity.class, nextStarted());
+        click(records.findViewById(R.id.right));
+        NewHouseAddRgActivity add = open(NewHouseAddRgActivity.class, nextStarted());
+        waitUntil(() -> true);
+        ((EditText) add.findViewById(R.id.rgfh)).setText("3号楼1单元1802");
+        ((EditText) add.findViewById(R.id.rgdj)).setText("2150000");
+        click(add.findViewById(R.id.rgrq));
+        DialogFragment date = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(date.getDialog().findViewById(R.id.tv_sure));
+        click(add.findViewById(R.id.tijiao));
+        waitUntil(add::isFinishing);
+        assertNotNull(StubServer.STORE.first("nh_subscribes", r -> "3号楼1单元1802".equals(Store.str(r, "door_name"))));
+        com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity list = open(
+                com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity.class,
+                new Intent(app(), com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity.class));
+        waitText(list, "P6认购楼盘");
+        printTexts(list.getWindow().getDecorView());
+    }
 }
