@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
@@ -15,12 +16,14 @@ import com.melmerio.agent.entity.GetBargainListResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /** Deals (成交): the list, the detail, and a deal's follow-ups. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp")
 public class BargainTest extends P6Test {
 
     /** A deal of this test's own, made from the seeded one with another contract number. */
@@ -89,5 +92,28 @@ public class BargainTest extends P6Test {
         ((EditText) track.findViewById(R.id.note)).setText("已付款");
         click(track.findViewById(R.id.submit));
         assertEquals("备注至少输入8个字", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feeLineAddedToTheDealIsListed() {
+        String id = newDeal("CJ-P6-FEE");
+        logIn();
+        // BargainFeiyongFragment opens the deal's fee lines with its id
+        GlFymxActivity fees = open(GlFymxActivity.class, new Intent(app(), GlFymxActivity.class).putExtra("id", id));
+        click(fees.findViewById(R.id.right));
+        AddBargainFymxActivity add = open(AddBargainFymxActivity.class, nextStarted());
+        waitUntil(() -> true);
+        click(add.findViewById(R.id.fyx));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        String type = ((TextView) add.findViewById(R.id.fyx)).getText().toString();
+        waitUntil(() -> ((TextView) add.findViewById(R.id.eysyj)).length() > 0);   // the server computes it from the deal price
+        ((EditText) add.findViewById(R.id.bz)).setText("按成交价计提");
+        click(add.findViewById(R.id.save));
+        waitUntil(add::isFinishing);
+        assertNotNull(StubServer.STORE.first("bargain_agencies", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
+                && type.equals(stubserver.Store.str(r, "type"))));
+        GlFymxActivity again = open(GlFymxActivity.class, new Intent(app(), GlFymxActivity.class).putExtra("id", id));
+        waitText(again, type);
+        printTexts(again.getWindow().getDecorView());
     }
 }
