@@ -116,4 +116,23 @@ public class BargainTest extends P6Test {
         waitText(again, type);
         printTexts(again.getWindow().getDecorView());
     }
+
+    @Test
+    public void draftDealIsSubmittedForReview() {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");
+        deal.remove("id");
+        deal.addProperty("agreement_no", "CJ-P6-SUBMIT");
+        deal.addProperty("status", "待提交");   // a deal entered but not yet submitted, as the server lists it
+        deal.add("buttons", new com.google.gson.Gson().toJsonTree(new String[] {"录入跟进", "上传附件", "删除", "编辑", "提报"}));
+        deal.getAsJsonObject("permission").addProperty("if_submission", true);
+        String id = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        logIn();
+        DealDetailActivity detail = open(DealDetailActivity.class, new Intent(app(), DealDetailActivity.class).putExtra("id", id));
+        waitText(detail, "提报");
+        click(detail.findViewById(R.id.op2));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "待审核".equals(stubserver.Store.str(StubServer.STORE.find("bargains", id), "status")));
+        waitText(detail, "驳回 | 审核");   // the reviewer's actions replace 提报
+        printTexts(detail.getWindow().getDecorView());
+    }
 }
