@@ -1,0 +1,72 @@
+package com.melmerio.agent.activity.newhouse.fenxiaoshang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.melmerio.agent.P6Test;
+import com.melmerio.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** New-house distributors (新房分销商): one added from the list (city, channel, manager) is stored and listed; the city comes first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class FenxiaoshangTest extends P6Test {
+
+    private static void tapRow(ListView list, int row) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > row);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        waitUntil(() -> true);
+    }
+
+    @Test
+    public void addedDistributorIsStoredAndListed() {
+        logIn();
+        FenxiaoshangListActivity list = open(FenxiaoshangListActivity.class, new Intent(app(), FenxiaoshangListActivity.class));
+        click(list.findViewById(R.id.right));
+        FenxiaoshangAddActivity add = open(FenxiaoshangAddActivity.class, nextStarted());
+        waitUntil(() -> true);
+        click(add.findViewById(R.id.szcs));
+        View city = shadowOf(app()).getLatestPopupWindow().getContentView();
+        tapRow(city.findViewById(R.id.list1), 0);   // 河南省
+        tapRow(city.findViewById(R.id.list2), 0);   // 郑州市
+        click(city.findViewById(R.id.sure));
+        click(add.findViewById(R.id.ssqd));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));   // the first channel
+        ((EditText) add.findViewById(R.id.fxsmc)).setText("P6安居分销");
+        ((EditText) add.findViewById(R.id.gly)).setText("李经理");
+        ((EditText) add.findViewById(R.id.lxdh)).setText("13500000009");
+        click(add.findViewById(R.id.submit));
+        waitUntil(add::isFinishing);
+        assertNotNull(StubServer.STORE.first("nh_distributors", r -> "P6安居分销".equals(Store.str(r, "name"))));
+        FenxiaoshangListActivity again = open(FenxiaoshangListActivity.class, new Intent(app(), FenxiaoshangListActivity.class));
+        waitText(again, "P6安居分销");
+        printTexts(again.getWindow().getDecorView());
+    }
+
+    @Test
+    public void distributorWithoutCityIsRefused() {
+        logIn();
+        FenxiaoshangAddActivity add = open(FenxiaoshangAddActivity.class, new Intent(app(), FenxiaoshangAddActivity.class).putExtra("index", "1"));
+        ((EditText) add.findViewById(R.id.fxsmc)).setText("P6安居分销");
+        click(add.findViewById(R.id.submit));
+        assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
+}
