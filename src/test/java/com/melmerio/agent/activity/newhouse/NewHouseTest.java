@@ -175,4 +175,16 @@ public class NewHouseTest extends P6Test {
         waitText(list, "P6认购楼盘");
         printTexts(list.getWindow().getDecorView());
     }
+
+    @Test
+    public void sharingAProjectTellsTheStoreNeedsMembership() {
+        String project = newProject("P6分享楼盘");
+        logIn();
+        // the extras NewHouseDetailActivity's 分享 → 微信好友 passes (the detail itself needs the map engine's native library)
+        ShareNhWxActivity wx = open(ShareNhWxActivity.class, new Intent(app(), ShareNhWxActivity.class).putExtra("url", "")
+                .putExtra("title", "P6分享楼盘").putExtra("address", "金水区花园路88号").putExtra("content", "金水区").putExtra("cid", project));
+        // the agent is no 获客宝 member: the server says the shared project will not join the personal store
+        waitText(wx, "未开通获客宝会员");
+        printTexts(wx.getWindow().getDecorView());
+    }
 }
