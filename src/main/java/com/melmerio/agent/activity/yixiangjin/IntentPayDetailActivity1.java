@@ -1007,7 +1007,7 @@ public class IntentPayDetailActivity1 extends BaseActivity implements View.OnCli
         if (payFragment != null) {
             payFragment.refresh();
         }
-        if (payLogFragment != null) {
+        if (payLogFragment != null && payLogFragment.isAdded()) {   // the log tab is made only once it is shown
             payLogFragment.refresh();
         }
     }

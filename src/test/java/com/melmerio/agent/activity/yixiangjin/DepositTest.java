@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -45,9 +46,8 @@ public class DepositTest extends P6Test {
         click(date.getDialog().findViewById(R.id.tv_sure));
     }
 
-    @Test
-    public void recordedDepositIsStoredAndListed() {
-        logIn();
+    /** Records a deposit of amount for the seeded client on house 1, as a user fills the form. */
+    private static IntentAddActivity record(String amount) {
         IntentAddActivity form = open(IntentAddActivity.class, forClient());
         click(form.findViewById(R.id.xuanze));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.cs));
@@ -58,16 +58,39 @@ public class DepositTest extends P6Test {
         house.putString("name", "金水花园 3室2厅");
         shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("bundle", house));
         pickDate(form, R.id.lineskrq);
-        ((EditText) form.findViewById(R.id.yxje)).setText("26800");
+        ((EditText) form.findViewById(R.id.yxje)).setText(amount);
         ((EditText) form.findViewById(R.id.yxcjj)).setText("152");
         pickDate(form, R.id.lineyxcjr);
         click(form.findViewById(R.id.submit));
         waitUntil(form::isFinishing);
+        return form;
+    }
+
+    @Test
+    public void recordedDepositIsStoredAndListed() {
+        logIn();
+        record("26800");
         assertNotNull(StubServer.STORE.first("deposits", r -> "1".equals(Store.str(r, "client_id"))
                 && "26800".equals(Store.str(r, "deposit"))));
         IntentPayKtActivity list = open(IntentPayKtActivity.class, new Intent(app(), IntentPayKtActivity.class));
         waitText(list, "26800");
         printTexts(list.getWindow().getDecorView());
+    }
+
+    @Test
+    public void depositIsApprovedOnItsDetail() {
+        logIn();
+        record("31500");
+        String id = Store.str(StubServer.STORE.first("deposits", r -> "31500".equals(Store.str(r, "deposit"))), "id");
+        // the deposit list opens the detail with the deposit's id
+        IntentPayDetailActivity1 detail = open(IntentPayDetailActivity1.class,
+                new Intent(app(), IntentPayDetailActivity1.class).putExtra("id", Integer.parseInt(id)));
+        waitText(detail, "通过");
+        click(detail.findViewById(R.id.op2));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "已审核".equals(Store.str(StubServer.STORE.find("deposits", id), "status")));
+        waitText(detail, "已审核");
+        printTexts(detail.getWindow().getDecorView());
     }
 
     @Test
