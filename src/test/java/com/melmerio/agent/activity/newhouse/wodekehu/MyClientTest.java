@@ -1,0 +1,78 @@
+package com.melmerio.agent.activity.newhouse.wodekehu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.melmerio.agent.P6Test;
+import com.melmerio.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** My new-house clients (我的客户): one added in two steps is stored and listed; a client needs a phone. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class MyClientTest extends P6Test {
+
+    private static void chooseFirst(View field) {
+        click(field);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+    }
+
+    private static AddClientNhActivity1 stepOne(String name) {
+        MyClientListActivity list = open(MyClientListActivity.class, new Intent(app(), MyClientListActivity.class));
+        click(list.findViewById(R.id.right));
+        AddClientNhActivity1 one = open(AddClientNhActivity1.class, nextStarted());
+        waitUntil(() -> true);
+        chooseFirst(one.findViewById(R.id.kyly));
+        ((EditText) one.findViewById(R.id.khxm)).setText(name);
+        return one;
+    }
+
+    @Test
+    public void addedClientIsStoredAndListed() {
+        logIn();
+        AddClientNhActivity1 one = stepOne("P6孙先生");
+        click(one.findViewById(R.id.adddh));
+        View phone = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((EditText) phone.findViewById(R.id.name)).setText("P6孙先生");
+        ((EditText) phone.findViewById(R.id.mobile)).setText("13912345678");
+        chooseFirst(phone.findViewById(R.id.gender));
+        chooseFirst(phone.findViewById(R.id.relation));
+        click(phone.findViewById(R.id.save));
+        waitUntil(() -> !shadowOf(app()).getLatestPopupWindow().isShowing());   // the phone passed the duplicate check
+        click(one.findViewById(R.id.next));
+        AddClientNhActivity2 two = open(AddClientNhActivity2.class, nextStarted());
+        waitUntil(() -> true);
+        ((EditText) two.findViewById(R.id.zxsj)).setText("120");
+        ((EditText) two.findViewById(R.id.zdsj)).setText("180");
+        click(two.findViewById(R.id.save));
+        waitUntil(two::isFinishing);
+        assertNotNull(StubServer.STORE.first("clients", r -> "P6孙先生".equals(Store.str(r, "name"))));
+        MyClientListActivity again = open(MyClientListActivity.class, new Intent(app(), MyClientListActivity.class));
+        waitText(again, "P6孙先生");
+        printTexts(again.getWindow().getDecorView());
+    }
+
+    @Test
+    public void clientWithoutPhoneIsRefused() {
+        logIn();
+        AddClientNhActivity1 one = stepOne("P6周女士");
+        click(one.findViewById(R.id.next));
+        assertEquals("请添加电话", ShadowToast.getTextOfLatestToast());
+        assertFalse(one.isFinishing());
+    }
+}
