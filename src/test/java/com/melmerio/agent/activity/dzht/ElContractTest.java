@@ -26,8 +26,10 @@ public class ElContractTest extends P6Test {
     public void newContractNeedsATemplate() {
         logIn();
         ElContractListActivity list = open(ElContractListActivity.class, new Intent(app(), ElContractListActivity.class));
-        waitUntil(() -> true);
-        click(list.findViewById(R.id.right));
+        waitUntil(() -> {   // 新增 answers once the contract settings have arrived
+            click(list.findViewById(R.id.right));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         Dialog signing = ShadowDialog.getLatestDialog();
         click(signing.findViewById(R.id.btn_sure));   // the first signing way the settings offer
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());   // then the deal type, a second later
