@@ -151,4 +151,40 @@ public class NewHouseTest extends P6Test {
         waitText(list, "P6带看楼盘");
         printTexts(list.getWindow().getDecorView());
     }
+
+    @Test
+    public void subscriptionEnteredOnAConfirmedReportIsListed() {
+        logIn();
+        NewHouseBbDetailActivity detail = confirmedReport("P6认购楼盘");
+        click(detail.findViewById(R.id.layout_rg));
+        NewHouseRgjlActivity records = open(NewHouseRgjlActivity.class, nextStarted());
+        click(records.findViewById(R.id.right));
+        NewHouseAddRgActivity add = open(NewHouseAddRgActivity.class, nextStarted());
+        waitUntil(() -> true);
+        ((EditText) add.findViewById(R.id.rgfh)).setText("3号楼1单元1802");
+        ((EditText) add.findViewById(R.id.rgdj)).setText("2150000");
+        click(add.findViewById(R.id.rgrq));
+        DialogFragment date = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(date.getDialog().findViewById(R.id.tv_sure));
+        click(add.findViewById(R.id.tijiao));
+        waitUntil(add::isFinishing);
+        assertNotNull(StubServer.STORE.first("nh_subscribes", r -> "3号楼1单元1802".equals(Store.str(r, "door_name"))));
+        com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity list = open(
+                com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity.class,
+                new Intent(app(), com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity.class));
+        waitText(list, "P6认购楼盘");
+        printTexts(list.getWindow().getDecorView());
+    }
+
+    @Test
+    public void sharingAProjectTellsTheStoreNeedsMembership() {
+        String project = newProject("P6分享楼盘");
+        logIn();
+        // the extras NewHouseDetailActivity's 分享 → 微信好友 passes (the detail itself needs the map engine's native library)
+        ShareNhWxActivity wx = open(ShareNhWxActivity.class, new Intent(app(), ShareNhWxActivity.class).putExtra("url", "")
+                .putExtra("title", "P6分享楼盘").putExtra("address", "金水区花园路88号").putExtra("content", "金水区").putExtra("cid", project));
+        // the agent is no 获客宝 member: the server says the shared project will not join the personal store
+        waitText(wx, "未开通获客宝会员");
+        printTexts(wx.getWindow().getDecorView());
+    }
 }
