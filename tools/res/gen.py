@@ -365,6 +365,9 @@ class Gen:
         # views whose code casts their layout params to FrameLayout.LayoutParams must sit in a FrameLayout
         self.frame_kids = {m.group(1) for t in self.files.values()
                            for m in re.finditer(r'\(\s*FrameLayout\.LayoutParams\s*\)\s*(\w+)\.getLayoutParams\(\)', t)}
+        # a view that BottomSheetBehavior.from(...) takes must be a child of a CoordinatorLayout
+        self.sheet_kids = {m.group(1) for t in self.files.values()
+                           for m in re.finditer(r'BottomSheetBehavior\s*\.\s*from\s*\(\s*(?:\w+\s*[!?]*\s*\.\s*)*(\w+)\s*\)', t)}
         self.bindings = {}
         for p, t in self.files.items():
             if "/com/melmerio/agent/databinding/" in p and p.endswith("Binding.java"):
@@ -606,6 +609,8 @@ class Gen:
         if simple(L["root"] or "") != "FrameLayout":
             kids = [xml_view("FrameLayout", None, [x]) if k.get("id") in self.frame_kids else x
                     for k, x in zip(L["kids"], kids)]
+        kids = [xml_view("androidx.coordinatorlayout.widget.CoordinatorLayout", None, [x]) if k.get("id") in self.sheet_kids else x
+                for k, x in zip(L["kids"], kids)]
         if L["merge"]:
             return '<merge %s>%s</merge>' % (ANDROID_NS, "".join(kids)) if kids else '<merge %s/>' % ANDROID_NS
         root = L["root"]

@@ -111,6 +111,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import android.os.Parcelable;
+import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.Spanned;
 import androidx.annotation.NonNull;
@@ -185,6 +186,12 @@ public class SaleSxFragment extends BaseFragment {
      * picks a single house and any other value allows several.
      */
     private String isSelectedSingle;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentSaleHouse1Binding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
 
     @Override
     protected void init() {
