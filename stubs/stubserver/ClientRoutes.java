@@ -736,7 +736,9 @@ final class ClientRoutes {
         if (c == null) return fail("客源不存在或已删除");
         c = fill(c, CLIENT);
         JsonObject d = new JsonObject();
-        for (String k : List.of("community", "source_time_limit", "district", "business")) d.add(k, new JsonArray());
+        for (String k : List.of("community", "district", "business")) d.add(k, new JsonArray());
+        // listing-age options; ClientSearchZnppActivity preselects the first
+        d.add("source_time_limit", JsonParser.parseString("[{\"key\": \"不限\", \"value\": \"\"}, {\"key\": \"一年内\", \"value\": \"1\"}, {\"key\": \"三年内\", \"value\": \"3\"}]"));
         for (String k : List.of("arch_type", "age_range", "direction", "decoration_level", "floor_range", "ownership_type", "hall", "toilet")) {
             d.add(k, kv("", ""));
         }

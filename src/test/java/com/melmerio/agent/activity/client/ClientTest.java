@@ -171,6 +171,22 @@ public class ClientTest extends OfficeAppTest {
     }
 
     @Test
+    public void smartMatchListsAMatchingHouse() {
+        String id = storedClient("测试卫先生");   // a buyer (求购)
+        JsonObject h = StubServer.STORE.find("houses", "1");   // a sale house as the house form stores it
+        h.remove("id");
+        h.addProperty("title", "测试匹配：东区花园 3室2厅");
+        StubServer.STORE.insert("houses", h);
+        logIn();
+        ClientSearchZnppActivity conditions = launch(ClientSearchZnppActivity.class, new Intent().putExtra("id", id));   // detail menu 智能匹配
+        waitForText(conditions, "一年内");   // the client's conditions from the server
+        click(conditions.findViewById(R.id.txt_confirm));
+        Intent found = nextScreen();
+        assertEquals(ClientZnppDetailActivity.class.getName(), found.getComponent().getClassName());
+        waitForText(launchShown(ClientZnppDetailActivity.class, found), "测试匹配：东区花园 3室2厅");
+    }
+
+    @Test
     public void emptyNameIsRefused() {
         logIn();
         AddClientBaseInfoActivity base = stepOne("", "13911110003");
