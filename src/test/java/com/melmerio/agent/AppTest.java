@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -41,7 +42,12 @@ public abstract class AppTest {
     }
 
     @Before
-    public void pastTheGuide() {
+    public void pastTheGuide() throws ReflectiveOperationException {
+        // A fresh app process: xUtils keeps its last click time in a static field, and the test clock restarts
+        Field lastEvent = Class.forName("org.xutils.view.EventListenerManager$DynamicHandler").getDeclaredField("lastClickTime");
+        lastEvent.setAccessible(true);
+        lastEvent.setLong(null, 0);
+        lastClick = 0;
         PreferenceUtils.writeBoolConfig("firstshowxieyi", true, app());
         PreferenceUtils.writeBoolConfig("firstUse2018", false, app());
     }
@@ -97,7 +103,7 @@ public abstract class AppTest {
 
     /** Clicks as a user does: xUtils' @Event handlers drop a click within 300 ms of the last one, so clicks keep apart. */
     protected static void click(View v) {
-        long at = lastClick + 400;
+        long at = Math.max(lastClick, System.currentTimeMillis()) + 400;   // the app may have clicked itself just now
         waitUntil(() -> System.currentTimeMillis() > at);
         v.performClick();
         lastClick = System.currentTimeMillis();

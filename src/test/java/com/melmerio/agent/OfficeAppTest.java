@@ -11,7 +11,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** AppTest with what the client and office job tests share: a screen's texts, spaced clicks, toasts. */
 public abstract class OfficeAppTest extends AppTest {
-    private static long lastClick;
 
     /** The visible texts of a view tree, joined by " | ". */
     protected static String texts(View root) {
@@ -39,16 +38,6 @@ public abstract class OfficeAppTest extends AppTest {
         } catch (AssertionError e) {
             throw new AssertionError("no '" + text + "' in:" + texts(a), e);
         }
-    }
-
-    /** A user's click: more than 300 ms after any earlier one (xUtils drops quicker ones; logIn's click is not
-     *  counted in lastClick), then the looper runs. */
-    protected static void click(View v) {
-        long at = Math.max(lastClick, System.currentTimeMillis()) + 350;
-        waitUntil(() -> System.currentTimeMillis() > at);
-        v.performClick();
-        lastClick = System.currentTimeMillis();
-        waitUntil(() -> true);
     }
 
     /** Starts a screen and gives its window the focus, as the system does once it shows (some lists load then). */

@@ -10,7 +10,6 @@ import org.robolectric.Robolectric;
 
 /** Base of part p6's job tests (new houses, deals): screens get window focus as on a device, texts are waited for. */
 public abstract class P6Test extends AppTest {
-    private static long lastClick;
 
     /** Starts a screen and gives its window focus (several lists load on their first focus). */
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -31,15 +30,6 @@ public abstract class P6Test extends AppTest {
         } catch (AssertionError e) {
             throw new AssertionError("\"" + text + "\" not shown in: " + texts(a.getWindow().getDecorView()));
         }
-    }
-
-    /** Clicks as a user does: xUtils drops a click within 300 ms of the last one. */
-    protected static void click(View v) {
-        long at = lastClick + 350;
-        waitUntil(() -> System.currentTimeMillis() > at);
-        v.performClick();
-        lastClick = System.currentTimeMillis();
-        waitUntil(() -> true);
     }
 
     private static void collect(View v, StringBuilder out) {

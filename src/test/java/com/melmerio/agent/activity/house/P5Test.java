@@ -47,10 +47,4 @@ public abstract class P5Test extends AppTest {
         return false;
     }
 
-    /** Clicks a view after 400 ms of real time (xUtils drops a click within 300 ms of the last). */
-    public static void click(View v) {
-        long at = System.currentTimeMillis() + 400;
-        waitUntil(() -> System.currentTimeMillis() > at);
-        v.performClick();
-    }
 }
