@@ -1279,8 +1279,12 @@ final class DealRoutes {
             r.body().addProperty("file_is_required", t != null && "true".equals(s(t, "file_is_required")));
             return r;
         });
-        erp("POST", "approve/getListInfo", q -> page(q, STORE.list("approvals", r -> eq(q, r, "status") && eq(q, r, "type") && eq(q, r, "small_type")
-                && (blank(q.p("agent_id")) || q.p("agent_id").equals(s(r, "agent_id"))))));
+        erp("POST", "approve/getListInfo", q -> {   // newest first
+            List<JsonObject> l = new ArrayList<>(STORE.list("approvals", r -> eq(q, r, "status") && eq(q, r, "type") && eq(q, r, "small_type")
+                    && (blank(q.p("agent_id")) || q.p("agent_id").equals(s(r, "agent_id")))));
+            Collections.reverse(l);
+            return page(q, l);
+        });
         erp("POST", "attendance/apply", q -> {
             JsonObject f = body(q);
             JsonObject t = approveType(s(f, "approve_setting_id"));
