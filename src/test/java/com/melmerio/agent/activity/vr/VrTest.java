@@ -297,8 +297,8 @@ public class VrTest extends AppTest {
         logIn();
         String houseId = approvedVr();
         VrLoadActivity panel = vrPanel(houseId);
-        View edit = panel.findViewById(R.id.edit);
-        waitUntil(() -> edit.getVisibility() == View.VISIBLE);
+        View edit = panel.findViewById(R.id.edit), upload = panel.findViewById(R.id.upload);
+        waitUntil(() -> edit.getVisibility() == View.VISIBLE && upload.getVisibility() == View.GONE);   // the 有效 status has arrived
         edit.performClick();
         Intent editIntent = nextStarted();
         assertEquals(VrEditActivity.class.getName(), editIntent.getComponent().getClassName());
