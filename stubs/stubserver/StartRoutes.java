@@ -69,6 +69,13 @@ final class StartRoutes {
             return r;
         });
         erp("GET", "home/getNewAgentCenterInfo", StartRoutes::agentCenter);
+        erp("POST", "source/{id}/addNewSourceOwner", StartRoutes::addOwner);       // AddHouseContactActivity
+        erp("GET", "home/smallHelperShow", StartRoutes::helper);                    // 房源/客源小助手
+        erp("GET", "home/get-click-my-source", q -> reminded(q, "houses", q.p("category")));   // LzSyHouseListActivity
+        erp("GET", "home/get-click-my-client", q -> reminded(q, "clients", q.p("client_type"))); // LzSyClientListActivity
+        erp("POST", "source/{id}/downloadSourcePicLog", create("download_logs"));  // picture pagers log each download
+        erp("POST", "source/downloadAllSourcePics/{id}", create("download_logs"));
+        erp("POST", "source/media/{id}/downloadSourceMediaLog", create("download_logs"));
     }
 
     /** A code for a registered mobile, kept in verify_codes (no SMS goes out: tests read it there). */
@@ -185,5 +192,64 @@ final class StartRoutes {
                 d.addProperty(k, String.valueOf(STORE.list(coll, r -> id.equals(Store.str(r, "agent_id"))
                         && String.valueOf(Store.str(r, "created_at")).startsWith(today)).size())));
         return ok(d);
+    }
+
+    /** A new owner contact joins the house's mobiles; the contacts answer as data (HouseContactResult). */
+    private static Reply addOwner(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonArray ms = h.has("mobiles") && h.get("mobiles").isJsonArray() ? h.getAsJsonArray("mobiles") : new JsonArray();
+        JsonObject m = new JsonObject();
+        for (String k : List.of("username", "relation", "sex", "mobile", "wechat")) m.addProperty(k, q.p(k));
+        m.addProperty("id", ms.size() + 1);
+        ms.add(m);
+        JsonObject f = new JsonObject();
+        f.add("mobiles", ms);
+        STORE.update("houses", q.p("id"), f);
+        Reply r = ok(ms);
+        r.body().addProperty("message", "添加成功");
+        return r;
+    }
+
+    /** Small-helper lists: the houses (type source) or clients whose small_helper is the category asked for. */
+    private static Reply helper(Req q) throws Exception {
+        String coll = "source".equals(q.p("type")) ? "houses" : "clients";
+        return page(q, STORE.list(coll, r -> q.p("category") != null && q.p("category").equals(Store.str(r, "small_helper"))));
+    }
+
+    /** House roles that the business reminders name (remindType) as the assigners hold them. */
+    private static final Map<String, String> ROLES = Map.of("protector", "维护人", "open", "开盘人", "farming", "精耕人", "main", "主营人");
+
+    /** Business reminders (tenant-custom home): the agent's records for one reminder key (small_type), trade type and role. */
+    private static Reply reminded(Req q, String coll, String type) {
+        String me = Store.str(q.user, "id"), role = ROLES.get(q.p("remindType"));
+        return page(q, STORE.list(coll, r -> (q.p("smallType") == null || q.p("smallType").equals(Store.str(r, "small_type")))
+                && (type == null || type.equals(Store.str(r, "houses".equals(coll) ? "category" : "type")))
+                && ("clients".equals(coll) ? me.equals(Store.str(r, "agent_id")) : holds(r, me, role))));
+    }
+
+    private static boolean holds(JsonObject house, String agent, String role) {
+        if (!house.has("assigners") || !house.get("assigners").isJsonArray()) return false;
+        for (var e : house.getAsJsonArray("assigners")) {
+            JsonObject a = e.getAsJsonObject();
+            if (agent.equals(Store.str(a, "agent_id")) && (role == null || role.equals(Store.str(a, "category")))) return true;
+        }
+        return false;
+    }
+
+    /** One page of rows ({data, meta.pagination}), page and pageSize from the request. */
+    private static Reply page(Req q, List<JsonObject> all) {
+        int per = Math.max(1, q.num("pageSize", 15)), pg = Math.max(1, q.num("page", 1));
+        List<JsonObject> rows = all.subList(Math.min(all.size(), (pg - 1) * per), Math.min(all.size(), pg * per));
+        JsonObject p = new JsonObject(), meta = new JsonObject();
+        p.addProperty("total", all.size());
+        p.addProperty("count", rows.size());
+        p.addProperty("per_page", per);
+        p.addProperty("current_page", pg);
+        p.addProperty("total_pages", (all.size() + per - 1) / per);
+        meta.add("pagination", p);
+        Reply r = ok(Store.array(rows));
+        r.body().add("meta", meta);
+        return r;
     }
 }

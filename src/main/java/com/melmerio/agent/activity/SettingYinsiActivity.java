@@ -102,6 +102,12 @@ public class SettingYinsiActivity extends BaseActivity {
 	@Override
 	public void registerEvents() {
 		super.registerEvents();
+		jcbbgx.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				checkVersion();
+			}
+		});
 		bbsm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -50,6 +50,14 @@ public class HomeTilesTest extends OfficeAppTest {
     }
 
     @Test
+    public void homeTabGridsOpenTheirScreens() {
+        logIn();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        assertEquals(com.melmerio.agent.activity.house.HouseActivity1.class.getName(), tap(home, "二手房").getComponent().getClassName());
+        assertEquals(com.melmerio.agent.activity.richeng.RemindCanlenderActivity.class.getName(), tap(home, "日程").getComponent().getClassName());
+    }
+
+    @Test
     public void workTabTileOpensItsScreen() {
         logIn();
         HomeActivity home = launch(HomeActivity.class, new Intent());
