@@ -69,13 +69,29 @@ final class StartRoutes {
             return r;
         });
         erp("GET", "home/getNewAgentCenterInfo", StartRoutes::agentCenter);
+        erp("POST", "home/appAgentCenterClick", StartRoutes::centerRecords);          // SearchSlfyActivity / SearchSlkyActivity
+        erp("GET", "home/appGetPerformance", StartRoutes::ranking);                   // YjpmActivity1
+        // FindHcActivity / SearchHouseActivity2: community search, the agent's recent and collected communities
+        erp("POST", "community", q -> ok(Store.array(STORE.list("communities", c -> q.p("keywords") == null
+                || String.valueOf(Store.str(c, "title")).contains(q.p("keywords"))))));
+        erp("POST", "n-community/record-search-community", q -> {
+            JsonObject r = new JsonObject();
+            r.add("agent_id", q.user.get("id"));
+            r.addProperty("community_id", q.p("community_id"));
+            STORE.insert("community_searches", r);
+            return ok(null);
+        });
+        erp("GET", "n-community/search-community-history", q -> ok(communitiesOf(q, "community_searches")));
+        erp("POST", "source/my-community-collection", q -> ok(communitiesOf(q, "community_collections")));
+        erp("GET", "client/collection/my_client", q -> ok(Store.array(STORE.list("clients",
+                c -> "1".equals(Store.str(c, "book_mark")) && Store.str(q.user, "id").equals(Store.str(c, "agent_id"))))));
         erp("POST", "source/{id}/addNewSourceOwner", StartRoutes::addOwner);       // AddHouseContactActivity
         erp("GET", "home/smallHelperShow", StartRoutes::helper);                    // 房源/客源小助手
         erp("GET", "home/get-click-my-source", q -> reminded(q, "houses", q.p("category")));   // LzSyHouseListActivity
         erp("GET", "home/get-click-my-client", q -> reminded(q, "clients", q.p("client_type"))); // LzSyClientListActivity
-        erp("POST", "source/{id}/downloadSourcePicLog", create("download_logs"));  // picture pagers log each download
-        erp("POST", "source/downloadAllSourcePics/{id}", create("download_logs"));
-        erp("POST", "source/media/{id}/downloadSourceMediaLog", create("download_logs"));
+        erp("POST", "source/{source_id}/downloadSourcePicLog", create("download_logs"));  // picture pagers log each download
+        erp("POST", "source/downloadAllSourcePics/{source_id}", create("download_logs"));
+        erp("POST", "source/media/{media_id}/downloadSourceMediaLog", create("download_logs"));
     }
 
     /** A code for a registered mobile, kept in verify_codes (no SMS goes out: tests read it there). */
@@ -188,6 +204,7 @@ final class StartRoutes {
         for (String k : List.of("name", "avatar", "mobile")) agent.add(k, info.get(k));
         agent.add("org_name", q.user.get("org_name"));
         d.add("agent", agent);
+        centerFigures(d, scope(q));
         Map.of("shareCount", "shares", "customerCount", "clients", "scheduleCount", "schedules").forEach((k, coll) ->
                 d.addProperty(k, String.valueOf(STORE.list(coll, r -> id.equals(Store.str(r, "agent_id"))
                         && String.valueOf(Store.str(r, "created_at")).startsWith(today)).size())));
@@ -220,12 +237,22 @@ final class StartRoutes {
     /** House roles that the business reminders name (remindType) as the assigners hold them. */
     private static final Map<String, String> ROLES = Map.of("protector", "维护人", "open", "开盘人", "farming", "精耕人", "main", "主营人");
 
-    /** Business reminders (tenant-custom home): the agent's records for one reminder key (small_type), trade type and role. */
+    /** Business reminders (tenant-custom home): the agent's records for one reminder key (small_type), trade type and role,
+     *  with the reminder keys (business_reminders). */
     private static Reply reminded(Req q, String coll, String type) {
         String me = Store.str(q.user, "id"), role = ROLES.get(q.p("remindType"));
-        return page(q, STORE.list(coll, r -> (q.p("smallType") == null || q.p("smallType").equals(Store.str(r, "small_type")))
-                && (type == null || type.equals(Store.str(r, "houses".equals(coll) ? "category" : "type")))
-                && ("clients".equals(coll) ? me.equals(Store.str(r, "agent_id")) : holds(r, me, role))));
+        Reply r = page(q, STORE.list(coll, x -> (q.p("smallType") == null || q.p("smallType").equals(Store.str(x, "small_type")))
+                && (type == null || type.equals(Store.str(x, "houses".equals(coll) ? "category" : "type")))
+                && ("clients".equals(coll) ? me.equals(Store.str(x, "agent_id")) : holds(x, me, role))));
+        JsonArray types = new JsonArray();   // the reminder keys the filter menu offers (business_reminders)
+        for (JsonObject k : STORE.list("business_reminders", k -> ("houses".equals(coll) ? "source" : "client").equals(Store.str(k, "category")))) {
+            JsonObject t = new JsonObject();
+            t.add("key", k.get("key"));
+            t.add("value", k.get("type"));
+            types.add(t);
+        }
+        r.body().add("types", types);
+        return r;
     }
 
     private static boolean holds(JsonObject house, String agent, String role) {
@@ -251,5 +278,186 @@ final class StartRoutes {
         Reply r = ok(Store.array(rows));
         r.body().add("meta", meta);
         return r;
+    }
+
+    /** The agents a personal-centre figure counts: roleType agent is the agent alone, org / domination all agents. */
+    private static List<String> scope(Req q) {
+        if (!"org".equals(q.p("roleType")) && !"domination".equals(q.p("roleType"))) return Collections.singletonList(Store.str(q.user, "id"));
+        List<String> ids = new java.util.ArrayList<>();
+        STORE.list("users", u -> true).forEach(u -> ids.add(Store.str(u, "id")));
+        return ids;
+    }
+
+    /** The houses an agent holds a role on (assigners) or owns (agent_id). */
+    private static boolean held(JsonObject h, List<String> agents) {
+        if (agents.contains(Store.str(h, "agent_id"))) return true;
+        if (!h.has("assigners") || !h.get("assigners").isJsonArray()) return false;
+        for (var e : h.getAsJsonArray("assigners")) if (agents.contains(Store.str(e.getAsJsonObject(), "agent_id"))) return true;
+        return false;
+    }
+
+    private static JsonArray grouped(List<JsonObject> rows, String field, String as) {
+        Map<String, Integer> n = new java.util.TreeMap<>();
+        for (JsonObject r : rows) if (Store.str(r, field) != null) n.merge(Store.str(r, field), 1, Integer::sum);
+        JsonArray out = new JsonArray();
+        n.forEach((k, v) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty(as, k);
+            o.addProperty("count", String.valueOf(v));
+            out.add(o);
+        });
+        return out;
+    }
+
+    private static String percent(int part, int all) { return String.valueOf(all == 0 ? 0 : part * 100 / all); }
+
+    /** 我的业绩 figures (PersonalSubFragment) over the houses, clients and deals of the agents in scope. */
+    private static void centerFigures(JsonObject d, List<String> agents) {
+        List<JsonObject> houses = STORE.list("houses", h -> held(h, agents)),
+                clients = STORE.list("clients", c -> agents.contains(Store.str(c, "agent_id"))),
+                deals = STORE.list("bargains", b -> agents.contains(Store.str(b, "agent_id")));
+        for (String[] side : new String[][]{{"sale", "出售", "求购"}, {"lease", "出租", "求租"}}) {
+            List<JsonObject> hs = houses.stream().filter(h -> side[1].equals(Store.str(h, "category"))).toList(),
+                    cs = clients.stream().filter(c -> side[2].equals(Store.str(c, "type"))).toList();
+            d.add(side[0] + "_source_status", grouped(hs, "source_status", "source_status"));
+            d.add(side[0] + "_source_level", grouped(hs, "source_level", "source_level"));
+            d.add(side[0] + "_client_status", grouped(cs, "client_status", "client_status"));
+            d.add(side[0] + "_client_level", grouped(cs, "client_level", "client_level"));
+        }
+        List<JsonObject> roles = new java.util.ArrayList<>();
+        for (JsonObject h : houses) {
+            if (h.has("assigners") && h.get("assigners").isJsonArray()) {
+                for (var e : h.getAsJsonArray("assigners")) if (agents.contains(Store.str(e.getAsJsonObject(), "agent_id"))) roles.add(e.getAsJsonObject());
+            }
+        }
+        JsonArray held = grouped(roles, "category", "category");   // the screen adds 人: 维护 → 维护人
+        held.forEach(e -> e.getAsJsonObject().addProperty("category", Store.str(e.getAsJsonObject(), "category").replaceAll("人$", "")));
+        d.add("my_source_role", held);
+        JsonObject owner = new JsonObject();
+        owner.addProperty("category", "所属人");
+        owner.addProperty("count", String.valueOf(clients.size()));
+        JsonArray clientRoles = new JsonArray();
+        clientRoles.add(owner);
+        d.add("my_client_role", clientRoles);
+        int open = (int) roles.stream().filter(r -> "开盘人".equals(Store.str(r, "category"))).count();
+        int saleOpen = (int) houses.stream().filter(h -> "出售".equals(Store.str(h, "category"))).count();
+        JsonObject src = new JsonObject(), cli = new JsonObject(), comm = new JsonObject();
+        src.addProperty("open_count", String.valueOf(open));
+        src.addProperty("verify_count", String.valueOf(roles.stream().filter(r -> "核盘人".equals(Store.str(r, "category"))).count()));
+        src.addProperty("sale_open_count", String.valueOf(saleOpen));
+        src.addProperty("lease_open_count", String.valueOf(houses.size() - saleOpen));
+        src.addProperty("sale_open_percent", percent(saleOpen, houses.size()));
+        src.addProperty("lease_open_percent", percent(houses.size() - saleOpen, houses.size()));
+        d.add("my_source", src);
+        int buy = (int) clients.stream().filter(c -> "求购".equals(Store.str(c, "type"))).count();
+        cli.addProperty("client_count", String.valueOf(clients.size()));
+        cli.addProperty("sale_client_count", String.valueOf(buy));
+        cli.addProperty("lease_client_count", String.valueOf(clients.size() - buy));
+        cli.addProperty("sale_client_percent", percent(buy, clients.size()));
+        cli.addProperty("lease_client_percent", percent(clients.size() - buy, clients.size()));
+        d.add("my_client", cli);
+        double ys = deals.stream().mapToDouble(b -> num(Store.str(b, "receivable_commission"))).sum();
+        comm.addProperty("bargainCount", String.valueOf(deals.size()));
+        comm.addProperty("ys_comm", String.valueOf(ys));
+        comm.addProperty("ys_percent", "0");
+        comm.addProperty("ss_comm", String.valueOf(ys));
+        List<JsonObject> rank = rankRows();
+        int mine = 0;
+        for (int i = 0; i < rank.size(); i++) if (agents.contains(Store.str(rank.get(i), "agent_id"))) { mine = i + 1; break; }
+        comm.addProperty("my_rank", mine == 0 ? "暂无" : "第" + mine + "名");
+        d.add("my_commission", comm);
+        d.addProperty("ys_commDisplay", true);
+        d.addProperty("ss_commDisplay", true);
+        d.addProperty("bargainCountDisplay", true);
+        JsonArray times = new JsonArray();
+        for (String[] t : new String[][]{{"month", "本月"}, {"year", "本年"}}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("key", t[0]);
+            o.addProperty("value", t[1]);
+            times.add(o);
+        }
+        d.add("timeTypes", times);
+        d.addProperty("timeType", "month");
+        JsonArray orgs = new JsonArray();
+        for (JsonObject o : STORE.list("orgs", o -> true)) {
+            JsonObject t = new JsonObject();
+            t.add("id", o.get("id"));
+            t.add("name", o.get("name"));
+            orgs.add(t);
+        }
+        d.add("org_tag_ids", orgs);
+        d.addProperty("org_tag_id", orgs.size() > 0 ? Store.str(orgs.get(0).getAsJsonObject(), "id") : "");
+    }
+
+    private static double num(String s) {
+        try {
+            return s == null ? 0 : Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Every agent with the deals they closed and the commission due, most first (OrderInfo / TuituiHouse rows). */
+    private static List<JsonObject> rankRows() {
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject u : STORE.list("users", u -> true)) {
+            String id = Store.str(u, "id");
+            List<JsonObject> deals = STORE.list("bargains", b -> id.equals(Store.str(b, "agent_id")));
+            JsonObject r = new JsonObject();
+            r.addProperty("agent_id", id);
+            r.addProperty("full_org_name", Store.str(u, "org_name") + " " + ClientRoutes.agentName(u));
+            r.addProperty("bargainCount", String.valueOf(deals.size()));
+            double ys = deals.stream().mapToDouble(b -> num(Store.str(b, "receivable_commission"))).sum();
+            r.addProperty("ys_comm", String.valueOf(ys));
+            r.addProperty("ss_comm", String.valueOf(ys));
+            rows.add(r);
+        }
+        rows.sort((a, b) -> Double.compare(num(Store.str(b, "ys_comm")), num(Store.str(a, "ys_comm"))));
+        return rows;
+    }
+
+    /** 业绩排行榜: the agents by commission; org_tag_id keeps the agents of that org and the orgs under it. */
+    private static Reply ranking(Req q) {
+        String org = q.p("org_tag_id");
+        List<JsonObject> rows = rankRows();
+        if (org != null && !org.isEmpty()) {
+            rows.removeIf(r -> {
+                JsonObject u = STORE.find("users", Store.str(r, "agent_id"));
+                JsonObject o = STORE.find("orgs", Store.str(u.getAsJsonObject("user_info"), "org_id"));
+                return o == null || !("," + Store.str(o, "path") + ",").contains("," + org + ",");
+            });
+        }
+        return ok(Store.array(rows));
+    }
+
+    /** The records behind a personal-centre figure: clients when the body names client_type, else houses. */
+    private static Reply centerRecords(Req q) {
+        List<String> agents = scope(q);
+        if (q.params.has("client_type")) {
+            return page(q, STORE.list("clients", c -> agents.contains(Store.str(c, "agent_id"))
+                    && same(q, "client_type", c, "type") && same(q, "client_level", c, "client_level") && same(q, "client_status", c, "client_status")));
+        }
+        return page(q, STORE.list("houses", h -> held(h, agents) && same(q, "source_type", h, "category")
+                && same(q, "source_level", h, "source_level") && same(q, "source_status", h, "source_status")
+                && same(q, "source_id", h, "id") && same(q, "community_id", h, "community_id")));
+    }
+
+    /** An asked-for value (none asked: any) equals the record's field. */
+    private static boolean same(Req q, String key, JsonObject r, String field) {
+        String v = q.p(key);
+        return v == null || v.isEmpty() || v.equals(Store.str(r, field));
+    }
+
+    /** The communities an agent's records in coll name (community_id), newest first, each once. */
+    private static JsonArray communitiesOf(Req q, String coll) {
+        List<JsonObject> rs = STORE.list(coll, r -> Store.str(q.user, "id").equals(Store.str(r, "agent_id")));
+        Collections.reverse(rs);
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject r : rs) {
+            JsonObject c = STORE.find("communities", Store.str(r, "community_id"));
+            if (c != null && seen.add(Store.str(c, "id"))) out.add(c);
+        }
+        return out;
     }
 }

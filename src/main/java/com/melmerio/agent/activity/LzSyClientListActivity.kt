@@ -30,24 +30,24 @@ import org.xutils.x
 
 class LzSyClientListActivity : BaseActivity() {
     @ViewInject(R.id.filter_menu)
-    private val filter_menu: DropDownMenuBargain? = null
+    private var filter_menu: DropDownMenuBargain? = null
 
     @ViewInject(R.id.refresh_layout)
-    private val refresh_layout: PullToRefreshLayout? = null
+    private var refresh_layout: PullToRefreshLayout? = null
 
     @ViewInject(R.id.list)
-    private val list: MyPullUpListView2? = null
+    private var list: MyPullUpListView2? = null
 
     @ViewInject(R.id.empty)
-    private val empty: ImageView? = null
+    private var empty: ImageView? = null
 
     @ViewInject(R.id.nowifi)
-    private val nowifi: ImageView? = null
+    private var nowifi: ImageView? = null
 
     private var homeRequest: HomeRequest? = null
 
     @ViewInject(R.id.searchqd)
-    private val searchqd: TextView? = null
+    private var searchqd: TextView? = null
 
     private val mFilterHeader = arrayOf("交易类型","种类")
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Tenant-custom home (业务提醒): the agent's houses and clients for one reminder key, as the home tab's row opens them. */
+/** Home helpers: business reminders of the tenant-custom home (my houses / clients for one key) and the house small helper. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindListTest extends OfficeAppTest {
 
@@ -32,7 +32,7 @@ public class RemindListTest extends OfficeAppTest {
         logIn();
         LzSyHouseListActivity list = launchShown(LzSyHouseListActivity.class,
                 new Intent().putExtra("category", "7天未跟进").putExtra("key", "week_no_trace"));
-        waitForText(list, "提醒测试小区");
+        waitForText(list, "提醒测试房 3室2厅");
     }
 
     @Test
@@ -47,5 +47,18 @@ public class RemindListTest extends OfficeAppTest {
         LzSyClientListActivity list = launchShown(LzSyClientListActivity.class,
                 new Intent().putExtra("category", "7天未跟进").putExtra("key", "week_no_trace"));
         waitForText(list, "提醒测试客户");
+    }
+    @Test
+    public void houseHelperListsTheHousesOfItsCategory() {
+        JsonObject h = new JsonObject();
+        h.addProperty("title", "助手测试房 2室1厅");
+        h.addProperty("community_name", "助手测试小区");
+        h.addProperty("category", "出售");
+        h.addProperty("small_helper", "survey");
+        StubServer.STORE.insert("houses", h);
+        logIn();
+        HelpHouseActivity1 list = launchShown(HelpHouseActivity1.class,
+                new Intent().putExtra("category", "survey").putExtra("name", "未实勘"));   // as HomeFragment1 opens the helper
+        waitForText(list, "助手测试房 2室1厅");
     }
 }

@@ -1,10 +1,15 @@
 package com.melmerio.agent.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.melmerio.agent.OfficeAppTest;
+import com.melmerio.agent.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The full-screen picture pager (KeyImgActivty): pages through the pictures with who uploaded each. */
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Full-screen picture pagers: KeyImgActivty pages through pictures with who uploaded each; a house's pager logs 'download all'. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest extends OfficeAppTest {
 
@@ -31,5 +39,52 @@ public class ViewerTest extends OfficeAppTest {
         find(pager.getWindow().getDecorView(), ViewPager.class).setCurrentItem(1);
         waitForText(pager, "2/2");
         waitForText(pager, "上传人：李经纪");
+    }
+    private static com.melmerio.agent.entity.PictureBean picture(String id, String title) {
+        com.melmerio.agent.entity.PictureBean p = new com.melmerio.agent.entity.PictureBean();
+        p.id = id;
+        p.setUrl("https://wap.example/pic" + id + ".jpg");
+        p.setTitle(title);
+        p.setSummary("");
+        p.can_source_pic_download = true;
+        p.can_source_pic_single_download = true;
+        return p;
+    }
+
+    @Test
+    public void downloadingAllHousePicturesIsLogged() {
+        JsonObject h = new JsonObject();
+        h.addProperty("title", "下载测试房");
+        String house = Store.str(StubServer.STORE.insert("houses", h), "id");
+        logIn();
+        ArrayList<com.melmerio.agent.entity.PictureBean> pics = new ArrayList<>(Arrays.asList(picture("71", "室内图"), picture("72", "户型图")));
+        HousePicDetailActivity1 pager = launch(HousePicDetailActivity1.class, new Intent()   // HouseDetailActivity2's photo tap
+                .putExtra("from", 1).putExtra("images", pics).putExtra("houseid", house).putExtra("title", "下载测试房")
+                .putExtra("title_index", 0).putExtra("index", "1"));
+        waitForText(pager, "室内图");
+        click(pager.findViewById(R.id.xzall));
+        waitUntil(() -> StubServer.STORE.first("download_logs", l -> house.equals(Store.str(l, "source_id"))) != null);
+    }
+    @Test
+    public void contractAttachmentPagerRemovesAPage() {
+        com.melmerio.agent.entity.ElcontractImage group = new com.melmerio.agent.entity.ElcontractImage();
+        group.images = new ArrayList<>();
+        for (String name : new String[]{"买方身份证.jpg", "房产证.jpg"}) {
+            com.melmerio.agent.entity.ElcontractImage.Image i = new com.melmerio.agent.entity.ElcontractImage.Image();
+            i.name = name;
+            i.url = "https://wap.example/" + name;
+            group.images.add(i);
+        }
+        logIn();
+        HousePicDetailActivity2 pager = launch(HousePicDetailActivity2.class, new Intent()   // AddElcontractActivity's attachment tap
+                .putExtra("pos", 0).putExtra("mffj", group).putExtra("index", 1));
+        click(pager.findViewById(R.id.message));
+        assertEquals(1, shadowOf(pager).getResultCode());
+        com.melmerio.agent.entity.ElcontractImage back =
+                (com.melmerio.agent.entity.ElcontractImage) shadowOf(pager).getResultIntent().getSerializableExtra("mffj");
+        assertEquals("房产证.jpg", back.images.get(0).name);
+        assertEquals(1, back.images.size());
+        click(pager.findViewById(R.id.message));   // the last page gone, the pager closes
+        waitUntil(pager::isFinishing);
     }
 }

@@ -1,0 +1,50 @@
+package com.melmerio.agent.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.melmerio.agent.OfficeAppTest;
+import com.melmerio.agent.R;
+import com.melmerio.agent.activity.house.HouseActivity1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Community search: 找房 (home search bar → FindHcActivity) opens a community's houses and remembers it; the photographer-order filter returns one. */
+@RunWith(RobolectricTestRunner.class)
+public class FindHcTest extends OfficeAppTest {
+
+    @Test
+    public void searchedCommunityOpensItsHousesAndIsRemembered() {
+        logIn();
+        FindHcActivity find = launchShown(FindHcActivity.class, new Intent());
+        ((EditText) find.findViewById(R.id.searchhouse)).setText("绿城");
+        waitForText(find, "绿城小区");
+        tapRow(find, "绿城小区");
+        click(find.findViewById(R.id.right));
+        Intent houses = nextScreen();
+        assertEquals(HouseActivity1.class.getName(), houses.getComponent().getClassName());
+        assertEquals("2", houses.getStringExtra("csid"));
+        waitUntil(() -> StubServer.STORE.first("community_searches", r -> "2".equals(Store.str(r, "community_id"))) != null);
+        FindHcActivity again = launchShown(FindHcActivity.class, new Intent());
+        waitForText(again, "绿城小区");   // 最近搜索
+    }
+    @Test
+    public void photographerOrderFilterPicksASearchedCommunity() {
+        logIn();
+        SearchHouseActivity2 search = launchShown(SearchHouseActivity2.class, new Intent());   // SheysListActivity's 楼盘 filter
+        ((EditText) search.findViewById(R.id.edsearch)).setText("金水");
+        waitForText(search, "金水花园");
+        tapRow(search, "金水花园");
+        click(search.findViewById(R.id.right));
+        assertEquals(2, shadowOf(search).getResultCode());
+        assertEquals("金水花园", shadowOf(search).getResultIntent().getStringExtra("name"));
+    }
+}

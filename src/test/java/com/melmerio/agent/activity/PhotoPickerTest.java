@@ -1,0 +1,105 @@
+package com.melmerio.agent.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import com.melmerio.agent.OfficeAppTest;
+import com.melmerio.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** The gallery picker (SelectPhotoActivity) the forms open: a picked picture goes back; a too small one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoPickerTest extends OfficeAppTest {
+
+    /** The device gallery holds one picture of the given size. */
+    private static String galleryPicture(int w, int h) throws IOException {
+        File f = File.createTempFile("gallery", ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Gallery.rows = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME});
+        Gallery.rows.addRow(new Object[]{1, f.getAbsolutePath(), f.getName()});
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        return f.getAbsolutePath();
+    }
+
+    /** The media store as the picker queries it: the pictures in rows. */
+    public static final class Gallery extends ContentProvider {
+        static MatrixCursor rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static void tapFirstPicture(SelectPhotoActivity picker) {
+        GridView grid = picker.findViewById(R.id.gridview);
+        waitUntil(() -> grid.getChildCount() > 0);
+        click(grid.getChildAt(0).findViewById(R.id.re_checked));
+    }
+
+    @Test
+    public void pickedPictureGoesBackToTheForm() throws IOException {
+        String path = galleryPicture(1024, 768);
+        logIn();
+        SelectPhotoActivity picker = launch(SelectPhotoActivity.class, new Intent().putExtra("max_select_count", 5));
+        tapFirstPicture(picker);
+        click(picker.findViewById(R.id.txt_conform));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(path, shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result").get(0));
+    }
+
+    @Test
+    public void aTooSmallHousePictureIsRefused() throws IOException {
+        galleryPicture(400, 300);
+        logIn();
+        SelectPhotoActivity picker = launch(SelectPhotoActivity.class, new Intent().putExtra("max_select_count", 5).putExtra("index", "1"));
+        tapFirstPicture(picker);
+        assertEquals("分辨率不能低于800*600或600*800", toast());
+    }
+}
