@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Predicate;
 
 import static stubserver.StubServer.*;
@@ -37,6 +38,22 @@ final class HouseRoutes {
         erp("POST", "source/updateAppUpdateSourceInfo/{id}", HouseRoutes::editHouse);
         erp("PUT", "n-source/{id}/mark", HouseRoutes::mark);
         erp("PUT", "source/{id}/invalid", q -> set("houses", q.p("id"), "sale_status", "无效"));
+        // the detail hub's notes, owner contacts, description, role holders and lock (HouseRequest)
+        erp("GET", "source/{id}/getSourceOfSummaryInfo", HouseRoutes::summary);
+        erp("GET", "source/{id}/get-mobiles", HouseRoutes::mobiles);
+        erp("PUT", "source/{id}/delete-owner", HouseRoutes::deleteOwner);
+        erp("POST", "source/{id}/updateNewSourceOwner", HouseRoutes::editOwner);
+        erp("GET", "source/{id}/getSourceOfDescriptionInfo", q -> top(STORE.find("houses", q.p("id"))));
+        erp("PUT", "source/{id}/updateSourceOfDescription", q -> STORE.update("houses", q.p("id"), fields(q)) == null
+                ? fail("房源不存在") : new Reply(200, envelope(1000, 200, "保存成功")));
+        erp("GET", "source/{id}/newAllSourceAssigners", HouseRoutes::roles);
+        erp("POST", "source/sourceCancelRole", HouseRoutes::cancelRole);
+        erp("POST", "source/{id}/update-lock", HouseRoutes::lock);
+        erp("PUT", "n-source/{id}/update-source-price", HouseRoutes::changePrice);
+        erp("GET", "source/{id}/getAppSourcePics", HouseRoutes::pictures);
+        erp("POST", "source/get-video-thumb-path", HouseRoutes::videos);
+        erp("POST", "source/delete-source-video", HouseRoutes::deleteVideos);
+        erp("POST", "source/{id}/view-mobile", HouseRoutes::viewMobile);
         // keys (KeyRequest, SettingNetRequest)
         erp("GET", "setting/key", doc("key_settings"));
         erp("POST", "n-key/index", HouseRoutes::keys);
@@ -306,6 +323,201 @@ final class HouseRoutes {
         f.addProperty("bookMark", marked ? 0 : 1);
         STORE.update("houses", q.p("id"), f);
         return new Reply(200, envelope(1000, 200, marked ? "已取消关注" : "关注成功"));
+    }
+
+    /** HouseBeizhu: the notes beside the envelope, each editable. */
+    private static Reply summary(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject edit = new JsonObject();
+        edit.addProperty("show", true);
+        edit.addProperty("disabled", false);
+        Reply r = ok(null);
+        for (String k : List.of("summary", "private_summary", "description_lease_private")) r.body().addProperty(k, Objects.toString(Store.str(h, k), ""));
+        r.body().add("if_sale_private_mark", edit);
+        r.body().add("if_lease_private_mark", edit.deepCopy());
+        return r;
+    }
+
+    private static JsonArray mobilesOf(JsonObject h) {
+        return h.has("mobiles") && h.get("mobiles").isJsonArray() ? h.getAsJsonArray("mobiles") : new JsonArray();
+    }
+
+    /** The three contact slots the screens read: the stored contacts, then free slots (mobile "0") that may be added. */
+    private static JsonArray slots(JsonArray mobiles) {
+        JsonArray out = mobiles.deepCopy();
+        while (out.size() < 3) {
+            JsonObject free = new JsonObject();
+            free.addProperty("type", "owner" + (out.size() + 1));
+            free.addProperty("mobile", "0");
+            free.addProperty("if_add", true);
+            out.add(free);
+        }
+        return out;
+    }
+
+    /** HouseMobile: the house's owner contacts (Mobile) as data. */
+    private static Reply mobiles(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        Reply r = ok(slots(mobilesOf(h)));
+        r.body().addProperty("is_call_owner", true);
+        return r;
+    }
+
+    /** HouseContactResult: the contacts left, beside the envelope. */
+    private static Reply owners(String houseId, JsonArray mobiles, String message) {
+        JsonObject f = new JsonObject();
+        f.add("mobiles", mobiles);
+        STORE.update("houses", houseId, f);
+        Reply r = new Reply(200, envelope(1000, 200, message));
+        r.body().add("mobiles", slots(mobiles));
+        return r;
+    }
+
+    /** Removes the contact of the given type. */
+    private static Reply deleteOwner(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonArray left = new JsonArray();
+        for (JsonElement m : mobilesOf(h)) if (!Objects.equals(q.p("type"), Store.str(m.getAsJsonObject(), "type"))) left.add(m);
+        return owners(q.p("id"), left, "删除成功");
+    }
+
+    /** Edits the contact whose id is {id}, in whichever house holds it. */
+    private static Reply editOwner(Req q) {
+        JsonObject h = STORE.first("houses", r -> { for (JsonElement m : mobilesOf(r)) if (q.p("id").equals(Store.str(m.getAsJsonObject(), "id"))) return true; return false; });
+        if (h == null) return fail("联系人不存在");
+        JsonArray all = mobilesOf(h);
+        for (JsonElement m : all) {
+            if (!q.p("id").equals(Store.str(m.getAsJsonObject(), "id"))) continue;
+            for (String k : List.of("username", "relation", "sex", "mobile", "wechat")) if (q.p(k) != null) m.getAsJsonObject().addProperty(k, q.p(k));
+        }
+        return owners(Store.str(h, "id"), all, "修改成功");
+    }
+
+    /** JsrEntity: the house's role holders (its roles) as assigners. */
+    private static Reply roles(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        Reply r = ok(null);
+        r.body().add("assigners", h.has("roles") ? h.get("roles") : new JsonArray());
+        return r;
+    }
+
+    /** Takes the role of the category (and role_id when sent) off the house. */
+    private static Reply cancelRole(Req q) {
+        JsonObject h = STORE.find("houses", q.p("source_id"));
+        if (h == null) return fail("房源不存在");
+        if (q.p("category") == null || q.p("category").isEmpty()) return fail("缺少角色");
+        JsonArray left = new JsonArray();
+        for (JsonElement e : h.has("roles") ? h.getAsJsonArray("roles") : new JsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            boolean hit = q.p("category").equals(Store.str(a, "category")) || q.p("category").equals(Store.str(a, "cancel_key"));
+            if (!hit || (q.p("role_id") != null && !q.p("role_id").equals(Store.str(a, "id")))) left.add(a);
+        }
+        JsonObject f = new JsonObject();
+        f.add("roles", left);
+        STORE.update("houses", q.p("source_id"), f);
+        return new Reply(200, envelope(1000, 200, "取消成功"));
+    }
+
+    /** 封盘 keeps the lock (BlockHouseParam) as the house's source_lock; Source-cancel-lock takes it off. */
+    private static Reply lock(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject f = new JsonObject();
+        if ("Source-cancel-lock".equals(q.p("action_type"))) {
+            f.add("source_lock", com.google.gson.JsonNull.INSTANCE);
+        } else {
+            if (q.p("close_reason") == null || q.p("close_reason").isEmpty()) return fail("请填写封盘原因");
+            JsonObject l = fields(q);
+            l.addProperty("locked_way", String.join(",", texts(l.remove("seal_way"))));
+            l.addProperty("org_title", agentName(q));
+            f.add("source_lock", l);
+        }
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, "操作成功"));
+    }
+
+    /** 调价 (HousePriceParam): the new prices, each change kept in the house's price_changes (调价趋势's log). */
+    private static Reply changePrice(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        if (q.p("change_price_reason") == null || q.p("change_price_reason").isEmpty()) return fail("请填写调价原因");
+        boolean sale = !"lease".equals(q.p("category"));
+        JsonArray changes = h.has("price_changes") ? h.getAsJsonArray("price_changes") : new JsonArray();
+        JsonObject f = new JsonObject();
+        for (String k : sale ? List.of("high_price", "low_price") : List.of("lease_price", "low_lease_price")) {
+            String now = q.p(k), was = Store.str(h, k);
+            if (now == null || now.isEmpty() || now.equals(was)) continue;
+            JsonObject c = new JsonObject();
+            c.addProperty("category", k);
+            c.addProperty("type", sale ? "sale" : "lease");
+            c.addProperty("old_value", was);
+            c.addProperty("new_value", now);
+            c.addProperty("agent_name", agentName(q));
+            c.addProperty("created_at", Store.now());
+            changes.add(c);
+            f.addProperty(k, now);
+        }
+        f.add("price_changes", changes);
+        f.addProperty("change_price_reason", q.p("change_price_reason"));
+        h.entrySet().forEach(e -> { if (!f.has(e.getKey())) f.add(e.getKey(), e.getValue()); });
+        derive(f);
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, "调价成功"));
+    }
+
+    /** HouseTpEntity: the house's picture groups (edit_pics) and its community facts beside the envelope. */
+    private static Reply pictures(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        Reply r = ok(null);
+        for (String k : List.of("community_id", "community_name", "room", "floor_name", "total_floor", "arch_square", "direction", "panorama_url")) {
+            if (h.has(k)) r.body().add(k, h.get(k));
+        }
+        r.body().add("edit_pics", h.has("edit_pics") ? h.get("edit_pics") : new JsonArray());
+        r.body().addProperty("can_source_pic_upload", true);
+        r.body().addProperty("upload_local_way", true);
+        return r;
+    }
+
+    /** HouseVideoEntity: the house's videos (source_videos) as datas, with the delete right. */
+    private static Reply videos(Req q) {
+        List<JsonObject> rows = STORE.list("source_videos", v -> Objects.equals(q.p("source_id"), Store.str(v, "source_id")));
+        Reply r = ok(null);
+        r.body().add("datas", Store.array(rows));
+        r.body().addProperty("num", Math.max(0, 5 - rows.size()));
+        r.body().addProperty("delete_permission", true);
+        r.body().addProperty("upload_permission", true);
+        r.body().addProperty("is_upload_video", true);
+        return r;
+    }
+
+    private static Reply deleteVideos(Req q) {
+        List<String> ids = texts(q.params.get("id"));
+        if (ids.isEmpty()) return fail("请选择视频");
+        ids.forEach(id -> STORE.delete("source_videos", id));
+        return new Reply(200, envelope(1000, 200, "删除成功"));
+    }
+
+    /** LookMobileResponse: the contact of type owner_mobile, with the times the house's mobiles were viewed (CKDH follow-ups). */
+    private static Reply viewMobile(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        for (JsonElement e : mobilesOf(h)) {
+            JsonObject m = e.getAsJsonObject();
+            if (!Objects.equals(q.p("owner_mobile"), Store.str(m, "type"))) continue;
+            Reply r = new Reply(200, envelope(1000, 200, "查看成功"));
+            r.body().add("mobile", m.get("mobile"));
+            r.body().add("username", m.get("username"));
+            r.body().add("wechat", m.get("wechat"));
+            r.body().addProperty("view_times", STORE.list("traces", t -> q.p("id").equals(Store.str(t, "trackable_id")) && "CKDH".equals(Store.str(t, "type"))).size() + 1);
+            r.body().addProperty("if_trace", 0);
+            return r;
+        }
+        return fail("联系人不存在");
     }
 
     // ---- keys ----
@@ -793,9 +1005,16 @@ final class HouseRoutes {
         }
         high.add("month", month);
         high.add("data", data);
+        JsonArray log = new JsonArray();
+        JsonObject h = STORE.find("houses", q.p("source_id"));
+        if (h != null && h.has("price_changes")) {
+            for (JsonElement c : h.getAsJsonArray("price_changes")) {
+                if (q.p("category") == null || q.p("category").equals(Store.str(c.getAsJsonObject(), "type"))) log.add(c);
+            }
+        }
         Reply r = ok(null);
         r.body().add("high", high);
-        r.body().add("log", new JsonArray());
+        r.body().add("log", log);
         return r;
     }
 

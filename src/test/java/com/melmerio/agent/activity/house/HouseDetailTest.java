@@ -1,30 +1,267 @@
 package com.melmerio.agent.activity.house;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melmerio.agent.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+import stubserver.StubServer;
 
 /** The house detail hub (HouseDetailActivity2) and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailTest extends P5Test {
 
-    private static JsonObject house(String community) {
-        return stored("houses", "category", "出售", "title", community + " 2室1厅", "community_name", community, "price", "99",
-                "price_unit", "万", "sale_status", "有效", "room_type", "2室1厅1卫", "arch_square", "88");
+    /** A sale house of its own community; more holds further fields as JSON members ("k": v, ...). */
+    private static JsonObject house(String community, String more) {
+        JsonObject h = JsonParser.parseString("{\"category\": \"出售\", \"title\": \"" + community + " 2室1厅\", \"community_name\": \""
+                + community + "\", \"price\": \"99\", \"price_unit\": \"万\", \"sale_status\": \"有效\", \"room_type\": \"2室1厅1卫\", \"arch_square\": \"88\""
+                + (more.isEmpty() ? "" : ", " + more) + "}").getAsJsonObject();
+        return StubServer.STORE.insert("houses", h);
     }
 
-    private static HouseDetailActivity2 detail(JsonObject h) {
-        return open(HouseDetailActivity2.class, new Intent().putExtra("id", Integer.parseInt(id(h))));
+    /** Opens the hub as the lists do (the house id) and waits for the house to show. */
+    private static HouseDetailActivity2 hub(JsonObject h) {
+        HouseDetailActivity2 d = open(HouseDetailActivity2.class, new Intent().putExtra("id", Integer.parseInt(id(h))));
+        waitShows(d, Store.str(h, "community_name"));
+        return d;
+    }
+
+    /** Clicks a view and starts the screen that the click starts, as the app does. */
+    private static <T extends android.app.Activity> T follow(View v, Class<T> type) {
+        click(v);
+        Intent next = nextStarted();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** The hub's 更多 window. */
+    private static View moreWindow(HouseDetailActivity2 d) {
+        click(d.findViewById(R.id.txt_operate));
+        PopupWindow w = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(w.isShowing());
+        return w.getContentView();
+    }
+
+    /** The item of the 更多 window's house grid named name, as its adapter shows it. */
+    private static View moreItem(HouseDetailActivity2 d, String name) {
+        GridView grid = moreWindow(d).findViewById(R.id.gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View item = grid.getAdapter().getView(i, null, grid);
+            if (shows(item, name)) return item.findViewById(R.id.ll_content);
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    private static JsonObject stored(String id) {
+        return StubServer.STORE.find("houses", id);
     }
 
     @Test
     public void detailShowsTheHouse() {
         logIn();
-        HouseDetailActivity2 d = detail(house("P5详情花园"));
-        waitShows(d, "P5详情花园");
+        HouseDetailActivity2 d = hub(house("P5详情花园", ""));
+        assertTrue(shows(d.getWindow().getDecorView(), "99万"));
+    }
+
+    @Test
+    public void contactDeletedLeavesTheOthers() {
+        logIn();
+        JsonObject h = house("P5电话花园", "\"mobiles\": [{\"id\": \"p5m1\", \"type\": \"owner1\", \"relation\": \"业主\", \"username\": \"P5王先生\", \"mobile\": \"13900000001\", \"if_delete\": true},"
+                + " {\"id\": \"p5m2\", \"type\": \"owner2\", \"relation\": \"业主\", \"username\": \"P5李女士\", \"mobile\": \"13900000002\", \"if_delete\": true}]");
+        // the hub's 联系电话 passes the house id
+        HouseDhActivity dh = open(HouseDhActivity.class, new Intent().putExtra("id", Integer.parseInt(id(h))));
+        waitShows(dh, "业主:P**");
+        ListView list = dh.findViewById(R.id.contact_list);
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitUntil(() -> stored(id(h)).getAsJsonArray("mobiles").size() == 1);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("P5李女士", Store.str(stored(id(h)).getAsJsonArray("mobiles").get(0).getAsJsonObject(), "username"));
+    }
+
+    @Test
+    public void contactEditedIsStored() {
+        logIn();
+        JsonObject h = house("P5改电话花园", "\"mobiles\": [{\"id\": \"p5e1\", \"type\": \"owner1\", \"relation\": \"业主\", \"username\": \"P5赵先生\", \"mobile\": \"13900000003\", \"if_edit\": true}]");
+        HouseDhActivity dh = open(HouseDhActivity.class, new Intent().putExtra("id", Integer.parseInt(id(h))));
+        waitShows(dh, "业主:P**");
+        ListView list = dh.findViewById(R.id.contact_list);
+        EditHouseContactActivity edit = follow(list.getAdapter().getView(0, null, list).findViewById(R.id.edit), EditHouseContactActivity.class);
+        ((EditText) edit.findViewById(R.id.name)).setText("P5赵先生改");
+        ((EditText) edit.findViewById(R.id.mobile)).setText("13900000033");
+        click(edit.findViewById(R.id.save));
+        waitUntil(edit::isFinishing);
+        JsonObject m = stored(id(h)).getAsJsonArray("mobiles").get(0).getAsJsonObject();
+        assertEquals("P5赵先生改", Store.str(m, "username"));
+        assertEquals("13900000033", Store.str(m, "mobile"));
+    }
+
+    @Test
+    public void descriptionEditedShowsAndIsStored() {
+        logIn();
+        JsonObject h = house("P5描述花园", "\"description\": \"P5旧描述\"");
+        HouseFymsActivity fyms = follow(hub(h).findViewById(R.id.txtfyms), HouseFymsActivity.class);
+        waitShows(fyms, "P5旧描述");
+        click(fyms.findViewById(R.id.edit1));
+        View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.efyms)).setText("P5新描述 南北通透");
+        click(pop.findViewById(R.id.bc));
+        waitShows(fyms, "P5新描述 南北通透");
+        assertEquals("P5新描述 南北通透", Store.str(stored(id(h)), "description"));
+    }
+
+    @Test
+    public void roleCancelledLeavesTheList() {
+        logIn();
+        JsonObject h = house("P5角色花园", "\"roles\": [{\"id\": 1, \"category\": \"sale_price\", \"category_zh\": \"出售议价人\", \"org_name\": \"P5议价人甲\", \"can_cancel\": true},"
+                + " {\"id\": 2, \"category\": \"verify\", \"category_zh\": \"核盘人\", \"org_name\": \"P5核盘人乙\"}]");
+        HouseJsrActivity jsr = follow(hub(h).findViewById(R.id.jsrgl), HouseJsrActivity.class);
+        waitShows(jsr, "P5议价人甲");
+        ListView list = jsr.findViewById(R.id.list);
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.cancel));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitUntil(() -> stored(id(h)).getAsJsonArray("roles").size() == 1);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        assertFalse(shows(jsr.getWindow().getDecorView(), "P5议价人甲"));
+    }
+
+    @Test
+    public void unblockFromTheMoreWindow() {
+        logIn();
+        JsonObject h = house("P5封盘花园", "\"is_source_lock_open\": true, \"permissions\": {\"if_lock_cancel_can\": true},"
+                + " \"source_lock\": {\"locked_way\": \"封电话\", \"close_reason\": \"P5业主要求\", \"locked_end\": \"2030-01-01\", \"org_title\": \"张经纪\"}");
+        HouseDetailActivity2 d = hub(h);
+        DeblockHouseActivity unblock = follow(moreWindow(d).findViewById(R.id.ll_fp), DeblockHouseActivity.class);
+        waitShows(unblock, "P5业主要求");
+        click(unblock.findViewById(R.id.txt_debolock));
+        waitUntil(unblock::isFinishing);
+        assertTrue(stored(id(h)).get("source_lock").isJsonNull());
+    }
+
+    @Test
+    public void editHouseFromTheMoreWindowIsStored() {
+        logIn();
+        JsonObject h = house("P5编辑花园", "\"permissions\": {\"if_edit\": true}, \"room\": \"2\", \"hall\": \"1\", \"toilet\": \"1\", \"come_from\": \"来电\", \"high_price\": \"99\"");
+        HouseAddEditInfoActivity form = follow(moreItem(hub(h), "编辑房源"), HouseAddEditInfoActivity.class);
+        EditText area = form.findViewById(R.id.houseBuildArea);
+        waitUntil(() -> area.getText().toString().equals("88"));
+        area.setText("90.5");
+        click(form.findViewById(R.id.savekp));
+        waitUntil(form::isFinishing);
+        assertEquals("90.5", Store.str(stored(id(h)), "arch_square"));
+        assertEquals("来电", Store.str(stored(id(h)), "come_from"));
+    }
+
+    @Test
+    public void priceChangeIsStored() {
+        logIn();
+        com.melmerio.agent.utils.PreferenceUtils.writeStrConfig("location", "tianjin", app());   // the tenant's login answers its location
+        JsonObject h = house("P5调价花园", "\"high_price\": \"99\", \"low_price\": \"95\"");
+        HouseTjActivity tj = follow(moreItem(hub(h), "调价"), HouseTjActivity.class);
+        ((EditText) tj.findViewById(R.id.price1)).setText("92");
+        ((EditText) tj.findViewById(R.id.price2)).setText("90");
+        click(tj.findViewById(R.id.bc));
+        assertFalse(tj.isFinishing());                                   // 调价原因 is required
+        ((EditText) tj.findViewById(R.id.tjyy)).setText("P5业主急售");
+        click(tj.findViewById(R.id.bc));
+        waitUntil(tj::isFinishing);
+        assertEquals("92", Store.str(stored(id(h)), "price"));
+        assertEquals("90", Store.str(stored(id(h)), "low_price"));
+    }
+
+    @Test
+    public void priceTrendListsThePriceChanges() {
+        logIn();
+        JsonObject h = house("P5趋势花园", "\"price_changes\": [{\"category\": \"high_price\", \"type\": \"sale\", \"old_value\": \"99\", \"new_value\": \"92\", \"agent_name\": \"P5调价人\"}]");
+        HousePriceTrendActivity trend = follow(hub(h).findViewById(R.id.line1), HousePriceTrendActivity.class);
+        waitShows(trend, "调价人员：P5调价人");
+        assertTrue(shows(trend.getWindow().getDecorView(), "原售价  99万元"));
+    }
+
+    /** An intel house linked to the house, with its price history and change log. */
+    private static void linkedIntel(JsonObject h, String title) {
+        JsonObject s = JsonParser.parseString("{\"category\": \"出售\", \"community\": \"" + Store.str(h, "community_name") + "\", \"title\": \"" + title
+                + "\", \"price\": \"95万\", \"source_id\": \"" + id(h) + "\", \"price_log\": [{\"day\": \"2024-04-06\", \"price\": 97}, {\"day\": \"2024-05-06\", \"price\": 95}],"
+                + " \"log\": [{\"category_text\": \"降价\", \"content\": \"P5情报97万→95万\", \"created_at\": \"2024-05-06 08:00:00\"}]}").getAsJsonObject();
+        StubServer.STORE.insert("spider_sources", s);
+    }
+
+    @Test
+    public void priceRemindShowsTheIntelPrice() {
+        logIn();
+        JsonObject h = house("P5提醒花园", "");
+        linkedIntel(h, "P5情报低于本房");
+        HousePriceRemindActivity remind = follow(hub(h).findViewById(R.id.line2), HousePriceRemindActivity.class);
+        waitShows(remind, "P5情报低于本房");
+        assertTrue(shows(remind.getWindow().getDecorView(), "95万"));
+    }
+
+    @Test
+    public void intelLogShowsTheChanges() {
+        logIn();
+        JsonObject h = house("P5情报变动花园", "");
+        linkedIntel(h, "P5变动");
+        HousePriceLogActivity log = follow(hub(h).findViewById(R.id.line3), HousePriceLogActivity.class);
+        waitShows(log, "P5情报97万→95万");
+    }
+
+    @Test
+    public void viewedMobileAsksForAFollowUp() {
+        logIn();
+        JsonObject h = house("P5看电话花园", "\"mobiles\": [{\"id\": \"p5v1\", \"type\": \"owner1\", \"relation\": \"业主\", \"username\": \"P5钱先生\", \"mobile\": \"13900000009\", \"if_view_mobile\": true}]");
+        HouseDhActivity dh = open(HouseDhActivity.class, new Intent().putExtra("id", Integer.parseInt(id(h))));
+        waitShows(dh, "业主:P**");
+        ListView list = dh.findViewById(R.id.contact_list);
+        SeeHouseMoblieActivity see = follow(list.getAdapter().getView(0, null, list).findViewById(R.id.see), SeeHouseMoblieActivity.class);
+        waitShows(see, "13900000009");
+        ((android.widget.RadioButton) see.findViewById(R.id.invalid_radio)).setChecked(true);
+        waitUntil(see::isFinishing);
+        JsonObject trace = StubServer.STORE.first("traces", t -> id(h).equals(Store.str(t, "trackable_id")));
+        assertEquals("CKDH", Store.str(trace, "type"));
+    }
+
+    @Test
+    public void picturesListTheHousesGroups() {
+        logIn();
+        JsonObject h = house("P5图片花园", "\"labels\": {\"tags\": [\"pic\"]}, \"permissions\": {\"if_upload_source_pic\": true},"
+                + " \"edit_pics\": [{\"title\": \"P5客厅\", \"pics\": [{\"id\": 1, \"url\": \"https://erp.example/upload/p5.jpg\", \"can_delete\": true}]}]");
+        HouseTpActivity1 pics = follow(moreItem(hub(h), "图片管理"), HouseTpActivity1.class);
+        waitShows(pics, "P5客厅");
+    }
+
+    @Test
+    public void videoDeletedLeavesTheList() {
+        logIn();
+        JsonObject h = house("P5视频花园", "\"labels\": {\"tags\": [\"video\"]}");
+        JsonObject v = new JsonObject();
+        v.addProperty("source_id", id(h));
+        v.addProperty("agent_name", "P5摄像师");
+        v.addProperty("status", "有效");
+        StubServer.STORE.insert("source_videos", v);
+        HouseSpglActivity1 videos = follow(moreItem(hub(h), "视频管理"), HouseSpglActivity1.class);
+        waitShows(videos, "P5摄像师");
+        click(videos.findViewById(R.id.right));
+        click(videos.findViewById(R.id.allselect));
+        click(videos.findViewById(R.id.delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitUntil(() -> StubServer.STORE.list("source_videos", r -> id(h).equals(Store.str(r, "source_id"))).isEmpty());
+        waitUntil(() -> !shows(videos.getWindow().getDecorView(), "P5摄像师"));
     }
 }

@@ -35,4 +35,22 @@ public class HouseTest extends P5Test {
         click(list.findViewById(com.melmerio.agent.R.id.addHouse));
         assertEquals(AddHouseSimpleActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
+
+    @Test
+    public void saleAndRentTabListsStoredHouse() {
+        logIn();
+        stored("houses", "category", "租售", "title", "P5租售 3室", "community_name", "P5租售花园", "price", "120", "sale_status", "流通");
+        HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "sale_open"));
+        click(list.findViewById(com.melmerio.agent.R.id.zsline));
+        waitShows(list, "P5租售花园");
+    }
+
+    @Test
+    public void verifyTabListsHeldHouse() {
+        logIn();
+        stored("houses", "category", "仅核盘", "title", "P5核盘 2室", "community_name", "P5核盘花园", "price", "80", "sale_status", "暂缓");
+        HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "sale_open"));
+        click(list.findViewById(com.melmerio.agent.R.id.jhpline));
+        waitShows(list, "P5核盘花园");
+    }
 }
