@@ -59,4 +59,25 @@ public class BaocuoTest extends P5Test {
         assertEquals("备注至少输入8个字", ShadowToast.getTextOfLatestToast());
         org.junit.Assert.assertNull(stubserver.StubServer.STORE.first("error_reports", r -> "131".equals(stubserver.Store.str(r, "setting_state"))));
     }
+
+    @Test
+    public void reportRejectedFromItsDetailIsStored() {
+        logIn();
+        com.google.gson.JsonObject r = stored("error_reports", "type", "修改售价", "relation_type", "source", "relation_id", "1",
+                "community", "金水花园", "content", "P5驳回报错内容", "status", "待处理", "status_zh", "待处理", "agent_id", "1");
+        com.google.gson.JsonObject buttons = new com.google.gson.JsonObject();
+        buttons.addProperty("if_agree", true);
+        buttons.addProperty("if_reject", true);
+        com.google.gson.JsonObject f = new com.google.gson.JsonObject();
+        f.add("buttons", buttons);
+        stubserver.StubServer.STORE.update("error_reports", id(r), f);
+        ErrorDetailActivity detail = open(ErrorDetailActivity.class, new Intent().putExtra("id", Integer.parseInt(id(r))));
+        waitShows(detail, "P5驳回报错内容");
+        click(detail.findViewById(R.id.reject));
+        ErrorManageRejectActivity reject = open(ErrorManageRejectActivity.class, nextStarted());
+        ((android.widget.EditText) reject.findViewById(R.id.remark)).setText("P5价格未变");
+        click(reject.findViewById(R.id.right));
+        waitUntil(() -> "已驳回".equals(stubserver.Store.str(stubserver.StubServer.STORE.find("error_reports", id(r)), "status"))
+                && "P5价格未变".equals(stubserver.Store.str(stubserver.StubServer.STORE.find("error_reports", id(r)), "handle_content")));
+    }
 }

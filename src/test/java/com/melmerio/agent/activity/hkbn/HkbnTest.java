@@ -121,4 +121,35 @@ public class HkbnTest extends P5Test {
         assertEquals(HkbNetClientListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("vip"));
     }
+
+    /** A visitor of its own, shaped as the seeded visitor (tags, signs, intentions). */
+    private static String visitor(String name) {
+        com.google.gson.JsonObject c = StubServer.STORE.find("crm_customers", "1").deepCopy();
+        c.remove("id");
+        c.addProperty("nickname", name);
+        c.addProperty("name", name);
+        c.addProperty("uuid", "cust-" + name);
+        c.addProperty("is_top", "0");
+        return id(StubServer.STORE.insert("crm_customers", c));
+    }
+
+    @Test
+    public void visitorDetailShowsTheVisitor() {
+        logIn();
+        String id = visitor("P5详情访客");
+        HkbnClientDetailActivity detail = open(HkbnClientDetailActivity.class, new Intent().putExtra("id", id).putExtra("vip", "0"));
+        waitShows(detail, "P5详情访客");
+    }
+
+    @Test
+    public void nonMemberCannotPinAVisitor() {
+        logIn();
+        String id = visitor("P5置顶访客");
+        HkbnClientDetailActivity detail = open(HkbnClientDetailActivity.class, new Intent().putExtra("id", id).putExtra("vip", "0"));
+        waitShows(detail, "P5置顶访客");
+        click(detail.findViewById(R.id.zhiding));
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertTrue(notice != null && notice.isShowing() && shows(notice.getWindow().getDecorView(), "开通会员"));
+        assertEquals("0", Store.str(StubServer.STORE.find("crm_customers", id), "is_top"));
+    }
 }

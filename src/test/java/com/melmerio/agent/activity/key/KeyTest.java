@@ -38,4 +38,66 @@ public class KeyTest extends P5Test {
         assertEquals("请填写钥匙数量", ShadowToast.getTextOfLatestToast());
         assertNull(StubServer.STORE.first("source_keys", r -> "2".equals(Store.str(r, "source_id"))));
     }
+
+    /** A key of its own, with the seeded key's permissions (edit, operate, ...). */
+    private static String storedKey(String number, String community) {
+        com.google.gson.JsonObject k = StubServer.STORE.find("source_keys", "1").deepCopy();
+        k.remove("id");
+        k.addProperty("key_type", "机械锁");
+        k.addProperty("key_info", "2");
+        k.addProperty("key_number", number);
+        k.addProperty("community_name", community);
+        return id(StubServer.STORE.insert("source_keys", k));
+    }
+
+    /** Picks an entry of the detail's operation menu (操作). */
+    private static void operate(KeyDetailKtActivity detail, String op) {
+        click(detail.findViewById(R.id.txt_operate));
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) d).getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (op.equals(items.getAdapter().getItem(i).toString())) {
+                items.performItemClick(null, i, i);
+                waitUntil(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no " + op);
+    }
+
+    @Test
+    public void keyDetailShowsStoredKey() {
+        logIn();
+        String id = storedKey("P5K-详情", "P5详情小区");
+        KeyDetailKtActivity detail = open(KeyDetailKtActivity.class, new Intent().putExtra("id", id));
+        waitShows(detail, "P5详情小区");
+        waitShows(detail, "P5K-详情");
+    }
+
+    @Test
+    public void keyEditedFromDetailIsStored() {
+        logIn();
+        String id = storedKey("P5K-改前", "P5改钥匙小区");
+        KeyDetailKtActivity detail = open(KeyDetailKtActivity.class, new Intent().putExtra("id", id));
+        waitShows(detail, "P5K-改前");
+        operate(detail, "修改钥匙");
+        KeyEditActivity edit = open(KeyEditActivity.class, nextStarted());
+        waitUntil(() -> true);
+        ((android.widget.EditText) edit.findViewById(R.id.ekeybh)).setText("P5K-改后");
+        click(edit.findViewById(R.id.submit));
+        waitUntil(() -> "P5K-改后".equals(Store.str(StubServer.STORE.find("source_keys", id), "key_number")));
+    }
+
+    @Test
+    public void keyLentFromDetailIsStored() {
+        logIn();
+        String id = storedKey("P5K-借出", "P5借钥匙小区");
+        KeyDetailKtActivity detail = open(KeyDetailKtActivity.class, new Intent().putExtra("id", id));
+        waitShows(detail, "P5K-借出");
+        operate(detail, "借出");
+        KeyOpActivity op = open(KeyOpActivity.class, nextStarted());
+        ((android.widget.EditText) op.findViewById(R.id.bz)).setText("P5客户看房");
+        click(op.findViewById(R.id.submit));
+        waitUntil(() -> "借出".equals(Store.str(StubServer.STORE.find("source_keys", id), "status")));
+    }
 }

@@ -59,4 +59,26 @@ public class SheysTest extends P5Test {
         assertEquals("请选择摄影师", ShadowToast.getTextOfLatestToast());
         assertEquals(before, StubServer.STORE.list("photographer_bills", r -> true).size());
     }
+
+    @Test
+    public void photographerPickedIsReturned() {
+        logIn();
+        com.google.gson.JsonObject p = new com.google.gson.JsonObject();
+        p.addProperty("name", "P5摄影师");
+        p.addProperty("agent_id", "7");
+        p.addProperty("receive_status", "接单中");
+        p.add("can_select", new com.google.gson.JsonArray());
+        stubserver.StubServer.STORE.insert("photographers", p);
+        SheysAgentActivity pick = open(SheysAgentActivity.class, new Intent().putExtra("aid", "1"));
+        waitShows(pick, "P5摄影师");
+        android.widget.ListView rows = pick.findViewById(R.id.listview);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if ("P5摄影师".equals(((com.melmerio.agent.entity.SheysListEntity.Agent) rows.getAdapter().getItem(i)).name)) {
+                rows.performItemClick(rows.getChildAt(i), i, i);
+            }
+        }
+        click(pick.findViewById(R.id.right));
+        org.junit.Assert.assertTrue(pick.isFinishing());
+        org.junit.Assert.assertEquals("P5摄影师", org.robolectric.Shadows.shadowOf(pick).getResultIntent().getStringExtra("name"));
+    }
 }

@@ -1,0 +1,90 @@
+package com.melmerio.agent.activity.hkbn;
+
+import android.content.Intent;
+
+import androidx.compose.ui.semantics.SemanticsNode;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.Compose;
+import com.melmerio.agent.ComposeTest;
+import com.melmerio.agent.activity.house.P5Test;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** 获客宝's Compose screens reached from the hub: visitor dynamics, the shop's houses, shop info and its auto replies. */
+@RunWith(RobolectricTestRunner.class)
+public class HkbnCpTest extends ComposeTest {
+
+    @Test
+    public void dynamicsShowAStoredVisit() {
+        logIn();
+        String visitor = P5Test.id(P5Test.stored("crm_customers", "agent_id", "1", "uuid", "cust-p5dyn", "nickname", "P5动态访客",
+                "is_top", "0", "is_black", "0"));
+        P5Test.stored("crm_tracks", "agent_id", "1", "customer_id", visitor, "sid_type", "favorite", "action", "收藏",
+                "date", "2031-01-01 10:00:00", "human_date", "01-01 10:00");
+        HkbClientDynamicCpActivity dyn = launch(HkbClientDynamicCpActivity.class, new Intent(app(), HkbClientDynamicCpActivity.class));
+        Compose.await(dyn, "P5动态访客");
+    }
+
+    @Test
+    public void shopHousesShowAStoredHouse() {
+        logIn();
+        JsonObject h = new JsonObject();
+        h.addProperty("agent_id", "1");
+        h.addProperty("erp_id", 1);
+        h.addProperty("in_store", true);
+        h.addProperty("is_top", true);
+        h.addProperty("category", "出售");
+        h.addProperty("community_name", "P5网店花园");
+        h.addProperty("house_type", "2室1厅");
+        h.addProperty("total", "99万");
+        h.addProperty("updated_at", "2031-01-01 09:00:00");
+        StubServer.STORE.insert("crm_sources", h);
+        HkbListCpActivity list = launch(HkbListCpActivity.class, new Intent(app(), HkbListCpActivity.class));
+        Compose.await(list, "P5网店花园");
+    }
+
+    @Test
+    public void shopInfoIsSaved() {
+        logIn();
+        HkbNetWorkInfoCpActivity info = launch(HkbNetWorkInfoCpActivity.class, new Intent(app(), HkbNetWorkInfoCpActivity.class));
+        String name = Store.str(StubServer.STORE.first("crm_stores", r -> "1".equals(Store.str(r, "agent_id"))), "name");
+        Compose.await(info, name);
+        Compose.type(info, name, "P5的网店");
+        Compose.click(info, "保存");
+        waitUntil(() -> "P5的网店".equals(Store.str(StubServer.STORE.first("crm_stores", r -> "1".equals(Store.str(r, "agent_id"))), "name")));
+    }
+
+    @Test
+    public void autoReplyMadeDefaultIsStored() {
+        logIn();
+        String id = P5Test.id(P5Test.stored("crm_auto_replies", "agent_id", "1", "shop_id", "1", "content", "P5自动回复：稍后联系您"));
+        HkbAutoReplyCpActivity replies = launch(HkbAutoReplyCpActivity.class, new Intent(app(), HkbAutoReplyCpActivity.class).putExtra("id", "1"));
+        Compose.await(replies, "P5自动回复：稍后联系您");
+        Compose.touch(replies, inRowOf(Compose.node(replies, "P5自动回复：稍后联系您"), "设为默认"));
+        waitUntil(() -> "1".equals(Store.str(StubServer.STORE.find("crm_auto_replies", id), "is_default")));
+    }
+
+    /** The node showing text in the same list row as n (a sibling of one of n's ancestors, or below it). */
+    private static SemanticsNode inRowOf(SemanticsNode n, String text) {
+        for (SemanticsNode p = n.getParent(); p != null; p = p.getParent()) {
+            SemanticsNode m = below(p, text);
+            if (m != null) return m;
+        }
+        throw new AssertionError("no " + text + " by " + Compose.text(n));
+    }
+
+    private static SemanticsNode below(SemanticsNode p, String text) {
+        for (SemanticsNode c : p.getChildren()) {
+            if (Compose.text(c).equals(text)) return c;
+            SemanticsNode m = below(c, text);
+            if (m != null) return m;
+        }
+        return null;
+    }
+}
