@@ -65,6 +65,7 @@ public final class StubServer {
         open("POST", ERP + "login", StubServer::login);
         erp("POST", "logout", q -> { TOKENS.remove(q.token); return ok(null); });
         StartRoutes.register();
+        ListingRoutes.register();
         ComposeRoutes.register();
         CrmRoutes.register();
         ClientRoutes.register();

@@ -33,6 +33,7 @@ class ErrorDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityBcDetailBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
+        bindingData()
     }
 
     override fun init() {

@@ -104,7 +104,7 @@ class HkbAutoReplyCpActivity : BaseCpActivity() {
      */
     val SPACE = 30 // 间隔距离 dp
     private var dataState: String? by mutableStateOf(null)
-    var listItems: MutableList<AutoRelyList.Data> = mutableListOf()
+    var listItems: MutableList<AutoRelyList.Data> = mutableStateListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,9 +151,8 @@ class HkbAutoReplyCpActivity : BaseCpActivity() {
             isrefreshing = false
             autoRelyListl = autoRelyListl1
             listItems.clear()
-            // The whole list is replaced on each response. listItems is a plain list, not state.
-            // The new rows appear through the recomposition that the isrefreshing write in this
-            // same callback triggers. A null emission from mAutoReply throws on the `!!`.
+            // The whole list is replaced on each response. A null emission from mAutoReply throws
+            // on the `!!`.
             listItems.addAll(autoRelyListl!!.data)
 
 

@@ -36,6 +36,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -82,11 +83,9 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
         CrmModel()
     }
     /**
-     * A plain list, not Compose state. Changes to it appear on screen only when something the
-     * composable reads, such as isrefreshing, isloading or the observed mClientRecent, changes as
-     * well.
+     * Compose state, so the list shows each page as it arrives.
      */
-    var listItems = mutableListOf<HkbClientRecent.Data>()
+    var listItems: MutableList<HkbClientRecent.Data> = mutableStateListOf()
     /**
      * Page 1 means a refresh. Both observers use this value to decide whether to replace or
      * append, and which spinner flag to clear.

@@ -40,6 +40,7 @@ class KeyDetailKtActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityKeyDetailBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
+        bindingData()
     }
 
     override fun init() {

@@ -21,4 +21,29 @@ public class HkbTest extends P5Test {
         HkbFxjlActivity list = open(HkbFxjlActivity.class, new Intent().putExtra("from", 1));
         waitShows(list, "P5分享花园");
     }
+
+    @Test
+    public void olderChatShowsTheVisitorsMessages() {
+        logIn();
+        stored("crm_messages", "agent_id", "1", "customer_uuid", "cust-p5old", "from_id", "cust-p5old", "to_id", "agent-0001",
+                "sender", "customer", "type", "text", "content", "P5旧版聊天消息", "sent_at", "2030-01-01 10:00:00", "is_read", "0");
+        // the chat binds the socket service, as the system would start it
+        com.melmerio.agent.activity.hkb.service.JWebSocketClientService socket = org.robolectric.Robolectric
+                .buildService(com.melmerio.agent.activity.hkb.service.JWebSocketClientService.class).create().get();
+        org.robolectric.Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(),
+                com.melmerio.agent.activity.hkb.service.JWebSocketClientService.class), socket.onBind(new Intent()));
+        HkbMsgDetailActivity chat = open(HkbMsgDetailActivity.class, new Intent().putExtra("id", "cust-p5old").putExtra("name", "P5旧访客"));
+        waitShows(chat, "P5旧版聊天消息");
+    }
+
+    @Test
+    public void communitySearchReturnsThePickedCommunity() {
+        logIn();
+        HkbSearchHouseActivity search = open(HkbSearchHouseActivity.class, new Intent().putExtra("name", "金水"));
+        waitShows(search, "金水花园");
+        android.widget.ListView rows = search.findViewById(com.melmerio.agent.R.id.slistview);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        org.junit.Assert.assertTrue(search.isFinishing());
+        org.junit.Assert.assertEquals("金水花园", org.robolectric.Shadows.shadowOf(search).getResultIntent().getStringExtra("name"));
+    }
 }

@@ -100,4 +100,26 @@ public class KeyTest extends P5Test {
         click(op.findViewById(R.id.submit));
         waitUntil(() -> "借出".equals(Store.str(StubServer.STORE.find("source_keys", id), "status")));
     }
+
+    @Test
+    public void signerAddedFromDetailIsListed() {
+        logIn();
+        String id = storedKey("P5K-签署", "P5签署小区");
+        com.google.gson.JsonObject p = StubServer.STORE.find("source_keys", id).getAsJsonObject("permission");
+        p.addProperty("view_agreement", true);   // the key's receipt may be signed by this agent
+        com.google.gson.JsonObject f = new com.google.gson.JsonObject();
+        f.add("permission", p);
+        StubServer.STORE.update("source_keys", id, f);
+        KeyDetailKtActivity detail = open(KeyDetailKtActivity.class, new Intent().putExtra("id", id));
+        waitShows(detail, "P5K-签署");
+        operate(detail, "签署记录");
+        KeyQsjlActivity signers = open(KeyQsjlActivity.class, nextStarted());
+        click(signers.findViewById(R.id.add));
+        KeyAddQsActivity add = open(KeyAddQsActivity.class, nextStarted());
+        ((android.widget.EditText) add.findViewById(R.id.qsr)).setText("P5业主");
+        ((android.widget.EditText) add.findViewById(R.id.qsdh)).setText("13700000055");
+        click(add.findViewById(R.id.add));
+        waitUntil(add::isFinishing);
+        waitShows(open(KeyQsjlActivity.class, new Intent().putExtra("id", id)), "P5业主");
+    }
 }

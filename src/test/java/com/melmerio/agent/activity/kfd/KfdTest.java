@@ -105,4 +105,16 @@ public class KfdTest extends P5Test {
         click(add.findViewById(R.id.right));
         waitUntil(() -> StubServer.STORE.first("common_words", r -> "P5看房常用语".equals(Store.str(r, "content"))) != null);
     }
+
+    @Test
+    public void viewingListSharedToWeChatIsRecorded() {
+        logIn();
+        String id = id(stored("look_source_orders", "title", "P5分享看房单", "content", "P5好房推荐", "agent_id", "1"));
+        KfdShareWxActivity share = open(KfdShareWxActivity.class, new Intent().putExtra("title", "P5分享看房单")
+                .putExtra("content", "P5好房推荐").putExtra("id", id).putExtra("url", ""));
+        click(share.findViewById(R.id.fx));
+        // the card goes to WeChat (not on this machine); the app then records the share
+        waitUntil(() -> StubServer.STORE.first("share_clicks", r -> id.equals(Store.str(r, "look_order_id"))
+                && "look_order".equals(Store.str(r, "type"))) != null);
+    }
 }

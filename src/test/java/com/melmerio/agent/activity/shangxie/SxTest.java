@@ -23,6 +23,9 @@ public class SxTest extends P5Test {
         logIn();
         office("P5写字楼大厦");
         SxActivity list = open(SxActivity.class, new Intent().putExtra("from", 2));   // the home tile 写字楼
+        waitUntil(() -> list.findViewById(com.melmerio.agent.R.id.ptr_header) != null);
+        // the list loads when pulled down (nothing loads it on opening)
+        ((in.srain.cube.views.ptr.PtrFrameLayout) list.findViewById(com.melmerio.agent.R.id.ptr_header)).autoRefresh();
         waitShows(list, "P5写字楼大厦");
     }
 

@@ -61,4 +61,60 @@ public class SkTest extends P5Test {
         assertEquals("请输入无效理由", ShadowToast.getTextOfLatestToast());
         assertEquals("待审核", StubServer.STORE.find("surveys", id(s)).get("status").getAsString());
     }
+
+    @Test
+    public void surveyAddedForAHouseIsStored() {
+        logIn();
+        Bundle b = new Bundle();   // as the house detail's 实勘 passes it
+        b.putString("type", "SK");
+        b.putString("houseId", "1");
+        b.putString("houseUuid", "house-0001");
+        b.putString("category", "出售");
+        b.putString("community_id", "1");
+        b.putString("community_type", "住宅");
+        b.putString("room", "3");
+        b.putString("hall", "2");
+        b.putString("toilet", "1");
+        b.putString("balcony", "1");
+        b.putString("kitchen", "1");
+        b.putString("info", "金水区-3室2厅-120m²");
+        b.putString("name", "金水花园");
+        b.putString("source_type", "1");
+        InsertMeasureTrackActivity1 add = open(InsertMeasureTrackActivity1.class, new Intent().putExtra("bundle", b));
+        waitShows(add, "客厅");   // the rooms to photograph, from the server
+        ((android.widget.EditText) add.findViewById(R.id.housedesnote)).setText("P5新增实勘说明");
+        click(add.findViewById(R.id.submit));
+        waitUntil(() -> StubServer.STORE.first("surveys", r -> "P5新增实勘说明".equals(stubserver.Store.str(r, "content"))
+                && "1".equals(stubserver.Store.str(r, "source_id"))) != null);
+    }
+
+    @Test
+    public void surveyEditedFromItsDetailIsStored() {
+        logIn();
+        JsonObject s = stored("surveys", "source_id", "1", "community", "金水花园", "category", "出售", "agent_id", "1",
+                "agent_name", "张三", "content", "P5审核实勘", "status", "有效", "room", "3", "hall", "2", "toilet", "1",
+                "balcony", "1", "kitchen", "1", "source_type", "1");
+        SKTrackDetailActivity d = detail(s);
+        click(d.findViewById(R.id.edit22));
+        EditSKTrackDetailActivity edit = open(EditSKTrackDetailActivity.class, nextStarted());
+        android.widget.EditText note = edit.findViewById(R.id.housedesnote);
+        waitUntil(() -> "P5审核实勘".equals(note.getText().toString()));
+        note.setText("P5修改后的实勘");
+        click(edit.findViewById(R.id.submit));
+        waitUntil(() -> "P5修改后的实勘".equals(stubserver.Store.str(StubServer.STORE.find("surveys", id(s)), "content")));
+    }
+
+    @Test
+    public void surveyErrorReportIsStored() {
+        logIn();
+        JsonObject s = stored("surveys", "source_id", "1", "community", "金水花园", "category", "出售", "agent_id", "1",
+                "agent_name", "张三", "content", "P5审核实勘", "status", "有效", "is_can_error", "true", "source_type", "1");
+        SKTrackDetailActivity d = detail(s);
+        click(d.findViewById(R.id.right));
+        SkSendErrorActivity report = open(SkSendErrorActivity.class, nextStarted());
+        waitShows(report, "客厅");
+        ((android.widget.EditText) report.findViewById(R.id.ebcyy)).setText("P5实勘照片不是本房");
+        click(report.findViewById(R.id.submit));
+        waitUntil(() -> StubServer.STORE.first("error_reports", r -> "P5实勘照片不是本房".equals(stubserver.Store.str(r, "content"))) != null);
+    }
 }
