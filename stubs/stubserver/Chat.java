@@ -1,7 +1,8 @@
 // Stand-in for the CRM host's lead-chat socket (not the real server): wss on 8282, JSON text frames.
 // Each frame names its kind in "category" or "type". The server greets a new connection with init;
 // bind, online and ping bind from_id to the connection (online and ping answer isOnline with every
-// bound uuid); offline and closing unbind it; say is passed to the connection bound to to_id as text.
+// bound uuid); offline and closing unbind it; say is passed to the connection bound to to_id as text
+// and kept in the chat history (crm_messages) of the agent it comes from or goes to.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -52,6 +53,7 @@ final class Chat extends WebSocketServer {
             }
             case "offline" -> unbind(conn);
             case "say" -> {
+                keep(m, from, to);
                 WebSocket peer = to == null ? null : bound.get(to);
                 if (peer == null || !peer.isOpen()) return;
                 JsonObject r = frame("text");
@@ -71,6 +73,30 @@ final class Chat extends WebSocketServer {
     @Override public void onStart() { }
 
     private void unbind(WebSocket conn) { bound.values().removeIf(c -> c == conn); }
+
+    /** A said text (not a house card) joins the chat history (crm_messages) of the agent and the visitor it passes between. */
+    private static void keep(JsonObject m, String from, String to) {
+        JsonObject agent = agentOf(from);
+        boolean byAgent = agent != null;
+        if (!byAgent) agent = agentOf(to);
+        if (agent == null || from == null || to == null || m.get("data") == null || !m.get("data").isJsonPrimitive()) return;
+        JsonObject r = new JsonObject();
+        r.addProperty("agent_id", Store.str(agent, "id"));
+        r.addProperty("customer_uuid", byAgent ? to : from);
+        r.addProperty("from_id", from);
+        r.addProperty("to_id", to);
+        r.addProperty("sender", byAgent ? "agent" : "customer");
+        r.addProperty("type", "text");
+        r.add("content", m.get("data"));
+        r.addProperty("sent_at", Store.now());
+        r.addProperty("is_read", byAgent ? "1" : "0");
+        StubServer.STORE.insert("crm_messages", r);
+    }
+
+    private static JsonObject agentOf(String uuid) {
+        return uuid == null ? null : StubServer.STORE.first("users", u -> u.has("user_info")
+                && uuid.equals(Store.str(u.getAsJsonObject("user_info"), "uuid")));
+    }
 
     private static JsonObject frame(String kind) {
         JsonObject f = new JsonObject();

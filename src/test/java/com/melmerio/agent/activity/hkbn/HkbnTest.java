@@ -152,4 +152,14 @@ public class HkbnTest extends P5Test {
         org.junit.Assert.assertTrue(notice != null && notice.isShowing() && shows(notice.getWindow().getDecorView(), "开通会员"));
         assertEquals("0", Store.str(StubServer.STORE.find("crm_customers", id), "is_top"));
     }
+
+    @Test
+    public void visitorAnalysisTabShowsTheIntention() {
+        logIn();
+        String id = visitor("P5分析访客");
+        HkbnClientDetailActivity detail = open(HkbnClientDetailActivity.class, new Intent().putExtra("id", id).putExtra("vip", "0"));
+        waitShows(detail, "P5分析访客");
+        ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();   // 访客分析
+        waitShows(detail, "120-160万");
+    }
 }

@@ -115,11 +115,34 @@ public class KeyTest extends P5Test {
         operate(detail, "签署记录");
         KeyQsjlActivity signers = open(KeyQsjlActivity.class, nextStarted());
         click(signers.findViewById(R.id.add));
-        KeyAddQsActivity add = open(KeyAddQsActivity.class, nextStarted());
+        Intent toAdd = nextStarted();
+        KeyAddQsActivity add = open(KeyAddQsActivity.class, toAdd);
         ((android.widget.EditText) add.findViewById(R.id.qsr)).setText("P5业主");
         ((android.widget.EditText) add.findViewById(R.id.qsdh)).setText("13700000055");
         click(add.findViewById(R.id.add));
         waitUntil(add::isFinishing);
-        waitShows(open(KeyQsjlActivity.class, new Intent().putExtra("id", id)), "P5业主");
+        org.robolectric.shadows.ShadowActivity added = org.robolectric.Shadows.shadowOf(add);
+        org.robolectric.Shadows.shadowOf(signers).receiveResult(toAdd, added.getResultCode(), added.getResultIntent());
+        waitShows(signers, "P5业主");
+    }
+
+    @Test
+    public void storePickedForTheKeyIsReturned() {
+        logIn();
+        SelectStoreActivity pick = open(SelectStoreActivity.class, null);
+        click(pick.findViewById(R.id.txt_org));
+        Intent toStores = nextStarted();
+        com.melmerio.agent.activity.DepartmentStoreActivity stores = open(com.melmerio.agent.activity.DepartmentStoreActivity.class, toStores);
+        waitShows(stores, "示例房产一店");
+        android.widget.ListView rows = stores.findViewById(R.id.list);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if ("示例房产一店".equals(rows.getAdapter().getItem(i))) rows.performItemClick(rows.getChildAt(i), i, i);
+        }
+        org.robolectric.shadows.ShadowActivity shown = org.robolectric.Shadows.shadowOf(stores);
+        org.robolectric.Shadows.shadowOf(pick).receiveResult(toStores, shown.getResultCode(), shown.getResultIntent());
+        click(pick.findViewById(R.id.right));
+        Intent result = org.robolectric.Shadows.shadowOf(pick).getResultIntent();
+        assertEquals("2", result.getStringExtra("key_store_id"));
+        assertEquals("示例房产一店", result.getStringExtra("department"));
     }
 }

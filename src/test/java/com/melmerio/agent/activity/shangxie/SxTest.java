@@ -25,7 +25,7 @@ public class SxTest extends P5Test {
         SxActivity list = open(SxActivity.class, new Intent().putExtra("from", 2));   // the home tile 写字楼
         waitUntil(() -> list.findViewById(com.melmerio.agent.R.id.ptr_header) != null);
         // the list loads when pulled down (nothing loads it on opening)
-        ((in.srain.cube.views.ptr.PtrFrameLayout) list.findViewById(com.melmerio.agent.R.id.ptr_header)).autoRefresh();
+        ((com.melmerio.agent.widget.refresh.PtrFrameLayout) list.findViewById(com.melmerio.agent.R.id.ptr_header)).autoRefresh();
         waitShows(list, "P5写字楼大厦");
     }
 
