@@ -112,13 +112,20 @@ public class NewHouseTest extends P6Test {
         assertEquals(false, form.isFinishing());
     }
 
-    /** Enters a report on a project of its own, and confirms it on the report detail; returns the detail. */
-    private static NewHouseBbDetailActivity confirmedReport(String title) {
+    /** Enters a report on a project of its own and opens its detail. */
+    public static NewHouseBbDetailActivity reportDetail(String title) {
         String project = newProject(title);
         waitUntil(report(project, title)::isFinishing);
         String id = Store.str(StubServer.STORE.first("nh_reports", r -> project.equals(Store.str(r, "community_id"))), "id");
         NewHouseBbDetailActivity detail = open(NewHouseBbDetailActivity.class, new Intent(app(), NewHouseBbDetailActivity.class).putExtra("id", id));
         waitText(detail, title);
+        return detail;
+    }
+
+    /** Enters a report on a project of its own, and confirms it on the report detail; returns the detail. */
+    public static NewHouseBbDetailActivity confirmedReport(String title) {
+        NewHouseBbDetailActivity detail = reportDetail(title);
+        String id = detail.getIntent().getStringExtra("id");
         click(detail.findViewById(R.id.txt_operate));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.queren));
         Dialog reason = ShadowDialog.getLatestDialog();
@@ -186,5 +193,52 @@ public class NewHouseTest extends P6Test {
         // the agent is no 获客宝 member: the server says the shared project will not join the personal store
         waitText(wx, "未开通获客宝会员");
         printTexts(wx.getWindow().getDecorView());
+    }
+
+    @Test
+    public void reportRulesShowFromTheDetail() {
+        logIn();
+        click(reportDetail("P6规则楼盘").findViewById(R.id.gz));
+        NewHouseBbgzActivity rules = open(NewHouseBbgzActivity.class, nextStarted());
+        waitText(rules, "30天");
+        printTexts(rules.getWindow().getDecorView());
+    }
+
+    @Test
+    public void reportFollowUpIsStored() {
+        logIn();
+        NewHouseBbDetailActivity detail = reportDetail("P6跟进楼盘");
+        click(detail.findViewById(R.id.cjgj));
+        NewHouseCjgjActivity add = open(NewHouseCjgjActivity.class, nextStarted());
+        click(add.findViewById(R.id.submit));
+        assertEquals("报备内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.remark)).setText("P6客户约周末再看");
+        click(add.findViewById(R.id.submit));
+        waitUntil(add::isFinishing);
+        assertEquals(detail.getIntent().getStringExtra("id"), Store.str(StubServer.STORE.first("nh_traces",
+                r -> "P6客户约周末再看".equals(Store.str(r, "description"))), "trackable_id"));
+    }
+
+    @Test
+    public void reportEditIsStored() {
+        logIn();
+        NewHouseBbDetailActivity detail = reportDetail("P6修改楼盘");
+        click(detail.findViewById(R.id.right));
+        NewHouseXgbzActivity edit = open(NewHouseXgbzActivity.class, nextStarted());
+        waitText(edit, "P6修改楼盘");
+        ((EditText) edit.findViewById(R.id.num)).setText("3");
+        ((EditText) edit.findViewById(R.id.bz)).setText("P6三人同行");
+        click(edit.findViewById(R.id.tijiao));
+        waitUntil(edit::isFinishing);
+        assertEquals("P6三人同行", Store.str(StubServer.STORE.find("nh_reports", detail.getIntent().getStringExtra("id")), "description"));
+    }
+
+    @Test
+    public void clientReportRecordsListTheReport() {
+        logIn();
+        click(reportDetail("P6记录楼盘").findViewById(R.id.layoutbb));
+        NewHouseBbjlActivity records = open(NewHouseBbjlActivity.class, nextStarted());
+        waitText(records, "P6记录楼盘");
+        printTexts(records.getWindow().getDecorView());
     }
 }

@@ -1,0 +1,104 @@
+package com.melmerio.agent.activity.newhouse.daikanguanli;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.melmerio.agent.P6Test;
+import com.melmerio.agent.R;
+import com.melmerio.agent.activity.newhouse.NewHouseAddLookActivity;
+import com.melmerio.agent.activity.newhouse.NewHouseBbDetailActivity;
+import com.melmerio.agent.activity.newhouse.NewHouseTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** New-house viewings (带看) from a report: its viewing records, the viewing detail, confirming and approving it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class DaikanTest extends P6Test {
+
+    /** A confirmed report with a viewing entered on it; returns the report detail. */
+    private static NewHouseBbDetailActivity viewed(String title) {
+        NewHouseBbDetailActivity detail = NewHouseTest.confirmedReport(title);
+        click(detail.findViewById(R.id.lrdk));
+        NewHouseAddLookActivity look = open(NewHouseAddLookActivity.class, nextStarted());
+        waitUntil(() -> true);
+        click(look.findViewById(R.id.tijiao));
+        waitUntil(look::isFinishing);
+        return detail;
+    }
+
+    /** From the report's viewing records (带看列表) to the viewing's detail. */
+    private static NewHouseDkDetailActivity viewingDetail(String title) {
+        click(viewed(title).findViewById(R.id.layout_dk));
+        NewHouseDkjlActivity records = open(NewHouseDkjlActivity.class, nextStarted());
+        waitText(records, title);
+        printTexts(records.getWindow().getDecorView());
+        ListView rows = records.findViewById(R.id.list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(title)) rows.performItemClick(rows.getChildAt(i), i, i);
+        }
+        NewHouseDkDetailActivity detail = open(NewHouseDkDetailActivity.class, nextStarted());
+        waitText(detail, title);
+        return detail;
+    }
+
+    private static String lookId(String title) {
+        return Store.str(StubServer.STORE.first("nh_looks", r -> title.equals(Store.str(r, "community_name"))), "id");
+    }
+
+    @Test
+    public void viewingRecordsOpenTheViewingDetail() {
+        logIn();
+        NewHouseDkDetailActivity detail = viewingDetail("P6带看记录楼盘");
+        assertEquals(lookId("P6带看记录楼盘"), detail.getIntent().getStringExtra("id"));
+        printTexts(detail.getWindow().getDecorView());
+    }
+
+    @Test
+    public void viewingIsConfirmedWithReceptionistAndDateThenApproved() {
+        logIn();
+        NewHouseDkDetailActivity detail = viewingDetail("P6带看确认楼盘");
+        String id = lookId("P6带看确认楼盘");
+        click(detail.findViewById(R.id.queren));
+        DkQxqrActivity confirm = open(DkQxqrActivity.class, nextStarted());
+        click(confirm.findViewById(R.id.submit));
+        assertEquals("请选择案场接待人", ShadowToast.getTextOfLatestToast());
+        click(confirm.findViewById(R.id.acjdr));
+        Intent pick = nextStarted();
+        DkSearchAcrActivity agents = open(DkSearchAcrActivity.class, pick);
+        ListView rows = agents.findViewById(R.id.slistview);
+        waitUntil(() -> rows.getChildCount() > 0);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        waitUntil(agents::isFinishing);
+        shadowOf(confirm).receiveResult(pick, 1, shadowOf(agents).getResultIntent());
+        click(confirm.findViewById(R.id.sjdksj));
+        DialogFragment date = (DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(date.getDialog().findViewById(R.id.tv_sure));
+        click(confirm.findViewById(R.id.submit));
+        waitUntil(confirm::isFinishing);
+        assertEquals("已确认", Store.str(StubServer.STORE.find("nh_looks", id), "status"));
+        NewHouseDkDetailActivity again = open(NewHouseDkDetailActivity.class, new Intent(app(), NewHouseDkDetailActivity.class).putExtra("id", id));
+        waitText(again, "P6带看确认楼盘");
+        click(again.findViewById(R.id.youxiao));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("到访属实");
+        click(reason.findViewById(R.id.positiveButton));
+        waitUntil(() -> "已审核".equals(Store.str(StubServer.STORE.find("nh_looks", id), "status")));
+        printTexts(again.getWindow().getDecorView());
+    }
+}
