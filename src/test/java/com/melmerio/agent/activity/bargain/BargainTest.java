@@ -135,4 +135,57 @@ public class BargainTest extends P6Test {
         waitText(detail, "驳回 | 审核");   // the reviewer's actions replace 提报
         printTexts(detail.getWindow().getDecorView());
     }
+
+    @Test
+    public void collectPayLineAddedToTheDealIsListed() {
+        String id = newDeal("CJ-P6-DSDF");
+        logIn();
+        // BargainFeiyongFragment opens the deal's collect/pay lines with its id
+        GlDsdfActivity lines = open(GlDsdfActivity.class, new Intent(app(), GlDsdfActivity.class).putExtra("id", id));
+        click(lines.findViewById(R.id.right));
+        AddBargainDsdfActivity add = open(AddBargainDsdfActivity.class, nextStarted());
+        waitUntil(() -> true);
+        click(add.findViewById(R.id.fyx));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        String type = ((TextView) add.findViewById(R.id.fyx)).getText().toString();
+        ((EditText) add.findViewById(R.id.edsje)).setText("1234.5");
+        ((EditText) add.findViewById(R.id.edfje)).setText("1000");
+        click(add.findViewById(R.id.save));
+        waitUntil(add::isFinishing);
+        assertNotNull(StubServer.STORE.first("bargain_payments", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
+                && type.equals(stubserver.Store.str(r, "type"))));
+        GlDsdfActivity again = open(GlDsdfActivity.class, new Intent(app(), GlDsdfActivity.class).putExtra("id", id));
+        waitText(again, "1234.5");
+        printTexts(again.getWindow().getDecorView());
+    }
+
+    @Test
+    public void receivableCommissionIsChanged() {
+        String id = newDeal("CJ-P6-YSYJ");
+        logIn();
+        // BargainFeiyongFragment's 应收业绩 passes the deal's id and its receivable commission
+        EditBargainYsyjActivity edit = open(EditBargainYsyjActivity.class,
+                new Intent(app(), EditBargainYsyjActivity.class).putExtra("id", id).putExtra("data", "20000"));
+        ((EditText) edit.findViewById(R.id.eysyj)).setText("23500");
+        click(edit.findViewById(R.id.right));
+        waitUntil(edit::isFinishing);
+        assertEquals("23500", stubserver.Store.str(StubServer.STORE.find("bargains", id), "receivable_commission"));
+    }
+
+    @Test
+    public void receivablesAreClosedAsSettled() {
+        String id = newDeal("CJ-P6-JP");
+        logIn();
+        // BargainFeiyongFragment's 应收实收 passes the deal's id and contract number
+        GlYsssActivity flows = open(GlYsssActivity.class,
+                new Intent(app(), GlYsssActivity.class).putExtra("id", id).putExtra("bno", "CJ-P6-JP"));
+        waitUntil(() -> flows.findViewById(R.id.jp).getVisibility() == android.view.View.VISIBLE);
+        click(flows.findViewById(R.id.jp));
+        android.view.View popup = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView();
+        String day = ((TextView) popup.findViewById(R.id.date)).getText().toString();   // today, as the popup offers
+        click(popup.findViewById(R.id.sure));
+        waitUntil(() -> "1".equals(stubserver.Store.str(StubServer.STORE.find("bargains", id), "close_commission")));
+        assertEquals(day, stubserver.Store.str(StubServer.STORE.find("bargains", id), "close_commission_at"));
+        waitUntil(() -> flows.findViewById(R.id.qxjp).getVisibility() == android.view.View.VISIBLE);   // 取消结盘 once closed
+    }
 }

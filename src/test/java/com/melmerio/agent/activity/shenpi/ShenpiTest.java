@@ -68,4 +68,25 @@ public class ShenpiTest extends P6Test {
         assertEquals("请填写必填项", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
+
+    @Test
+    public void approvalIsAgreedOnItsDetail() {
+        logIn();
+        SpFaqiActivity form = startGeneral();
+        ((EditText) form.findViewById(R.id.shiyou)).setText("P6 申请用章，请审批");
+        click(form.findViewById(R.id.submit));
+        waitUntil(form::isFinishing);
+        String id = Store.str(StubServer.STORE.first("approvals", r -> "P6 申请用章，请审批".equals(Store.str(r, "reason"))), "id");
+        // the approval list opens the detail with the approval's id
+        SpDetailActivity detail = open(SpDetailActivity.class, new Intent(app(), SpDetailActivity.class).putExtra("id", id));
+        waitText(detail, "P6 申请用章，请审批");
+        waitText(detail, "同意");
+        click(detail.findViewById(R.id.op2));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("同意用章");
+        click(reason.findViewById(R.id.positiveButton));
+        waitUntil(() -> "已审批".equals(Store.str(StubServer.STORE.find("approvals", id), "status")));
+        waitText(detail, "同意用章");   // the reloaded steps show the reviewer's reason
+        printTexts(detail.getWindow().getDecorView());
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -23,21 +25,42 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h4000dp")
 public class EntrustTest extends P6Test {
 
-    @Test
-    public void entrustEnteredForAHouseIsListed() {
-        logIn();
-        // HouseDetailActivity2's 委托 on a sale house
+    /** Enters an ordinary entrust on the seeded sale house 1 by the owner name, as HouseDetailActivity2's 委托 opens the form. */
+    private static void enter(String owner) {
         Intent in = new Intent(app(), MaWeituoActivity.class).putParcelableArrayListExtra("mobiles", new ArrayList<>())
                 .putExtra("price", "150").putExtra("name", "金水花园").putExtra("info", "3室2厅 120㎡").putExtra("houseId", 1)
                 .putExtra("uuid", "house-0001").putExtra("isnew", true).putExtra("sc", true).putExtra("rc", true).putExtra("type", "出售委托");
         MaWeituoActivity form = open(MaWeituoActivity.class, in);
         waitUntil(() -> true);
-        ((EditText) form.findViewById(R.id.wtrxm)).setText("P6赵女士");
+        ((EditText) form.findViewById(R.id.wtrxm)).setText(owner);
         click(form.findViewById(R.id.submit));
         waitUntil(form::isFinishing);
+    }
+
+    @Test
+    public void entrustEnteredForAHouseIsListed() {
+        logIn();
+        enter("P6赵女士");
         assertNotNull(StubServer.STORE.first("entrusts", r -> "1".equals(Store.str(r, "source_id"))));
         EntrustMoneyActivity list = open(EntrustMoneyActivity.class, new Intent(app(), EntrustMoneyActivity.class));
         waitText(list, "金水");
         printTexts(list.getWindow().getDecorView());
+    }
+
+    @Test
+    public void entrustIsApprovedOnItsDetail() {
+        logIn();
+        enter("P6钱先生");
+        JsonObject e = StubServer.STORE.first("entrusts", r -> "P6钱先生".equals(Store.str(r, "only_name")));
+        String id = Store.str(e, "id");
+        // the entrust list opens the detail with the entrust's id
+        WtDetailActivity detail = open(WtDetailActivity.class, new Intent(app(), WtDetailActivity.class).putExtra("id", id));
+        waitText(detail, "P6钱先生");
+        waitText(detail, "审核");
+        click(detail.findViewById(R.id.op2));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button_right));
+        waitUntil(() -> "已审核".equals(Store.str(StubServer.STORE.find("entrusts", id), "status")));
+        waitText(detail, "反审");   // the approved entrust's actions
+        printTexts(detail.getWindow().getDecorView());
     }
 }

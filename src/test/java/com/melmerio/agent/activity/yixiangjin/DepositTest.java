@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.house.HouseActivity1;
+import com.melmerio.agent.entity.GetIntentPayResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -73,6 +79,14 @@ public class DepositTest extends P6Test {
         assertNotNull(StubServer.STORE.first("deposits", r -> "1".equals(Store.str(r, "client_id"))
                 && "26800".equals(Store.str(r, "deposit"))));
         IntentPayKtActivity list = open(IntentPayKtActivity.class, new Intent(app(), IntentPayKtActivity.class));
+        RecyclerView rows = list.findViewById(R.id.recyclelist);
+        int[] at = {-1};
+        waitUntil(() -> {   // other tests' deposits may come first
+            List<?> data = rows.getAdapter() == null ? List.of() : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+            for (int i = 0; i < data.size(); i++) if ("26800".equals(((GetIntentPayResult.Data) data.get(i)).deposit)) at[0] = i;
+            return at[0] >= 0;
+        });
+        rows.scrollToPosition(at[0]);
         waitText(list, "26800");
         printTexts(list.getWindow().getDecorView());
     }
@@ -101,5 +115,87 @@ public class DepositTest extends P6Test {
         click(form.findViewById(R.id.submit));
         assertEquals("请选择房源", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+    }
+
+    /** Records a deposit and opens its detail as the deposit list does, once its actions show. */
+    private static IntentPayDetailActivity1 recordAndOpen(String amount) {
+        record(amount);
+        String id = Store.str(StubServer.STORE.first("deposits", r -> amount.equals(Store.str(r, "deposit"))), "id");
+        IntentPayDetailActivity1 detail = open(IntentPayDetailActivity1.class,
+                new Intent(app(), IntentPayDetailActivity1.class).putExtra("id", Integer.parseInt(id)));
+        waitText(detail, "通过");
+        return detail;
+    }
+
+    private static String statusOf(String amount) {
+        return Store.str(StubServer.STORE.first("deposits", r -> amount.equals(Store.str(r, "deposit"))), "status");
+    }
+
+    @Test
+    public void depositIsRejectedWithAReason() {
+        logIn();
+        IntentPayDetailActivity1 detail = recordAndOpen("32600");
+        click(detail.findViewById(R.id.op1));   // 驳回
+        Intent next = nextStarted();
+        assertEquals(RejectActivity.class.getName(), next.getComponent().getClassName());
+        RejectActivity reject = open(RejectActivity.class, next);
+        ((EditText) reject.findViewById(R.id.reject_reason)).setText("客户信息有误");
+        click(reject.findViewById(R.id.save));
+        waitUntil(reject::isFinishing);
+        assertEquals("已驳回", statusOf("32600"));
+        assertEquals("客户信息有误", Store.str(StubServer.STORE.first("deposits", r -> "32600".equals(Store.str(r, "deposit"))), "rebut_reason"));
+    }
+
+    @Test
+    public void arrivedDepositIsRefunded() {
+        logIn();
+        IntentPayDetailActivity1 detail = recordAndOpen("27700");
+        click(detail.findViewById(R.id.op2));   // 通过
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitText(detail, "到账");
+        click(detail.findViewById(R.id.op2));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitText(detail, "退款");
+        assertEquals("已到账", statusOf("27700"));
+        click(detail.findViewById(R.id.op2));
+        Intent next = nextStarted();
+        assertEquals(RefundActivity.class.getName(), next.getComponent().getClassName());
+        RefundActivity refund = open(RefundActivity.class, next);
+        ((EditText) refund.findViewById(R.id.refundprice)).setText("5000");
+        ((EditText) refund.findViewById(R.id.refund_reason)).setText("客户放弃购买");
+        click(refund.findViewById(R.id.save));
+        waitUntil(refund::isFinishing);
+        assertEquals("已退款", statusOf("27700"));
+        assertEquals("5000", Store.str(StubServer.STORE.first("deposits", r -> "27700".equals(Store.str(r, "deposit"))), "refund_amount"));
+    }
+
+    @Test
+    public void depositIsEditedFromItsDetail() {
+        logIn();
+        IntentPayDetailActivity1 detail = recordAndOpen("28800");
+        click(detail.findViewById(R.id.txt_operate));   // 删除 and 编辑 wait in the more-actions grid
+        GridView grid = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview);
+        click(rowWith(grid, "编辑"));
+        Intent next = nextStarted();
+        assertEquals(ModifyIntentPayActivity.class.getName(), next.getComponent().getClassName());
+        ModifyIntentPayActivity edit = open(ModifyIntentPayActivity.class, next);
+        waitUntil(() -> true);
+        EditText amount = edit.findViewById(R.id.intentMoney);
+        assertEquals("28800", amount.getText().toString());
+        amount.setText("29900");
+        click(edit.findViewById(R.id.save));
+        waitUntil(edit::isFinishing);
+        assertNotNull(StubServer.STORE.first("deposits", r -> "29900".equals(Store.str(r, "deposit"))));
+        IntentPayDetailActivity1 again = open(IntentPayDetailActivity1.class, detail.getIntent());
+        waitText(again, "29900");
+    }
+
+    /** The grid's row for an action, as its adapter makes it (the row takes the tap). */
+    private static View rowWith(GridView grid, String text) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View row = grid.getAdapter().getView(i, null, grid);
+            if (texts(row).contains(text)) return row.findViewById(R.id.ll_content);
+        }
+        throw new AssertionError("no " + text + " in the more-actions grid");
     }
 }
