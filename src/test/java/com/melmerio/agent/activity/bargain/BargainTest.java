@@ -34,6 +34,13 @@ public class BargainTest extends P6Test {
         return StubServer.STORE.insert("bargains", deal).get("id").getAsString();
     }
 
+    /** A record of the given keys and values. */
+    private static JsonObject record(String... kv) {
+        JsonObject r = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) r.addProperty(kv[i], kv[i + 1]);
+        return r;
+    }
+
     /** Waits until the list holds the deal; returns its position. */
     private static int rowOf(ListView rows, String agreementNo) {
         int[] at = {-1};
@@ -117,23 +124,53 @@ public class BargainTest extends P6Test {
         printTexts(again.getWindow().getDecorView());
     }
 
-    @Test
-    public void draftDealIsSubmittedForReview() {
+    /** A deal entered but not yet submitted, as the server lists it; its id. */
+    private static String draft(String agreementNo) {
         JsonObject deal = StubServer.STORE.find("bargains", "1");
         deal.remove("id");
-        deal.addProperty("agreement_no", "CJ-P6-SUBMIT");
-        deal.addProperty("status", "待提交");   // a deal entered but not yet submitted, as the server lists it
+        deal.addProperty("agreement_no", agreementNo);
+        deal.addProperty("status", "待提交");
         deal.add("buttons", new com.google.gson.Gson().toJsonTree(new String[] {"录入跟进", "上传附件", "删除", "编辑", "提报"}));
         deal.getAsJsonObject("permission").addProperty("if_submission", true);
-        String id = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
-        logIn();
+        return StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+    }
+
+    /** Submits the draft deal on its detail (DealBasicInfoFragment's 提报); returns the detail once the reviewer's actions show. */
+    private static DealDetailActivity submit(String id) {
         DealDetailActivity detail = open(DealDetailActivity.class, new Intent(app(), DealDetailActivity.class).putExtra("id", id));
         waitText(detail, "提报");
         click(detail.findViewById(R.id.op2));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> "待审核".equals(stubserver.Store.str(StubServer.STORE.find("bargains", id), "status")));
         waitText(detail, "驳回 | 审核");   // the reviewer's actions replace 提报
-        printTexts(detail.getWindow().getDecorView());
+        return detail;
+    }
+
+    @Test
+    public void draftDealIsSubmittedForReview() {
+        String id = draft("CJ-P6-SUBMIT");
+        logIn();
+        printTexts(submit(id).getWindow().getDecorView());
+    }
+
+    @Test
+    public void submittedDealIsRejectedWithAReason() {
+        String id = draft("CJ-P6-REJECT");
+        logIn();
+        DealDetailActivity detail = submit(id);
+        click(detail.findViewById(R.id.op1));   // DealBasicInfoFragment's 驳回
+        Intent next = nextStarted();
+        assertEquals(com.melmerio.agent.activity.yixiangjin.RejectActivity.class.getName(), next.getComponent().getClassName());
+        com.melmerio.agent.activity.yixiangjin.RejectActivity reject = open(com.melmerio.agent.activity.yixiangjin.RejectActivity.class, next);
+        ((EditText) reject.findViewById(R.id.reject_reason)).setText("成交价与合同不符");
+        click(reject.findViewById(R.id.save));
+        waitUntil(reject::isFinishing);
+        JsonObject deal = StubServer.STORE.find("bargains", id);
+        assertEquals("已驳回", stubserver.Store.str(deal, "status"));
+        assertEquals("成交价与合同不符", stubserver.Store.str(deal, "rebut_reason"));
+        // DealBasicInfoFragment (of DealDetailActivity) shows the deal again as a draft
+        DealDetailActivity again = open(DealDetailActivity.class, new Intent(app(), DealDetailActivity.class).putExtra("id", id));
+        waitText(again, "提报");
     }
 
     @Test
@@ -187,5 +224,35 @@ public class BargainTest extends P6Test {
         waitUntil(() -> "1".equals(stubserver.Store.str(StubServer.STORE.find("bargains", id), "close_commission")));
         assertEquals(day, stubserver.Store.str(StubServer.STORE.find("bargains", id), "close_commission_at"));
         waitUntil(() -> flows.findViewById(R.id.qxjp).getVisibility() == android.view.View.VISIBLE);   // 取消结盘 once closed
+    }
+
+    @Test
+    public void chargeBackIsEnteredAndListed() {
+        String id = newDeal("CJ-P6-TD");
+        // the deal's split and a received payment, as GlYjfcActivity and BargainZrssActivity store them
+        StubServer.STORE.insert("bargain_assigners", record("bargain_id", id, "type", "performance",
+                "agent_id", "1", "agent_name", "张经纪", "category", "房源方", "ratio", "100", "commission", "30000"));
+        StubServer.STORE.insert("commission_flows", record("bargain_id", id, "flow_type", "1",
+                "expense_type", "中介费", "amount", "30000", "status", "已审核"));
+        logIn();
+        // DealBasicInfoFragment's 退单 passes the deal's id
+        BargainTuidanActivity list = open(BargainTuidanActivity.class, new Intent(app(), BargainTuidanActivity.class).putExtra("id", id));
+        click(list.findViewById(R.id.right));
+        BarginFqtdActivity form = open(BarginFqtdActivity.class, nextStarted());
+        waitText(form, "CJ-P6-TD");
+        click(form.findViewById(R.id.tdrq));
+        androidx.fragment.app.DialogFragment date =
+                (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(date.getDialog().findViewById(R.id.tv_sure));
+        ((EditText) form.findViewById(R.id.tdje)).setText("6000");
+        click(form.findViewById(R.id.sctdmx));   // the server splits the charge-back over the deal's split
+        waitText(form, "张经纪");
+        click(form.findViewById(R.id.tijiao));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("charge_backs", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
+                && "6000".equals(stubserver.Store.str(r, "commission_amount"))));
+        BargainTuidanActivity again = open(BargainTuidanActivity.class, new Intent(app(), BargainTuidanActivity.class).putExtra("id", id));
+        waitText(again, "审批中");
+        printTexts(again.getWindow().getDecorView());
     }
 }

@@ -1,8 +1,13 @@
 package com.melmerio.agent.activity.quanzheng;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -23,26 +29,83 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h4000dp")
 public class WarrantTest extends P6Test {
 
-    @Test
-    public void appliedTransferIsListedAndShown() {
+    /** Applies for the transfer of a deal of this test's own, as DealPropertyFragment's 申请过户 does; returns the warrant. */
+    private static JsonObject apply(String agreementNo) {
         JsonObject deal = StubServer.STORE.find("bargains", "1");
         deal.remove("id");
-        deal.addProperty("agreement_no", "CJ-P6-WARRANT");
+        deal.addProperty("agreement_no", agreementNo);
         String id = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
-        logIn();
         // DealPropertyFragment's 申请过户 passes the deal as bargain_id
         OwnerTransferActivity apply = open(OwnerTransferActivity.class, new Intent(app(), OwnerTransferActivity.class).putExtra("bargain_id", id));
         waitUntil(() -> ((TextView) apply.findViewById(R.id.tv_warrant_type)).length() > 0);   // the first transfer type is preselected
         click(apply.findViewById(R.id.tv_submit));
         waitUntil(apply::isFinishing);
-        JsonObject warrant = StubServer.STORE.first("warrants", w -> id.equals(Store.str(w, "bargain_id")));
+        return StubServer.STORE.first("warrants", w -> id.equals(Store.str(w, "bargain_id")));
+    }
+
+    private static WarrantDetail2Activity detail(JsonObject warrant) {
+        return open(WarrantDetail2Activity.class, new Intent(app(), WarrantDetail2Activity.class).putExtra("id", Store.str(warrant, "id")));
+    }
+
+    @Test
+    public void appliedTransferIsListedAndShown() {
+        logIn();
+        JsonObject warrant = apply("CJ-P6-WARRANT");
         assertNotNull(warrant);
         WarrantActivity list = open(WarrantActivity.class, new Intent(app(), WarrantActivity.class));
         waitText(list, "CJ-P6-WARRANT");
         printTexts(list.getWindow().getDecorView());
-        WarrantDetail2Activity detail = open(WarrantDetail2Activity.class,
-                new Intent(app(), WarrantDetail2Activity.class).putExtra("id", Store.str(warrant, "id")));
+        WarrantDetail2Activity detail = detail(warrant);
         waitText(detail, "CJ-P6-WARRANT");
         printTexts(detail.getWindow().getDecorView());
+    }
+
+    @Test
+    public void stepProgressIsEntered() {
+        logIn();
+        JsonObject warrant = apply("CJ-P6-STEP");
+        WarrantDetail2Activity detail = detail(warrant);
+        waitText(detail, "CJ-P6-STEP");
+        View track = detail.getWindow().getDecorView().findViewById(R.id.tv_track);   // 录入进度 of the first step
+        waitUntil(() -> track.getVisibility() == View.VISIBLE);
+        click(track);
+        Intent next = nextStarted();
+        assertEquals(WarrantTrackActivity.class.getName(), next.getComponent().getClassName());
+        WarrantTrackActivity form = open(WarrantTrackActivity.class, next);
+        click(form.findViewById(R.id.process_status));
+        Dialog status = ShadowDialog.getLatestDialog();
+        ListView options = status.findViewById(R.id.list_option);
+        click(options.getAdapter().getView(1, null, options));   // 办理中
+        click(status.findViewById(R.id.btn_sure));
+        ((EditText) form.findViewById(R.id.note)).setText("已递交过户材料");
+        click(form.findViewById(R.id.btn_submit));
+        waitUntil(form::isFinishing);
+        JsonObject step = StubServer.STORE.find("warrants", Store.str(warrant, "id")).getAsJsonArray("steps").get(0).getAsJsonObject();
+        assertEquals("办理中", Store.str(step, "status"));
+        assertEquals("已递交过户材料", Store.str(step.getAsJsonArray("contents").get(0).getAsJsonObject(), "description"));
+        WarrantDetail2Activity again = detail(warrant);
+        waitText(again, "已递交过户材料");
+    }
+
+    @Test
+    public void waitingTransferIsStarted() {
+        logIn();
+        JsonObject warrant = apply("CJ-P6-START");
+        String id = Store.str(warrant, "id");
+        JsonObject waiting = new JsonObject();   // a warrant whose transfer has not started yet, as the server lists it
+        waiting.addProperty("status", "待启动");
+        StubServer.STORE.update("warrants", id, waiting);
+        WarrantDetail2Activity detail = detail(warrant);
+        View start = detail.findViewById(R.id.start);
+        waitUntil(() -> start.getVisibility() == View.VISIBLE);
+        click(start);
+        Intent next = nextStarted();
+        assertEquals(WarrantWsghActivity.class.getName(), next.getComponent().getClassName());
+        WarrantWsghActivity form = open(WarrantWsghActivity.class, next);
+        waitUntil(() -> true);
+        click(form.findViewById(R.id.start));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(form::isFinishing);
+        assertEquals("办理中", Store.str(StubServer.STORE.find("warrants", id), "status"));
     }
 }

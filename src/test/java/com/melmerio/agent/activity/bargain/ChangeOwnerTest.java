@@ -1,0 +1,34 @@
+package com.melmerio.agent.activity.bargain;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.Compose;
+import com.melmerio.agent.ComposeTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** 替换业主 (Compose) after a deal's approval: the screen shows the house's contact and the one the deal would put in its place. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeOwnerTest extends ComposeTest {
+
+    @Test
+    public void showsTheOwnerToReplace() {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");
+        deal.remove("id");
+        deal.addProperty("agreement_no", "CJ-P6-THYZ");
+        deal.addProperty("owner_name", "P6原业主");
+        deal.addProperty("new_owner_name", "P6新业主");
+        String id = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        logIn();
+        // DealBasicInfoFragment's 替换业主 passes the deal's id
+        ChangeOwnerCpActivity change = launch(ChangeOwnerCpActivity.class, new Intent(app(), ChangeOwnerCpActivity.class).putExtra("id", id));
+        Compose.await(change, "P6原业主");
+        Compose.await(change, "P6新业主");
+        System.out.println(Compose.texts(change));
+    }
+}
