@@ -70,13 +70,15 @@ final class DealRoutes {
 
     private static void bargains() {
         erp("GET", "setting/bargain", doc("bargain_settings"));
-        erp("POST", TB + "index", q -> {
+        erp("POST", TB + "index", q -> {   // newest first
             JsonArray status = q.params.has("status") && q.params.get("status").isJsonArray() ? q.params.getAsJsonArray("status") : null;
             JsonArray types = q.params.has("types") && q.params.get("types").isJsonArray() ? q.params.getAsJsonArray("types") : null;
-            return page(q, STORE.list("bargains", r -> !"1".equals(s(r, "is_new"))
+            List<JsonObject> l = new ArrayList<>(STORE.list("bargains", r -> !"1".equals(s(r, "is_new"))
                     && (status == null || status.size() == 0 || status.contains(new JsonPrimitive(nz(s(r, "status")))))
                     && (types == null || types.size() == 0 || types.contains(new JsonPrimitive(nz(s(r, "type")))))
                     && eq(q, r, "community_id") && like(q.p("code"), r, "agreement_no", "property_address", "client_name")));
+            Collections.reverse(l);
+            return page(q, l);
         });
         erp("POST", TB + "store", q -> {
             JsonObject f = deal(body(q), q);
@@ -484,15 +486,16 @@ final class DealRoutes {
             r.body().addProperty("all_flow_sum", money(flowSum(s(b, "id"), type)));
             r.body().addProperty("all_commission_sum", s(b, "receivable_commission"));
             r.body().addProperty("all_pay_sum", money(flowSum(s(b, "id"), "2")));
-            r.body().add("all_pay_types", new JsonArray());
-            r.body().add("all_flow_types", new JsonArray());
-            JsonArray ag = new JsonArray();
+            JsonArray ag = new JsonArray(), feeTypes = new JsonArray();   // the fee items that flows are received or paid against
             for (JsonObject a : STORE.list("bargain_agencies", x -> s(b, "id").equals(s(x, "bargain_id")))) {
+                if (s(a, "type") != null && !feeTypes.contains(new JsonPrimitive(s(a, "type")))) feeTypes.add(s(a, "type"));
                 double got = STORE.list("commission_flows", x -> s(b, "id").equals(s(x, "bargain_id")) && type.equals(s(x, "flow_type"))
                         && s(a, "type") != null && s(a, "type").equals(s(x, "expense_type"))).stream().mapToDouble(x -> num(s(x, "amount"))).sum();
                 ag.add(kv("type", s(a, "type"), "commission", s(a, "commission"), "amount", money(got), "diff", money(num(s(a, "commission")) - got)));
             }
             r.body().add("agencies", ag);
+            r.body().add("all_pay_types", feeTypes);
+            r.body().add("all_flow_types", feeTypes);
             r.body().add("bargain_assigners", Store.array(STORE.list("bargain_assigners", x -> s(b, "id").equals(s(x, "bargain_id")))));
             return r;
         });

@@ -255,4 +255,31 @@ public class BargainTest extends P6Test {
         waitText(again, "审批中");
         printTexts(again.getWindow().getDecorView());
     }
+
+    @Test
+    public void paymentIsEnteredAndListed() {
+        String id = newDeal("CJ-P6-SF");
+        // the deal's fee line, as AddBargainFymxActivity stores it
+        StubServer.STORE.insert("bargain_agencies", record("bargain_id", id, "type", "中介费", "commission", "30000"));
+        logIn();
+        // BargainFeiyongFragment's 应付实付 passes the deal's id and contract number
+        Intent in = new Intent(app(), GlYfsfActivity.class).putExtra("id", id).putExtra("bno", "CJ-P6-SF");
+        GlYfsfActivity list = open(GlYfsfActivity.class, in);
+        waitText(list, "中介费");
+        click(list.findViewById(R.id.add));
+        BargainTjsfActivity form = open(BargainTjsfActivity.class, nextStarted());
+        click(form.findViewById(R.id.shengcheng));   // the next receipt number, from the server
+        waitUntil(() -> ((TextView) form.findViewById(R.id.epjbh)).length() > 0);
+        click(form.findViewById(R.id.fyx));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        ((EditText) form.findViewById(R.id.sfje)).setText("2000");
+        click(form.findViewById(R.id.tijiao));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("commission_flows", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
+                && "2".equals(stubserver.Store.str(r, "flow_type")) && "2000".equals(stubserver.Store.str(r, "amount"))
+                && "中介费".equals(stubserver.Store.str(r, "expense_type"))));
+        GlYfsfActivity again = open(GlYfsfActivity.class, in);
+        waitUntil(() -> again.findViewById(R.id.listsfmx).getVisibility() == android.view.View.VISIBLE);   // the paid lines
+        printTexts(again.getWindow().getDecorView());
+    }
 }

@@ -2,18 +2,19 @@ package com.melmerio.agent.activity.quanzheng;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.bargain.OwnerTransferActivity;
+import com.melmerio.agent.widget.wheel.views.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,9 +74,8 @@ public class WarrantTest extends P6Test {
         assertEquals(WarrantTrackActivity.class.getName(), next.getComponent().getClassName());
         WarrantTrackActivity form = open(WarrantTrackActivity.class, next);
         click(form.findViewById(R.id.process_status));
-        Dialog status = ShadowDialog.getLatestDialog();
-        ListView options = status.findViewById(R.id.list_option);
-        click(options.getAdapter().getView(1, null, options));   // 办理中
+        Dialog status = ShadowDialog.getLatestDialog();   // a wheel: the screen's CHOICE_MODE_MULTIPLE is the dialog's single choice
+        ((WheelView) status.findViewById(R.id.wheel_option)).setCurrentItem(1);   // 未办理, 办理中, 已完成
         click(status.findViewById(R.id.btn_sure));
         ((EditText) form.findViewById(R.id.note)).setText("已递交过户材料");
         click(form.findViewById(R.id.btn_submit));
@@ -103,6 +103,9 @@ public class WarrantTest extends P6Test {
         assertEquals(WarrantWsghActivity.class.getName(), next.getComponent().getClassName());
         WarrantWsghActivity form = open(WarrantWsghActivity.class, next);
         waitUntil(() -> true);
+        click(form.findViewById(R.id.blr));   // the handler (办理人), from the agent picker
+        Intent pick = nextStarted();
+        shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("name", "张经纪").putExtra("agent_id", "1"));
         click(form.findViewById(R.id.start));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(form::isFinishing);
