@@ -336,9 +336,12 @@ final class DealRoutes {
                 "owner_name", s(f, "owner_name"), "owner_phone", s(f, "owner_phone"), "source_come_from", s(f, "source_come_from"),
                 "source_area", s(f, "source_area"), "mobile", kv("mobile", s(f, "owner_phone"), "if_view_mobile", true)));
         f.add("bargain_source", kv("owner", kv("name", s(f, "owner_name"), "phone", s(f, "owner_phone"), "idcard", s(f, "owner_idcard"),
-                "card_type", s(f, "owner_idcard_type"), "address", s(f, "owner_address"), "type", "业主")));
+                "card_type", s(f, "owner_idcard_type"), "address", s(f, "owner_address"), "type", "业主"),
+                "common", kv("name", s(f, "source_public_name"), "phone", s(f, "source_public_phone"), "idcard", s(f, "soure_public_idcard")),
+                "consignor", kv("name", s(f, "source_consignor_name"), "phone", s(f, "source_consignor_phone"), "idcard", s(f, "source_consignor_idcard"))));
         f.add("bargain_client", kv("client", kv("name", s(f, "client_name"), "phone", s(f, "client_phone"), "idcard", s(f, "client_idcard"),
-                "card_type", s(f, "client_idcard_type"), "address", s(f, "client_address"), "type", "客户")));
+                "card_type", s(f, "client_idcard_type"), "address", s(f, "client_address"), "type", "客户"),
+                "consignor", kv("name", s(f, "client_consignor_name"), "phone", s(f, "client_consignor_phone"), "idcard", s(f, "client_consignor_idcard"))));
         return f;
     }
 

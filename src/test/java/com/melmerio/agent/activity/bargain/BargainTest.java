@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.bargain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -281,5 +282,89 @@ public class BargainTest extends P6Test {
         GlYfsfActivity again = open(GlYfsfActivity.class, in);
         waitUntil(() -> again.findViewById(R.id.listsfmx).getVisibility() == android.view.View.VISIBLE);   // the paid lines
         printTexts(again.getWindow().getDecorView());
+    }
+
+    @Test
+    public void commissionSplitIsAddedAndListed() {
+        String id = newDeal("CJ-P6-YJFC");
+        logIn();
+        // BargainFeiyongFragment's 业绩分成 passes the deal's id
+        Intent in = new Intent(app(), GlYjfcActivity.class).putExtra("id", id);
+        GlYjfcActivity list = open(GlYjfcActivity.class, in);
+        waitText(list, "可分配金额：￥30000");
+        click(list.findViewById(R.id.tjfpbl));
+        AddBargainYjfcActivity add = open(AddBargainYjfcActivity.class, nextStarted());
+        waitUntil(() -> true);
+        click(add.findViewById(R.id.fcry));   // the agent, from the agent picker
+        shadowOf(add).receiveResult(nextStarted(), 1, new Intent().putExtra("agent_id", "1").putExtra("name", "张经纪")
+                .putExtra("orgname", "示例房产总部").putStringArrayListExtra("org_id", new java.util.ArrayList<>(java.util.List.of("1"))));
+        click(add.findViewById(R.id.fcyy));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));   // 房源方 with its preset ratio
+        waitUntil(() -> ((TextView) add.findViewById(R.id.efcyj)).length() > 0);   // the amount follows from the ratio
+        click(add.findViewById(R.id.save));
+        waitUntil(add::isFinishing);
+        JsonObject line = StubServer.STORE.first("bargain_assigners", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
+                && "1".equals(stubserver.Store.str(r, "agent_id")));
+        assertNotNull(line);
+        assertEquals("房源方", stubserver.Store.str(line, "category"));
+        GlYjfcActivity again = open(GlYjfcActivity.class, in);
+        waitText(again, stubserver.Store.str(line, "agent_name"));
+        printTexts(again.getWindow().getDecorView());
+    }
+
+    /** Goes on to the form's next step; fails with the screen's refusal when it stays. */
+    private static void nextStep(AddBargainActivity form, int next, int shown) {
+        click(form.findViewById(next));
+        if (form.findViewById(shown).getVisibility() != android.view.View.VISIBLE) {
+            throw new AssertionError("step refused: " + ShadowToast.getTextOfLatestToast() + " in " + texts(form.getWindow().getDecorView()));
+        }
+    }
+
+    @Test
+    public void draftDealIsEdited() {
+        String id = draft("CJ-P6-EDIT");
+        logIn();
+        DealDetailActivity detail = open(DealDetailActivity.class, new Intent(app(), DealDetailActivity.class).putExtra("id", id));
+        waitText(detail, "编辑");
+        click(detail.findViewById(R.id.op1));   // DealBasicInfoFragment's 编辑 passes the loaded deal
+        Intent next = nextStarted();
+        assertEquals(AddBargainActivity.class.getName(), next.getComponent().getClassName());
+        AddBargainActivity form = open(AddBargainActivity.class, next);
+        waitText(form, "CJ-P6-EDIT");
+        nextStep(form, R.id.next, R.id.line2);
+        EditText price = form.findViewById(R.id.layoutqt1).findViewById(R.id.money);
+        price.setText("1680000");
+        nextStep(form, R.id.next1, R.id.line3);
+        nextStep(form, R.id.next2, R.id.line4);
+        click(form.findViewById(R.id.next3));
+        waitUntil(form::isFinishing);
+        assertEquals("1680000", stubserver.Store.str(StubServer.STORE.find("bargains", id), "price"));
+    }
+
+    @Test
+    public void contractPictureIsUploadedToTheDeal() throws java.io.IOException {
+        String id = newDeal("CJ-P6-UPLOAD");
+        logIn();
+        // DealBasicInfoFragment's 上传附件 passes the deal's id and its attachments
+        UploadBargainActivity upload = open(UploadBargainActivity.class, new Intent(app(), UploadBargainActivity.class)
+                .putExtra("id", id).putExtra("pic", new java.util.ArrayList<>()));
+        java.io.File photo = new java.io.File(app().getCacheDir(), "contract.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(200, 100, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.widget.GridView client = upload.findViewById(R.id.gridmffj);   // the client's attachments; its last tile adds
+        android.view.View tile = client.getAdapter().getView(client.getAdapter().getCount() - 1, null, client);
+        click(tile.findViewById(R.id.imgView_photo));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery));
+        Intent pick = nextStarted();
+        shadowOf(upload).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+        waitUntil(() -> client.getAdapter().getCount() == 2);   // the uploaded picture, then the add tile
+        click(upload.findViewById(R.id.right));
+        waitUntil(upload::isFinishing);
+        com.google.gson.JsonArray pics = StubServer.STORE.find("bargains", id).getAsJsonArray("pics");
+        assertEquals(1, pics.size());
     }
 }

@@ -1,13 +1,18 @@
 package com.melmerio.agent.activity.weituo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
+import com.melmerio.agent.entity.Mobile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -25,12 +31,16 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h4000dp")
 public class EntrustTest extends P6Test {
 
-    /** Enters an ordinary entrust on the seeded sale house 1 by the owner name, as HouseDetailActivity2's 委托 opens the form. */
-    private static void enter(String owner) {
-        Intent in = new Intent(app(), MaWeituoActivity.class).putParcelableArrayListExtra("mobiles", new ArrayList<>())
+    /** HouseDetailActivity2's 委托 on the seeded sale house 1, with the house's contacts. */
+    private static Intent form(ArrayList<Mobile> contacts) {
+        return new Intent(app(), MaWeituoActivity.class).putParcelableArrayListExtra("mobiles", contacts)
                 .putExtra("price", "150").putExtra("name", "金水花园").putExtra("info", "3室2厅 120㎡").putExtra("houseId", 1)
                 .putExtra("uuid", "house-0001").putExtra("isnew", true).putExtra("sc", true).putExtra("rc", true).putExtra("type", "出售委托");
-        MaWeituoActivity form = open(MaWeituoActivity.class, in);
+    }
+
+    /** Enters an ordinary entrust on the seeded sale house 1 by the owner name. */
+    private static void enter(String owner) {
+        MaWeituoActivity form = open(MaWeituoActivity.class, form(new ArrayList<>()));
         waitUntil(() -> true);
         ((EditText) form.findViewById(R.id.wtrxm)).setText(owner);
         click(form.findViewById(R.id.submit));
@@ -62,5 +72,28 @@ public class EntrustTest extends P6Test {
         waitUntil(() -> "已审核".equals(Store.str(StubServer.STORE.find("entrusts", id), "status")));
         waitText(detail, "反审");   // the approved entrust's actions
         printTexts(detail.getWindow().getDecorView());
+    }
+
+    @Test
+    public void entrustingOwnerIsPickedFromTheHouseContacts() {
+        logIn();
+        Mobile owner = new Mobile();
+        owner.username = "P6孙先生";
+        owner.mobile = "13900000001";
+        MaWeituoActivity form = open(MaWeituoActivity.class, form(new ArrayList<>(List.of(owner))));
+        waitUntil(() -> true);
+        click(form.findViewById(R.id.lxr));
+        Intent pick = nextStarted();
+        assertEquals(WtlxrActivity.class.getName(), pick.getComponent().getClassName());
+        WtlxrActivity contacts = open(WtlxrActivity.class, pick);
+        ListView rows = contacts.findViewById(R.id.list);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        click(contacts.findViewById(R.id.submit));
+        assertTrue(contacts.isFinishing());
+        shadowOf(form).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        assertEquals("P6孙先生", ((EditText) form.findViewById(R.id.wtrxm)).getText().toString());
+        click(form.findViewById(R.id.submit));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("entrusts", r -> "P6孙先生".equals(Store.str(r, "only_name"))));
     }
 }
