@@ -725,8 +725,8 @@ final class ClientRoutes {
         }
         r.body().add("returnData", rows);
         r.body().add("new_stages", stages(q.p("id")));
-        JsonArray cats = new JsonArray();
-        cats.add("带看");
+        JsonArray cats = new JsonArray();   // the trail's kinds; the screen shows its tabs (and rows) from two on
+        for (String k : List.of("带看", "意向金", "成交", "权证")) cats.add(k);
         r.body().add("category", cats);
         return r;
     }

@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -202,5 +203,165 @@ public class ClientTest extends OfficeAppTest {
         click(base.findViewById(R.id.add_needs_bt));
         assertEquals("客户录入重复：该电话已登记在客源 王先生 名下", toast());
         assertNoScreenOpened();
+    }
+
+    @Test
+    public void bothTabsListTheirStoredClients() {
+        String rent = storedClient("测试租客林女士");
+        com.google.gson.JsonObject f = new com.google.gson.JsonObject();
+        f.addProperty("type", "求租");
+        StubServer.STORE.update("clients", rent, f);
+        storedClient("测试买家陈先生");
+        logIn();
+        ClientActivity list = launch(ClientActivity.class, new Intent().putExtra("from", 1));   // tile 客源
+        click(list.findViewById(R.id.rentline));   // tab 求租
+        waitForText(list, "测试租客林女士");
+        assertTrue(list.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(x -> x instanceof com.melmerio.agent.activity.client.fragment.RentClientFragmentN && x.isVisible()));
+        click(list.findViewById(R.id.saleline));   // back to 求购
+        pullDown(list);
+        waitForText(list, "测试买家陈先生");
+        assertTrue(list.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(x -> x instanceof com.melmerio.agent.activity.client.fragment.SaleClientFragmentN && x.isVisible()));
+    }
+
+    @Test
+    public void searchByNameOpensTheClient() {
+        String id = storedClient("测试搜索褚先生");
+        logIn();
+        SearchClientNumActivity search = launch(SearchClientNumActivity.class, new Intent());   // 求购 list's number search
+        ((EditText) search.findViewById(R.id.edt_search_word)).setText("测试搜索褚");
+        waitForText(search, "测试搜索褚先生");
+        tapRow(find(search.getWindow().getDecorView(), android.widget.ListView.class), "测试搜索褚先生");
+        Intent opened = nextStarted();
+        assertEquals(ClientDetailActivity1.class.getName(), opened.getComponent().getClassName());
+        assertEquals(id, String.valueOf(opened.getIntExtra("id", 0)));
+    }
+
+    @Test
+    public void editedNameIsSavedAndShownInTheDetail() {
+        String id = storedClient("测试修改蒋先生");
+        logIn();
+        ModifyClientActivity1 edit = launch(ModifyClientActivity1.class, new Intent().putExtra("id", Integer.parseInt(id)));   // detail menu 编辑
+        EditText name = edit.findViewById(R.id.clientname);
+        waitUntil(() -> "测试修改蒋先生".contentEquals(name.getText()));
+        name.setText("测试修改沈先生");
+        click(edit.findViewById(R.id.jbxxbc));
+        assertEquals("客源更新成功", toast());
+        assertEquals("测试修改沈先生", Store.str(StubServer.STORE.find("clients", id), "name"));
+        waitForText(launch(ClientDetailActivity1.class, new Intent().putExtra("id", Integer.parseInt(id))), "测试修改沈先生");
+    }
+
+    @Test
+    public void jointAgentIsAddedAndListed() {
+        String id = storedClient("测试合作韩先生");
+        logIn();
+        JointClientActivity joint = launch(JointClientActivity.class, new Intent()
+                .putExtra("client_id", Integer.parseInt(id)).putExtra("client_uuid", "KY-" + id));   // detail 合作客户
+        click(joint.findViewById(R.id.iv_add));
+        Intent picker = nextStarted();
+        assertEquals(com.melmerio.agent.activity.SelectHouseOrgActivity.class.getName(), picker.getComponent().getClassName());
+        java.util.ArrayList<String> orgs = new java.util.ArrayList<>();
+        orgs.add("2");
+        shadowOf(joint).receiveResult(picker, 1, new Intent().putExtra("agent_id", "2").putStringArrayListExtra("org_id", orgs));
+        waitForText(joint, "李经纪");
+        assertNotNull(StubServer.STORE.first("client_sharers", x -> id.equals(Store.str(x, "client_id")) && "2".equals(Store.str(x, "agent_id"))));
+    }
+
+    /** Records a viewing (带看) of the seeded house 1 for a client through LookHouseActivity, as the detail's 写跟进 → 带看 opens it. */
+    static com.melmerio.agent.activity.genjin.LookHouseActivity viewing(String clientId, String note) {
+        android.os.Bundle b = new android.os.Bundle();
+        b.putString("clientId", clientId);
+        b.putString("clientUuid", "KY-" + clientId);
+        b.putString("type", "DK");
+        b.putString("name", "带看");
+        b.putString("clientName", "测试");
+        b.putInt("flag", 0);
+        com.melmerio.agent.activity.genjin.LookHouseActivity look = launch(com.melmerio.agent.activity.genjin.LookHouseActivity.class,
+                new Intent().putExtra("bundle", b));
+        click(look.findViewById(R.id.selecthouse));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.cs));   // 带看房源: the house picker
+        Intent picker = nextScreen();
+        com.melmerio.agent.entity.GetHouseListResult.HouseInfo house = new com.melmerio.agent.entity.GetHouseListResult.HouseInfo();
+        house.setId(1);
+        java.util.ArrayList<com.melmerio.agent.entity.GetHouseListResult.HouseInfo> picked = new java.util.ArrayList<>();
+        picked.add(house);
+        shadowOf(look).receiveResult(picker, 1, new Intent().putParcelableArrayListExtra("houselist", picked));
+        ((EditText) look.findViewById(R.id.ed_bz)).setText(note);
+        click(look.findViewById(R.id.save));
+        return look;
+    }
+
+    @Test
+    public void analysisAndTrailShowTheViewedHouse() {
+        String id = storedClient("测试分析杨先生");
+        logIn();
+        viewing(id, "测试带看：客户看了金水花园很满意");
+        Intent after = nextScreen();
+        assertEquals(com.melmerio.agent.activity.genjin.TrackRecordActivity1.class.getName(), after.getComponent().getClassName());
+        String title = Store.str(StubServer.STORE.find("houses", "1"), "title");
+        ClientKyfxActivity analysis = launch(ClientKyfxActivity.class, new Intent().putExtra("id", id));   // detail 客源分析
+        waitForText(analysis, "1次");
+        ClientGuijiActivity trail = launch(ClientGuijiActivity.class, new Intent().putExtra("client_id", id));   // detail 客户轨迹
+        waitForText(trail, title);
+    }
+
+    @Test
+    public void newHouseReportIsStored() {
+        String id = storedClient("测试报备朱先生");
+        com.google.gson.JsonObject phone = new com.google.gson.JsonObject(), f = new com.google.gson.JsonObject();
+        phone.addProperty("id", 1);
+        phone.addProperty("mobile", "13911113333");
+        phone.addProperty("username", "测试报备朱先生");
+        f.add("mobiles", new com.google.gson.JsonArray());
+        f.getAsJsonArray("mobiles").add(phone);
+        StubServer.STORE.update("clients", id, f);
+        logIn();
+        ClientXfbbActivity form = launch(ClientXfbbActivity.class, new Intent().putExtra("id", id).putExtra("name", "测试报备朱先生"));   // detail menu 新房报备
+        waitUntil(() -> ((android.widget.TextView) form.findViewById(R.id.bbdh)).length() > 0);   // the client's first phone
+        click(form.findViewById(R.id.xuanze));
+        Intent pick = nextStarted();
+        assertEquals(com.melmerio.agent.activity.newhouse.NewHouseSelectActivity.class.getName(), pick.getComponent().getClassName());
+        com.melmerio.agent.entity.GetNewHouseList.Data project = new com.melmerio.agent.entity.GetNewHouseList.Data();
+        project.id = "7";
+        project.title = "测试楼盘：东湖新城";
+        java.util.List<com.melmerio.agent.entity.GetNewHouseList.Data> picked = new java.util.ArrayList<>();
+        picked.add(project);
+        shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("data", (java.io.Serializable) picked));
+        click(form.findViewById(R.id.dksj));
+        androidx.fragment.app.DialogFragment date = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(date.getDialog().findViewById(R.id.tv_sure));
+        click(form.findViewById(R.id.submit));
+        assertEquals("报备成功", toast());
+        assertNotNull(StubServer.STORE.first("client_reports", r -> id.equals(Store.str(r, "client_id")) && r.toString().contains("测试楼盘：东湖新城")));
+    }
+
+    @Test
+    public void viewingAppointmentIsStoredAsASchedule() {
+        String id = storedClient("测试预约秦先生");
+        logIn();
+        android.os.Bundle b = new android.os.Bundle();   // as the detail's 写日程 → 预约带看 passes it
+        b.putString("clientUuid", "KY-" + id);
+        b.putInt("clientId", Integer.parseInt(id));
+        b.putString("category", "求购");
+        b.putString("type", "YYDK");
+        b.putString("type_name", "预约带看");
+        b.putString("client_name", "测试预约秦先生");
+        OrderFollowActivity form = launch(OrderFollowActivity.class, new Intent().putExtra("bundle", b));
+        click(form.findViewById(R.id.selecthouse));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.cs));
+        Intent picker = nextScreen();
+        com.melmerio.agent.entity.GetHouseListResult.HouseInfo house = new com.melmerio.agent.entity.GetHouseListResult.HouseInfo();
+        house.setId(1);
+        android.os.Bundle back = new android.os.Bundle();
+        back.putParcelable("house_info", house);
+        shadowOf(form).receiveResult(picker, 1, new Intent().putExtra("bundle", back));
+        waitUntil(() -> form.findViewById(R.id.modify) != null);
+        click(form.findViewById(R.id.modify));   // the house row's 预约 time
+        click(dialogWith(R.id.wv_date).findViewById(R.id.btn_sure));
+        ((EditText) form.findViewById(R.id.et_remark)).setText("测试预约：周六上午十点看金水花园");
+        click(form.findViewById(R.id.bt_orber));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("schedules", s -> s.toString().contains("测试预约：周六上午十点看金水花园")));
     }
 }
