@@ -703,13 +703,15 @@ final class ClientRoutes {
     private static Reply trail(Req q) {
         Reply r = ok(null);
         JsonArray rows = new JsonArray();
-        for (JsonObject t : viewings(q.p("id"))) {
+        for (JsonObject t : viewings(q.p("id"))) {                              // a viewing: path_type traces, its houses in new_describe
+            JsonObject e = new JsonObject();
+            JsonArray houses = new JsonArray();
+            e.addProperty("path_type", "traces");
+            e.addProperty("path_type_zh", "带看");
+            e.addProperty("time", Store.str(t, "created_at"));
+            e.addProperty("org_agent_name", Store.str(t, "agent_org") + " " + Store.str(t, "agent_name"));
             for (JsonObject h : viewedHouses(t)) {
-                JsonObject e = new JsonObject(), title = new JsonObject();
-                e.addProperty("path_type", "dk");
-                e.addProperty("path_type_zh", "带看");
-                e.addProperty("time", Store.str(t, "created_at"));
-                e.addProperty("org_agent_name", Store.str(t, "agent_org") + " " + Store.str(t, "agent_name"));
+                JsonObject title = new JsonObject();
                 title.add("title", h.get("title"));
                 title.add("price", h.get("price"));
                 title.add("square", h.get("arch_square"));
@@ -717,11 +719,11 @@ final class ClientRoutes {
                 title.add("floor", h.get("floor_name"));
                 title.addProperty("source_id", Store.str(h, "id"));
                 title.addProperty("source_status", "有效");
-                e.add("new_title", title);
-                e.add("new_describe", new JsonArray());
-                e.addProperty("description", Objects.toString(Store.str(t, "description"), ""));
-                if (q.p("category") == null || q.p("category").isEmpty() || "带看".equals(q.p("category"))) rows.add(e);
+                houses.add(title);
             }
+            e.add("new_describe", houses);
+            e.addProperty("description", Objects.toString(Store.str(t, "description"), ""));
+            if (q.p("category") == null || q.p("category").isEmpty() || "带看".equals(q.p("category"))) rows.add(e);
         }
         r.body().add("returnData", rows);
         r.body().add("new_stages", stages(q.p("id")));

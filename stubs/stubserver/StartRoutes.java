@@ -129,21 +129,24 @@ final class StartRoutes {
         return r;
     }
 
-    private static boolean clockedToday(Req q) {
+    /** The agent's clocks today, field clocks (外勤, any number a day) aside: the first clocks in, the second out. */
+    private static int clockedToday(Req q) {
         String id = Store.str(q.user, "id"), today = LocalDate.now().toString();
-        return STORE.first("attendance", a -> id.equals(Store.str(a, "agent_id"))
-                && Store.str(a, "created_at").startsWith(today)) != null;
+        return STORE.list("attendance", a -> id.equals(Store.str(a, "agent_id")) && Store.str(a, "field_clock_type") == null
+                && Store.str(a, "created_at").startsWith(today)).size();
     }
 
     /** The attendance rules (attendance_config); if_clock only while the agent has not clocked in today. */
     private static Reply clockConfig(Req q) {
         JsonObject c = STORE.first("attendance_config", r -> true);
-        c.addProperty("if_clock", "true".equals(Store.str(c, "if_clock")) && !clockedToday(q));
+        int n = clockedToday(q);
+        c.addProperty("if_clock", "true".equals(Store.str(c, "if_clock")) && n < 2);
+        if (n == 1) { c.addProperty("clock_type", "am_out"); c.addProperty("if_clock_title", "下班打卡"); }
         return ok(c);
     }
 
     private static Reply clock(Req q) {
-        if (clockedToday(q)) return fail("今日已打卡");
+        if (q.p("field_clock_type") == null && clockedToday(q) >= 2) return fail("今日已打卡");
         JsonObject a = q.params.deepCopy();
         a.addProperty("agent_id", Store.str(q.user, "id"));
         STORE.insert("attendance", a);

@@ -104,7 +104,7 @@ public class ClientTest extends OfficeAppTest {
     }
 
     /** A client of the agent's, as the add form stores it (the seeded one's shape). */
-    private static String storedClient(String name) {
+    public static String storedClient(String name) {
         JsonObject c = StubServer.STORE.find("clients", "1");
         c.remove("id");
         c.addProperty("name", name);
@@ -269,7 +269,7 @@ public class ClientTest extends OfficeAppTest {
     }
 
     /** Records a viewing (带看) of the seeded house 1 for a client through LookHouseActivity, as the detail's 写跟进 → 带看 opens it. */
-    static com.melmerio.agent.activity.genjin.LookHouseActivity viewing(String clientId, String note) {
+    public static com.melmerio.agent.activity.genjin.LookHouseActivity viewing(String clientId, String note) {
         android.os.Bundle b = new android.os.Bundle();
         b.putString("clientId", clientId);
         b.putString("clientUuid", "KY-" + clientId);

@@ -90,4 +90,34 @@ public class CallCheckTest extends OfficeAppTest {
         assertEquals("请填写原因", toast());
         assertEquals("正常", Store.str(StubServer.STORE.find("safety_callers", id), "status"));
     }
+
+    @Test
+    public void searchingByNameNarrowsTheList() {
+        number("测试质检丁", "禁拨");
+        number("测试质检戊", "禁拨");
+        logIn();
+        DhzjListActivity list = launchShown(DhzjListActivity.class, new Intent());
+        waitForText(list, "测试质检丁");
+        View more = list.findViewById(R.id.housenum);   // the 更多 filter panel
+        while (more.findViewById(R.id.txt_confirm) == null) more = (View) more.getParent();
+        click(more.findViewById(R.id.name));   // 联系姓名
+        Intent search = nextStarted();
+        assertEquals(DhzjSearchActivity.class.getName(), search.getComponent().getClassName());
+        DhzjSearchActivity word = launch(DhzjSearchActivity.class, search);
+        ((EditText) word.findViewById(R.id.edt_search_word)).setText("测试质检戊");
+        click(word.findViewById(R.id.right));   // 确定
+        shadowOf(list).receiveResult(search, shadowOf(word).getResultCode(), shadowOf(word).getResultIntent());
+        click(more.findViewById(R.id.txt_confirm));
+        waitUntil(() -> texts(list).contains("测试质检戊") && !texts(list).contains("测试质检丁"));
+    }
+
+    @Test
+    public void theBannerOpensTheInspectionNotice() {
+        logIn();
+        DhzjListActivity list = launchShown(DhzjListActivity.class, new Intent());
+        click(list.findViewById(R.id.imgdhzj));
+        Intent notice = nextStarted();
+        assertEquals(DhzjGgDetailActivity.class.getName(), notice.getComponent().getClassName());
+        waitForText(launch(DhzjGgDetailActivity.class, notice), "电话质检");
+    }
 }

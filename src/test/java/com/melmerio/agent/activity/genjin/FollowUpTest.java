@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.genjin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -103,5 +104,123 @@ public class FollowUpTest extends OfficeAppTest {
         click(detail.findViewById(R.id.valid));
         assertEquals("有效成功", toast());
         assertEquals("finished", Store.str(StubServer.STORE.find("traces", Store.str(saved, "id")), "status"));
+    }
+
+    /** The bundle a client detail passes for a consultation (写跟进 → 磋商). */
+    private static Intent discussFor(String clientId) {
+        Bundle b = new Bundle();
+        b.putString("clientId", clientId);
+        b.putString("clientUuid", "KY-" + clientId);
+        b.putString("category", "求购");
+        b.putString("type", "CS");
+        b.putString("name", "磋商");
+        b.putString("from", "client");
+        b.putString("name1", "测试");
+        return new Intent().putExtra("bundle", b);
+    }
+
+    @Test
+    public void consultationWithACommonPhraseIsStoredAndListed() {
+        String client = com.melmerio.agent.activity.client.ClientTest.storedClient("测试磋商许先生");
+        logIn();
+        DiscussTrackActivity form = launch(DiscussTrackActivity.class, discussFor(client));
+        click(form.findViewById(R.id.selecthouse));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.cs));   // 磋商房源: the house picker
+        Intent picker = nextScreen();
+        com.melmerio.agent.entity.GetHouseListResult.HouseInfo house = new com.melmerio.agent.entity.GetHouseListResult.HouseInfo();
+        house.setId(1);
+        Bundle back = new Bundle();
+        back.putParcelable("house_info", house);
+        back.putString("resultId", "1");
+        shadowOf(form).receiveResult(picker, 1, new Intent().putExtra("bundle", back));
+        click(form.findViewById(R.id.cygj));   // 常用跟进
+        Intent phrases = nextStarted();
+        assertEquals(CygjActivity.class.getName(), phrases.getComponent().getClassName());
+        CygjActivity pick = launch(CygjActivity.class, phrases);
+        waitForText(pick, "客户近期有看房意向，约周末看房");
+        tapRow(pick, "客户近期有看房意向，约周末看房");
+        click(pick.findViewById(R.id.right));   // 确定
+        shadowOf(form).receiveResult(phrases, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals("客户近期有看房意向，约周末看房", ((EditText) form.findViewById(R.id.note)).getText().toString());
+        click(form.findViewById(R.id.submit));
+        Intent next = nextScreen();
+        assertEquals(TrackRecordActivity1.class.getName(), next.getComponent().getClassName());
+        JsonObject saved = StubServer.STORE.first("traces", t -> client.equals(Store.str(t, "trackable_id"))
+                && "客户近期有看房意向，约周末看房".equals(Store.str(t, "description")));
+        assertNotNull(saved);
+        waitForText(launchShown(TrackRecordActivity1.class, next), "客户近期有看房意向，约周末看房");
+    }
+
+    @Test
+    public void recordedViewingOpensInItsDetail() {
+        String client = com.melmerio.agent.activity.client.ClientTest.storedClient("测试带看何先生");
+        logIn();
+        com.melmerio.agent.activity.client.ClientTest.viewing(client, "测试带看：两套都看了，偏好高楼层");
+        nextScreen();
+        JsonObject saved = StubServer.STORE.first("traces", t -> "测试带看：两套都看了，偏好高楼层".equals(Store.str(t, "description")));
+        assertNotNull(saved);
+        assertEquals("带看", Store.str(saved, "type_name"));
+        LookHouseDetailActivity detail = launch(LookHouseDetailActivity.class,
+                new Intent().putExtra("trackID", Integer.parseInt(Store.str(saved, "id"))));   // as the 跟进记录 row opens a viewing
+        waitForText(detail, "测试带看：两套都看了，偏好高楼层");
+    }
+
+    @Test
+    public void aViewingWithoutAHouseIsRefused() {
+        logIn();
+        Bundle b = new Bundle();
+        b.putString("clientId", "1");
+        b.putString("clientUuid", "KY1700000000001");
+        b.putString("type", "DK");
+        LookHouseActivity look = launch(LookHouseActivity.class, new Intent().putExtra("bundle", b));
+        ((EditText) look.findViewById(R.id.ed_bz)).setText("测试带看：没有选房源的记录");
+        click(look.findViewById(R.id.save));
+        assertEquals("请选择房源", toast());
+        assertNoScreenOpened();
+    }
+
+    @Test
+    public void aNonSystemHouseIsAddedToTheFollowUp() {
+        logIn();
+        HouseFxtActivity list = launch(HouseFxtActivity.class, new Intent());   // 带看 → 非系统房源 → 补充房源信息
+        click(list.findViewById(R.id.right));   // 添加
+        Intent add = nextStarted();
+        assertEquals(AddFxtHouseActivity.class.getName(), add.getComponent().getClassName());
+        AddFxtHouseActivity form = launch(AddFxtHouseActivity.class, add);
+        ((EditText) form.findViewById(R.id.house)).setText("测试外盘：滨河花园");
+        ((EditText) form.findViewById(R.id.area)).setText("89");
+        click(form.findViewById(R.id.submit));
+        shadowOf(list).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        waitForText(list, "测试外盘：滨河花园");
+        click(list.findViewById(R.id.add));   // 确定
+        assertEquals(1, shadowOf(list).getResultCode());
+        assertEquals("测试外盘：滨河花园", ((java.util.List<com.melmerio.agent.activity.genjin.entity.FxtHouse>) shadowOf(list).getResultIntent()
+                .getSerializableExtra("datas")).get(0).community_name);
+    }
+
+    @Test
+    public void newHouseViewingIsStored() {
+        String client = com.melmerio.agent.activity.client.ClientTest.storedClient("测试新房吕先生");
+        logIn();
+        Bundle b = new Bundle();   // as the client detail's 写跟进 → 新房带看 passes it
+        b.putString("id", client);
+        b.putString("uuid", "KY-" + client);
+        b.putString("clientName", "测试新房吕先生");
+        NewHouseLookActivity form = launch(NewHouseLookActivity.class, new Intent().putExtra("bundle", b));
+        click(form.findViewById(R.id.ll_agent));
+        Intent agent = nextStarted();
+        shadowOf(form).receiveResult(agent, 1, new Intent().putExtra("agent_id", "1").putExtra("name", "张经纪"));
+        click(form.findViewById(R.id.xzlp));
+        Intent community = nextStarted();
+        com.melmerio.agent.entity.Community c = new com.google.gson.Gson().fromJson(
+                "{\"id\": 1, \"title\": \"金水云著\", \"address\": \"金水区花园路88号\", \"city\": {\"name\": \"郑州市\"}, \"district\": {\"id\": 1, \"name\": \"金水区\"}}",
+                com.melmerio.agent.entity.Community.class);
+        shadowOf(form).receiveResult(community, 1, new Intent().putExtra("community", c));
+        ((EditText) form.findViewById(R.id.num)).setText("2");
+        ((EditText) form.findViewById(R.id.genjinDes)).setText("测试新房带看：客户对金水云著样板间满意");
+        click(form.findViewById(R.id.save));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("nh_looks", l -> client.equals(Store.str(l, "client_id"))
+                && l.toString().contains("测试新房带看：客户对金水云著样板间满意")));
     }
 }

@@ -20,5 +20,7 @@ public class AttendanceStatisticsTest extends OfficeAppTest {
         click(host.findViewById(R.id.txt_statistics));
         waitForText(host, "出勤天数");
         waitForText(host, "缺卡");
+        org.junit.Assert.assertTrue(host.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.melmerio.agent.activity.kaoqin.fragment.StatisticsFragment && f.isVisible()));
     }
 }

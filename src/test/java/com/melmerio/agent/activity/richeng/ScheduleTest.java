@@ -2,6 +2,8 @@ package com.melmerio.agent.activity.richeng;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -41,6 +43,8 @@ public class ScheduleTest extends OfficeAppTest {
         logIn();
         RemindScheduleActivity host = launch(RemindScheduleActivity.class, new Intent());   // home schedule badge
         waitForText(host, "测试日程：带客户看绿城小区");
+        assertTrue(host.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.melmerio.agent.activity.richeng.fragment.ScheduleFragment && f.isVisible()));
         tapRow(find(host.getWindow().getDecorView(), ListView.class), "测试日程：带客户看绿城小区");
         Intent opened = nextStarted();
         assertEquals(ScheduleDetailActivity.class.getName(), opened.getComponent().getClassName());
@@ -71,5 +75,57 @@ public class ScheduleTest extends OfficeAppTest {
         click(detail.findViewById(R.id.complete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> "finished".equals(Store.str(StubServer.STORE.find("custom_schedules", id), "status")));
+    }
+
+    @Test
+    public void newReminderIsStoredAndShownInTheCalendar() {
+        logIn();
+        NewRemindActivity form = launch(NewRemindActivity.class, new Intent());   // 日程 calendar's + button
+        ((android.widget.EditText) form.findViewById(R.id.remindDes)).setText("测试提醒：月底前整理客户回访");
+        click(form.findViewById(R.id.linescope));
+        Intent scope = nextStarted();
+        assertEquals(com.melmerio.agent.activity.DepartmentSelectPActivity.class.getName(), scope.getComponent().getClassName());
+        shadowOf(form).receiveResult(scope, 1, new Intent().putExtra("org_name", "示例房产一店").putExtra("org_id", "2"));
+        for (int time : new int[] {R.id.txttimestart, R.id.txttimeend}) {
+            click(form.findViewById(time));
+            androidx.fragment.app.DialogFragment date = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+            click(date.getDialog().findViewById(R.id.tv_sure));
+        }
+        click(form.findViewById(R.id.linepinci));   // 重复: the first choice
+        android.view.View repeat = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ListView choices = repeat.findViewById(R.id.pincilist);
+        waitUntil(() -> choices.getChildCount() > 0);
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        click(repeat.findViewById(R.id.view_blank));
+        click(form.findViewById(R.id.tv_commichouse));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("custom_schedules", r -> "测试提醒：月底前整理客户回访".equals(Store.str(r, "content"))));
+        RemindCanlenderActivity calendar = launch(RemindCanlenderActivity.class, new Intent());   // tile 日程
+        waitForText(calendar, "测试提醒：月底前整理客户回访");
+    }
+
+    @Test
+    public void aReminderIsEdited() {
+        JsonObject r = StubServer.STORE.find("custom_schedules", "1");
+        r.remove("id");
+        r.addProperty("content", "测试提醒：待修改的提醒");
+        String id = Store.str(StubServer.STORE.insert("custom_schedules", r), "id");
+        logIn();
+        RemindScheduleActivity host = launch(RemindScheduleActivity.class, new Intent());
+        ((android.widget.RadioGroup) host.findViewById(R.id.rg_let_sale)).check(R.id.rb_let);   // tab 自定义提醒
+        waitForText(host, "测试提醒：待修改的提醒");
+        assertTrue(host.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.melmerio.agent.activity.richeng.fragment.ScheduleFragment1 && f.isVisible()));
+        tapRow(host, "测试提醒：待修改的提醒");
+        ScheduleDetailActivity1 detail = launch(ScheduleDetailActivity1.class, nextStarted());
+        click(detail.findViewById(R.id.modify));
+        Intent edit = nextStarted();
+        assertEquals(ModifyRemindActivity.class.getName(), edit.getComponent().getClassName());
+        ModifyRemindActivity form = launch(ModifyRemindActivity.class, edit);
+        android.widget.EditText text = form.findViewById(R.id.remindDes);
+        waitUntil(() -> "测试提醒：待修改的提醒".contentEquals(text.getText()));
+        text.setText("测试提醒：已修改的提醒");
+        click(form.findViewById(R.id.tv_commichouse));
+        waitUntil(() -> "测试提醒：已修改的提醒".equals(Store.str(StubServer.STORE.find("custom_schedules", id), "content")));
     }
 }

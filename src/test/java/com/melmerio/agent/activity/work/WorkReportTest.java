@@ -46,4 +46,21 @@ public class WorkReportTest extends OfficeAppTest {
         assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
         waitForText(launch(ReportDetailActivity.class, detail), "测试报告：今日带看两组");
     }
+
+    @Test
+    public void aManagerScoresAColleaguesReport() {
+        JsonObject w = StubServer.STORE.find("work_dailies", "1");   // a colleague's report waiting for review
+        w.remove("id");
+        String id = Store.str(StubServer.STORE.insert("work_dailies", w), "id");
+        logIn();
+        ReportDetailModifyActivity review = launch(ReportDetailModifyActivity.class,
+                new Intent().putExtra("id", Integer.parseInt(id)).putExtra("type", "审核"));   // the detail's 审核
+        androidx.recyclerview.widget.RecyclerView items = review.findViewById(R.id.rv_content);
+        waitUntil(() -> items.getChildCount() > 0);
+        ((EditText) items.getChildAt(0).findViewById(R.id.et_score)).setText("8");
+        click(review.findViewById(R.id.tv_submit));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));   // 确定审核？
+        waitUntil(() -> "已审核".equals(Store.str(StubServer.STORE.find("work_dailies", id), "status")));
+        assertEquals("8", Store.str(StubServer.STORE.find("work_dailies", id), "scores"));
+    }
 }

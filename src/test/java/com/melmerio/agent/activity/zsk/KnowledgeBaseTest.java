@@ -61,4 +61,25 @@ public class KnowledgeBaseTest extends OfficeAppTest {
         click(form.findViewById(R.id.fb));
         assertEquals("请填写标题", toast());
     }
+
+    @Test
+    public void aSavedDraftIsPublishedFromTheDraftsBox() {
+        logIn();
+        ZskFbActivity form = publishForm();
+        ((EditText) form.findViewById(R.id.title1)).setText("测试草稿：学区房政策解读");
+        ((EditText) form.findViewById(R.id.data)).setText("草稿正文：按户籍和房产证划片。");
+        click(form.findViewById(R.id.zsfl));
+        click(dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure));
+        click(form.findViewById(R.id.bc));   // 保存草稿
+        waitUntil(() -> StubServer.STORE.first("helps", h -> "测试草稿：学区房政策解读".equals(Store.str(h, "title"))) != null);
+        JsonObject draft = StubServer.STORE.first("helps", h -> "测试草稿：学区房政策解读".equals(Store.str(h, "title")));
+        assertEquals("saved", Store.str(draft, "status"));
+        ZskcgxActivity drafts = launch(ZskcgxActivity.class, new Intent().putExtra("index", "1"));   // 草稿箱 (knowledge)
+        waitForText(drafts, "测试草稿：学区房政策解读");
+        ListView rows = find(drafts.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("测试草稿：学区房政策解读")) click(rows.getChildAt(i).findViewById(R.id.fb));   // 发布
+        }
+        waitUntil(() -> "completed".equals(Store.str(StubServer.STORE.find("helps", Store.str(draft, "id")), "status")));
+    }
 }

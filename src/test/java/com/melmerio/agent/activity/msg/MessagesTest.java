@@ -1,0 +1,123 @@
+package com.melmerio.agent.activity.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.OfficeAppTest;
+import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.activity.msg.fragment.XiaoxiFragment1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Messages (消息 tab): the list shows a stored message and opens its detail by type; a thread takes a reply. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest extends OfficeAppTest {
+
+    /** A message to the seeded agent as the back office sends it. */
+    private static String message(String type, String content, String... more) {
+        JsonObject m = new JsonObject();
+        m.addProperty("type", type);
+        m.addProperty("mini_type", "站内信");
+        m.addProperty("title", content);
+        m.addProperty("content", content);
+        m.addProperty("agent_name", "李经纪");
+        m.addProperty("sender_name", "李经纪");
+        m.addProperty("agent_id", 1);
+        m.addProperty("is_read", false);
+        for (int i = 0; i + 1 < more.length; i += 2) m.addProperty(more[i], more[i + 1]);
+        return Store.str(StubServer.STORE.insert("messages", m), "id");
+    }
+
+    /** The 消息 tab of the home screen once it shows text. */
+    private static HomeActivity messageTab(String text) {
+        HomeActivity home = launch(HomeActivity.class, null);
+        click(home.findViewById(R.id.lmsg));
+        waitForText(home, text);
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.isVisible()
+                && f.getChildFragmentManager().getFragments().stream().anyMatch(p -> p instanceof XiaoxiFragment1 && p.isVisible())));
+        return home;
+    }
+
+    /** Taps the row of the visible message list that shows text. */
+    private static void tapMessage(HomeActivity home, String text) {
+        RecyclerView list = rowsWith(home.getWindow().getDecorView(), text);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                click(list.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static RecyclerView rowsWith(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView && texts(v).contains(text)) return (RecyclerView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = rowsWith(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anInboxMessageOpensItsThreadWhichTakesAReply() {
+        String id = message("收件箱", "测试站内信：请今天回访王先生");
+        logIn();
+        HomeActivity home = messageTab("测试站内信：请今天回访王先生");
+        tapMessage(home, "测试站内信：请今天回访王先生");
+        Intent opened = nextStarted();
+        assertEquals(ErrorDetailActivity.class.getName(), opened.getComponent().getClassName());
+        ErrorDetailActivity thread = launch(ErrorDetailActivity.class, opened);
+        waitForText(thread, "测试站内信：请今天回访王先生");
+        ((android.widget.EditText) thread.findViewById(R.id.ed_answer)).setText("测试回复：已经回访过了");
+        click(thread.findViewById(R.id.btn_send));
+        waitForText(thread, "测试回复：已经回访过了");
+        assertTrue(StubServer.STORE.find("messages", id).toString().contains("测试回复：已经回访过了"));
+    }
+
+    @Test
+    public void aWarningMessageOpensItsDetailAndIsRead() {
+        String id = message("预警", "测试预警：房源三十天未跟进", "type_zh", "房源预警", "warning_type", "source.no_trace");
+        logIn();
+        HomeActivity home = messageTab("测试预警：房源三十天未跟进");
+        tapMessage(home, "测试预警：房源三十天未跟进");
+        Intent opened = nextStarted();
+        assertEquals(EarlyWarningMsgDetailActivity.class.getName(), opened.getComponent().getClassName());
+        EarlyWarningMsgDetailActivity detail = launch(EarlyWarningMsgDetailActivity.class, opened);
+        waitForText(detail, "测试预警：房源三十天未跟进");
+        waitUntil(() -> "true".equals(Store.str(StubServer.STORE.find("messages", id), "is_read")));
+    }
+
+    @Test
+    public void anEmptyReplyIsRefused() {
+        String id = message("收件箱", "测试站内信：空回复");
+        logIn();
+        ErrorDetailActivity thread = launch(ErrorDetailActivity.class, new Intent().putExtra("id", id).putExtra("if_read", "已读"));
+        waitForText(thread, "测试站内信：空回复");
+        click(thread.findViewById(R.id.btn_send));
+        assertEquals("发送数据不能为空", toast());
+    }
+
+    @Test
+    public void theInnerMessageListShowsAStoredMessage() {
+        message("收件箱", "测试站内信：下午三点门店例会");
+        logIn();
+        MsgListActivity list = launchShown(MsgListActivity.class, new Intent());   // nothing in the app starts it yet
+        waitForText(list, "测试站内信：下午三点门店例会");
+    }
+}
