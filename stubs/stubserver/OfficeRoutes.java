@@ -662,7 +662,13 @@ final class OfficeRoutes {
             if (!manager(q.user)) return fail("无删除权限");
             return STORE.delete("messages", q.p("id")) ? new Reply(200, envelope(1000, 200, "删除成功")) : fail("公告不存在");
         });
-        // 获客宝 pushes and web chats (HkbnMsgActivity: new_crm/pushList, new_crm/im/list) are CrmRoutes'.
+        // 获客宝 pushes and web chats (HkbnMsgActivity, index 1 and 2): the agent's crm_pushes, newest first, and CrmRoutes' dialogs
+        erp("GET", "new_crm/pushList", q -> {
+            List<JsonObject> rs = STORE.list("crm_pushes", p -> Store.str(q.user, "id").equals(Store.str(p, "emp_id")));
+            Collections.reverse(rs);
+            return paged(rs, q);
+        });
+        erp("GET", "new_crm/im/list", CrmRoutes::dialogs);
     }
 
     private static boolean mine(JsonObject m, String me) {
@@ -671,7 +677,8 @@ final class OfficeRoutes {
 
     /** The agent's inner messages (not 公告), newest first, as ErrorMsgResult rows. */
     private static List<JsonObject> inbox(Req q) {
-        String me = Store.str(q.user, "id"), type = q.p("type"), key = q.p("keyword"), status = q.p("status");
+        String me = Store.str(q.user, "id"), type = "all".equals(q.p("type")) ? null : q.p("type"), key = q.p("keyword"),
+                status = "all".equals(q.p("status")) ? null : q.p("status");   // MsgListActivity's filters start at all
         List<JsonObject> rs = STORE.list("messages", m -> !"公告".equals(Store.str(m, "type")) && mine(m, me)
                 && (empty(type) || type.equals(Store.str(m, "type")) || type.equals(Store.str(m, "relation_type")))
                 && (empty(key) || (Store.str(m, "title") + Store.str(m, "content")).contains(key))

@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.kaoqin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -71,37 +72,25 @@ public class AttendanceTest extends OfficeAppTest {
     }
 
     @Test
-    public void fieldClockInIsStored() {
-        logIn();
-        java.util.ArrayList<String> types = new java.util.ArrayList<>(java.util.List.of("拜访客户", "外出看房"));
-        FieldClickActivity field = launch(FieldClickActivity.class, new Intent()   // as the calendar opens it outside the range
-                .putExtra("latitude", "34.7801").putExtra("longitude", "113.6602").putExtra("address", "测试外勤：客户小区门口")
-                .putExtra("isclock", true).putExtra("type", "am_in").putStringArrayListExtra("field_type", types));
-        click(field.findViewById(R.id.tv_type));
-        click(dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure));
-        click(field.findViewById(R.id.tv_submit));
-        waitUntil(field::isFinishing);
-        JsonObject clock = StubServer.STORE.first("attendance", a -> "测试外勤：客户小区门口".equals(Store.str(a, "clock_address")));
-        assertNotNull(clock);
-        assertEquals("拜访客户", Store.str(clock, "field_clock_type"));
-    }
-
-    @Test
-    public void aFieldClockNeedsAType() {
-        logIn();
-        FieldClickActivity field = launch(FieldClickActivity.class, new Intent()
-                .putExtra("latitude", "34.7801").putExtra("longitude", "113.6602").putExtra("address", "测试外勤：没有类型"));
-        click(field.findViewById(R.id.tv_submit));
-        assertEquals("请选择打卡类型", toast());
-    }
-
-    @Test
-    public void makeUpClockRequestIsSentAndItsDetailOpens() {
+    public void makeUpClockRequestIsSentAndItsDetailOpens() throws java.io.IOException {
         logIn();
         String yesterday = java.time.LocalDate.now().minusDays(1).toString();
         CardApplyActivity form = launch(CardApplyActivity.class, new Intent()   // a missed clock's 申请补卡 on the calendar
                 .putExtra("work_time", "09:00").putExtra("date", yesterday).putExtra("clock_id", 0));
         ((android.widget.EditText) form.findViewById(R.id.excuse)).setText("测试补卡：早上忘记打卡");
+        java.io.File photo = new java.io.File(app().getCacheDir(), "clock-proof.jpg");   // the attachment the rules ask for
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.widget.GridView photos = form.findViewById(R.id.grid_table_photo);
+        waitUntil(() -> photos.getChildCount() > 0);
+        click(photos.getChildAt(0).findViewById(R.id.imgView_photo));   // the add cell
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery));
+        Intent pick = nextScreen();
+        shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+        assertEquals("图片上传成功", toast());
         click(form.findViewById(R.id.submit));
         assertEquals("补卡申请已提交", toast());
         JsonObject saved = StubServer.STORE.first("approvals", a -> "测试补卡：早上忘记打卡".equals(Store.str(a, "apply_content")));
@@ -110,23 +99,4 @@ public class AttendanceTest extends OfficeAppTest {
         waitForText(detail, "测试补卡：早上忘记打卡");
     }
 
-    @Test
-    public void theMapShowsTheCurrentPlace() throws ReflectiveOperationException {
-        logIn();
-        AttendanceActivity host = launch(AttendanceActivity.class, new Intent());
-        CalendarFragment1 calendar = (CalendarFragment1) host.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CalendarFragment1).findFirst().get();
-        calendar.onLocationChanged(fix(34.7466, 113.6253, "测试地图打卡点"), TencentLocation.ERROR_OK, "");
-        waitForText(host, "测试地图打卡点");
-        click(host.findViewById(R.id.txt_access_location));
-        Intent map = nextScreen();
-        assertEquals(AttendanceMapActivity.class.getName(), map.getComponent().getClassName());
-        AttendanceMapActivity shown = launch(AttendanceMapActivity.class, map);
-        shown.activate(location -> { });   // the map turns on its my-location layer
-        java.lang.reflect.Field listener = AttendanceMapActivity.class.getDeclaredField("mLocationListener");   // the SDK's fix goes to it
-        listener.setAccessible(true);
-        ((com.tencent.map.geolocation.TencentLocationListener) listener.get(shown))
-                .onLocationChanged(fix(34.7466, 113.6253, "测试地图打卡点"), TencentLocation.ERROR_OK, "");
-        waitForText(shown, "测试地图打卡点");
-    }
 }

@@ -120,4 +120,47 @@ public class MessagesTest extends OfficeAppTest {
         MsgListActivity list = launchShown(MsgListActivity.class, new Intent());   // nothing in the app starts it yet
         waitForText(list, "测试站内信：下午三点门店例会");
     }
+
+    @Test
+    public void theLeadsPushesAndChatsAreListed() {
+        JsonObject push = new JsonObject(), chat = new JsonObject();   // a visitor's push and message as the web store records them
+        push.addProperty("emp_id", "1");
+        push.addProperty("customer_uuid", "cust-0001");
+        push.addProperty("title", "访客提醒");
+        push.addProperty("body", "测试推送：访客收藏了东区花园");
+        push.addProperty("is_read", "0");
+        StubServer.STORE.insert("crm_pushes", push);
+        chat.addProperty("agent_id", "1");
+        chat.addProperty("customer_uuid", "cust-0001");
+        chat.addProperty("content", "测试留言：请问周末能看房吗");
+        chat.addProperty("sender", "customer");
+        chat.addProperty("is_read", "0");
+        chat.addProperty("sent_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        StubServer.STORE.insert("crm_messages", chat);
+        logIn();
+        HkbnMsgActivity pushes = launch(HkbnMsgActivity.class, new Intent().putExtra("index", 1).putExtra("vip", "0"));   // 获客宝 → 最新消息
+        waitForText(pushes, "测试推送：访客收藏了东区花园");
+        com.melmerio.agent.activity.hkb.service.JWebSocketClientService socket =
+                org.robolectric.Robolectric.buildService(com.melmerio.agent.activity.hkb.service.JWebSocketClientService.class).create().get();
+        org.robolectric.Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(   // the chat list binds the chat service
+                new android.content.ComponentName(app(), com.melmerio.agent.activity.hkb.service.JWebSocketClientService.class), socket.onBind(null));
+        HkbnMsgActivity chats = launch(HkbnMsgActivity.class, new Intent().putExtra("index", 2).putExtra("vip", "0"));   // 获客宝 → 网店对话
+        waitForText(chats, "测试留言：请问周末能看房吗");
+    }
+
+    @Test
+    public void theReportRemindersListShowsAStoredReminder() {
+        String id = message("报备提醒", "测试报备提醒：东湖新城的报备明天到期");
+        JsonObject report = new JsonObject(), f = new JsonObject();   // the report the reminder is about
+        report.addProperty("community_title", "测试楼盘：东湖新城");
+        report.addProperty("report_name", "张经纪");
+        report.addProperty("report_mobile", "13800000001");
+        report.addProperty("client_name", "王先生");
+        report.addProperty("previewed_at", java.time.LocalDate.now().plusDays(1) + " 10:00:00");
+        f.add("report", report);
+        StubServer.STORE.update("messages", id, f);
+        logIn();
+        ReportActivity list = launchShown(ReportActivity.class, new Intent());   // nothing in the app starts it yet
+        waitForText(list, "测试楼盘：东湖新城");
+    }
 }

@@ -109,6 +109,7 @@ public class ScheduleTest extends OfficeAppTest {
         JsonObject r = StubServer.STORE.find("custom_schedules", "1");
         r.remove("id");
         r.addProperty("content", "测试提醒：待修改的提醒");
+        r.addProperty("endDate", java.time.LocalDate.now().plusMonths(1).toString());   // 新建提醒 asks for an end
         String id = Store.str(StubServer.STORE.insert("custom_schedules", r), "id");
         logIn();
         RemindScheduleActivity host = launch(RemindScheduleActivity.class, new Intent());
