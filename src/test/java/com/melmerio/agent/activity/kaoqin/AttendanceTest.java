@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.kaoqin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -53,4 +54,49 @@ public class AttendanceTest extends OfficeAppTest {
         JsonObject clock = StubServer.STORE.first("attendance", a -> "测试门店打卡点".equals(Store.str(a, "clock_address")));
         assertNotNull(clock);
     }
+
+    @Test
+    public void clockOutFollowsClockIn() {
+        typeLogin("13800000002", "test5678");   // another agent, so the seeded agent's day stays unclocked
+        nextStarted();
+        AttendanceActivity host = launch(AttendanceActivity.class, new Intent());
+        CalendarFragment1 calendar = (CalendarFragment1) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CalendarFragment1).findFirst().get();
+        calendar.onLocationChanged(fix(34.7466, 113.6253, "测试下班打卡点"), TencentLocation.ERROR_OK, "");
+        waitForText(host, "上班打卡");
+        click(host.findViewById(R.id.layout_click_button));
+        waitForText(host, "下班打卡");   // the rules again after the clock-in
+        click(host.findViewById(R.id.layout_click_button));
+        waitUntil(() -> StubServer.STORE.list("attendance", a -> "2".equals(Store.str(a, "agent_id"))
+                && "测试下班打卡点".equals(Store.str(a, "clock_address"))).size() == 2);
+    }
+
+    @Test
+    public void makeUpClockRequestIsSentAndItsDetailOpens() throws java.io.IOException {
+        logIn();
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        CardApplyActivity form = launch(CardApplyActivity.class, new Intent()   // a missed clock's 申请补卡 on the calendar
+                .putExtra("work_time", "09:00").putExtra("date", yesterday).putExtra("clock_id", 0));
+        ((android.widget.EditText) form.findViewById(R.id.excuse)).setText("测试补卡：早上忘记打卡");
+        java.io.File photo = new java.io.File(app().getCacheDir(), "clock-proof.jpg");   // the attachment the rules ask for
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.widget.GridView photos = form.findViewById(R.id.grid_table_photo);
+        waitUntil(() -> photos.getChildCount() > 0);
+        click(photos.getChildAt(0).findViewById(R.id.imgView_photo));   // the add cell
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery));
+        Intent pick = nextScreen();
+        shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+        assertEquals("图片上传成功", toast());
+        click(form.findViewById(R.id.submit));
+        assertEquals("补卡申请已提交", toast());
+        JsonObject saved = StubServer.STORE.first("approvals", a -> "测试补卡：早上忘记打卡".equals(Store.str(a, "apply_content")));
+        assertNotNull(saved);
+        AttendanceDetailsActivity detail = launch(AttendanceDetailsActivity.class, new Intent().putExtra("id", Store.str(saved, "id")));   // its 补卡 row
+        waitForText(detail, "测试补卡：早上忘记打卡");
+    }
+
 }
