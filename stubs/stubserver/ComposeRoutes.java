@@ -34,6 +34,20 @@ final class ComposeRoutes {
         entrusts();
         douyin();
         posters();
+        helpers();
+        posterEditors();
+    }
+
+    // ---- home small helpers (HomeRequest: houses / clients of a reminder category, e.g. survey = 未实勘) ----
+
+    private static void helpers() {
+        erp("GET", "home/smallHelperShow", q -> {
+            String cat = "\"" + q.p("category") + "\"";
+            List<JsonObject> rs = STORE.list("client".equals(q.p("type")) ? "clients" : "houses",
+                    r -> r.has("small_helper") && r.get("small_helper").toString().contains(cat));
+            if ("client".equals(q.p("type"))) rs.replaceAll(c -> ClientRoutes.listed(c, q.user));
+            return paged(rs, q);
+        });
     }
 
     // ---- share posters (ToolRequest: the poster categories and the recommended posters) ----
@@ -54,6 +68,36 @@ final class ComposeRoutes {
                 }
             }
             return ok(out);
+        });
+    }
+
+    /** The poster editors (NewFxhb*DetailActivity): the master's templates, of one poster kind when category is
+     *  given, the asked uuid (else the first) selected; the agent's web-shop QR (a PNG, base64). */
+    private static void posterEditors() {
+        erp("GET", "tool/getPosterByMaster", q -> {
+            java.util.Map<String, JsonObject> templates = new java.util.LinkedHashMap<>();
+            for (JsonObject c : STORE.list("poster_categories", x -> true)) {
+                for (JsonElement ch : c.getAsJsonArray("children")) {
+                    for (JsonElement p : ch.getAsJsonObject().getAsJsonArray("data")) {
+                        JsonObject t = p.getAsJsonObject();
+                        if (empty(q.p("category")) || q.p("category").equals(Store.str(t, "source_poster_type"))) templates.putIfAbsent(Store.str(t, "uuid"), t.deepCopy());
+                    }
+                }
+            }
+            String selected = templates.containsKey(q.p("uuid")) ? q.p("uuid") : templates.keySet().stream().findFirst().orElse(null);
+            JsonArray out = new JsonArray();
+            for (JsonObject t : templates.values()) {
+                t.addProperty("is_selected", Objects.equals(selected, Store.str(t, "uuid")));
+                if (!t.has("params")) t.add("params", new JsonArray());
+                out.add(t);
+            }
+            return ok(out);
+        });
+        erp("GET", "new_crm/storeQr", q -> {
+            Reply r = ok(null);
+            r.body().addProperty("name", agentName(q.user));
+            r.body().addProperty("qr", "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+            return r;
         });
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,14 +19,22 @@ import com.google.gson.JsonObject;
 import com.melmerio.agent.AppTest;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.R;
+import com.melmerio.agent.mvi.ui.activity.AttachmentSealActivity;
+import com.melmerio.agent.mvi.ui.activity.InitiateApprovalActivity;
+import com.melmerio.agent.mvi.ui.activity.DiscountApprovalActivity;
+import com.melmerio.agent.mvi.ui.activity.InitiateDiscountApprovalActivity;
 import com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity;
 import com.melmerio.agent.mvi.ui.activity.ModificationContractActivity;
+import com.melmerio.agent.mvi.ui.activity.ModificationContractAuditActivity;
 import com.melmerio.agent.mvi.ui.activity.QueryEnterpriseInformationActivity;
 import com.melmerio.agent.mvi.ui.activity.RelatedTransactionActivity;
 import com.melmerio.agent.mvi.ui.activity.ReturnOrderDetailsActivity;
 import com.melmerio.agent.mvi.ui.activity.SendStateActivity;
 import com.melmerio.agent.mvi.ui.dialog.LetterDetailsMoreDialog;
 import com.melmerio.agent.mvi.ui.dialog.SecondaryConfirmationDialog;
+import com.melmerio.agent.mvi.ui.dialog.MultipleChoiceDialog;
+import com.melmerio.agent.mvi.ui.dialog.SingleMultipleChoiceDialog;
+import com.melmerio.agent.mvi.ui.dialog.TimeSelectionDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -205,5 +214,136 @@ public class MviFormsTest extends AppTest {
         DialogFragment confirm = dialog(changes, SecondaryConfirmationDialog.class);
         confirm.getDialog().findViewById(R.id.tv_save).performClick();
         waitUntil(() -> StubServer.STORE.find("bargain_change_infos", id) == null);
+    }
+
+    @Test
+    public void approvalStartedFromTheLetterIsRunningAndWithoutReasonRefused() {
+        logIn();
+        JsonObject l = letter("发起人亥");
+        l.addProperty("approve_status", "待发起");
+        StubServer.STORE.update("bargain_letters", l.get("id").getAsString(), l);
+        LetterDetailsActivity detail = launch(LetterDetailsActivity.class,
+                new Intent(app(), LetterDetailsActivity.class).putExtra("id", l.get("id").getAsString()));
+        waitUntil(() -> Compose.viewTexts(detail.getWindow().getDecorView()).contains("发起人亥"));
+        detail.findViewById(R.id.tv_start_approval).performClick();
+        InitiateApprovalActivity start = launch(InitiateApprovalActivity.class, nextStarted());
+        start.findViewById(R.id.tv_start).performClick();
+        assertEquals("请输入事由", ShadowToast.getTextOfLatestToast());
+        ((EditText) start.findViewById(R.id.ed_reason)).setText("客户逾期未回款");
+        start.findViewById(R.id.tv_start).performClick();
+        waitUntil(start::isFinishing);
+        assertEquals("审批中", StubServer.STORE.find("bargain_letters", l.get("id").getAsString()).get("approve_status").getAsString());
+    }
+
+    @Test
+    public void sealAttachmentUploadedForTheLetterIsStored() throws java.io.IOException {
+        logIn();
+        JsonObject l = letter("用章人子");
+        moreAction(l, "用章附件");
+        AttachmentSealActivity seal = launch(AttachmentSealActivity.class, nextStarted());
+        java.io.File scan = new java.io.File(app().getCacheDir(), "seal.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(scan)) {
+            android.graphics.Bitmap.createBitmap(120, 80, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView tiles = find(seal.getWindow().getDecorView());
+        waitUntil(() -> tiles.getChildCount() > 0);
+        tiles.getChildAt(tiles.getChildCount() - 1).performClick();   // the add tile
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery).performClick();
+        Intent pick = nextStarted();
+        shadowOf(seal).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.List.of(scan.getPath()))));
+        waitUntil(() -> tiles.getAdapter().getItemCount() == 2);
+        seal.findViewById(R.id.tv_save).performClick();
+        waitUntil(seal::isFinishing);
+        assertTrue(StubServer.STORE.find("bargain_letters", l.get("id").getAsString()).get("seal_attachment_urls").toString().contains("seal"));
+    }
+
+    @Test
+    public void contractChangeApprovalStartedIsRunning() {
+        logIn();
+        JsonObject c = StubServer.STORE.first("bargain_change_infos", x -> true).deepCopy();
+        c.remove("id");
+        c.addProperty("bargain_id", "9092");
+        c.addProperty("approve_status", "待发起");
+        String id = StubServer.STORE.insert("bargain_change_infos", c).get("id").getAsString();
+        ModificationContractActivity changes = launch(ModificationContractActivity.class,
+                new Intent(app(), ModificationContractActivity.class).putExtra("id", "9092"));
+        RecyclerView list = find(changes.getWindow().getDecorView());
+        waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_initiate_approval) != null
+                && list.getChildAt(0).findViewById(R.id.tv_initiate_approval).getVisibility() == View.VISIBLE);
+        list.getChildAt(0).findViewById(R.id.tv_initiate_approval).performClick();
+        ModificationContractAuditActivity audit = launch(ModificationContractAuditActivity.class, nextStarted());
+        audit.findViewById(R.id.tv_start).performClick();
+        assertEquals("请选择合同变更格式条款", ShadowToast.getTextOfLatestToast());
+        audit.findViewById(R.id.li_format_clauses).performClick();
+        DialogFragment clauses = dialog(audit, SingleMultipleChoiceDialog.class);
+        waitUntil(() -> true); System.out.println("DLG " + Compose.viewTexts(clauses.getDialog().getWindow().getDecorView()) + " rv=" + find(clauses.getDialog().getWindow().getDecorView()).getChildCount() + " h=" + find(clauses.getDialog().getWindow().getDecorView()).getHeight() + " items=" + find(clauses.getDialog().getWindow().getDecorView()).getAdapter().getItemCount());
+        clickRow(clauses.getDialog().getWindow().getDecorView(), "不变更格式条款");
+        waitUntil(() -> "不变更格式条款".equals(((android.widget.TextView) audit.findViewById(R.id.tv_format_clauses)).getText().toString()));
+        ((EditText) audit.findViewById(R.id.ed_reason)).setText("付款方式变更");
+        audit.findViewById(R.id.tv_start).performClick();
+        waitUntil(audit::isFinishing);
+        JsonObject saved = StubServer.STORE.find("bargain_change_infos", id);
+        assertEquals("审批中", saved.get("approve_status").getAsString());
+        assertEquals("不变更格式条款", saved.get("is_change_format_zh").getAsString());
+    }
+
+    @Test
+    public void discountApprovalRaisedIsRunning() {
+        logIn();
+        DiscountApprovalActivity approvals = launch(DiscountApprovalActivity.class, null);
+        View start = approvals.findViewById(R.id.right);
+        waitUntil(() -> start.getVisibility() == View.VISIBLE);   // the approval settings have arrived
+        start.performClick();
+        InitiateDiscountApprovalActivity form = launch(InitiateDiscountApprovalActivity.class, nextStarted());
+        form.findViewById(R.id.li_business_type).performClick();
+        clickRow(dialog(form, MultipleChoiceDialog.class).getDialog().getWindow().getDecorView(), "认购");
+        form.findViewById(R.id.li_apply_discount_range).performClick();
+        clickRow(dialog(form, SingleMultipleChoiceDialog.class).getDialog().getWindow().getDecorView(), "认购折扣");
+        form.findViewById(R.id.tv_select_department).performClick();
+        Intent picker = nextStarted();
+        shadowOf(form).receiveResult(picker, 1, new Intent().putExtra("name", "张经纪").putExtra("agent_id", "1")
+                .putStringArrayListExtra("org_id", new java.util.ArrayList<>(java.util.List.of("1"))));
+        form.findViewById(R.id.li_application_date).performClick();
+        View days = ((ViewGroup) dialog(form, TimeSelectionDialog.class).getDialog().findViewById(R.id.calendarView)).getChildAt(
+                ((ViewGroup) dialog(form, TimeSelectionDialog.class).getDialog().findViewById(R.id.calendarView)).getChildCount() - 1);
+        waitUntil(() -> days.getWidth() > 0);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = days.getWidth() / 2f, y = days.getHeight() / 2f;
+        days.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        days.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        TextView date = form.findViewById(R.id.tv_application_date);
+        waitUntil(() -> date.getText().length() > 0);
+        ((EditText) form.findViewById(R.id.et_deal_address)).setText("折扣路66号");
+        ((EditText) form.findViewById(R.id.et_owner_name)).setText("业主甲");
+        ((EditText) form.findViewById(R.id.et_customer_name)).setText("客户乙");
+        ((EditText) form.findViewById(R.id.et_contract_amount)).setText("1200000");
+        ((EditText) form.findViewById(R.id.et_service_fee_amount)).setText("20000");
+        ((EditText) form.findViewById(R.id.et_reasons)).setText("老客户转介绍");
+        form.findViewById(R.id.tv_start).performClick();
+        waitUntil(form::isFinishing);
+        JsonObject saved = StubServer.STORE.first("discount_applies", a -> "折扣路66号".equals(Store.str(a, "bargain_address")));
+        assertEquals("认购折扣", saved.get("approve_setting_name").getAsString());
+        assertEquals("审批中", saved.get("status").getAsString());
+    }
+
+    @Test
+    public void callDialogSwitchesTheAgentsCallingLine() {
+        logIn();
+        androidx.fragment.app.FragmentActivity house = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        boolean[] called = {false};
+        new com.melmerio.agent.mvi.ui.dialog.MakingCallDialog("13900000009", "true", () -> kotlin.Unit.INSTANCE,
+                () -> { called[0] = true; return kotlin.Unit.INSTANCE; })   // as the house detail shows it after a direct call
+                .show(house.getSupportFragmentManager(), "MakingCallDialog");
+        waitUntil(() -> house.getSupportFragmentManager().findFragmentByTag("MakingCallDialog") != null);
+        DialogFragment call = (DialogFragment) house.getSupportFragmentManager().findFragmentByTag("MakingCallDialog");
+        waitUntil(() -> call.getDialog() != null);
+        assertEquals(View.VISIBLE, call.getDialog().findViewById(R.id.ll_switch_line).getVisibility());
+        int before = StubServer.STORE.list("call_line_changes", x -> true).size();
+        call.getDialog().findViewById(R.id.tv_switch_line).performClick();
+        waitUntil(() -> StubServer.STORE.list("call_line_changes", x -> true).size() == before + 1);
+        assertFalse(called[0]);
     }
 }

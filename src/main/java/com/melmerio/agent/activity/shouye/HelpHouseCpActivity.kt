@@ -145,7 +145,7 @@ class HelpHouseCpActivity : BaseCpActivity() {
         category = intent.getStringExtra("category")
         lifecycleScope.launch {
             mModel.houseList.collect { res ->
-                if (res!!.houseinfo.size > 0) {
+                if (res != null && res.houseinfo.size > 0) {
                 }
             }
         }

@@ -368,6 +368,8 @@ class ZxDetailCpActivity : BaseCpActivity() {
                             .wrapContentHeight()
                             .padding(start = 12.dp, top = 16.dp, end = 12.dp, bottom = 6.dp)
                             .pointerInput(Unit) {
+                                GetInfoEditTapHandler(this@ZxDetailCpActivity, kotlin.jvm.internal.Ref.ObjectRef<androidx.compose.runtime.State<ZxDetailEntity?>>().apply {
+                                    element = object : androidx.compose.runtime.State<ZxDetailEntity?> { override val value get() = mModel.mZxDetail.value } }).invoke(this)
                             },
                             verticalAlignment = Alignment.CenterVertically,
                             horizontalArrangement = Arrangement.Start) {
@@ -855,6 +857,8 @@ class ZxDetailCpActivity : BaseCpActivity() {
                                     }
                                     .align(Alignment.CenterVertically)
                                     .pointerInput(Unit) {
+                                        GetInfoTraceTapHandler(kotlin.jvm.internal.Ref.ObjectRef<androidx.compose.runtime.State<ZxDetailEntity?>>().apply {
+                                            element = object : androidx.compose.runtime.State<ZxDetailEntity?> { override val value get() = mModel.mZxDetail.value } }, this@ZxDetailCpActivity).invoke(this)
                                     },
                                 color = colorResource(id = R.color.white),
                                 fontSize = 16.sp,

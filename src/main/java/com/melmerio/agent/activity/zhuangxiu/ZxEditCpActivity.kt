@@ -464,9 +464,8 @@ class ZxEditCpActivity : BaseCpActivity() {
                                 bottom = 11.dp
                             )
                             .align(alignment = Alignment.CenterVertically)
-                            .pointerInput(Unit) {
+                            .pointerInput(Unit, ZxEditCpActivityGetInfoSubmitHandler(this@ZxEditCpActivity)),
                                //添加修改事件
-                            },
                         color = statusBarColor2,
                         fontSize = 16.sp,
                         textAlign = TextAlign.Center

@@ -86,4 +86,20 @@ public class HyglTest extends ComposeTest {
         assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
         assertEquals("未审核", StubServer.STORE.find("verifications", r.get("id").getAsString()).get("status").getAsString());
     }
+
+    @Test
+    public void editFromTheDetailIsStored() {
+        logIn();
+        JsonObject r = verification("核验编辑苑", "HY-EDIT-1");
+        HyglCpDetailActivity detail = launch(HyglCpDetailActivity.class,
+                new Intent(app(), HyglCpDetailActivity.class).putExtra("id", r.get("id").getAsString()));
+        Compose.await(detail, "HY-EDIT-1");
+        Compose.click(detail, "编辑");
+        HyglCpEditActivity edit = launch(HyglCpEditActivity.class, nextStarted());
+        Compose.await(edit, "HY-EDIT-1");
+        Compose.type(edit, "HY-EDIT-1", "HY-EDIT-2");
+        Compose.click(edit, "保存");
+        waitUntil(edit::isFinishing);
+        assertEquals("HY-EDIT-2", StubServer.STORE.find("verifications", r.get("id").getAsString()).get("uuid").getAsString());
+    }
 }

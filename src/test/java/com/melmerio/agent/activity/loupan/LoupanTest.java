@@ -90,4 +90,22 @@ public class LoupanTest extends ComposeTest {
         Compose.await(list, "楼盘搜索苑");
         waitUntil(() -> !Compose.shows(list, "金水花园"));
     }
+
+    @Test
+    public void profileFromTheDetailShowsTheCommunityInfo() {
+        logIn();
+        JsonObject c = community("简介苑");
+        JsonObject more = StubServer.STORE.first("community_details", d -> c.get("id").getAsString().equals(d.get("community_id").getAsString()));
+        more.getAsJsonObject("hidden_info").getAsJsonObject("base_info").addProperty("address", "简介路18号");
+        StubServer.STORE.update("community_details", more.get("id").getAsString(), more);
+        LoupanDetailActivity detail = launch(LoupanDetailActivity.class,
+                new Intent(app(), LoupanDetailActivity.class).putExtra("community_id", c.get("id").getAsInt()));
+        TextView title = detail.findViewById(R.id.txt_community_title);
+        waitUntil(() -> title.getText().length() > 0);
+        detail.findViewById(R.id.ckgd).performClick();
+        Intent next = nextStarted();
+        assertEquals(LoupanInfoCpActivity.class.getName(), next.getComponent().getClassName());
+        LoupanInfoCpActivity info = launch(LoupanInfoCpActivity.class, next);
+        Compose.await(info, "简介路18号");
+    }
 }

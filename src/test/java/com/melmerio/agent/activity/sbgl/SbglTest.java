@@ -1,18 +1,23 @@
 package com.melmerio.agent.activity.sbgl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
+import com.melmerio.agent.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /** 设备管理: a device's detail shows its record (the list screen stops at its tab layout, see the report). */
@@ -37,5 +42,29 @@ public class SbglTest extends ComposeTest {
         View root = detail.getWindow().getDecorView();
         waitUntil(() -> Compose.viewTexts(root).contains("dev-detail-0002"));
         assertEquals(true, Compose.viewTexts(root).contains("设备人丁"));
+    }
+
+    @Test
+    public void boundCodeIsStoredAndAnEmptyOneRefused() {
+        logIn();
+        SbglSqmActivity bind = launch(SbglSqmActivity.class, new Intent(app(), SbglSqmActivity.class));   // as the list's 绑定授权码 starts it
+        click(bind.findViewById(R.id.submit));
+        assertEquals("请输入授权码", ShadowToast.getTextOfLatestToast());
+        ((EditText) bind.findViewById(R.id.esqm)).setText("AA:BB:CC:00:11:22");
+        ((EditText) bind.findViewById(R.id.bz)).setText("前台电脑");
+        click(bind.findViewById(R.id.submit));
+        waitUntil(bind::isFinishing);
+        assertNotNull(StubServer.STORE.first("mac_addresses", m -> "AA:BB:CC:00:11:22".equals(Store.str(m, "mac"))
+                && "前台电脑".equals(Store.str(m, "params"))));
+    }
+
+    @Test
+    public void listShowsThePhoneDevices() {
+        logIn();
+        device("设备列表丙", "dev-list-0003");
+        SbglListActivity list = launch(SbglListActivity.class, null);
+        View root = list.getWindow().getDecorView();
+        waitUntil(() -> Compose.viewTexts(root).contains("设备列表丙"));
+        System.out.println(Compose.viewTexts(root));
     }
 }

@@ -327,4 +327,20 @@ public class VrTest extends AppTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(null, StubServer.STORE.first("vrs", r -> houseId.equals(r.get("source_id").getAsString())));
     }
+
+    @Test
+    public void shotFromThe360CameraIsExportedIntoPictures() throws Exception {
+        File shot = new File(app().getCacheDir(), "IMG_360.jpg");      // what PreviewActivity1 downloaded from the camera
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        PlayAndExportActivity export = launch(PlayAndExportActivity.class, new Intent()
+                .putExtra("urls", new String[]{shot.getPath()}).putExtra("title", "幸福里_卧室1_"));
+        export.findViewById(R.id.save).performClick();
+        waitUntil(export::isFinishing);
+        File[] saved = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES)
+                .listFiles((dir, name) -> name.startsWith("幸福里_卧室1_") && name.endsWith(".jpg"));
+        assertEquals(1, saved.length);
+        assertEquals(400, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
+    }
 }

@@ -168,4 +168,31 @@ public class ZhuangxiuTest extends ComposeTest {
         assertEquals("请选择经纪人", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
         assertEquals("待处理", StubServer.STORE.find("decoration_customers", r.get("id").getAsString()).get("status").getAsString());
     }
+
+    @Test
+    public void followUpCreatedFromTheDetailIsStored() {
+        logIn();
+        JsonObject r = lead("装修跟进客", "有效");
+        Compose.click(detailOf(r), "创建跟进");
+        ZxAddGjCpActivity add = launch(ZxAddGjCpActivity.class, nextStarted());
+        Compose.await(add, "请输入跟进内容");
+        Compose.type(add, "请输入跟进内容", "已量房，下周出图");
+        Compose.click(add, "提交");
+        waitUntil(add::isFinishing);
+        assertNotNull(StubServer.STORE.first("decoration_traces", t -> "已量房，下周出图".equals(t.get("content").getAsString())
+                && r.get("id").getAsString().equals(t.get("customer_id").getAsString())));
+    }
+
+    @Test
+    public void editedRemarkIsStored() {
+        logIn();
+        JsonObject r = lead("装修编辑客", "有效");
+        Compose.click(detailOf(r), "装修编辑客");   // the header with the valid lead's arrow
+        ZxEditCpActivity edit = launch(ZxEditCpActivity.class, nextStarted());
+        Compose.await(edit, "请输入备注内容");
+        Compose.type(edit, "请输入备注内容", "业主要求北欧风");
+        Compose.click(edit, "保存");
+        waitUntil(edit::isFinishing);
+        assertEquals("业主要求北欧风", StubServer.STORE.find("decoration_customers", r.get("id").getAsString()).get("remark").getAsString());
+    }
 }
