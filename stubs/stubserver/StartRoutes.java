@@ -231,7 +231,7 @@ final class StartRoutes {
     /** Small-helper lists: the houses (type source) or clients whose small_helper is the category asked for. */
     private static Reply helper(Req q) throws Exception {
         String coll = "source".equals(q.p("type")) ? "houses" : "clients";
-        return page(q, STORE.list(coll, r -> q.p("category") != null && q.p("category").equals(Store.str(r, "small_helper"))));
+        return page(q, rows(coll, STORE.list(coll, r -> q.p("category") != null && q.p("category").equals(Store.str(r, "small_helper")))));
     }
 
     /** House roles that the business reminders name (remindType) as the assigners hold them. */
@@ -241,9 +241,9 @@ final class StartRoutes {
      *  with the reminder keys (business_reminders). */
     private static Reply reminded(Req q, String coll, String type) {
         String me = Store.str(q.user, "id"), role = ROLES.get(q.p("remindType"));
-        Reply r = page(q, STORE.list(coll, x -> (q.p("smallType") == null || q.p("smallType").equals(Store.str(x, "small_type")))
+        Reply r = page(q, rows(coll, STORE.list(coll, x -> (q.p("smallType") == null || q.p("smallType").equals(Store.str(x, "small_type")))
                 && (type == null || type.equals(Store.str(x, "houses".equals(coll) ? "category" : "type")))
-                && ("clients".equals(coll) ? me.equals(Store.str(x, "agent_id")) : holds(x, me, role))));
+                && ("clients".equals(coll) ? me.equals(Store.str(x, "agent_id")) : holds(x, me, role)))));
         JsonArray types = new JsonArray();   // the reminder keys the filter menu offers (business_reminders)
         for (JsonObject k : STORE.list("business_reminders", k -> ("houses".equals(coll) ? "source" : "client").equals(Store.str(k, "category")))) {
             JsonObject t = new JsonObject();
@@ -434,8 +434,8 @@ final class StartRoutes {
     private static Reply centerRecords(Req q) {
         List<String> agents = scope(q);
         if (q.params.has("client_type")) {
-            return page(q, STORE.list("clients", c -> agents.contains(Store.str(c, "agent_id"))
-                    && same(q, "client_type", c, "type") && same(q, "client_level", c, "client_level") && same(q, "client_status", c, "client_status")));
+            return page(q, rows("clients", STORE.list("clients", c -> agents.contains(Store.str(c, "agent_id"))
+                    && same(q, "client_type", c, "type") && same(q, "client_level", c, "client_level") && same(q, "client_status", c, "client_status"))));
         }
         return page(q, STORE.list("houses", h -> held(h, agents) && same(q, "source_type", h, "category")
                 && same(q, "source_level", h, "source_level") && same(q, "source_status", h, "source_status")
@@ -457,6 +457,22 @@ final class StartRoutes {
         for (JsonObject r : rs) {
             JsonObject c = STORE.find("communities", Store.str(r, "community_id"));
             if (c != null && seen.add(Store.str(c, "id"))) out.add(c);
+        }
+        return out;
+    }
+
+    /** List rows as the client lists read them: a client row carries the agent's buttons (the name is shown). */
+    private static List<JsonObject> rows(String coll, List<JsonObject> records) {
+        if (!"clients".equals(coll)) return records;
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject c : records) {
+            JsonObject r = c.deepCopy();
+            if (!r.has("buttons")) {
+                JsonObject b = new JsonObject();
+                b.addProperty("if_view_client_name", true);
+                r.add("buttons", b);
+            }
+            out.add(r);
         }
         return out;
     }

@@ -37,6 +37,19 @@ public class PickerTest extends OfficeAppTest {
     }
 
     @Test
+    public void scopePickerReturnsAnAgentOfTheOpenedOrg() {
+        logIn();
+        DepartmentSelectPActivity picker = launchShown(DepartmentSelectPActivity.class, new Intent());   // AddElcontractNewActivity
+        waitForText(picker, "示例房产总部");
+        tapRow(picker, "示例房产总部");
+        waitForText(picker, "张经纪");
+        tapRow(picker, "张经纪");
+        assertEquals(1, shadowOf(picker).getResultCode());
+        assertEquals("1", shadowOf(picker).getResultIntent().getStringExtra("id"));
+        assertEquals("示例房产总部", shadowOf(picker).getResultIntent().getStringExtra("org_name"));
+    }
+
+    @Test
     public void agentPickerReturnsThePickedAgent() {
         logIn();
         DepartmentAgentPuActivity picker = launchShown(DepartmentAgentPuActivity.class, new Intent().putExtra("from", "维护人"));
@@ -67,8 +80,8 @@ public class PickerTest extends OfficeAppTest {
         homeShown();
         SelectHouseRemindActivity picker = launchShown(SelectHouseRemindActivity.class,
                 new Intent().putExtra("from", "提醒人").putExtra("id", "1").putExtra("typename", "带看"));   // HouseRemindActivity
-        waitForText(picker, "李经纪");
-        tapRow(picker, "李经纪");
+        waitForText(picker, "示例房产一店");   // each quick pick shows its desc (李经纪's store)
+        tapRow(picker, "示例房产一店");
         assertEquals(1, shadowOf(picker).getResultCode());
         assertEquals("2", shadowOf(picker).getResultIntent().getStringExtra("agent_id"));
     }

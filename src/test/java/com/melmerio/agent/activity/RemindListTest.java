@@ -32,7 +32,7 @@ public class RemindListTest extends OfficeAppTest {
         logIn();
         LzSyHouseListActivity list = launchShown(LzSyHouseListActivity.class,
                 new Intent().putExtra("category", "7天未跟进").putExtra("key", "week_no_trace"));
-        waitForText(list, "提醒测试房 3室2厅");
+        waitForText(list, "提醒测试小区");
     }
 
     @Test

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Full-screen picture pagers: KeyImgActivty pages through pictures with who uploaded each; a house's pager logs 'download all'. */
+/** Full-screen picture pagers: KeyImgActivty pages through pictures with who uploaded each; house pagers log 'download all' and each saved picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest extends OfficeAppTest {
 
@@ -86,5 +86,21 @@ public class ViewerTest extends OfficeAppTest {
         assertEquals(1, back.images.size());
         click(pager.findViewById(R.id.message));   // the last page gone, the pager closes
         waitUntil(pager::isFinishing);
+    }
+    @Test
+    public void savingAnAlbumPictureIsLogged() {
+        com.melmerio.agent.entity.SourceImage.Pic pic = new com.melmerio.agent.entity.SourceImage.Pic();
+        pic.id = 8801;
+        pic.url = "https://wap.example/album8801.jpg";
+        pic.finished_url = pic.url;
+        pic.agent_name = "张经纪";
+        pic.created_at = "2024-05-01 10:00:00";
+        logIn();
+        HousePicDetailActivity pager = launch(HousePicDetailActivity.class, new Intent()   // HouseTpActivity1's album tap
+                .putParcelableArrayListExtra("image1s", new ArrayList<>(Arrays.asList(pic)))
+                .putExtra("position", 0).putExtra("issave", true).putExtra("from", HousePicDetailActivity.FROM_TP));
+        waitForText(pager, "上传时间：2024-05-01 10:00:00");
+        click(find(pager.getWindow().getDecorView(), ViewPager.class).findViewById(R.id.bc));
+        waitUntil(() -> StubServer.STORE.first("download_logs", l -> "8801".equals(Store.str(l, "source_id"))) != null);
     }
 }

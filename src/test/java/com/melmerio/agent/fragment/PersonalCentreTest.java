@@ -37,12 +37,16 @@ public class PersonalCentreTest extends OfficeAppTest {
         return page;
     }
 
-    /** Taps the cell of a figure grid that shows label. */
+    /** Taps the cell of a figure grid that shows label (the cell's line view takes the tap). */
     private static void tapCell(View grid, String label) {
-        View cell = labelled(grid, label);
-        if (cell == null) throw new AssertionError("no '" + label + "' in:" + texts(grid));
-        while (!cell.hasOnClickListeners()) cell = (View) cell.getParent();
-        click(cell);
+        ViewGroup cells = (ViewGroup) grid;
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            if (labelled(cells.getChildAt(i), label) != null) {
+                click(cells.getChildAt(i).findViewById(R.id.line));
+                return;
+            }
+        }
+        throw new AssertionError("no '" + label + "' in:" + texts(grid));
     }
 
     private static View labelled(View v, String label) {
