@@ -4,6 +4,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -89,6 +90,7 @@ final class StartRoutes {
         erp("GET", "home/smallHelperShow", StartRoutes::helper);                    // 房源/客源小助手
         erp("GET", "home/get-click-my-source", q -> reminded(q, "houses", q.p("category")));   // LzSyHouseListActivity
         erp("GET", "home/get-click-my-client", q -> reminded(q, "clients", q.p("client_type"))); // LzSyClientListActivity
+        erp("POST", "source/upload", StartRoutes::housePictures);                  // SelectPhotoActivity1 (HouseTpActivity1)
         erp("POST", "source/{source_id}/downloadSourcePicLog", create("download_logs"));  // picture pagers log each download
         erp("POST", "source/downloadAllSourcePics/{source_id}", create("download_logs"));
         erp("POST", "source/media/{media_id}/downloadSourceMediaLog", create("download_logs"));
@@ -475,5 +477,27 @@ final class StartRoutes {
             out.add(r);
         }
         return out;
+    }
+
+    /** Pictures uploaded to a house (file[] parts, kept by Req as upload addresses) join source_pics; they answer as
+     *  SourceImageResult data. */
+    private static Reply housePictures(Req q) {
+        JsonArray files = new JsonArray(), out = new JsonArray();
+        JsonElement f = q.params.get("file[]");
+        if (f != null && f.isJsonArray()) files = f.getAsJsonArray(); else if (f != null) files.add(f);
+        if (files.size() == 0) return fail("请选择图片");
+        for (JsonElement e : files) {
+            JsonObject p = new JsonObject();
+            for (String k : List.of("source_id", "community_id", "type", "title", "summary", "length", "width", "height")) p.addProperty(k, q.p(k));
+            p.addProperty("url", e.getAsString());
+            p.addProperty("finished_url", e.getAsString());
+            p.addProperty("list_url", e.getAsString());
+            p.add("agent_id", q.user.get("id"));
+            p.addProperty("created_at", LocalDate.now().toString());
+            JsonObject saved = STORE.insert("source_pics", p).deepCopy();
+            saved.addProperty("can_delete", true);
+            out.add(saved);
+        }
+        return ok(out);
     }
 }
