@@ -242,7 +242,7 @@ final class StartRoutes {
     /** Business reminders (tenant-custom home): the agent's records for one reminder key (small_type), trade type and role,
      *  with the reminder keys (business_reminders). */
     private static Reply reminded(Req q, String coll, String type) {
-        String me = Store.str(q.user, "id"), role = ROLES.get(q.p("remindType"));
+        String me = Store.str(q.user, "id"), role = q.p("remindType") == null ? null : ROLES.get(q.p("remindType"));
         Reply r = page(q, rows(coll, STORE.list(coll, x -> (q.p("smallType") == null || q.p("smallType").equals(Store.str(x, "small_type")))
                 && (type == null || type.equals(Store.str(x, "houses".equals(coll) ? "category" : "type")))
                 && ("clients".equals(coll) ? me.equals(Store.str(x, "agent_id")) : holds(x, me, role)))));

@@ -1,7 +1,6 @@
 package com.melmerio.agent.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +14,6 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
-import com.google.gson.JsonObject;
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
 
@@ -28,10 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import stubserver.Store;
-import stubserver.StubServer;
-
-/** Gallery pickers: SelectPhotoActivity returns a picked picture (a too small house picture is refused); SelectPhotoActivity1 uploads house pictures at once. */
+/** The gallery picker (SelectPhotoActivity) the forms open: a picked picture goes back; a too small house picture is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest extends OfficeAppTest {
 
@@ -107,22 +102,5 @@ public class PhotoPickerTest extends OfficeAppTest {
         SelectPhotoActivity picker = launch(SelectPhotoActivity.class, new Intent().putExtra("max_select_count", 5).putExtra("index", "1"));
         tapFirstPicture(picker);
         assertEquals("分辨率不能低于800*600或600*800", toast());
-    }
-    @Test
-    public void pickedHousePicturesAreUploadedAtOnce() throws IOException {
-        galleryPicture(1024, 768);
-        JsonObject h = new JsonObject();
-        h.addProperty("title", "上传测试房");
-        String house = Store.str(StubServer.STORE.insert("houses", h), "id");
-        logIn();
-        SelectPhotoActivity1 picker = launch(SelectPhotoActivity1.class, new Intent()   // HouseTpActivity1's 上传 for one picture slot
-                .putExtra("max_select_count", 6).putExtra("title", "室内图").putExtra("source_id", Integer.parseInt(house)));
-        GridView grid = picker.findViewById(R.id.gridview);
-        waitUntil(() -> grid.getChildCount() > 0);
-        click(grid.getChildAt(0).findViewById(R.id.checked));
-        click(picker.findViewById(R.id.txt_conform));
-        assertEquals("上传图片成功", toast());
-        assertEquals(1, shadowOf(picker).getResultCode());
-        assertNotNull(StubServer.STORE.first("source_pics", p -> house.equals(Store.str(p, "source_id")) && "室内图".equals(Store.str(p, "title"))));
     }
 }

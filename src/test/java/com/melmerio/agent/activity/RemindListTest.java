@@ -46,11 +46,7 @@ public class RemindListTest extends OfficeAppTest {
         logIn();
         LzSyClientListActivity list = launchShown(LzSyClientListActivity.class,
                 new Intent().putExtra("category", "7天未跟进").putExtra("key", "week_no_trace"));
-        try { waitUntil(() -> texts(list).contains("提醒测试客户")); } catch (AssertionError e) {
-            android.widget.ListView lv = find(list.getWindow().getDecorView(), com.melmerio.agent.widget.MyPullUpListView2.class);
-            System.out.println("DEBUG lv=" + lv + " vis=" + (lv == null ? -1 : lv.getVisibility()) + " adapter=" + (lv == null ? null : lv.getAdapter()) + " count=" + (lv == null || lv.getAdapter() == null ? -1 : lv.getAdapter().getCount()) + " children=" + (lv == null ? -1 : lv.getChildCount()) + " h=" + (lv == null ? -1 : lv.getHeight()));
-            throw e;
-        }
+        waitForText(list, "提醒测试客户");
     }
     @Test
     public void houseHelperListsTheHousesOfItsCategory() {
