@@ -4,6 +4,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -89,6 +90,7 @@ final class StartRoutes {
         erp("GET", "home/smallHelperShow", StartRoutes::helper);                    // 房源/客源小助手
         erp("GET", "home/get-click-my-source", q -> reminded(q, "houses", q.p("category")));   // LzSyHouseListActivity
         erp("GET", "home/get-click-my-client", q -> reminded(q, "clients", q.p("client_type"))); // LzSyClientListActivity
+        erp("POST", "source/upload", StartRoutes::housePictures);                  // SelectPhotoActivity1 (HouseTpActivity1)
         erp("POST", "source/{source_id}/downloadSourcePicLog", create("download_logs"));  // picture pagers log each download
         erp("POST", "source/downloadAllSourcePics/{source_id}", create("download_logs"));
         erp("POST", "source/media/{media_id}/downloadSourceMediaLog", create("download_logs"));
@@ -234,7 +236,7 @@ final class StartRoutes {
     /** Small-helper lists: the houses (type source) or clients whose small_helper is the category asked for. */
     private static Reply helper(Req q) throws Exception {
         String coll = "source".equals(q.p("type")) ? "houses" : "clients";
-        return page(q, STORE.list(coll, r -> q.p("category") != null && q.p("category").equals(Store.str(r, "small_helper"))));
+        return page(q, rows(coll, STORE.list(coll, r -> q.p("category") != null && q.p("category").equals(Store.str(r, "small_helper")))));
     }
 
     /** House roles that the business reminders name (remindType) as the assigners hold them. */
@@ -243,10 +245,10 @@ final class StartRoutes {
     /** Business reminders (tenant-custom home): the agent's records for one reminder key (small_type), trade type and role,
      *  with the reminder keys (business_reminders). */
     private static Reply reminded(Req q, String coll, String type) {
-        String me = Store.str(q.user, "id"), role = ROLES.get(q.p("remindType"));
-        Reply r = page(q, STORE.list(coll, x -> (q.p("smallType") == null || q.p("smallType").equals(Store.str(x, "small_type")))
+        String me = Store.str(q.user, "id"), role = q.p("remindType") == null ? null : ROLES.get(q.p("remindType"));
+        Reply r = page(q, rows(coll, STORE.list(coll, x -> (q.p("smallType") == null || q.p("smallType").equals(Store.str(x, "small_type")))
                 && (type == null || type.equals(Store.str(x, "houses".equals(coll) ? "category" : "type")))
-                && ("clients".equals(coll) ? me.equals(Store.str(x, "agent_id")) : holds(x, me, role))));
+                && ("clients".equals(coll) ? me.equals(Store.str(x, "agent_id")) : holds(x, me, role)))));
         JsonArray types = new JsonArray();   // the reminder keys the filter menu offers (business_reminders)
         for (JsonObject k : STORE.list("business_reminders", k -> ("houses".equals(coll) ? "source" : "client").equals(Store.str(k, "category")))) {
             JsonObject t = new JsonObject();
@@ -437,8 +439,8 @@ final class StartRoutes {
     private static Reply centerRecords(Req q) {
         List<String> agents = scope(q);
         if (q.params.has("client_type")) {
-            return page(q, STORE.list("clients", c -> agents.contains(Store.str(c, "agent_id"))
-                    && same(q, "client_type", c, "type") && same(q, "client_level", c, "client_level") && same(q, "client_status", c, "client_status")));
+            return page(q, rows("clients", STORE.list("clients", c -> agents.contains(Store.str(c, "agent_id"))
+                    && same(q, "client_type", c, "type") && same(q, "client_level", c, "client_level") && same(q, "client_status", c, "client_status"))));
         }
         return page(q, STORE.list("houses", h -> held(h, agents) && same(q, "source_type", h, "category")
                 && same(q, "source_level", h, "source_level") && same(q, "source_status", h, "source_status")
@@ -462,5 +464,43 @@ final class StartRoutes {
             if (c != null && seen.add(Store.str(c, "id"))) out.add(c);
         }
         return out;
+    }
+
+    /** List rows as the client lists read them: a client row carries the agent's buttons (the name is shown). */
+    private static List<JsonObject> rows(String coll, List<JsonObject> records) {
+        if (!"clients".equals(coll)) return records;
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject c : records) {
+            JsonObject r = c.deepCopy();
+            if (!r.has("buttons")) {
+                JsonObject b = new JsonObject();
+                b.addProperty("if_view_client_name", true);
+                r.add("buttons", b);
+            }
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** Pictures uploaded to a house (file[] parts, kept by Req as upload addresses) join source_pics; they answer as
+     *  SourceImageResult data. */
+    private static Reply housePictures(Req q) {
+        JsonArray files = new JsonArray(), out = new JsonArray();
+        JsonElement f = q.params.get("file[]");
+        if (f != null && f.isJsonArray()) files = f.getAsJsonArray(); else if (f != null) files.add(f);
+        if (files.size() == 0) return fail("请选择图片");
+        for (JsonElement e : files) {
+            JsonObject p = new JsonObject();
+            for (String k : List.of("source_id", "community_id", "type", "title", "summary", "length", "width", "height")) p.addProperty(k, q.p(k));
+            p.addProperty("url", e.getAsString());
+            p.addProperty("finished_url", e.getAsString());
+            p.addProperty("list_url", e.getAsString());
+            p.add("agent_id", q.user.get("id"));
+            p.addProperty("created_at", LocalDate.now().toString());
+            JsonObject saved = STORE.insert("source_pics", p).deepCopy();
+            saved.addProperty("can_delete", true);
+            out.add(saved);
+        }
+        return ok(out);
     }
 }

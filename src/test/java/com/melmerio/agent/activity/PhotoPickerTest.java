@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** The gallery picker (SelectPhotoActivity) the forms open: a picked picture goes back; a too small one is refused. */
+/** The gallery picker (SelectPhotoActivity) the forms open: a picked picture goes back; a too small house picture is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerTest extends OfficeAppTest {
 
@@ -36,15 +36,14 @@ public class PhotoPickerTest extends OfficeAppTest {
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Gallery.rows = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME});
-        Gallery.rows.addRow(new Object[]{1, f.getAbsolutePath(), f.getName()});
+        Gallery.picture = f;
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         return f.getAbsolutePath();
     }
 
-    /** The media store as the picker queries it: the pictures in rows. */
+    /** The media store as the pickers query it: the one picture. */
     public static final class Gallery extends ContentProvider {
-        static MatrixCursor rows;
+        static File picture;
 
         @Override
         public boolean onCreate() {
@@ -53,6 +52,8 @@ public class PhotoPickerTest extends OfficeAppTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME});
+            rows.addRow(new Object[]{1, picture.getAbsolutePath(), picture.getName()});
             return rows;
         }
 
