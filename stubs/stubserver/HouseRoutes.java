@@ -54,6 +54,10 @@ final class HouseRoutes {
         erp("POST", "source/get-video-thumb-path", HouseRoutes::videos);
         erp("POST", "source/delete-source-video", HouseRoutes::deleteVideos);
         erp("POST", "source/{id}/view-mobile", HouseRoutes::viewMobile);
+        erp("GET", "source/{id}/getSourceOfStatusInfo", HouseRoutes::statusInfo);
+        erp("PUT", "source/{id}/updateSourcePriceAndStatus", HouseRoutes::saveStatus);
+        erp("GET", "source/{id}/getAppSyncOfPlatform", HouseRoutes::syncs);
+        erp("POST", "source/{id}/appSyncSourceToPlatform", HouseRoutes::sync);
         // keys (KeyRequest, SettingNetRequest)
         erp("GET", "setting/key", doc("key_settings"));
         erp("POST", "n-key/index", HouseRoutes::keys);
@@ -365,13 +369,13 @@ final class HouseRoutes {
         return r;
     }
 
-    /** HouseContactResult: the contacts left, beside the envelope. */
+    /** HouseContactResult: the contacts left. */
     private static Reply owners(String houseId, JsonArray mobiles, String message) {
         JsonObject f = new JsonObject();
         f.add("mobiles", mobiles);
         STORE.update("houses", houseId, f);
-        Reply r = new Reply(200, envelope(1000, 200, message));
-        r.body().add("mobiles", slots(mobiles));
+        Reply r = ok(slots(mobiles));                       // HouseContactResult reads them as data
+        r.body().addProperty("message", message);
         return r;
     }
 
@@ -518,6 +522,86 @@ final class HouseRoutes {
             return r;
         }
         return fail("联系人不存在");
+    }
+
+    /** HouseStatusEntity for 房源状态: the house's sale and lease facts, the status options (house_open_config) and what the agent may do. */
+    private static Reply statusInfo(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject config = STORE.first("house_open_config", r -> true), setting = new JsonObject(), buttons = new JsonObject();
+        setting.add("pay_way", config == null || !config.has("pay_way") ? new JsonArray() : config.get("pay_way"));
+        setting.add("lease_pay_way", config == null || !config.has("lease_pay_way") ? new JsonArray() : config.get("lease_pay_way"));
+        JsonArray sale = new JsonArray(), lease = new JsonArray();
+        for (String st : List.of("有效", "流通", "暂缓", "成交")) { sale.add(st); lease.add(st); }
+        setting.add("sale_status", sale);
+        setting.add("lease_status", lease);
+        for (String k : List.of("if_edit_sale_status", "if_edit_lease_status", "if_edit_sale_price", "if_edit_lease_price", "if_sale_save_button", "if_lease_save_button")) {
+            buttons.addProperty(k, true);
+        }
+        JsonObject saleInfo = new JsonObject(), leaseInfo = new JsonObject();
+        for (String k : List.of("room", "hall", "toilet", "kitchen", "balcony", "arch_square")) {
+            if (h.has(k)) { saleInfo.add(k, h.get(k)); leaseInfo.add(k, h.get(k)); }
+        }
+        for (String k : List.of("sale_status", "high_price", "low_price", "pay_way", "opened_at")) if (h.has(k)) saleInfo.add(k, h.get(k));
+        for (String k : List.of("lease_status", "lease_price", "low_lease_price", "lease_pay_way")) if (h.has(k)) leaseInfo.add(k, h.get(k));
+        saleInfo.add("required_auto", new JsonArray());
+        leaseInfo.add("required_auto", new JsonArray());
+        Reply r = ok(null);
+        r.body().add("community_title", h.get("community_name"));
+        r.body().add("source_info", h.get("title"));
+        r.body().add("uuid", h.get("uuid"));
+        r.body().add("setting", setting);
+        r.body().add("buttons", buttons);
+        r.body().add("sale_info", saleInfo);
+        r.body().add("lease_info", leaseInfo);
+        return r;
+    }
+
+    /** 保存 on 房源状态 (HouseStatusParam): the status, pay way and prices sent. */
+    private static Reply saveStatus(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject f = new JsonObject();
+        for (String k : List.of("sale_status", "lease_status", "pay_way", "lease_pay_way", "high_price", "low_price", "lease_price", "low_lease_price")) {
+            if (q.p(k) != null && !q.p(k).isEmpty()) f.addProperty(k, q.p(k));
+        }
+        if (f.size() == 0) return fail("没有修改");
+        h.entrySet().forEach(e -> { if (!f.has(e.getKey())) f.add(e.getKey(), e.getValue()); });
+        derive(f);
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, "保存成功"));
+    }
+
+    /** HouseTbEntity: the platforms (sync_platforms) with the house's sync state on each (its syncs). */
+    private static Reply syncs(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject mine = h.has("syncs") ? h.getAsJsonObject("syncs") : new JsonObject();
+        JsonArray data = new JsonArray();
+        for (JsonObject pf : STORE.list("sync_platforms", r -> true)) {
+            JsonObject on = mine.has(Store.str(pf, "platform")) ? mine.getAsJsonObject(Store.str(pf, "platform")) : new JsonObject();
+            for (String k : List.of("sale_sync", "lease_sync", "vr_sync")) pf.addProperty(k, on.has(k) && on.get(k).getAsBoolean());
+            data.add(pf);
+        }
+        Reply r = ok(data);
+        r.body().add("source_title", h.get("title"));
+        return r;
+    }
+
+    /** Publishes (method on) or withdraws (off) the house's sale/lease/vr on a platform. */
+    private static Reply sync(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        if (STORE.first("sync_platforms", r -> Objects.equals(q.p("platform"), Store.str(r, "platform"))) == null) return fail("平台不存在");
+        JsonObject mine = h.has("syncs") ? h.getAsJsonObject("syncs") : new JsonObject();
+        JsonObject on = mine.has(q.p("platform")) ? mine.getAsJsonObject(q.p("platform")) : new JsonObject();
+        on.addProperty(q.p("category") + "_sync", "on".equals(q.p("method")));
+        if (q.p("source_title") != null) on.addProperty("title", q.p("source_title"));
+        mine.add(q.p("platform"), on);
+        JsonObject f = new JsonObject();
+        f.add("syncs", mine);
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, "on".equals(q.p("method")) ? "同步成功" : "已取消同步"));
     }
 
     // ---- keys ----

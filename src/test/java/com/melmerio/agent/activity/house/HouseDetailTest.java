@@ -231,10 +231,12 @@ public class HouseDetailTest extends P5Test {
         ListView list = dh.findViewById(R.id.contact_list);
         SeeHouseMoblieActivity see = follow(list.getAdapter().getView(0, null, list).findViewById(R.id.see), SeeHouseMoblieActivity.class);
         waitShows(see, "13900000009");
-        ((android.widget.RadioButton) see.findViewById(R.id.invalid_radio)).setChecked(true);
+        ((EditText) see.findViewById(R.id.trace_content)).setText("P5业主考虑中");
+        click(see.findViewById(R.id.submit));
         waitUntil(see::isFinishing);
         JsonObject trace = StubServer.STORE.first("traces", t -> id(h).equals(Store.str(t, "trackable_id")));
         assertEquals("CKDH", Store.str(trace, "type"));
+        assertEquals("P5业主考虑中", Store.str(trace, "description"));
     }
 
     @Test
@@ -263,5 +265,62 @@ public class HouseDetailTest extends P5Test {
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         waitUntil(() -> StubServer.STORE.list("source_videos", r -> id(h).equals(Store.str(r, "source_id"))).isEmpty());
         waitUntil(() -> !shows(videos.getWindow().getDecorView(), "P5摄像师"));
+    }
+
+    @Test
+    public void statusChangedIsStored() {
+        logIn();
+        JsonObject h = house("P5状态花园", "\"high_price\": \"99\", \"low_price\": \"95\"");
+        HouseStatusActivity status = follow(moreItem(hub(h), "房源状态"), HouseStatusActivity.class);
+        waitShows(status, "P5状态花园 2室1厅");
+        GridView grid = status.findViewById(R.id.salegridview);
+        waitUntil(() -> grid.getAdapter() != null);
+        grid.performItemClick(null, 2, 0);                               // 暂缓
+        click(status.findViewById(R.id.bc));
+        waitUntil(status::isFinishing);
+        assertEquals("暂缓", Store.str(stored(id(h)), "sale_status"));
+    }
+
+    @Test
+    public void syncToAPlatformIsStored() {
+        logIn();
+        JsonObject h = house("P5同步花园", "");
+        HouseTbActivity tb = follow(moreWindow(hub(h)).findViewById(R.id.ll_tb), HouseTbActivity.class);
+        waitShows(tb, "58同城");
+        ListView list = tb.findViewById(R.id.list);
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.linesale));
+        android.app.Dialog title = ShadowDialog.getLatestDialog();
+        ((EditText) title.findViewById(R.id.et_reason)).setText("P5同步标题");
+        title.findViewById(R.id.positiveButton).performClick();
+        waitUntil(() -> stored(id(h)).has("syncs"));
+        JsonObject wuba = stored(id(h)).getAsJsonObject("syncs").getAsJsonObject("wuba");
+        assertTrue(wuba.get("sale_sync").getAsBoolean());
+        assertEquals("P5同步标题", Store.str(wuba, "title"));
+    }
+
+    @Test
+    public void addedHouseOpensItsDetail() {
+        logIn();
+        // AddHouseSimpleActivity passes the picked door
+        com.melmerio.agent.entity.HouseParam picked = new com.melmerio.agent.entity.HouseParam();
+        picked.community_name = "P5新增花园";
+        picked.open_category = "出售";
+        picked.door_id = "p5door1";
+        picked.source_type = "1";
+        HouseAddEditInfoActivity form = open(HouseAddEditInfoActivity.class, new Intent().putExtra("house", picked).putExtra("doorid", "p5door1")
+                .putExtra("houseRidgeInfo", "1栋1单元101"));
+        GridView from = form.findViewById(R.id.laiyuangrid);
+        waitUntil(() -> from.getAdapter() != null && from.getAdapter().getCount() > 0);
+        ((EditText) form.findViewById(R.id.houseBuildArea)).setText("100");
+        ((EditText) form.findViewById(R.id.esale)).setText("150");
+        click(form.findViewById(R.id.savekp));
+        assertFalse(form.isFinishing());                                 // 房源来源 is required
+        from.performItemClick(null, 0, 0);
+        click(form.findViewById(R.id.savekp));
+        Intent detail = nextStarted();
+        assertEquals(HouseDetailActivity2.class.getName(), detail.getComponent().getClassName());
+        JsonObject h = stored(String.valueOf(detail.getIntExtra("id", 0)));
+        assertEquals("150", Store.str(h, "high_price"));
+        waitShows(open(HouseDetailActivity2.class, detail), "P5新增花园");
     }
 }

@@ -53,4 +53,14 @@ public class HouseTest extends P5Test {
         click(list.findViewById(com.melmerio.agent.R.id.jhpline));
         waitShows(list, "P5核盘花园");
     }
+
+    @Test
+    public void roleFilterPickerShowsOrgAndAgents() {
+        logIn();
+        // RentHouseFragmentN's role filter passes its open way and the agent's org
+        HouseDepActivity1 picker = launch(HouseDepActivity1.class, new Intent().putExtra("way", "open_agent_id")
+                .putStringArrayListExtra("orgid", new java.util.ArrayList<>(java.util.List.of("1"))));
+        waitShows(picker, "示例房产总部");
+        waitShows(picker, "张经纪");
+    }
 }
