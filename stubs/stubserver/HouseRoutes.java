@@ -58,6 +58,9 @@ final class HouseRoutes {
         erp("PUT", "source/{id}/updateSourcePriceAndStatus", HouseRoutes::saveStatus);
         erp("GET", "source/{id}/getAppSyncOfPlatform", HouseRoutes::syncs);
         erp("POST", "source/{id}/appSyncSourceToPlatform", HouseRoutes::sync);
+        erp("POST", "source/get-source-media/{id}", HouseRoutes::media);
+        erp("GET", "n-source/{id}/get-source-protector", HouseRoutes::protectors);
+        erp("DELETE", "n-source/{id}/cancel-source-protector", HouseRoutes::cancelProtector);
         // keys (KeyRequest, SettingNetRequest)
         erp("GET", "setting/key", doc("key_settings"));
         erp("POST", "n-key/index", HouseRoutes::keys);
@@ -602,6 +605,66 @@ final class HouseRoutes {
         f.add("syncs", mine);
         STORE.update("houses", q.p("id"), f);
         return new Reply(200, envelope(1000, 200, "on".equals(q.p("method")) ? "同步成功" : "已取消同步"));
+    }
+
+    /** HouseMtk (媒体库): the house's videos (source_videos) and the pictures of its groups (edit_pics). */
+    private static Reply media(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonArray videos = new JsonArray(), pics = new JsonArray();
+        for (JsonObject v : STORE.list("source_videos", v -> q.p("id").equals(Store.str(v, "source_id")))) {
+            JsonObject m = new JsonObject();
+            m.add("id", v.get("id"));
+            m.addProperty("name", Objects.toString(Store.str(v, "name"), "视频" + Store.str(v, "id")));
+            m.add("link", v.get("video_link"));
+            m.add("cover_link", v.get("photo_link"));
+            m.add("created_at", v.get("created_at"));
+            m.addProperty("org_name", Objects.toString(Store.str(v, "org_name"), Objects.toString(Store.str(v, "agent_name"), "")));
+            m.addProperty("can_delete_video", true);
+            videos.add(m);
+        }
+        for (JsonElement g : h.has("edit_pics") ? h.getAsJsonArray("edit_pics") : new JsonArray()) {
+            JsonObject group = g.getAsJsonObject();
+            for (JsonElement e : group.has("pics") ? group.getAsJsonArray("pics") : new JsonArray()) {
+                JsonObject pic = e.getAsJsonObject(), m = new JsonObject();
+                m.add("id", pic.get("id"));
+                m.addProperty("name", Objects.toString(Store.str(pic, "name"), Store.str(group, "title")));
+                m.add("link", pic.get("url"));
+                m.add("created_at", h.get("created_at"));
+                m.addProperty("can_delete_pic", true);
+                pics.add(m);
+            }
+        }
+        Reply r = ok(null);
+        r.body().add("videos", videos);
+        r.body().add("pics", pics);
+        r.body().addProperty("num", videos.size() + pics.size());
+        return r;
+    }
+
+    /** HouseWhrEntity (维护状态): the house's sale and lease maintainers (its protectors), which the agent may change. */
+    private static Reply protectors(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject p = h.has("protectors") ? h.getAsJsonObject("protectors") : new JsonObject();
+        Reply r = ok(null);
+        for (String k : List.of("sale_protector", "lease_protector")) {
+            r.body().addProperty("has_" + k, p.has(k));
+            r.body().addProperty("can_" + k, true);
+            if (p.has(k)) r.body().add(k, p.get(k));
+        }
+        return r;
+    }
+
+    private static Reply cancelProtector(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject p = h.has("protectors") ? h.getAsJsonObject("protectors") : new JsonObject();
+        if (q.p("category") == null || p.remove(q.p("category")) == null) return fail("没有维护人");
+        JsonObject f = new JsonObject();
+        f.add("protectors", p);
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, "已取消维护人"));
     }
 
     // ---- keys ----

@@ -323,4 +323,17 @@ public class HouseDetailTest extends P5Test {
         assertEquals("150", Store.str(h, "high_price"));
         waitShows(open(HouseDetailActivity2.class, detail), "P5新增花园");
     }
+
+    @Test
+    public void maintainerCancelledIsStored() {
+        logIn();
+        com.melmerio.agent.utils.PreferenceUtils.writeStrConfig("location", "tianjin", app());   // 维护状态 is a tianjin tenant's
+        JsonObject h = house("P5维护花园", "\"protectors\": {\"sale_protector\": {\"agent_id\": \"1\", \"agent_name\": \"P5维护人\"}}");
+        HouseWhztActivity whzt = follow(moreItem(hub(h), "维护状态"), HouseWhztActivity.class);
+        waitShows(whzt, "P5维护人");
+        click(whzt.findViewById(R.id.qxwh));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitUntil(whzt::isFinishing);
+        assertFalse(stored(id(h)).getAsJsonObject("protectors").has("sale_protector"));
+    }
 }

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HouseTest extends P5Test {
 
+    /** HouseActivity1's 出售 tab: SaleHouseFragmentN. */
     @Test
     public void saleListShowsStoredHouse() {
         logIn();
@@ -20,6 +21,7 @@ public class HouseTest extends P5Test {
         waitShows(list, "P5出售花园");
     }
 
+    /** HouseActivity1's 出租 tab: RentHouseFragmentN. */
     @Test
     public void rentListShowsStoredHouse() {
         logIn();
@@ -36,6 +38,7 @@ public class HouseTest extends P5Test {
         assertEquals(AddHouseSimpleActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /** HouseActivity1's 租售 tab: SrHouseFragmentN. */
     @Test
     public void saleAndRentTabListsStoredHouse() {
         logIn();
@@ -45,6 +48,7 @@ public class HouseTest extends P5Test {
         waitShows(list, "P5租售花园");
     }
 
+    /** HouseActivity1's 仅核盘 tab: HpHouseFragmentN (held houses, 暂缓). */
     @Test
     public void verifyTabListsHeldHouse() {
         logIn();
