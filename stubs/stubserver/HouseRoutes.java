@@ -61,6 +61,8 @@ final class HouseRoutes {
         erp("POST", "source/get-source-media/{id}", HouseRoutes::media);
         erp("GET", "n-source/{id}/get-source-protector", HouseRoutes::protectors);
         erp("DELETE", "n-source/{id}/cancel-source-protector", HouseRoutes::cancelProtector);
+        // the community dictionary that add-house searches (DictionaryRequest)
+        erp("GET", "dictionary", q -> page(q, STORE.list("communities", r -> has(Store.str(r, "title"), q.p("keyword")))));
         // keys (KeyRequest, SettingNetRequest)
         erp("GET", "setting/key", doc("key_settings"));
         erp("POST", "n-key/index", HouseRoutes::keys);

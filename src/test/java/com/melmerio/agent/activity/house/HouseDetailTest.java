@@ -336,4 +336,36 @@ public class HouseDetailTest extends P5Test {
         waitUntil(whzt::isFinishing);
         assertFalse(stored(id(h)).getAsJsonObject("protectors").has("sale_protector"));
     }
+
+    @Test
+    public void blockFromTheMoreWindowIsStored() {
+        logIn();
+        JsonObject h = house("P5封盘前花园", "\"is_source_lock_open\": true, \"permissions\": {\"if_lock_can\": true}, \"source_lock_max_time\": \"2030-12-31\","
+                + " \"plate_type\": [\"封路径\", \"封电话\", \"封地址\"]");
+        BlockHouseActivity block = follow(moreWindow(hub(h)).findViewById(R.id.ll_fp), BlockHouseActivity.class);
+        ((android.widget.CheckBox) block.findViewById(R.id.flj)).setChecked(true);
+        click(block.findViewById(R.id.excuse));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();      // 封盘原因: the first
+        click(block.findViewById(R.id.time));
+        View done = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成");
+        done.performClick();
+        ((EditText) block.findViewById(R.id.beizhu)).setText("P5业主出国");
+        click(block.findViewById(R.id.submit));
+        waitUntil(block::isFinishing);
+        JsonObject lock = stored(id(h)).getAsJsonObject("source_lock");
+        assertEquals("业主要求", Store.str(lock, "close_reason"));
+        assertEquals("P5业主出国", Store.str(lock, "locked_description"));
+    }
+
+    private static View textView(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = textView(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

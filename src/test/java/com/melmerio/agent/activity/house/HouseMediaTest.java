@@ -52,6 +52,18 @@ public class HouseMediaTest extends P5Test {
         LookVrActivity vr = open(LookVrActivity.class, new Intent().putExtra("url", "https://vr.example/tour/p5").putExtra("name", "P5全景花园")
                 .putExtra("houseId", "1").putExtra("detail", "2室1厅 | 88㎡"));
         waitShows(vr, "P5全景花园");
-        assertEquals("https://vr.example/tour/p5", shadowOf((WebView) vr.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("https://vr.example/tour/p5", shadowOf(systemWebView(vr.findViewById(R.id.webview))).getLastLoadedUrl());
+    }
+
+    /** The platform WebView that the X5 (TBS) view shows the page in. */
+    private static WebView systemWebView(android.view.View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                WebView w = systemWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 }

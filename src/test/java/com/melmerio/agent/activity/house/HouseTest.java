@@ -67,4 +67,23 @@ public class HouseTest extends P5Test {
         waitShows(picker, "示例房产总部");
         waitShows(picker, "张经纪");
     }
+
+    @Test
+    public void communitySearchReturnsThePickedCommunity() {
+        logIn();
+        com.google.gson.JsonObject c = new com.google.gson.JsonObject();
+        c.addProperty("title", "P5字典花园");
+        c.addProperty("door_count", 24);
+        stubserver.StubServer.STORE.insert("communities", c);
+        // AddHouseSimpleActivity's 楼盘 field starts the search with no extras
+        SearchAddHouseActivity search = launch(SearchAddHouseActivity.class, new Intent());
+        ((android.widget.EditText) search.findViewById(com.melmerio.agent.R.id.edsearch)).setText("P5字典");
+        waitShows(search, "P5字典花园");
+        android.widget.ListView list = search.findViewById(com.melmerio.agent.R.id.slistview);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        waitUntil(search::isFinishing);
+        com.melmerio.agent.entity.Community picked = (com.melmerio.agent.entity.Community)
+                org.robolectric.Shadows.shadowOf(search).getResultIntent().getSerializableExtra("community");
+        assertEquals("P5字典花园", picked.getTitle());
+    }
 }
