@@ -77,9 +77,11 @@ public class HouseTest extends P5Test {
         stubserver.StubServer.STORE.insert("communities", c);
         // AddHouseSimpleActivity's 楼盘 field starts the search with no extras
         SearchAddHouseActivity search = launch(SearchAddHouseActivity.class, new Intent());
-        ((android.widget.EditText) search.findViewById(com.melmerio.agent.R.id.edsearch)).setText("P5字典");
-        waitShows(search, "P5字典花园");
         android.widget.ListView list = search.findViewById(com.melmerio.agent.R.id.slistview);
+        waitUntil(() -> list.getAdapter() != null);                        // the whole dictionary first
+        ((android.widget.EditText) search.findViewById(com.melmerio.agent.R.id.edsearch)).setText("P5字典");
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        waitShows(search, "P5字典花园");
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         waitUntil(search::isFinishing);
         com.melmerio.agent.entity.Community picked = (com.melmerio.agent.entity.Community)
