@@ -61,6 +61,7 @@ final class HouseRoutes {
         erp("POST", "source/get-source-media/{id}", HouseRoutes::media);
         erp("GET", "n-source/{id}/get-source-protector", HouseRoutes::protectors);
         erp("DELETE", "n-source/{id}/cancel-source-protector", HouseRoutes::cancelProtector);
+        erp("POST", "source/source-circulation/{id}/second/{category}", HouseRoutes::circulation);
         // the community dictionary that add-house searches (DictionaryRequest)
         erp("GET", "dictionary", q -> page(q, STORE.list("communities", r -> has(Store.str(r, "title"), q.p("keyword")))));
         // keys (KeyRequest, SettingNetRequest)
@@ -667,6 +668,29 @@ final class HouseRoutes {
         f.add("protectors", p);
         STORE.update("houses", q.p("id"), f);
         return new Reply(200, envelope(1000, 200, "已取消维护人"));
+    }
+
+    /** TwoOpenBean for 再流通清空: the house's role holders that a second opening clears, and its maintainers. */
+    private static Reply circulation(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonArray cleared = new JsonArray();
+        for (JsonElement e : h.has("roles") ? h.getAsJsonArray("roles") : new JsonArray()) {
+            JsonObject role = e.getAsJsonObject(), c = new JsonObject();
+            c.add("type", role.get("category_zh"));
+            c.add("agent_name", role.get("org_name"));
+            c.addProperty("app_show", "清空");
+            cleared.add(c);
+        }
+        JsonObject p = h.has("protectors") ? h.getAsJsonObject("protectors") : new JsonObject(), circulation = new JsonObject();
+        String key = "lease".equals(q.p("category")) ? "lease_protector" : "sale_protector";
+        if (p.has(key)) circulation.add("protector", p.getAsJsonObject(key).get("agent_name"));
+        circulation.add("key", h.get("key_info"));
+        Reply r = ok(null);
+        r.body().add("new_circulation", cleared);
+        r.body().add("circulation", circulation);
+        r.body().add("bargain", new JsonArray());
+        return r;
     }
 
     // ---- keys ----

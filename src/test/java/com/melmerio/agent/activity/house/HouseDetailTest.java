@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -367,5 +368,21 @@ public class HouseDetailTest extends P5Test {
             }
         }
         return null;
+    }
+
+    @Test
+    public void secondOpeningListsTheRolesItClears() {
+        logIn();
+        JsonObject h = house("P5再流通花园", "\"roles\": [{\"id\": 1, \"category\": \"sale_open\", \"category_zh\": \"出售开盘人\", \"org_name\": \"P5开盘人甲\"}]");
+        // HouseStatusActivity's 重新开盘 asks here first (再流通清空)
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", Integer.parseInt(id(h)));
+        bundle.putString("type", "sale");
+        bundle.putString("title", "同意开盘");
+        TowOpenActivity two = open(TowOpenActivity.class, new Intent().putExtras(bundle));
+        waitShows(two, "P5开盘人甲");
+        click(two.findViewById(R.id.tv_sure));
+        waitUntil(two::isFinishing);
+        assertEquals(2, shadowOf(two).getResultCode());
     }
 }
