@@ -679,7 +679,7 @@ final class HouseRoutes {
             JsonObject role = e.getAsJsonObject(), c = new JsonObject();
             c.add("type", role.get("category_zh"));
             c.add("agent_name", role.get("org_name"));
-            c.addProperty("app_show", "清空");
+            c.add("app_show", role.get("org_name"));                // what the screen shows for the holder
             cleared.add(c);
         }
         JsonObject p = h.has("protectors") ? h.getAsJsonObject("protectors") : new JsonObject(), circulation = new JsonObject();

@@ -380,7 +380,9 @@ public class HouseDetailTest extends P5Test {
         bundle.putString("type", "sale");
         bundle.putString("title", "同意开盘");
         TowOpenActivity two = open(TowOpenActivity.class, new Intent().putExtras(bundle));
-        waitShows(two, "P5开盘人甲");
+        ListView cleared = two.findViewById(R.id.listview);
+        waitUntil(() -> cleared.getAdapter().getCount() == 1);
+        assertEquals("P5开盘人甲", ((com.melmerio.agent.entity.TwoOpenBean.Cir) cleared.getAdapter().getItem(0)).agent_name);
         click(two.findViewById(R.id.tv_sure));
         waitUntil(two::isFinishing);
         assertEquals(2, shadowOf(two).getResultCode());
