@@ -54,6 +54,16 @@ final class HouseRoutes {
         erp("POST", "source/get-video-thumb-path", HouseRoutes::videos);
         erp("POST", "source/delete-source-video", HouseRoutes::deleteVideos);
         erp("POST", "source/{id}/view-mobile", HouseRoutes::viewMobile);
+        erp("GET", "source/{id}/getSourceOfStatusInfo", HouseRoutes::statusInfo);
+        erp("PUT", "source/{id}/updateSourcePriceAndStatus", HouseRoutes::saveStatus);
+        erp("GET", "source/{id}/getAppSyncOfPlatform", HouseRoutes::syncs);
+        erp("POST", "source/{id}/appSyncSourceToPlatform", HouseRoutes::sync);
+        erp("POST", "source/get-source-media/{id}", HouseRoutes::media);
+        erp("GET", "n-source/{id}/get-source-protector", HouseRoutes::protectors);
+        erp("DELETE", "n-source/{id}/cancel-source-protector", HouseRoutes::cancelProtector);
+        erp("POST", "source/source-circulation/{id}/second/{category}", HouseRoutes::circulation);
+        // the community dictionary that add-house searches (DictionaryRequest)
+        erp("GET", "dictionary", q -> page(q, STORE.list("communities", r -> has(Store.str(r, "title"), q.p("keyword")))));
         // keys (KeyRequest, SettingNetRequest)
         erp("GET", "setting/key", doc("key_settings"));
         erp("POST", "n-key/index", HouseRoutes::keys);
@@ -365,13 +375,13 @@ final class HouseRoutes {
         return r;
     }
 
-    /** HouseContactResult: the contacts left, beside the envelope. */
+    /** HouseContactResult: the contacts left. */
     private static Reply owners(String houseId, JsonArray mobiles, String message) {
         JsonObject f = new JsonObject();
         f.add("mobiles", mobiles);
         STORE.update("houses", houseId, f);
-        Reply r = new Reply(200, envelope(1000, 200, message));
-        r.body().add("mobiles", slots(mobiles));
+        Reply r = ok(slots(mobiles));                       // HouseContactResult reads them as data
+        r.body().addProperty("message", message);
         return r;
     }
 
@@ -518,6 +528,169 @@ final class HouseRoutes {
             return r;
         }
         return fail("联系人不存在");
+    }
+
+    /** HouseStatusEntity for 房源状态: the house's sale and lease facts, the status options (house_open_config) and what the agent may do. */
+    private static Reply statusInfo(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject config = STORE.first("house_open_config", r -> true), setting = new JsonObject(), buttons = new JsonObject();
+        setting.add("pay_way", config == null || !config.has("pay_way") ? new JsonArray() : config.get("pay_way"));
+        setting.add("lease_pay_way", config == null || !config.has("lease_pay_way") ? new JsonArray() : config.get("lease_pay_way"));
+        JsonArray sale = new JsonArray(), lease = new JsonArray();
+        for (String st : List.of("有效", "流通", "暂缓", "成交")) { sale.add(st); lease.add(st); }
+        setting.add("sale_status", sale);
+        setting.add("lease_status", lease);
+        for (String k : List.of("if_edit_sale_status", "if_edit_lease_status", "if_edit_sale_price", "if_edit_lease_price", "if_sale_save_button", "if_lease_save_button")) {
+            buttons.addProperty(k, true);
+        }
+        JsonObject saleInfo = new JsonObject(), leaseInfo = new JsonObject();
+        for (String k : List.of("room", "hall", "toilet", "kitchen", "balcony", "arch_square")) {
+            if (h.has(k)) { saleInfo.add(k, h.get(k)); leaseInfo.add(k, h.get(k)); }
+        }
+        for (String k : List.of("sale_status", "high_price", "low_price", "pay_way", "opened_at")) if (h.has(k)) saleInfo.add(k, h.get(k));
+        for (String k : List.of("lease_status", "lease_price", "low_lease_price", "lease_pay_way")) if (h.has(k)) leaseInfo.add(k, h.get(k));
+        saleInfo.add("required_auto", new JsonArray());
+        leaseInfo.add("required_auto", new JsonArray());
+        Reply r = ok(null);
+        r.body().add("community_title", h.get("community_name"));
+        r.body().add("source_info", h.get("title"));
+        r.body().add("uuid", h.get("uuid"));
+        r.body().add("setting", setting);
+        r.body().add("buttons", buttons);
+        r.body().add("sale_info", saleInfo);
+        r.body().add("lease_info", leaseInfo);
+        return r;
+    }
+
+    /** 保存 on 房源状态 (HouseStatusParam): the status, pay way and prices sent. */
+    private static Reply saveStatus(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject f = new JsonObject();
+        for (String k : List.of("sale_status", "lease_status", "pay_way", "lease_pay_way", "high_price", "low_price", "lease_price", "low_lease_price")) {
+            if (q.p(k) != null && !q.p(k).isEmpty()) f.addProperty(k, q.p(k));
+        }
+        if (f.size() == 0) return fail("没有修改");
+        h.entrySet().forEach(e -> { if (!f.has(e.getKey())) f.add(e.getKey(), e.getValue()); });
+        derive(f);
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, "保存成功"));
+    }
+
+    /** HouseTbEntity: the platforms (sync_platforms) with the house's sync state on each (its syncs). */
+    private static Reply syncs(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject mine = h.has("syncs") ? h.getAsJsonObject("syncs") : new JsonObject();
+        JsonArray data = new JsonArray();
+        for (JsonObject pf : STORE.list("sync_platforms", r -> true)) {
+            JsonObject on = mine.has(Store.str(pf, "platform")) ? mine.getAsJsonObject(Store.str(pf, "platform")) : new JsonObject();
+            for (String k : List.of("sale_sync", "lease_sync", "vr_sync")) pf.addProperty(k, on.has(k) && on.get(k).getAsBoolean());
+            data.add(pf);
+        }
+        Reply r = ok(data);
+        r.body().add("source_title", h.get("title"));
+        return r;
+    }
+
+    /** Publishes (method on) or withdraws (off) the house's sale/lease/vr on a platform. */
+    private static Reply sync(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        if (STORE.first("sync_platforms", r -> Objects.equals(q.p("platform"), Store.str(r, "platform"))) == null) return fail("平台不存在");
+        JsonObject mine = h.has("syncs") ? h.getAsJsonObject("syncs") : new JsonObject();
+        JsonObject on = mine.has(q.p("platform")) ? mine.getAsJsonObject(q.p("platform")) : new JsonObject();
+        on.addProperty(q.p("category") + "_sync", "on".equals(q.p("method")));
+        if (q.p("source_title") != null) on.addProperty("title", q.p("source_title"));
+        mine.add(q.p("platform"), on);
+        JsonObject f = new JsonObject();
+        f.add("syncs", mine);
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, "on".equals(q.p("method")) ? "同步成功" : "已取消同步"));
+    }
+
+    /** HouseMtk (媒体库): the house's videos (source_videos) and the pictures of its groups (edit_pics). */
+    private static Reply media(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonArray videos = new JsonArray(), pics = new JsonArray();
+        for (JsonObject v : STORE.list("source_videos", v -> q.p("id").equals(Store.str(v, "source_id")))) {
+            JsonObject m = new JsonObject();
+            m.add("id", v.get("id"));
+            m.addProperty("name", Objects.toString(Store.str(v, "name"), "视频" + Store.str(v, "id")));
+            m.add("link", v.get("video_link"));
+            m.add("cover_link", v.get("photo_link"));
+            m.add("created_at", v.get("created_at"));
+            m.addProperty("org_name", Objects.toString(Store.str(v, "org_name"), Objects.toString(Store.str(v, "agent_name"), "")));
+            m.addProperty("can_delete_video", true);
+            videos.add(m);
+        }
+        for (JsonElement g : h.has("edit_pics") ? h.getAsJsonArray("edit_pics") : new JsonArray()) {
+            JsonObject group = g.getAsJsonObject();
+            for (JsonElement e : group.has("pics") ? group.getAsJsonArray("pics") : new JsonArray()) {
+                JsonObject pic = e.getAsJsonObject(), m = new JsonObject();
+                m.add("id", pic.get("id"));
+                m.addProperty("name", Objects.toString(Store.str(pic, "name"), Store.str(group, "title")));
+                m.add("link", pic.get("url"));
+                m.add("created_at", h.get("created_at"));
+                m.addProperty("can_delete_pic", true);
+                pics.add(m);
+            }
+        }
+        Reply r = ok(null);
+        r.body().add("videos", videos);
+        r.body().add("pics", pics);
+        r.body().addProperty("num", videos.size() + pics.size());
+        return r;
+    }
+
+    /** HouseWhrEntity (维护状态): the house's sale and lease maintainers (its protectors), which the agent may change. */
+    private static Reply protectors(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject p = h.has("protectors") ? h.getAsJsonObject("protectors") : new JsonObject();
+        Reply r = ok(null);
+        for (String k : List.of("sale_protector", "lease_protector")) {
+            r.body().addProperty("has_" + k, p.has(k));
+            r.body().addProperty("can_" + k, true);
+            if (p.has(k)) r.body().add(k, p.get(k));
+        }
+        return r;
+    }
+
+    private static Reply cancelProtector(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject p = h.has("protectors") ? h.getAsJsonObject("protectors") : new JsonObject();
+        if (q.p("category") == null || p.remove(q.p("category")) == null) return fail("没有维护人");
+        JsonObject f = new JsonObject();
+        f.add("protectors", p);
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, "已取消维护人"));
+    }
+
+    /** TwoOpenBean for 再流通清空: the house's role holders that a second opening clears, and its maintainers. */
+    private static Reply circulation(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonArray cleared = new JsonArray();
+        for (JsonElement e : h.has("roles") ? h.getAsJsonArray("roles") : new JsonArray()) {
+            JsonObject role = e.getAsJsonObject(), c = new JsonObject();
+            c.add("type", role.get("category_zh"));
+            c.add("agent_name", role.get("org_name"));
+            c.add("app_show", role.get("org_name"));                // what the screen shows for the holder
+            cleared.add(c);
+        }
+        JsonObject p = h.has("protectors") ? h.getAsJsonObject("protectors") : new JsonObject(), circulation = new JsonObject();
+        String key = "lease".equals(q.p("category")) ? "lease_protector" : "sale_protector";
+        if (p.has(key)) circulation.add("protector", p.getAsJsonObject(key).get("agent_name"));
+        circulation.add("key", h.get("key_info"));
+        Reply r = ok(null);
+        r.body().add("new_circulation", cleared);
+        r.body().add("circulation", circulation);
+        r.body().add("bargain", new JsonArray());
+        return r;
     }
 
     // ---- keys ----

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -231,10 +232,12 @@ public class HouseDetailTest extends P5Test {
         ListView list = dh.findViewById(R.id.contact_list);
         SeeHouseMoblieActivity see = follow(list.getAdapter().getView(0, null, list).findViewById(R.id.see), SeeHouseMoblieActivity.class);
         waitShows(see, "13900000009");
-        ((android.widget.RadioButton) see.findViewById(R.id.invalid_radio)).setChecked(true);
+        ((EditText) see.findViewById(R.id.trace_content)).setText("P5业主考虑中");
+        click(see.findViewById(R.id.submit));
         waitUntil(see::isFinishing);
         JsonObject trace = StubServer.STORE.first("traces", t -> id(h).equals(Store.str(t, "trackable_id")));
         assertEquals("CKDH", Store.str(trace, "type"));
+        assertEquals("P5业主考虑中", Store.str(trace, "description"));
     }
 
     @Test
@@ -263,5 +266,125 @@ public class HouseDetailTest extends P5Test {
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         waitUntil(() -> StubServer.STORE.list("source_videos", r -> id(h).equals(Store.str(r, "source_id"))).isEmpty());
         waitUntil(() -> !shows(videos.getWindow().getDecorView(), "P5摄像师"));
+    }
+
+    @Test
+    public void statusChangedIsStored() {
+        logIn();
+        JsonObject h = house("P5状态花园", "\"high_price\": \"99\", \"low_price\": \"95\"");
+        HouseStatusActivity status = follow(moreItem(hub(h), "房源状态"), HouseStatusActivity.class);
+        waitShows(status, "P5状态花园 2室1厅");
+        GridView grid = status.findViewById(R.id.salegridview);
+        waitUntil(() -> grid.getAdapter() != null);
+        grid.performItemClick(null, 2, 0);                               // 暂缓
+        click(status.findViewById(R.id.bc));
+        waitUntil(status::isFinishing);
+        assertEquals("暂缓", Store.str(stored(id(h)), "sale_status"));
+    }
+
+    @Test
+    public void syncToAPlatformIsStored() {
+        logIn();
+        JsonObject h = house("P5同步花园", "");
+        HouseTbActivity tb = follow(moreWindow(hub(h)).findViewById(R.id.ll_tb), HouseTbActivity.class);
+        waitShows(tb, "58同城");
+        ListView list = tb.findViewById(R.id.list);
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.linesale));
+        android.app.Dialog title = ShadowDialog.getLatestDialog();
+        ((EditText) title.findViewById(R.id.et_reason)).setText("P5同步标题");
+        title.findViewById(R.id.positiveButton).performClick();
+        waitUntil(() -> stored(id(h)).has("syncs"));
+        JsonObject wuba = stored(id(h)).getAsJsonObject("syncs").getAsJsonObject("wuba");
+        assertTrue(wuba.get("sale_sync").getAsBoolean());
+        assertEquals("P5同步标题", Store.str(wuba, "title"));
+    }
+
+    @Test
+    public void addedHouseOpensItsDetail() {
+        logIn();
+        // AddHouseSimpleActivity passes the picked door
+        com.melmerio.agent.entity.HouseParam picked = new com.melmerio.agent.entity.HouseParam();
+        picked.community_name = "P5新增花园";
+        picked.open_category = "出售";
+        picked.door_id = "p5door1";
+        picked.source_type = "1";
+        HouseAddEditInfoActivity form = open(HouseAddEditInfoActivity.class, new Intent().putExtra("house", picked).putExtra("doorid", "p5door1")
+                .putExtra("houseRidgeInfo", "1栋1单元101"));
+        GridView from = form.findViewById(R.id.laiyuangrid);
+        waitUntil(() -> from.getAdapter() != null && from.getAdapter().getCount() > 0);
+        ((EditText) form.findViewById(R.id.houseBuildArea)).setText("100");
+        ((EditText) form.findViewById(R.id.esale)).setText("150");
+        click(form.findViewById(R.id.savekp));
+        assertFalse(form.isFinishing());                                 // 房源来源 is required
+        from.performItemClick(null, 0, 0);
+        click(form.findViewById(R.id.savekp));
+        Intent detail = nextStarted();
+        assertEquals(HouseDetailActivity2.class.getName(), detail.getComponent().getClassName());
+        JsonObject h = stored(String.valueOf(detail.getIntExtra("id", 0)));
+        assertEquals("150", Store.str(h, "high_price"));
+        waitShows(open(HouseDetailActivity2.class, detail), "P5新增花园");
+    }
+
+    @Test
+    public void maintainerCancelledIsStored() {
+        logIn();
+        com.melmerio.agent.utils.PreferenceUtils.writeStrConfig("location", "tianjin", app());   // 维护状态 is a tianjin tenant's
+        JsonObject h = house("P5维护花园", "\"protectors\": {\"sale_protector\": {\"agent_id\": \"1\", \"agent_name\": \"P5维护人\"}}");
+        HouseWhztActivity whzt = follow(moreItem(hub(h), "维护状态"), HouseWhztActivity.class);
+        waitShows(whzt, "P5维护人");
+        click(whzt.findViewById(R.id.qxwh));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitUntil(whzt::isFinishing);
+        assertFalse(stored(id(h)).getAsJsonObject("protectors").has("sale_protector"));
+    }
+
+    @Test
+    public void blockFromTheMoreWindowIsStored() {
+        logIn();
+        JsonObject h = house("P5封盘前花园", "\"is_source_lock_open\": true, \"permissions\": {\"if_lock_can\": true}, \"source_lock_max_time\": \"2030-12-31\","
+                + " \"plate_type\": [\"封路径\", \"封电话\", \"封地址\"]");
+        BlockHouseActivity block = follow(moreWindow(hub(h)).findViewById(R.id.ll_fp), BlockHouseActivity.class);
+        ((android.widget.CheckBox) block.findViewById(R.id.flj)).setChecked(true);
+        click(block.findViewById(R.id.excuse));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();      // 封盘原因: the first
+        click(block.findViewById(R.id.time));
+        View done = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成");
+        done.performClick();
+        ((EditText) block.findViewById(R.id.beizhu)).setText("P5业主出国");
+        click(block.findViewById(R.id.submit));
+        waitUntil(block::isFinishing);
+        JsonObject lock = stored(id(h)).getAsJsonObject("source_lock");
+        assertEquals("业主要求", Store.str(lock, "close_reason"));
+        assertEquals("P5业主出国", Store.str(lock, "locked_description"));
+    }
+
+    private static View textView(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = textView(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void secondOpeningListsTheRolesItClears() {
+        logIn();
+        JsonObject h = house("P5再流通花园", "\"roles\": [{\"id\": 1, \"category\": \"sale_open\", \"category_zh\": \"出售开盘人\", \"org_name\": \"P5开盘人甲\"}]");
+        // HouseStatusActivity's 重新开盘 asks here first (再流通清空)
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", Integer.parseInt(id(h)));
+        bundle.putString("type", "sale");
+        bundle.putString("title", "同意开盘");
+        TowOpenActivity two = open(TowOpenActivity.class, new Intent().putExtras(bundle));
+        ListView cleared = two.findViewById(R.id.listview);
+        waitUntil(() -> cleared.getAdapter().getCount() == 1);
+        assertEquals("P5开盘人甲", ((com.melmerio.agent.entity.TwoOpenBean.Cir) cleared.getAdapter().getItem(0)).agent_name);
+        click(two.findViewById(R.id.tv_sure));
+        waitUntil(two::isFinishing);
+        assertEquals(2, shadowOf(two).getResultCode());
     }
 }

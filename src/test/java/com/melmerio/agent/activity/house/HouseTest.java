@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HouseTest extends P5Test {
 
+    /** HouseActivity1's 出售 tab: SaleHouseFragmentN. */
     @Test
     public void saleListShowsStoredHouse() {
         logIn();
@@ -20,6 +21,7 @@ public class HouseTest extends P5Test {
         waitShows(list, "P5出售花园");
     }
 
+    /** HouseActivity1's 出租 tab: RentHouseFragmentN. */
     @Test
     public void rentListShowsStoredHouse() {
         logIn();
@@ -36,6 +38,7 @@ public class HouseTest extends P5Test {
         assertEquals(AddHouseSimpleActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
+    /** HouseActivity1's 租售 tab: SrHouseFragmentN. */
     @Test
     public void saleAndRentTabListsStoredHouse() {
         logIn();
@@ -45,6 +48,7 @@ public class HouseTest extends P5Test {
         waitShows(list, "P5租售花园");
     }
 
+    /** HouseActivity1's 仅核盘 tab: HpHouseFragmentN (held houses, 暂缓). */
     @Test
     public void verifyTabListsHeldHouse() {
         logIn();
@@ -52,5 +56,36 @@ public class HouseTest extends P5Test {
         HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "sale_open"));
         click(list.findViewById(com.melmerio.agent.R.id.jhpline));
         waitShows(list, "P5核盘花园");
+    }
+
+    @Test
+    public void roleFilterPickerShowsOrgAndAgents() {
+        logIn();
+        // RentHouseFragmentN's role filter passes its open way and the agent's org
+        HouseDepActivity1 picker = launch(HouseDepActivity1.class, new Intent().putExtra("way", "open_agent_id")
+                .putStringArrayListExtra("orgid", new java.util.ArrayList<>(java.util.List.of("1"))));
+        waitShows(picker, "示例房产总部");
+        waitShows(picker, "张经纪");
+    }
+
+    @Test
+    public void communitySearchReturnsThePickedCommunity() {
+        logIn();
+        com.google.gson.JsonObject c = new com.google.gson.JsonObject();
+        c.addProperty("title", "P5字典花园");
+        c.addProperty("door_count", 24);
+        stubserver.StubServer.STORE.insert("communities", c);
+        // AddHouseSimpleActivity's 楼盘 field starts the search with no extras
+        SearchAddHouseActivity search = launch(SearchAddHouseActivity.class, new Intent());
+        android.widget.ListView list = search.findViewById(com.melmerio.agent.R.id.slistview);
+        waitUntil(() -> list.getAdapter() != null);                        // the whole dictionary first
+        ((android.widget.EditText) search.findViewById(com.melmerio.agent.R.id.edsearch)).setText("P5字典");
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        waitShows(search, "P5字典花园");
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        waitUntil(search::isFinishing);
+        com.melmerio.agent.entity.Community picked = (com.melmerio.agent.entity.Community)
+                org.robolectric.Shadows.shadowOf(search).getResultIntent().getSerializableExtra("community");
+        assertEquals("P5字典花园", picked.getTitle());
     }
 }
