@@ -80,4 +80,15 @@ public class BaocuoTest extends P5Test {
         waitUntil(() -> "已驳回".equals(stubserver.Store.str(stubserver.StubServer.STORE.find("error_reports", id(r)), "status"))
                 && "P5价格未变".equals(stubserver.Store.str(stubserver.StubServer.STORE.find("error_reports", id(r)), "handle_content")));
     }
+
+    @Test
+    public void rejectWithoutRemarkIsRefused() {
+        logIn();
+        com.google.gson.JsonObject r = stored("error_reports", "type", "修改售价", "relation_type", "source", "relation_id", "1",
+                "content", "P5无意见报错", "status", "待处理", "agent_id", "1");
+        ErrorManageRejectActivity reject = open(ErrorManageRejectActivity.class, new Intent().putExtra("ID", Integer.parseInt(id(r))));
+        click(reject.findViewById(R.id.right));
+        assertEquals("处理意见不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("待处理", stubserver.Store.str(stubserver.StubServer.STORE.find("error_reports", id(r)), "status"));
+    }
 }

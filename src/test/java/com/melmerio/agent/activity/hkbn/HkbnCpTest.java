@@ -87,4 +87,16 @@ public class HkbnCpTest extends ComposeTest {
         }
         return null;
     }
+
+    @Test
+    public void shopInfoWithoutANameIsRefused() {
+        logIn();
+        HkbNetWorkInfoCpActivity info = launch(HkbNetWorkInfoCpActivity.class, new Intent(app(), HkbNetWorkInfoCpActivity.class));
+        String name = Store.str(StubServer.STORE.first("crm_stores", r -> "1".equals(Store.str(r, "agent_id"))), "name");
+        Compose.await(info, name);
+        Compose.type(info, name, "");
+        Compose.click(info, "保存");
+        org.junit.Assert.assertEquals("请输入网店标题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertEquals(name, Store.str(StubServer.STORE.first("crm_stores", r -> "1".equals(Store.str(r, "agent_id"))), "name"));
+    }
 }
