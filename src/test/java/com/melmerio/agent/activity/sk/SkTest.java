@@ -117,4 +117,32 @@ public class SkTest extends P5Test {
         click(report.findViewById(R.id.submit));
         waitUntil(() -> StubServer.STORE.first("error_reports", r -> "P5实勘照片不是本房".equals(stubserver.Store.str(r, "content"))) != null);
     }
+
+    @Test
+    public void batchPhotoGetsItsRoom() throws java.io.IOException {
+        logIn();
+        com.melmerio.agent.entity.SurveyImage hall = new com.melmerio.agent.entity.SurveyImage(), bedroom = new com.melmerio.agent.entity.SurveyImage();
+        hall.title = "客厅";
+        bedroom.title = "卧室";
+        SurveyBatchPhotoActivity batch = open(SurveyBatchPhotoActivity.class, new Intent()   // as 添加实勘's 批量管理 opens it
+                .putParcelableArrayListExtra("images", new java.util.ArrayList<>(java.util.List.of(hall, bedroom)))
+                .putStringArrayListExtra("types", new java.util.ArrayList<>(java.util.List.of("客厅", "卧室"))));
+        // the photo picker (the device's gallery) hands back one picture, which is uploaded
+        java.io.File photo = java.io.File.createTempFile("p5batch", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        batch.onActivityResult(6, android.app.Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+        android.widget.GridView grid = batch.findViewById(R.id.gv_image);
+        waitUntil(() -> grid.getAdapter().getCount() == 2);   // the camera cell and the uploaded picture
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.checkmark).performClick();
+        click(batch.findViewById(R.id.batch_set_type));
+        android.widget.PopupWindow rooms = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
+        ((android.widget.GridView) rooms.getContentView().findViewById(R.id.list_title)).performItemClick(null, 0, 0);   // 客厅
+        rooms.getContentView().findViewById(R.id.save).performClick();
+        click(batch.findViewById(R.id.right));
+        java.util.List<com.melmerio.agent.entity.SurveyImage> out = org.robolectric.Shadows.shadowOf(batch).getResultIntent().getParcelableArrayListExtra("datas");
+        com.melmerio.agent.entity.SurveyImage room = out.stream().filter(r -> "客厅".equals(r.title)).findFirst().get();
+        assertEquals(1, room.images.size());
+        org.junit.Assert.assertTrue(room.images.get(0).url.contains(photo.getName()));
+    }
 }
