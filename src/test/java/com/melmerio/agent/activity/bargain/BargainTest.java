@@ -367,4 +367,51 @@ public class BargainTest extends P6Test {
         com.google.gson.JsonArray pics = StubServer.STORE.find("bargains", id).getAsJsonArray("pics");
         assertEquals(1, pics.size());
     }
+
+    @Test
+    public void settlementIsSentForApproval() {
+        String id = newDeal("CJ-P6-JYSP");
+        logIn();
+        // GlYsssActivity's 结佣审批 passes the deal, its contract number, the receivable and the received sums
+        BargainJyspActivity form = open(BargainJyspActivity.class, new Intent(app(), BargainJyspActivity.class)
+                .putExtra("id", id).putExtra("bno", "CJ-P6-JYSP").putExtra("n1", "30000").putExtra("n2", "30000"));
+        ((EditText) form.findViewById(R.id.bz)).setText("佣金已全部收齐");
+        click(form.findViewById(R.id.submit));
+        waitUntil(form::isFinishing);
+        JsonObject examine = StubServer.STORE.first("commission_examines", r -> id.equals(stubserver.Store.str(r, "bargain_id")));
+        assertNotNull(examine);
+        assertEquals("佣金已全部收齐", stubserver.Store.str(examine, "remark"));
+    }
+
+    @Test
+    public void receivedPaymentIsEnteredAndListed() {
+        String id = newDeal("CJ-P6-SS");
+        // the deal's fee line, as AddBargainFymxActivity stores it
+        StubServer.STORE.insert("bargain_agencies", record("bargain_id", id, "type", "中介费", "commission", "30000"));
+        logIn();
+        // BargainFeiyongFragment's 应收实收 passes the deal's id and contract number
+        Intent in = new Intent(app(), GlYsssActivity.class).putExtra("id", id).putExtra("bno", "CJ-P6-SS");
+        GlYsssActivity flows = open(GlYsssActivity.class, in);
+        waitText(flows, "中介费");
+        click(flows.findViewById(R.id.add));
+        BargainZrssActivity form = open(BargainZrssActivity.class, nextStarted());
+        ((EditText) form.findViewById(R.id.skje)).setText("5000");
+        click(form.findViewById(R.id.fyx));   // the fee items to split the payment over
+        android.app.Dialog items = ShadowDialog.getLatestDialog();
+        android.widget.ListView options = items.findViewById(R.id.list_option);
+        click(options.getAdapter().getView(0, null, options));
+        click(items.findViewById(R.id.btn_sure));
+        android.widget.ListView lines = form.findViewById(R.id.listview);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        ((EditText) lines.getAdapter().getView(0, null, lines).findViewById(R.id.data)).setText("5000");
+        click(form.findViewById(R.id.shengcheng));   // the receipt number, from the server
+        waitUntil(() -> ((TextView) form.findViewById(R.id.epjbh)).length() > 0);
+        click(form.findViewById(R.id.tijiao));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("commission_flows", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
+                && "1".equals(stubserver.Store.str(r, "flow_type")) && "5000".equals(stubserver.Store.str(r, "amount"))));
+        GlYsssActivity again = open(GlYsssActivity.class, in);
+        waitText(again, "5000");
+        printTexts(again.getWindow().getDecorView());
+    }
 }

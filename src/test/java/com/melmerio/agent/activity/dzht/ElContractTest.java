@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
 
@@ -16,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+import stubserver.StubServer;
 
 /** Electronic contracts (电子合同): 新增 asks for the signing way and the deal type, then opens the template form, which needs a template. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +46,27 @@ public class ElContractTest extends P6Test {
         click(form.findViewById(R.id.add));
         assertEquals("请选择模板", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void contractIsSubmittedForReviewOnItsDetail() {
+        JsonObject contract = new JsonObject();   // a contract generated but not yet submitted, as the server lists it
+        contract.addProperty("agreement_no", "HT-P6-DETAIL");
+        contract.addProperty("template_name", "二手房买卖居间合同");
+        contract.addProperty("client_name", "王先生");
+        contract.addProperty("owner_name", "赵女士");
+        contract.addProperty("status", "待提交");
+        contract.add("button", new com.google.gson.Gson().toJsonTree(new String[] {"删除", "作废", "编辑", "提交审核"}));
+        String id = StubServer.STORE.insert("contracts", contract).get("id").getAsString();
+        logIn();
+        // the contract lists open the detail with the contract's id
+        ElContractDetailActivity detail = open(ElContractDetailActivity.class, new Intent(app(), ElContractDetailActivity.class).putExtra("id", id));
+        waitText(detail, "HT-P6-DETAIL");
+        waitText(detail, "提交审核");
+        click(detail.findViewById(R.id.op1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "待审核".equals(Store.str(StubServer.STORE.find("contracts", id), "status")));
+        waitText(detail, "撤回");   // the reviewer's actions
+        printTexts(detail.getWindow().getDecorView());
     }
 }

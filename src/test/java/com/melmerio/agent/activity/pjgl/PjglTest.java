@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
 
@@ -103,5 +106,38 @@ public class PjglTest extends P6Test {
         click(form.findViewById(R.id.submit));
         assertEquals("请输入费用项", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void receiptIsTransferredIntoTheDealsPayments() {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");
+        deal.remove("id");
+        deal.addProperty("agreement_no", "CJ-P6-ZRSS");
+        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        logIn();
+        String id = enter("PJ-P6-0004", "3000");
+        PjglDetailActivity detail = open(PjglDetailActivity.class, new Intent(app(), PjglDetailActivity.class).putExtra("id", id));
+        waitText(detail, "转入实收");
+        click(detail.findViewById(R.id.op2));
+        Intent next = nextStarted();
+        assertEquals(PjglZrssActivity.class.getName(), next.getComponent().getClassName());
+        PjglZrssActivity form = open(PjglZrssActivity.class, next);
+        click(form.findViewById(R.id.htbh));   // the contract number, from PjglSearchNumActivity
+        shadowOf(form).receiveResult(nextStarted(), 1, new Intent().putExtra("no", "CJ-P6-ZRSS"));
+        waitUntil(() -> true);
+        click(form.findViewById(R.id.fyx));
+        Dialog items = ShadowDialog.getLatestDialog();
+        ListView options = items.findViewById(R.id.list_option);
+        waitUntil(() -> options.getAdapter() != null);
+        click(options.getAdapter().getView(0, null, options));   // 中介费
+        click(items.findViewById(R.id.btn_sure));
+        ListView lines = form.findViewById(R.id.listview);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        ((EditText) lines.getAdapter().getView(0, null, lines).findViewById(R.id.data)).setText("3000");
+        click(form.findViewById(R.id.tijiao));
+        waitUntil(form::isFinishing);
+        assertEquals("已转入", Store.str(StubServer.STORE.find("notes", id), "transfer_status"));
+        assertNotNull(StubServer.STORE.first("commission_flows", r -> dealId.equals(Store.str(r, "bargain_id"))
+                && id.equals(Store.str(r, "note_id")) && "3000".equals(Store.str(r, "amount"))));
     }
 }

@@ -3,6 +3,7 @@ package com.melmerio.agent.activity.shenpi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
+import com.melmerio.agent.entity.ApplyTime;
 import com.melmerio.agent.widget.wheel.views.WheelView;
 
 import org.junit.Test;
@@ -88,5 +90,23 @@ public class ShenpiTest extends P6Test {
         waitUntil(() -> "已审批".equals(Store.str(StubServer.STORE.find("approvals", id), "status")));
         waitText(detail, "同意用章");   // the reloaded steps show the reviewer's reason
         printTexts(detail.getWindow().getDecorView());
+    }
+
+    @Test
+    public void ccRecipientIsPickedForALeave() {
+        logIn();
+        // StartApplyActivity's 抄送 passes the leave being applied for
+        Intent in = new Intent(app(), SpCsActivity.class).putExtra("data", new ApplyTime()).putExtra("type", "请假审批");
+        SpCsActivity cc = open(SpCsActivity.class, in);
+        android.widget.GridView people = cc.findViewById(R.id.gvren);
+        android.view.View addCell = people.getAdapter().getView(0, null, people);   // no one yet: the add cell
+        click(addCell.findViewById(R.id.add));
+        Intent pick = nextStarted();
+        shadowOf(cc).receiveResult(pick, 1, new Intent().putExtra("name", "张经纪").putExtra("agent_id", "1")
+                .putExtra("orgname", "示例房产总部").putStringArrayListExtra("org_id", new java.util.ArrayList<>(java.util.List.of("1"))));
+        waitText(cc, "张经纪");
+        click(cc.findViewById(R.id.back));
+        ApplyTime back = (ApplyTime) shadowOf(cc).getResultIntent().getSerializableExtra("data");
+        assertEquals("1", back.remindAgent.get(0).agentId);
     }
 }
