@@ -41,8 +41,14 @@ public class DeductionTest extends ComposeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();   // the first deduction type
         waitUntil(() -> true);
         Compose.type(add, "请输入", "800");
-        Compose.touch(add, Compose.node(add, "新增"));
-        waitUntil(add::isFinishing);
+        androidx.compose.ui.semantics.SemanticsNode save = null;   // the button, after the title of the same text
+        for (androidx.compose.ui.semantics.SemanticsNode n : Compose.nodes(add)) if ("新增".equals(Compose.text(n))) save = n;
+        Compose.touch(add, save);
+        try {
+            waitUntil(add::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("not saved: " + Compose.texts(add) + " / " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), e);
+        }
         JsonObject fee = StubServer.STORE.first("bargain_fees", r -> id.equals(Store.str(r, "bargain_id")));
         assertNotNull(fee);
         GlFfykjxCpActivity again = launch(GlFfykjxCpActivity.class, in);

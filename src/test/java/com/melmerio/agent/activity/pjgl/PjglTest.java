@@ -114,6 +114,11 @@ public class PjglTest extends P6Test {
         deal.remove("id");
         deal.addProperty("agreement_no", "CJ-P6-ZRSS");
         String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        JsonObject fee = new JsonObject();   // the deal's fee line that the receipt pays, as AddBargainFymxActivity stores it
+        fee.addProperty("bargain_id", dealId);
+        fee.addProperty("type", "中介费");
+        fee.addProperty("commission", "30000");
+        StubServer.STORE.insert("bargain_agencies", fee);
         logIn();
         String id = enter("PJ-P6-0004", "3000");
         PjglDetailActivity detail = open(PjglDetailActivity.class, new Intent(app(), PjglDetailActivity.class).putExtra("id", id));
@@ -124,11 +129,15 @@ public class PjglTest extends P6Test {
         PjglZrssActivity form = open(PjglZrssActivity.class, next);
         click(form.findViewById(R.id.htbh));   // the contract number, from PjglSearchNumActivity
         shadowOf(form).receiveResult(nextStarted(), 1, new Intent().putExtra("no", "CJ-P6-ZRSS"));
-        waitUntil(() -> true);
-        click(form.findViewById(R.id.fyx));
-        Dialog items = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        waitUntil(() -> {   // the fee items answer once the contract has loaded
+            click(form.findViewById(R.id.fyx));
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.findViewById(R.id.list_option) != null) shown[0] = d;
+            return shown[0] != null;
+        });
+        Dialog items = shown[0];
         ListView options = items.findViewById(R.id.list_option);
-        waitUntil(() -> options.getAdapter() != null);
         click(options.getAdapter().getView(0, null, options));   // 中介费
         click(items.findViewById(R.id.btn_sure));
         ListView lines = form.findViewById(R.id.listview);

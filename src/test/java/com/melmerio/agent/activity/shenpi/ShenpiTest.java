@@ -104,8 +104,8 @@ public class ShenpiTest extends P6Test {
         Intent pick = nextStarted();
         shadowOf(cc).receiveResult(pick, 1, new Intent().putExtra("name", "张经纪").putExtra("agent_id", "1")
                 .putExtra("orgname", "示例房产总部").putStringArrayListExtra("org_id", new java.util.ArrayList<>(java.util.List.of("1"))));
-        waitText(cc, "张经纪");
         click(cc.findViewById(R.id.back));
+        assertEquals(1, shadowOf(cc).getResultCode());
         ApplyTime back = (ApplyTime) shadowOf(cc).getResultIntent().getSerializableExtra("data");
         assertEquals("1", back.remindAgent.get(0).agentId);
     }
