@@ -3,6 +3,7 @@ package com.melmerio.agent.activity.pjgl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -16,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
+import com.melmerio.agent.entity.FyrrEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,5 +150,32 @@ public class PjglTest extends P6Test {
         assertEquals("已转入", Store.str(StubServer.STORE.find("notes", id), "transfer_status"));
         assertNotNull(StubServer.STORE.first("commission_flows", r -> dealId.equals(Store.str(r, "bargain_id"))
                 && id.equals(Store.str(r, "note_id")) && "3000".equals(Store.str(r, "amount"))));
+    }
+
+    @Test
+    public void paymentIsAllocatedByHand() {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");
+        deal.remove("id");
+        deal.addProperty("agreement_no", "CJ-P6-SDFY");
+        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        JsonObject share = new JsonObject();   // the deal's commission split, as AddBargainYjfcActivity stores it
+        share.addProperty("bargain_id", dealId);
+        share.addProperty("type", "performance");
+        share.addProperty("agent_id", "1");
+        share.addProperty("agent_name", "P6刘经纪");
+        share.addProperty("org_name", "示例房产总部");
+        share.addProperty("category", "房源方");
+        share.addProperty("commission", "3000");
+        StubServer.STORE.insert("bargain_assigners", share);
+        logIn();
+        // a fee row's 手动分佣 in PjglZrssActivity / BargainZrssActivity passes its amount, the house, deal type, fee item and deal
+        PjglSdfyActivity split = open(PjglSdfyActivity.class, new Intent(app(), PjglSdfyActivity.class).putExtra("num", "3000")
+                .putExtra("sid", "1").putExtra("type", "买卖").putExtra("fylx", "中介费").putExtra("bid", dealId));
+        waitText(split, "P6刘经纪");
+        click(split.findViewById(R.id.right));
+        assertTrue(split.isFinishing());
+        assertEquals(1, shadowOf(split).getResultCode());
+        FyrrEntity back = (FyrrEntity) shadowOf(split).getResultIntent().getSerializableExtra("data");
+        assertEquals("P6刘经纪", back.data.get(0).agent_name);
     }
 }
