@@ -69,4 +69,37 @@ public class ElContractTest extends P6Test {
         waitText(detail, "撤回");   // the reviewer's actions
         printTexts(detail.getWindow().getDecorView());
     }
+
+    @Test
+    public void contractTermIsEditedFromItsDetail() {
+        JsonObject term = new JsonObject();   // a required text term of the lease template, as the contract keeps it
+        term.addProperty("key", "BCTK");
+        term.addProperty("value", "补充条款");
+        term.addProperty("type", "text");
+        term.addProperty("require", 1);
+        term.addProperty("val", "押二付一");
+        com.google.gson.JsonArray params = new com.google.gson.JsonArray();
+        params.add(term);
+        JsonObject contract = new JsonObject();
+        contract.addProperty("agreement_no", "HT-P6-EDIT");
+        contract.addProperty("contract_setting_id", "2");
+        contract.addProperty("template_name", "房屋租赁居间合同");
+        contract.addProperty("status", "待提交");
+        contract.add("params", params);
+        contract.add("button", new com.google.gson.Gson().toJsonTree(new String[] {"删除", "作废", "编辑", "提交审核"}));
+        String id = StubServer.STORE.insert("contracts", contract).get("id").getAsString();
+        logIn();
+        ElContractDetailActivity detail = open(ElContractDetailActivity.class, new Intent(app(), ElContractDetailActivity.class).putExtra("id", id));
+        waitText(detail, "HT-P6-EDIT");
+        click(detail.findViewById(R.id.op2));   // 编辑
+        Intent next = nextStarted();
+        assertEquals(ElcontractEditActivity.class.getName(), next.getComponent().getClassName());
+        ElcontractEditActivity form = open(ElcontractEditActivity.class, next);
+        android.widget.ListView terms = form.findViewById(R.id.listview);
+        ((EditText) terms.getAdapter().getView(0, null, terms).findViewById(R.id.value)).setText("押一付三");
+        click(form.findViewById(R.id.add));
+        waitUntil(form::isFinishing);
+        JsonObject saved = StubServer.STORE.find("contracts", id).getAsJsonArray("params").get(0).getAsJsonObject();
+        assertEquals("押一付三", Store.str(saved, "val"));
+    }
 }
