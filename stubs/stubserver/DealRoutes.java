@@ -638,9 +638,9 @@ final class DealRoutes {
     private static void contracts() {
         erp("GET", "setting/contract", doc("contract_options"));
         erp("GET", "setting/contract-setting", q -> {       // the templates of the asked type (合同, 票据, 委托, 意向金) and bargain type
-            Reply r = doc("contract_settings").handle(q);
+            Reply r = doc("contract_settings").handle(q);     // a deal document (from: 催收/履约发函, 变更, 解除) has its own templates
             JsonArray tpl = new JsonArray();
-            objects(r.body().get("data")).stream().filter(t -> eq(q, t, "type")
+            objects(r.body().get("data")).stream().filter(t -> eq(q, t, "type") && nz(q.p("from")).equals(nz(s(t, "from")))
                     && (blank(q.p("bargain_type")) || blank(s(t, "category")) || q.p("bargain_type").equals(s(t, "category")))).forEach(tpl::add);
             r.body().add("data", tpl);
             return r;

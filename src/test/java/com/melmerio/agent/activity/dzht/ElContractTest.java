@@ -102,4 +102,29 @@ public class ElContractTest extends P6Test {
         JsonObject saved = StubServer.STORE.find("contracts", id).getAsJsonArray("params").get(0).getAsJsonObject();
         assertEquals("押一付三", Store.str(saved, "val"));
     }
+
+    @Test
+    public void collectionLetterIsGeneratedForADeal() {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");
+        deal.remove("id");
+        deal.addProperty("agreement_no", "CJ-P6-CSFH");
+        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        logIn();
+        // CollectionLetterActivity's 创建 → 催收发函 passes the letter kind and the deal
+        CollectionContractActivity form = open(CollectionContractActivity.class, new Intent(app(), CollectionContractActivity.class)
+                .putExtra("form", "bargain_collection").putExtra("id", dealId));
+        waitUntil(() -> {   // the templates answer a moment after the screen opens
+            click(form.findViewById(R.id.moban));
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.btn_sure) != null;
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));   // 催收函
+        android.widget.ListView terms = form.findViewById(R.id.listview);
+        waitUntil(() -> terms.getAdapter() != null && terms.getAdapter().getCount() > 0);
+        ((EditText) terms.getAdapter().getView(0, null, terms).findViewById(R.id.value)).setText("请于三日内支付剩余佣金");
+        click(form.findViewById(R.id.add));
+        waitUntil(form::isFinishing);
+        JsonObject letter = StubServer.STORE.first("bargain_letters", r -> dealId.equals(Store.str(r, "bargain_id")));
+        assertEquals("催收函", Store.str(letter, "template_name"));
+    }
 }
