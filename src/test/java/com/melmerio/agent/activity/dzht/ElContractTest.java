@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
 
@@ -16,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+import stubserver.StubServer;
 
 /** Electronic contracts (电子合同): 新增 asks for the signing way and the deal type, then opens the template form, which needs a template. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +46,85 @@ public class ElContractTest extends P6Test {
         click(form.findViewById(R.id.add));
         assertEquals("请选择模板", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void contractIsSubmittedForReviewOnItsDetail() {
+        JsonObject contract = new JsonObject();   // a contract generated but not yet submitted, as the server lists it
+        contract.addProperty("agreement_no", "HT-P6-DETAIL");
+        contract.addProperty("template_name", "二手房买卖居间合同");
+        contract.addProperty("client_name", "王先生");
+        contract.addProperty("owner_name", "赵女士");
+        contract.addProperty("status", "待提交");
+        contract.add("button", new com.google.gson.Gson().toJsonTree(new String[] {"删除", "作废", "编辑", "提交审核"}));
+        String id = StubServer.STORE.insert("contracts", contract).get("id").getAsString();
+        logIn();
+        // the contract lists open the detail with the contract's id
+        ElContractDetailActivity detail = open(ElContractDetailActivity.class, new Intent(app(), ElContractDetailActivity.class).putExtra("id", id));
+        waitText(detail, "HT-P6-DETAIL");
+        waitText(detail, "提交审核");
+        click(detail.findViewById(R.id.op1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "待审核".equals(Store.str(StubServer.STORE.find("contracts", id), "status")));
+        waitText(detail, "撤回");   // the reviewer's actions
+        printTexts(detail.getWindow().getDecorView());
+    }
+
+    @Test
+    public void contractTermIsEditedFromItsDetail() {
+        JsonObject term = new JsonObject();   // a required text term of the lease template, as the contract keeps it
+        term.addProperty("key", "BCTK");
+        term.addProperty("value", "补充条款");
+        term.addProperty("type", "text");
+        term.addProperty("require", 1);
+        term.addProperty("val", "押二付一");
+        com.google.gson.JsonArray params = new com.google.gson.JsonArray();
+        params.add(term);
+        JsonObject contract = new JsonObject();
+        contract.addProperty("agreement_no", "HT-P6-EDIT");
+        contract.addProperty("contract_setting_id", "2");
+        contract.addProperty("template_name", "房屋租赁居间合同");
+        contract.addProperty("status", "待提交");
+        contract.add("params", params);
+        contract.add("button", new com.google.gson.Gson().toJsonTree(new String[] {"删除", "作废", "编辑", "提交审核"}));
+        String id = StubServer.STORE.insert("contracts", contract).get("id").getAsString();
+        logIn();
+        ElContractDetailActivity detail = open(ElContractDetailActivity.class, new Intent(app(), ElContractDetailActivity.class).putExtra("id", id));
+        waitText(detail, "HT-P6-EDIT");
+        click(detail.findViewById(R.id.op2));   // 编辑
+        Intent next = nextStarted();
+        assertEquals(ElcontractEditActivity.class.getName(), next.getComponent().getClassName());
+        ElcontractEditActivity form = open(ElcontractEditActivity.class, next);
+        android.widget.ListView terms = form.findViewById(R.id.listview);
+        ((EditText) terms.getAdapter().getView(0, null, terms).findViewById(R.id.value)).setText("押一付三");
+        click(form.findViewById(R.id.add));
+        waitUntil(form::isFinishing);
+        JsonObject saved = StubServer.STORE.find("contracts", id).getAsJsonArray("params").get(0).getAsJsonObject();
+        assertEquals("押一付三", Store.str(saved, "val"));
+    }
+
+    @Test
+    public void collectionLetterIsGeneratedForADeal() {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");
+        deal.remove("id");
+        deal.addProperty("agreement_no", "CJ-P6-CSFH");
+        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        logIn();
+        // CollectionLetterActivity's 创建 → 催收发函 passes the letter kind and the deal
+        CollectionContractActivity form = open(CollectionContractActivity.class, new Intent(app(), CollectionContractActivity.class)
+                .putExtra("form", "bargain_collection").putExtra("id", dealId));
+        waitUntil(() -> {   // the templates answer a moment after the screen opens
+            click(form.findViewById(R.id.moban));
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.btn_sure) != null;
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));   // 催收函
+        android.widget.ListView terms = form.findViewById(R.id.listview);
+        waitUntil(() -> terms.getAdapter() != null && terms.getAdapter().getCount() > 0);
+        ((EditText) terms.getAdapter().getView(0, null, terms).findViewById(R.id.value)).setText("请于三日内支付剩余佣金");
+        click(form.findViewById(R.id.add));
+        waitUntil(form::isFinishing);
+        JsonObject letter = StubServer.STORE.first("bargain_letters", r -> dealId.equals(Store.str(r, "bargain_id")));
+        assertEquals("催收函", Store.str(letter, "template_name"));
     }
 }

@@ -3,16 +3,21 @@ package com.melmerio.agent.activity.pjgl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
+import com.melmerio.agent.entity.FyrrEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,5 +108,74 @@ public class PjglTest extends P6Test {
         click(form.findViewById(R.id.submit));
         assertEquals("请输入费用项", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void receiptIsTransferredIntoTheDealsPayments() {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");
+        deal.remove("id");
+        deal.addProperty("agreement_no", "CJ-P6-ZRSS");
+        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        JsonObject fee = new JsonObject();   // the deal's fee line that the receipt pays, as AddBargainFymxActivity stores it
+        fee.addProperty("bargain_id", dealId);
+        fee.addProperty("type", "中介费");
+        fee.addProperty("commission", "30000");
+        StubServer.STORE.insert("bargain_agencies", fee);
+        logIn();
+        String id = enter("PJ-P6-0004", "3000");
+        PjglDetailActivity detail = open(PjglDetailActivity.class, new Intent(app(), PjglDetailActivity.class).putExtra("id", id));
+        waitText(detail, "转入实收");
+        click(detail.findViewById(R.id.op2));
+        Intent next = nextStarted();
+        assertEquals(PjglZrssActivity.class.getName(), next.getComponent().getClassName());
+        PjglZrssActivity form = open(PjglZrssActivity.class, next);
+        click(form.findViewById(R.id.htbh));   // the contract number, from PjglSearchNumActivity
+        shadowOf(form).receiveResult(nextStarted(), 1, new Intent().putExtra("no", "CJ-P6-ZRSS"));
+        Dialog[] shown = new Dialog[1];
+        waitUntil(() -> {   // the fee items answer once the contract has loaded
+            click(form.findViewById(R.id.fyx));
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.findViewById(R.id.list_option) != null) shown[0] = d;
+            return shown[0] != null;
+        });
+        Dialog items = shown[0];
+        ListView options = items.findViewById(R.id.list_option);
+        click(options.getAdapter().getView(0, null, options));   // 中介费
+        click(items.findViewById(R.id.btn_sure));
+        ListView lines = form.findViewById(R.id.listview);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        ((EditText) lines.getAdapter().getView(0, null, lines).findViewById(R.id.data)).setText("3000");
+        click(form.findViewById(R.id.tijiao));
+        waitUntil(form::isFinishing);
+        assertEquals("已转入", Store.str(StubServer.STORE.find("notes", id), "transfer_status"));
+        assertNotNull(StubServer.STORE.first("commission_flows", r -> dealId.equals(Store.str(r, "bargain_id"))
+                && id.equals(Store.str(r, "note_id")) && "3000".equals(Store.str(r, "amount"))));
+    }
+
+    @Test
+    public void paymentIsAllocatedByHand() {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");
+        deal.remove("id");
+        deal.addProperty("agreement_no", "CJ-P6-SDFY");
+        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        JsonObject share = new JsonObject();   // the deal's commission split, as AddBargainYjfcActivity stores it
+        share.addProperty("bargain_id", dealId);
+        share.addProperty("type", "performance");
+        share.addProperty("agent_id", "1");
+        share.addProperty("agent_name", "P6刘经纪");
+        share.addProperty("org_name", "示例房产总部");
+        share.addProperty("category", "房源方");
+        share.addProperty("commission", "3000");
+        StubServer.STORE.insert("bargain_assigners", share);
+        logIn();
+        // a fee row's 手动分佣 in PjglZrssActivity / BargainZrssActivity passes its amount, the house, deal type, fee item and deal
+        PjglSdfyActivity split = open(PjglSdfyActivity.class, new Intent(app(), PjglSdfyActivity.class).putExtra("num", "3000")
+                .putExtra("sid", "1").putExtra("type", "买卖").putExtra("fylx", "中介费").putExtra("bid", dealId));
+        waitText(split, "P6刘经纪");
+        click(split.findViewById(R.id.right));
+        assertTrue(split.isFinishing());
+        assertEquals(1, shadowOf(split).getResultCode());
+        FyrrEntity back = (FyrrEntity) shadowOf(split).getResultIntent().getSerializableExtra("data");
+        assertEquals("P6刘经纪", back.data.get(0).agent_name);
     }
 }
