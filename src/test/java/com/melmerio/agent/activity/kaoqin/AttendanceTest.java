@@ -95,7 +95,7 @@ public class AttendanceTest extends OfficeAppTest {
         assertEquals("补卡申请已提交", toast());
         JsonObject saved = StubServer.STORE.first("approvals", a -> "测试补卡：早上忘记打卡".equals(Store.str(a, "apply_content")));
         assertNotNull(saved);
-        AttendanceDetailsActivity detail = launch(AttendanceDetailsActivity.class, new Intent().putExtra("id", Store.str(saved, "id")));   // its 补卡 row
+        AttendanceDetailsActivity detail = launchShown(AttendanceDetailsActivity.class, new Intent().putExtra("id", Store.str(saved, "id")));   // its 补卡 row
         waitForText(detail, "测试补卡：早上忘记打卡");
     }
 

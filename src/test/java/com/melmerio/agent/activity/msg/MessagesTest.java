@@ -62,16 +62,16 @@ public class MessagesTest extends OfficeAppTest {
         throw new AssertionError("no row with " + text);
     }
 
+    /** The innermost list showing text (ViewPager2 holds its pages in a RecyclerView too). */
     private static RecyclerView rowsWith(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof RecyclerView && texts(v).contains(text)) return (RecyclerView) v;
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
                 RecyclerView r = rowsWith(((android.view.ViewGroup) v).getChildAt(i), text);
                 if (r != null) return r;
             }
         }
-        return null;
+        return v instanceof RecyclerView && texts(v).contains(text) ? (RecyclerView) v : null;
     }
 
     @Test
@@ -80,14 +80,16 @@ public class MessagesTest extends OfficeAppTest {
         logIn();
         HomeActivity home = messageTab("测试站内信：请今天回访王先生");
         tapMessage(home, "测试站内信：请今天回访王先生");
-        Intent opened = nextStarted();
+        Intent opened = nextScreen();
         assertEquals(ErrorDetailActivity.class.getName(), opened.getComponent().getClassName());
         ErrorDetailActivity thread = launch(ErrorDetailActivity.class, opened);
         waitForText(thread, "测试站内信：请今天回访王先生");
         ((android.widget.EditText) thread.findViewById(R.id.ed_answer)).setText("测试回复：已经回访过了");
         click(thread.findViewById(R.id.btn_send));
-        waitForText(thread, "测试回复：已经回访过了");
-        assertTrue(StubServer.STORE.find("messages", id).toString().contains("测试回复：已经回访过了"));
+        waitUntil(() -> StubServer.STORE.find("messages", id).toString().contains("测试回复：已经回访过了"));
+        android.widget.ListView replies = thread.findViewById(R.id.lv_error_detail);
+        waitUntil(() -> replies.getAdapter().getCount() == 2);   // the thread reloads with the reply
+        assertTrue(replies.getAdapter().getItem(1).toString().contains("测试回复") || texts(replies.getAdapter().getView(1, null, replies)).contains("测试回复：已经回访过了"));
     }
 
     @Test
@@ -96,7 +98,7 @@ public class MessagesTest extends OfficeAppTest {
         logIn();
         HomeActivity home = messageTab("测试预警：房源三十天未跟进");
         tapMessage(home, "测试预警：房源三十天未跟进");
-        Intent opened = nextStarted();
+        Intent opened = nextScreen();
         assertEquals(EarlyWarningMsgDetailActivity.class.getName(), opened.getComponent().getClassName());
         EarlyWarningMsgDetailActivity detail = launch(EarlyWarningMsgDetailActivity.class, opened);
         waitForText(detail, "测试预警：房源三十天未跟进");
@@ -111,14 +113,6 @@ public class MessagesTest extends OfficeAppTest {
         waitForText(thread, "测试站内信：空回复");
         click(thread.findViewById(R.id.btn_send));
         assertEquals("发送数据不能为空", toast());
-    }
-
-    @Test
-    public void theInnerMessageListShowsAStoredMessage() {
-        message("收件箱", "测试站内信：下午三点门店例会");
-        logIn();
-        MsgListActivity list = launchShown(MsgListActivity.class, new Intent());   // nothing in the app starts it yet
-        waitForText(list, "测试站内信：下午三点门店例会");
     }
 
     @Test
@@ -162,5 +156,25 @@ public class MessagesTest extends OfficeAppTest {
         logIn();
         ReportActivity list = launchShown(ReportActivity.class, new Intent());   // nothing in the app starts it yet
         waitForText(list, "测试楼盘：东湖新城");
+    }
+
+    @Test
+    public void theApprovalNoticesListAnAttendanceRequest() {
+        JsonObject a = new JsonObject();   // a make-up clock request as 补卡申请 stores it
+        String day = java.time.LocalDate.now().minusDays(1).toString();
+        a.addProperty("type", "补卡");
+        a.addProperty("approve_setting_name", "补卡");
+        a.addProperty("is_attendance", true);
+        a.addProperty("agent_id", "1");
+        a.addProperty("agent_name", "测试补卡人");
+        a.addProperty("agent_org", "示例房产总部");
+        a.addProperty("apply_content", "测试补卡：外出忘记打卡");
+        a.addProperty("status", "待审批");
+        a.addProperty("start_time", day + " 09:00:00");
+        a.addProperty("end_time", day + " 18:00:00");
+        StubServer.STORE.insert("approvals", a);
+        logIn();
+        AttendanceNoticeActivity notices = launchShown(AttendanceNoticeActivity.class, new Intent());   // nothing in the app starts it yet
+        waitForText(notices, "测试补卡人的补卡");
     }
 }

@@ -126,7 +126,7 @@ public class ScheduleTest extends OfficeAppTest {
         android.widget.EditText text = form.findViewById(R.id.remindDes);
         waitUntil(() -> "测试提醒：待修改的提醒".contentEquals(text.getText()));
         text.setText("测试提醒：已修改的提醒");
-        click(form.findViewById(R.id.tv_commichouse));
+        click(form.findViewById(R.id.modify));   // 修改
         waitUntil(() -> "测试提醒：已修改的提醒".equals(Store.str(StubServer.STORE.find("custom_schedules", id), "content")));
     }
 }
