@@ -125,7 +125,7 @@ public class MessagesTest extends OfficeAppTest {
         push.addProperty("is_read", "0");
         StubServer.STORE.insert("crm_pushes", push);
         chat.addProperty("agent_id", "1");
-        chat.addProperty("customer_uuid", "cust-0001");
+        chat.addProperty("customer_uuid", "cust-p7-visitor");   // a visitor of its own: the list shows each visitor's last message
         chat.addProperty("content", "测试留言：请问周末能看房吗");
         chat.addProperty("sender", "customer");
         chat.addProperty("is_read", "0");
