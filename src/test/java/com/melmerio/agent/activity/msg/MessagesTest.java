@@ -177,4 +177,20 @@ public class MessagesTest extends OfficeAppTest {
         AttendanceNoticeActivity notices = launchShown(AttendanceNoticeActivity.class, new Intent());   // nothing in the app starts it yet
         waitForText(notices, "测试补卡人的补卡");
     }
+
+    @Test
+    public void theInboxListShowsAStoredMessage() {
+        message("收件箱", "测试站内信：下午三点门店例会");
+        logIn();
+        MsgListActivity inbox = launchShown(MsgListActivity.class, new Intent().putExtra("type", 5));   // 收件箱; nothing in the app starts it yet
+        android.widget.ListView rows = inbox.findViewById(R.id.list_msg);
+        waitUntil(() -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                Object row = rows.getAdapter().getItem(i);
+                if (row instanceof com.melmerio.agent.entity.ErrorMsgResult.DataBean
+                        && "测试站内信：下午三点门店例会".equals(((com.melmerio.agent.entity.ErrorMsgResult.DataBean) row).content)) return true;
+            }
+            return false;
+        });
+    }
 }
