@@ -289,7 +289,7 @@ final class OfficeRoutes {
                 JsonObject a = new JsonObject();
                 a.addProperty("agent_id", Store.str(u, "id"));
                 a.addProperty("agent_name", agentName(u));
-                a.addProperty("desc", Store.str(u, "org_name"));
+                a.addProperty("desc", agentName(u));
                 agents.add(a);
             }
             return ok(agents);

@@ -49,7 +49,7 @@ public final class Req {
             if (!text.isBlank()) json = JsonParser.parseString(text);
             if (json != null && json.isJsonObject()) json.getAsJsonObject().entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
         } else if (type.contains("multipart")) {
-            multipart(body, type.replaceFirst(".*boundary=\"?([^\";]+).*", "$1"));
+            multipart(body, String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).replaceFirst("(?i).*boundary=\"?([^\";]+).*", "$1"));
         } else {
             form(text);
         }

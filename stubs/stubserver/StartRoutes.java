@@ -236,7 +236,9 @@ final class StartRoutes {
     /** Small-helper lists: the houses (type source) or clients whose small_helper is the category asked for. */
     private static Reply helper(Req q) throws Exception {
         String coll = "source".equals(q.p("type")) ? "houses" : "clients";
-        return page(q, rows(coll, STORE.list(coll, r -> q.p("category") != null && q.p("category").equals(Store.str(r, "small_helper")))));
+        List<JsonObject> rs = STORE.list(coll, r -> q.p("category") != null && q.p("category").equals(Store.str(r, "small_helper")));
+        if ("clients".equals(coll)) rs.replaceAll(c -> ClientRoutes.listed(c, q.user));
+        return page(q, rs);
     }
 
     /** House roles that the business reminders name (remindType) as the assigners hold them. */
