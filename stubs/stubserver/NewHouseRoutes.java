@@ -33,6 +33,8 @@ final class NewHouseRoutes {
 
     static void register() {
         // projects and news
+        // the cities the new-house module is open in (NewHouseCityActivity)
+        erp("GET", "common/open-cities", q -> ok(Store.array(STORE.list("nh_open_cities", r -> true))));
         erp("POST", NS + "community/index", q -> page(q, STORE.list("nh_communities", r ->
                 like(q.p("keywords"), r, "title", "address") && eq(q, r, "city_id") && eq(q, r, "district_id"))));
         erp("GET", NS + "community/show/{id}", show("nh_communities"));
@@ -103,13 +105,13 @@ final class NewHouseRoutes {
             return saved(STORE.update("nh_reports", q.p("id"), log(r, f, "更新进度：" + nz(q.p("progress_zh")) + " " + nz(q.p("remarks")), q)));
         });
         erp("POST", NS + "report/lookReportPhone/{id}", q -> phone("nh_reports", q));
-        erp("GET", NS + "client/about-report/{id}", q -> page(q, STORE.list("nh_reports", r -> q.p("id").equals(s(r, "client_id")))));
+        erp("GET", NS + "client/about-report/{id}", q -> page(q, newest(STORE.list("nh_reports", r -> q.p("id").equals(s(r, "client_id"))))));
 
         // viewings (带看)
         erp("POST", NS + "look/store", NewHouseRoutes::look);
-        erp("GET", NS + "look/upgradeIndex", q -> page(q, STORE.list("nh_looks", r -> eq(q, r, "community_id")
+        erp("GET", NS + "look/upgradeIndex", q -> page(q, newest(STORE.list("nh_looks", r -> eq(q, r, "community_id")
                 && like(q.p("key_word"), r, "client_name", "client_phone", "community_name")
-                && (blank(q.p("approved")) || q.p("approved").equals(s(r, "approved"))))));
+                && (blank(q.p("approved")) || q.p("approved").equals(s(r, "approved")))))));
         erp("POST", NS + "look/update/{id}", q -> {
             JsonObject f = body(q);
             JsonArray cs = f.has("communities") ? f.getAsJsonArray("communities") : new JsonArray();
@@ -131,8 +133,8 @@ final class NewHouseRoutes {
         erp("PUT", NS + "look/{id}/upgradeInvalid", q -> lookState(q, "已无效", kv()));
         erp("POST", NS + "look/{id}/view-look-phone", q -> phone("nh_looks", q));
         erp("GET", NS + "look/{id}", NewHouseRoutes::lookDetail);
-        erp("GET", NS + "client/about-look/{id}", q -> page(q, STORE.list("nh_looks", r ->
-                (q.p("id").equals(s(r, "new_source_report_id")) || q.p("id").equals(s(r, "client_id"))) && eq(q, r, "agent_id"))));
+        erp("GET", NS + "client/about-look/{id}", q -> page(q, newest(STORE.list("nh_looks", r ->
+                (q.p("id").equals(s(r, "new_source_report_id")) || q.p("id").equals(s(r, "client_id"))) && eq(q, r, "agent_id")))));
 
         // subscriptions (认购)
         erp("POST", NS + "subscribe/store", q -> {
@@ -151,7 +153,7 @@ final class NewHouseRoutes {
             linkObjects(f);
             return saved(STORE.update("nh_subscribes", q.p("id"), f));
         });
-        erp("GET", NS + "subscribe/upgradeIndex", q -> page(q, STORE.list("nh_subscribes", r -> eq(q, r, "community_id") && eq(q, r, "status"))));
+        erp("GET", NS + "subscribe/upgradeIndex", q -> page(q, newest(STORE.list("nh_subscribes", r -> eq(q, r, "community_id") && eq(q, r, "status")))));
         erp("GET", NS + "subscribe/show/{id}", rgDetail("nh_subscribes"));
         erp("POST", NS + "subscribe/new-approve/{id}", q -> {
             String to = Map.of("approve", "已审核", "rebut", "待审核", "invalid", "已无效").get(nz(q.p("type")));
@@ -161,13 +163,13 @@ final class NewHouseRoutes {
             subscribeState(r, to);
             return saved(STORE.update("nh_subscribes", q.p("id"), r));
         });
-        erp("GET", NS + "client-about-subscribe", q -> page(q, STORE.list("nh_subscribes", r ->
-                eq(q, r, "client_id") && (blank(q.p("report_id")) || q.p("report_id").equals(s(r, "new_source_report_id"))))));
+        erp("GET", NS + "client-about-subscribe", q -> page(q, newest(STORE.list("nh_subscribes", r ->
+                eq(q, r, "client_id") && (blank(q.p("report_id")) || q.p("report_id").equals(s(r, "new_source_report_id")))))));
 
         // new-house deals: stored with the second-hand deals (bargains) as is_new, so the deal
         // detail screens (tracking/bargain/{id}) read them too
-        erp("GET", NS + "bargain", q -> page(q, STORE.list("bargains", r -> "1".equals(s(r, "is_new"))
-                && (blank(q.p("community_no")) || like(q.p("community_no"), r, "community", "agreement_no")))));
+        erp("GET", NS + "bargain", q -> page(q, newest(STORE.list("bargains", r -> "1".equals(s(r, "is_new"))
+                && (blank(q.p("community_no")) || like(q.p("community_no"), r, "community", "agreement_no"))))));
         erp("POST", NS + "bargain", q -> {
             JsonObject f = newDeal(body(q), q);
             if (f == null) return fail("楼盘不存在");
@@ -183,8 +185,8 @@ final class NewHouseRoutes {
             if (b == null) return fail("记录不存在");
             return saved(STORE.update("bargains", q.p("id"), log(b, newDeal(body(q), q), "修改成交", q)));
         });
-        erp("GET", NS + "client/about-bargain/{id}", q -> page(q, STORE.list("bargains", r -> "1".equals(s(r, "is_new"))
-                && (q.p("id").equals(s(r, "client_id")) || q.p("id").equals(s(r, "new_source_report_id"))))));
+        erp("GET", NS + "client/about-bargain/{id}", q -> page(q, newest(STORE.list("bargains", r -> "1".equals(s(r, "is_new"))
+                && (q.p("id").equals(s(r, "client_id")) || q.p("id").equals(s(r, "new_source_report_id")))))));
         erp("GET", NS + "bargain-my-commission", NewHouseRoutes::myCommission);
 
         // the agent's new-house clients: kept with the clients, marked new_type 1
@@ -284,8 +286,8 @@ final class NewHouseRoutes {
         });
         for (String kind : LZ.keySet()) {
             String coll = LZ.get(kind);
-            Handler index = q -> page(q, STORE.list(coll, r -> eq(q, r, "community_id") && eq(q, r, "status")
-                    && like(q.p("keywords"), r, "client_name", "client_phone", "community_name")));
+            Handler index = q -> page(q, newest(STORE.list(coll, r -> eq(q, r, "community_id") && eq(q, r, "status")
+                    && like(q.p("keywords"), r, "client_name", "client_phone", "community_name"))));
             erp("GET", NS + kind + "/upgradeIndex", index);
             erp("POST", NS + kind + "/upgradeIndex", index);
             erp("POST", NS + kind + "/viewPhone/{id}", q -> phone(coll, q));
@@ -415,12 +417,12 @@ final class NewHouseRoutes {
 
     private static Reply reports(Req q) {
         String state = q.p("report_status");
-        return page(q, STORE.list("nh_reports", r -> eq(q, r, "community_id")
+        return page(q, newest(STORE.list("nh_reports", r -> eq(q, r, "community_id")
                 && (blank(state) || ("valid".equals(state) ? !"invalid".equals(s(r, "report_status")) : "ing".equals(state)
                         ? "uncheck".equals(s(r, "report_status")) : state.equals(s(r, "report_status"))))
                 && (!"1".equals(q.p("mine")) || s(me(q), "agent_id").equals(s(r, "agent_id")))
                 && like(q.p("keywords"), r, "client_name", "client_mobile", "community_name")
-                && like(q.p("community_name"), r, "community_name")));
+                && like(q.p("community_name"), r, "community_name"))));
     }
 
     /** 复制报备: the report's lines as label and text. */
@@ -446,6 +448,8 @@ final class NewHouseRoutes {
         Collections.reverse(visits);
         r.add("visitor_info", Store.array(visits));
         r.addProperty("visitor_status", !visits.isEmpty());
+        // the Lz detail reads report_status as a flag: the report has been confirmed (审核)
+        r.addProperty("report_status", "checked".equals(s(r, "report_status")));
         JsonArray speeds = new JsonArray();
         for (Map.Entry<String, String> k : List.of(Map.entry("认筹", "reward"), Map.entry("认购", "offer"), Map.entry("草签", "simpleSign"),
                 Map.entry("网签", "onlineSign"), Map.entry("结佣", "commission"), Map.entry("结盘", "knot"), Map.entry("退单", "back"))) {
@@ -826,5 +830,11 @@ final class NewHouseRoutes {
     private static Reply with(Reply r, String key, boolean value) {
         r.body().addProperty(key, value);
         return r;
+    }
+
+    /** A list as the screens show it: newest first. */
+    private static List<JsonObject> newest(List<JsonObject> rows) {
+        Collections.reverse(rows);
+        return rows;
     }
 }

@@ -74,6 +74,12 @@ public class NewHouseTest extends P6Test {
         List<GetNewHouseList.Data> picked = new ArrayList<>();
         picked.add(project);
         shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("data", (Serializable) picked));
+        clientTimeSubmit(form);
+        return form;
+    }
+
+    /** The rest of a report form: the client from the search picker, the visit date, submit. */
+    private static void clientTimeSubmit(androidx.fragment.app.FragmentActivity form) {
         click(form.findViewById(R.id.client));
         PopupWindow how = shadowOf(app()).getLatestPopupWindow();
         click(how.getContentView().findViewById(R.id.cs));
@@ -85,7 +91,6 @@ public class NewHouseTest extends P6Test {
         DialogFragment date = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
         click(date.getDialog().findViewById(R.id.tv_sure));
         click(form.findViewById(R.id.tijiao));
-        return form;
     }
 
     @Test
@@ -159,28 +164,47 @@ public class NewHouseTest extends P6Test {
         printTexts(list.getWindow().getDecorView());
     }
 
-    @Test
-    public void subscriptionEnteredOnAConfirmedReportIsListed() {
-        logIn();
-        NewHouseBbDetailActivity detail = confirmedReport("P6认购楼盘");
+    /** A subscription (认购) entered on a confirmed report's subscription records; returns the subscription list showing it. */
+    private static com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity subscribed(String title, String door) {
+        NewHouseBbDetailActivity detail = confirmedReport(title);
         click(detail.findViewById(R.id.layout_rg));
         NewHouseRgjlActivity records = open(NewHouseRgjlActivity.class, nextStarted());
         click(records.findViewById(R.id.right));
         NewHouseAddRgActivity add = open(NewHouseAddRgActivity.class, nextStarted());
         waitUntil(() -> true);
-        ((EditText) add.findViewById(R.id.rgfh)).setText("3号楼1单元1802");
+        ((EditText) add.findViewById(R.id.rgfh)).setText(door);
         ((EditText) add.findViewById(R.id.rgdj)).setText("2150000");
         click(add.findViewById(R.id.rgrq));
         DialogFragment date = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("mDialogAll");
         click(date.getDialog().findViewById(R.id.tv_sure));
         click(add.findViewById(R.id.tijiao));
         waitUntil(add::isFinishing);
-        assertNotNull(StubServer.STORE.first("nh_subscribes", r -> "3号楼1单元1802".equals(Store.str(r, "door_name"))));
+        assertNotNull(StubServer.STORE.first("nh_subscribes", r -> door.equals(Store.str(r, "door_name"))));
         com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity list = open(
                 com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity.class,
                 new Intent(app(), com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity.class));
-        waitText(list, "P6认购楼盘");
-        printTexts(list.getWindow().getDecorView());
+        waitText(list, title);
+        return list;
+    }
+
+    @Test
+    public void subscriptionEnteredOnAConfirmedReportIsListed() {
+        logIn();
+        printTexts(subscribed("P6认购楼盘", "3号楼1单元1802").getWindow().getDecorView());
+    }
+
+    @Test
+    public void subscriptionDetailApprovesTheSubscription() {
+        logIn();
+        com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity list = subscribed("P6认购审核楼盘", "6号楼2单元0302");
+        String id = Store.str(StubServer.STORE.first("nh_subscribes", r -> "6号楼2单元0302".equals(Store.str(r, "door_name"))), "id");
+        tapRow(list.findViewById(R.id.list), "P6认购审核楼盘");
+        NewHouseBbRgDetailActivity detail = open(NewHouseBbRgDetailActivity.class, nextStarted());
+        waitText(detail, "6号楼2单元0302");
+        click(detail.findViewById(R.id.shenhe));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "已审核".equals(Store.str(StubServer.STORE.find("nh_subscribes", id), "status")));
+        printTexts(detail.getWindow().getDecorView());
     }
 
     @Test
@@ -240,5 +264,106 @@ public class NewHouseTest extends P6Test {
         NewHouseBbjlActivity records = open(NewHouseBbjlActivity.class, nextStarted());
         waitText(records, "P6记录楼盘");
         printTexts(records.getWindow().getDecorView());
+    }
+
+    /** Taps the row of a list that shows text. */
+    private static void tapRow(android.widget.AdapterView<?> list, String text) {
+        waitUntil(() -> texts(list).contains(text));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                int pos = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void cityPickedForTheProjectListShowsThere() {
+        logIn();
+        NewHouseListActivity list = open(NewHouseListActivity.class, new Intent(app(), NewHouseListActivity.class));
+        click(list.findViewById(R.id.city));
+        Intent pick = nextStarted();
+        NewHouseCityActivity cities = open(NewHouseCityActivity.class, pick);
+        tapRow(cities.findViewById(R.id.listview), "郑州市");
+        waitUntil(cities::isFinishing);
+        shadowOf(list).receiveResult(pick, 1, shadowOf(cities).getResultIntent());
+        assertEquals("郑州市", ((android.widget.TextView) list.findViewById(R.id.city)).getText().toString());
+        assertEquals("1", shadowOf(cities).getResultIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void searchFindsTheProjectByName() {
+        String project = newProject("P6搜索楼盘");
+        logIn();
+        NewHouseListActivity list = open(NewHouseListActivity.class, new Intent(app(), NewHouseListActivity.class));
+        click(list.findViewById(R.id.search));
+        SearchNewHouseActivity search = open(SearchNewHouseActivity.class, nextStarted());
+        ((EditText) search.findViewById(R.id.edsearch)).setText("P6搜索");
+        tapRow(search.findViewById(R.id.slistview), "P6搜索楼盘");
+        click(search.findViewById(R.id.right));
+        waitUntil(search::isFinishing);
+        assertEquals(shadowOf(search).getResultIntent().getExtras() + " " + texts(search.getWindow().getDecorView()),
+                project, shadowOf(search).getResultIntent().getStringExtra("id"));
+        assertEquals("P6搜索楼盘", shadowOf(search).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void newsListOpensTheArticle() {
+        logIn();
+        NewHouseListActivity list = open(NewHouseListActivity.class, new Intent(app(), NewHouseListActivity.class));
+        click(list.findViewById(R.id.txtzx));
+        NewHouseNewsListActivity news = open(NewHouseNewsListActivity.class, nextStarted());
+        tapRow(news.findViewById(R.id.newlist), "金水云著一期加推");
+        NewHouseNewDetailActivity article = open(NewHouseNewDetailActivity.class, nextStarted());
+        waitText(article, "发布人：市场部");
+        waitText(article, "金水云著");
+        printTexts(article.getWindow().getDecorView());
+    }
+
+    @Test
+    public void projectRemovedInsideTheReportFormIsNotReported() {
+        String keep = newProject("P6保留楼盘"), drop = newProject("P6移除楼盘");
+        logIn();
+        NewHouseXzbzActivity form = open(NewHouseXzbzActivity.class, new Intent(app(), NewHouseXzbzActivity.class));
+        waitUntil(() -> true);
+        click(form.findViewById(R.id.house));
+        Intent pick = nextStarted();
+        List<GetNewHouseList.Data> picked = new ArrayList<>();
+        for (String[] p : new String[][] {{keep, "P6保留楼盘"}, {drop, "P6移除楼盘"}}) {
+            GetNewHouseList.Data project = new GetNewHouseList.Data();
+            project.id = p[0];
+            project.title = p[1];
+            picked.add(project);
+        }
+        shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("data", (Serializable) picked));
+        android.widget.ListView rows = form.findViewById(R.id.listview);
+        assertEquals(2, rows.getAdapter().getCount());
+        click(rows.getAdapter().getView(1, null, rows).findViewById(R.id.bj));   // 编辑 on the second project
+        Intent edit = nextStarted();
+        NewHouseBjlpActvity project = open(NewHouseBjlpActvity.class, edit);
+        waitText(project, "P6移除楼盘");
+        click(project.findViewById(R.id.right));                                 // 删除
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(project::isFinishing);
+        shadowOf(form).receiveResult(edit, shadowOf(project).getResultCode(), shadowOf(project).getResultIntent());
+        assertEquals(1, rows.getAdapter().getCount());
+        clientTimeSubmit(form);
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("nh_reports", r -> keep.equals(Store.str(r, "community_id"))));
+        assertEquals(null, StubServer.STORE.first("nh_reports", r -> drop.equals(Store.str(r, "community_id"))));
+    }
+
+    @Test
+    public void reportFromTheProjectPageIsStored() {
+        String project = newProject("P6楼盘页报备");
+        logIn();
+        // the extras NewHouseDetailActivity's 我要报备 passes (the detail itself needs the map engine's native library)
+        NewHouseXzbzSingleActivity form = open(NewHouseXzbzSingleActivity.class, new Intent(app(), NewHouseXzbzSingleActivity.class)
+                .putExtra("title", "P6楼盘页报备").putExtra("id", project));
+        waitText(form, "P6楼盘页报备");
+        clientTimeSubmit(form);
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("nh_reports", r -> project.equals(Store.str(r, "community_id")) && "1".equals(Store.str(r, "client_id"))));
     }
 }

@@ -1,19 +1,37 @@
 package com.melmerio.agent.activity.newhouselz;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import com.melmerio.agent.P6Test;
+import com.melmerio.agent.R;
 import com.melmerio.agent.activity.newhouse.NewHouseTest;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The Lz tenants' new-house flow: a report entered through the shared report form shows in the Lz report list and detail. */
+/** The Lz tenants' new-house flow: reports, visits (带看), progress records (认购, 草签, 结佣 …) with their lists, details and follow-ups. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class LzTest extends P6Test {
@@ -30,5 +48,185 @@ public class LzTest extends P6Test {
         LzBbDetailActivity detail = open(LzBbDetailActivity.class, new Intent(app(), LzBbDetailActivity.class).putExtra("id", id));
         waitText(detail, "P6联众楼盘");
         printTexts(detail.getWindow().getDecorView());
+    }
+
+    /** The list of a screen that shows text (waits for it). */
+    private static AdapterView<?> listWith(Activity a, String text) {
+        AdapterView<?>[] found = new AdapterView<?>[1];
+        waitUntil(() -> (found[0] = listIn(a.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    private static AdapterView<?> listIn(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof AdapterView && texts(v).contains(text)) return (AdapterView<?>) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                AdapterView<?> l = listIn(((ViewGroup) v).getChildAt(i), text);
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row that shows text in the screen's list. */
+    private static void tapRow(Activity a, String text) {
+        AdapterView<?> list = listWith(a, text);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                int pos = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+        }
+    }
+
+    /** Picks today in the date dialog that a tap on view opens. */
+    private static void pickDate(FragmentActivity a, int view) {
+        click(a.findViewById(view));
+        DialogFragment date = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(date.getDialog().findViewById(R.id.tv_sure));
+    }
+
+    /** A report confirmed on its detail, opened in the Lz report detail. */
+    private static LzBbDetailActivity lzDetail(String title) {
+        String id = NewHouseTest.confirmedReport(title).getIntent().getStringExtra("id");
+        LzBbDetailActivity detail = open(LzBbDetailActivity.class, new Intent(app(), LzBbDetailActivity.class).putExtra("id", id));
+        waitText(detail, title);
+        return detail;
+    }
+
+    /** Enters a visit (录入带看) on the report of the Lz detail; returns the detail reopened. */
+    private static LzBbDetailActivity visited(String title) {
+        LzBbDetailActivity detail = lzDetail(title);
+        click(detail.findViewById(R.id.lrdk));
+        LzEditDkActivity visit = open(LzEditDkActivity.class, nextStarted());
+        waitUntil(() -> true);
+        ((EditText) visit.findViewById(R.id.dkrs)).setText("2");
+        ((EditText) visit.findViewById(R.id.bz)).setText("P6两位客户到访");
+        click(visit.findViewById(R.id.tijiao));
+        waitUntil(visit::isFinishing);
+        LzBbDetailActivity again = open(LzBbDetailActivity.class, detail.getIntent());
+        waitText(again, title);
+        return again;
+    }
+
+    /** Posts a progress update (更新进度) of a type on a visited report; returns the stored record's id. */
+    private static String progress(String title, String type, String collection) {
+        LzBbDetailActivity detail = visited(title);
+        String report = detail.getIntent().getStringExtra("id");
+        click(detail.findViewById(R.id.gxjd));
+        LzBbProgressActivity form = open(LzBbProgressActivity.class, nextStarted());
+        click(form.findViewById(R.id.submit));
+        assertEquals("请填写必填项", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.ywjd));
+        ListView types = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.trackList);
+        for (int i = 0; i < types.getAdapter().getCount(); i++) {
+            if (texts(types.getAdapter().getView(i, null, types)).contains(type)) types.performItemClick(null, i, i);
+        }
+        pickDate(form, R.id.sj);
+        if (form.findViewById(R.id.line1).getVisibility() == View.VISIBLE) {
+            ((EditText) form.findViewById(R.id.ren1)).setText("王先生");
+            ((EditText) form.findViewById(R.id.dh)).setText("13900000011");
+        }
+        ((EditText) form.findViewById(R.id.bz)).setText("P6" + type);
+        click(form.findViewById(R.id.submit));
+        waitUntil(form::isFinishing);
+        JsonObject r = StubServer.STORE.first(collection, x -> report.equals(Store.str(x, "new_source_report_id")));
+        assertNotNull(r);
+        return Store.str(r, "id");
+    }
+
+    @Test
+    public void visitEnteredOnAReportShowsInTheVisitList() {
+        logIn();
+        String report = visited("P6联众带看楼盘").getIntent().getStringExtra("id");
+        assertEquals("2", Store.str(StubServer.STORE.first("nh_visitors", r -> report.equals(Store.str(r, "new_source_report_id"))), "num"));
+        LzDkListActivity1 list = open(LzDkListActivity1.class, new Intent(app(), LzDkListActivity1.class));
+        tapRow(list, "P6联众带看楼盘");
+        LzGcdDetailActivity detail = open(LzGcdDetailActivity.class, nextStarted());
+        waitText(detail, "P6联众带看楼盘");
+        printTexts(detail.getWindow().getDecorView());
+    }
+
+    @Test
+    public void reportEditInTheLzDetailIsStored() {
+        logIn();
+        LzBbDetailActivity detail = lzDetail("P6联众修改楼盘");
+        click(detail.findViewById(R.id.right));
+        LzEditBbActivity edit = open(LzEditBbActivity.class, nextStarted());
+        waitText(edit, "P6联众修改楼盘");
+        ((android.widget.TextView) edit.findViewById(R.id.num)).setText("3");
+        ((EditText) edit.findViewById(R.id.bz)).setText("P6改为三人看房");
+        click(edit.findViewById(R.id.tijiao));
+        waitUntil(edit::isFinishing);
+        assertEquals("P6改为三人看房", Store.str(StubServer.STORE.find("nh_reports", detail.getIntent().getStringExtra("id")), "description"));
+    }
+
+    @Test
+    public void followUpAddedToAReportIsListed() {
+        logIn();
+        LzBbDetailActivity detail = lzDetail("P6联众跟进楼盘");
+        click(detail.findViewById(R.id.cjgjbb));
+        Intent addIntent = nextStarted();
+        LzAddGjActivity add = open(LzAddGjActivity.class, addIntent);
+        click(add.findViewById(R.id.submit));
+        assertEquals("请输入跟进内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.bz)).setText("P6客户要求再看样板间");
+        click(add.findViewById(R.id.submit));
+        waitUntil(add::isFinishing);
+        assertNotNull(StubServer.STORE.first("nh_lz_traces", r -> "P6客户要求再看样板间".equals(Store.str(r, "content"))));
+        LzGjActivity records = open(LzGjActivity.class, new Intent(app(), LzGjActivity.class)
+                .putExtra("category", addIntent.getStringExtra("category")).putExtra("id", addIntent.getStringExtra("nid")));
+        waitText(records, "P6客户要求再看样板间");
+        printTexts(records.getWindow().getDecorView());
+    }
+
+    @Test
+    public void subscriptionProgressIsListedApprovedAndEdited() {
+        logIn();
+        String id = progress("P6联众认购楼盘", "认购", "nh_offers");
+        LzGcdListActivity list = open(LzGcdListActivity.class, new Intent(app(), LzGcdListActivity.class).putExtra("index", "1"));
+        tapRow(list, "P6联众认购楼盘");
+        Intent detailIntent = nextStarted();
+        LzGcdDetailActivity detail = open(LzGcdDetailActivity.class, detailIntent);
+        waitText(detail, "P6联众认购楼盘");
+        click(detail.findViewById(R.id.right));
+        LzEditCommonActivity edit = open(LzEditCommonActivity.class, nextStarted());
+        waitText(edit, "P6联众认购楼盘");
+        ((EditText) edit.findViewById(R.id.fh)).setText("9号楼1单元0901");
+        pickDate(edit, R.id.sj);
+        click(edit.findViewById(R.id.tijiao));
+        waitUntil(edit::isFinishing);
+        assertEquals("9号楼1单元0901", Store.str(StubServer.STORE.find("nh_offers", id), "room_number"));
+        click(detail.findViewById(R.id.youxiao));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "1".equals(Store.str(StubServer.STORE.find("nh_offers", id), "status")));
+    }
+
+    @Test
+    public void draftSigningProgressIsListedAndApproved() {
+        logIn();
+        String id = progress("P6联众草签楼盘", "草签", "nh_simple_signs");
+        LzCwListActivity list = open(LzCwListActivity.class, new Intent(app(), LzCwListActivity.class).putExtra("index", "1"));
+        tapRow(list, "P6联众草签楼盘");
+        LzCwDetailActivity detail = open(LzCwDetailActivity.class, nextStarted());
+        waitText(detail, "P6联众草签楼盘");
+        click(detail.findViewById(R.id.youxiao));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "1".equals(Store.str(StubServer.STORE.find("nh_simple_signs", id), "status")));
+    }
+
+    @Test
+    public void commissionProgressIsListedAndApproved() {
+        logIn();
+        String id = progress("P6联众结佣楼盘", "结佣", "nh_commissions");
+        LzYpListActivity list = open(LzYpListActivity.class, new Intent(app(), LzYpListActivity.class).putExtra("index", "1"));
+        tapRow(list, "P6联众结佣楼盘");
+        LzYpDetailActivity detail = open(LzYpDetailActivity.class, nextStarted());
+        waitText(detail, "P6联众结佣楼盘");
+        click(detail.findViewById(R.id.youxiao));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "1".equals(Store.str(StubServer.STORE.find("nh_commissions", id), "status")));
     }
 }

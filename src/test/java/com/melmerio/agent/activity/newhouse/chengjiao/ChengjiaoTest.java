@@ -1,0 +1,208 @@
+package com.melmerio.agent.activity.newhouse.chengjiao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.P6Test;
+import com.melmerio.agent.R;
+import com.melmerio.agent.activity.newhouse.NewHouseBbDetailActivity;
+import com.melmerio.agent.activity.newhouse.NewHouseTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** New-house deals (新房成交): entered from a report's deal records, listed, their detail, submission, log and attachments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class ChengjiaoTest extends P6Test {
+
+    /** Taps the row of a list that shows text. */
+    private static void tapRow(AdapterView<?> list, String text) {
+        waitUntil(() -> texts(list).contains(text));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                int pos = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+        }
+    }
+
+    /** Taps an entry of the deal's operations menu (更多操作) by its label. */
+    private static void operation(GridView ops, String label) {
+        for (int i = 0; i < ops.getAdapter().getCount(); i++) {
+            View cell = ops.getAdapter().getView(i, null, ops);
+            if (texts(cell).contains(label)) {
+                click(cell.findViewById(R.id.ll_content));
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " in the operations menu");
+    }
+
+    /** A confirmed report's deal records (成交记录) → 录入成交: the three steps filled and saved; returns the deal records. */
+    private static NewHouseCjjlActivity deal(String title) {
+        NewHouseBbDetailActivity report = NewHouseTest.confirmedReport(title);
+        click(report.findViewById(R.id.layoutcj));
+        Intent recordsIntent = nextStarted();
+        NewHouseCjjlActivity records = open(NewHouseCjjlActivity.class, recordsIntent);
+        click(records.findViewById(R.id.right));
+        AddChengjiaoActivity add = open(AddChengjiaoActivity.class, nextStarted());
+        waitText(add, title);
+        click(add.findViewById(R.id.next1));
+        assertEquals("签约日期不能为空", ShadowToast.getTextOfLatestToast());
+        click(add.findViewById(R.id.qyrq));
+        DialogFragment date = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(date.getDialog().findViewById(R.id.tv_sure));
+        ((EditText) add.findViewById(R.id.cjje)).setText("1980000");
+        ((EditText) add.findViewById(R.id.cjfh)).setText("5号楼2单元601");
+        click(add.findViewById(R.id.next1));
+        click(add.findViewById(R.id.next2));
+        click(add.findViewById(R.id.save));
+        waitUntil(add::isFinishing);
+        return open(NewHouseCjjlActivity.class, recordsIntent);
+    }
+
+    private static JsonObject stored(String title) {
+        return StubServer.STORE.first("bargains", r -> "1".equals(Store.str(r, "is_new")) && title.equals(Store.str(r, "community")));
+    }
+
+    /** The deal's detail, opened from the report's deal records. */
+    private static ChengjiaoDetailActivity detail(String title) {
+        NewHouseCjjlActivity records = deal(title);
+        tapRow(records.findViewById(R.id.list), title);
+        ChengjiaoDetailActivity detail = open(ChengjiaoDetailActivity.class, nextStarted());
+        waitText(detail, "5号楼2单元601");
+        return detail;
+    }
+
+    @Test
+    public void dealEnteredOnAReportShowsInItsRecordsAndTheDealList() {
+        logIn();
+        NewHouseCjjlActivity records = deal("P6成交楼盘");
+        waitText(records, "P6成交楼盘");
+        assertEquals("1980000", Store.str(stored("P6成交楼盘"), "price"));
+        ChengjiaoListActivity list = open(ChengjiaoListActivity.class, new Intent(app(), ChengjiaoListActivity.class));
+        waitText(list, "P6成交楼盘");
+        printTexts(list.getWindow().getDecorView());
+    }
+
+    @Test
+    public void dealListOpensTheDealDetail() {
+        logIn();
+        deal("P6成交详情楼盘");
+        ChengjiaoListActivity list = open(ChengjiaoListActivity.class, new Intent(app(), ChengjiaoListActivity.class));
+        tapRow(list.findViewById(R.id.list), "P6成交详情楼盘");
+        Intent next = nextStarted();
+        assertEquals(Store.str(stored("P6成交详情楼盘"), "id"), next.getStringExtra("id"));
+        ChengjiaoDetailActivity detail = open(ChengjiaoDetailActivity.class, next);
+        waitText(detail, "1980000");
+        printTexts(detail.getWindow().getDecorView());
+    }
+
+    @Test
+    public void dealIsSubmittedAndTheLogShowsIt() {
+        logIn();
+        ChengjiaoDetailActivity detail = detail("P6提报楼盘");
+        String id = Store.str(stored("P6提报楼盘"), "id");
+        click(detail.findViewById(R.id.tibao));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "待审核".equals(Store.str(StubServer.STORE.find("bargains", id), "status")));
+        click(detail.findViewById(R.id.txt_operate));
+        GridView ops = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview);
+        operation(ops, "操作日志");
+        ChengjiaoLogActivity log = open(ChengjiaoLogActivity.class, nextStarted());
+        waitText(log, "提报");
+        printTexts(log.getWindow().getDecorView());
+    }
+
+    @Test
+    public void attachmentUploadedToTheDealIsStored() throws IOException {
+        logIn();
+        ChengjiaoDetailActivity detail = detail("P6附件楼盘");
+        String id = Store.str(stored("P6附件楼盘"), "id");
+        click(detail.findViewById(R.id.txt_operate));
+        GridView ops = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview);
+        operation(ops, "上传附件");
+        UploadFujianActivity upload = open(UploadFujianActivity.class, nextStarted());
+        click(upload.findViewById(R.id.right));
+        assertEquals("请上传合同", ShadowToast.getTextOfLatestToast());
+        File contract = new File(app().getCacheDir(), "contract.jpg");
+        try (FileOutputStream out = new FileOutputStream(contract)) {
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView buyer = upload.findViewById(R.id.gridmffj);
+        click(buyer.getChildAt(buyer.getChildCount() - 1).findViewById(R.id.imgView_photo));
+        Intent pick = nextStarted();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(contract.getPath());
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        waitUntil(() -> buyer.getAdapter().getCount() > 1);
+        click(upload.findViewById(R.id.right));
+        waitUntil(upload::isFinishing);
+        JsonObject deal = StubServer.STORE.find("bargains", id);
+        assertNotNull(deal.toString(), deal.get("pics"));
+        assertEquals(deal.toString(), true, deal.get("pics").toString().contains("client"));
+    }
+
+    @Test
+    public void myPerformanceCountsTheAgentsDeals() {
+        logIn();
+        deal("P6业绩楼盘");
+        String agent = Store.str(stored("P6业绩楼盘"), "agent_id");
+        long mine = StubServer.STORE.list("bargains", r -> "1".equals(Store.str(r, "is_new")) && agent.equals(Store.str(r, "agent_id"))).size();
+        com.melmerio.agent.activity.newhouse.NewHouseListActivity projects = open(com.melmerio.agent.activity.newhouse.NewHouseListActivity.class,
+                new Intent(app(), com.melmerio.agent.activity.newhouse.NewHouseListActivity.class));
+        click(projects.findViewById(R.id.llwdyj));
+        com.melmerio.agent.activity.newhouse.wodekehu.MyYejiActivity mine2 = open(com.melmerio.agent.activity.newhouse.wodekehu.MyYejiActivity.class, nextStarted());
+        android.widget.TextView count = mine2.findViewById(R.id.cjds);
+        waitUntil(() -> count.getText().length() > 0);
+        assertEquals(mine, Float.parseFloat(count.getText().toString()), 0);   // the count arrives as a number: 3.0
+        printTexts(mine2.getWindow().getDecorView());
+    }
+
+    @Test
+    public void contractFollowUpShowsInTheFollowUpTab() {
+        logIn();
+        ChengjiaoDetailActivity detail = detail("P6合同跟进楼盘");
+        String id = Store.str(stored("P6合同跟进楼盘"), "id");
+        ((android.widget.RadioGroup) detail.findViewById(R.id.radioGroup)).check(R.id.rb_property);
+        click(detail.findViewById(R.id.lrgj));
+        Intent add = nextStarted();
+        assertEquals(id, add.getStringExtra("bargain_id"));
+        com.melmerio.agent.activity.bargain.BargainTrackActivity track = open(com.melmerio.agent.activity.bargain.BargainTrackActivity.class, add);
+        ((EditText) track.findViewById(R.id.note)).setText("P6开发商已确认网签时间");
+        click(track.findViewById(R.id.submit));
+        waitUntil(track::isFinishing);
+        shadowOf(detail).receiveResult(add, shadowOf(track).getResultCode(), shadowOf(track).getResultIntent());
+        waitText(detail, "P6开发商已确认网签时间");
+        printTexts(detail.getWindow().getDecorView());
+    }
+}
