@@ -165,7 +165,7 @@ public class NewHouseTest extends P6Test {
     }
 
     /** A subscription (认购) entered on a confirmed report's subscription records; returns the subscription list showing it. */
-    private static com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity subscribed(String title, String door) {
+    public static com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity subscribed(String title, String door) {
         NewHouseBbDetailActivity detail = confirmedReport(title);
         click(detail.findViewById(R.id.layout_rg));
         NewHouseRgjlActivity records = open(NewHouseRgjlActivity.class, nextStarted());
@@ -365,5 +365,31 @@ public class NewHouseTest extends P6Test {
         clientTimeSubmit(form);
         waitUntil(form::isFinishing);
         assertNotNull(StubServer.STORE.first("nh_reports", r -> project.equals(Store.str(r, "community_id")) && "1".equals(Store.str(r, "client_id"))));
+    }
+
+    @Test
+    public void reportToAnotherProjectFromTheClientsRecordsIsStored() {
+        String other = newProject("P6其他楼盘");
+        logIn();
+        click(reportDetail("P6原报备楼盘").findViewById(R.id.layoutbb));
+        NewHouseBbjlActivity records = open(NewHouseBbjlActivity.class, nextStarted());
+        waitText(records, "P6原报备楼盘");
+        click(records.findViewById(R.id.right));                                  // 报备至其他: the client stays
+        NewHouseXzbzActivity form = open(NewHouseXzbzActivity.class, nextStarted());
+        waitUntil(() -> true);
+        click(form.findViewById(R.id.house));
+        Intent pick = nextStarted();
+        GetNewHouseList.Data project = new GetNewHouseList.Data();
+        project.id = other;
+        project.title = "P6其他楼盘";
+        List<GetNewHouseList.Data> picked = new ArrayList<>();
+        picked.add(project);
+        shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("data", (Serializable) picked));
+        click(form.findViewById(R.id.time));
+        DialogFragment date = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(date.getDialog().findViewById(R.id.tv_sure));
+        click(form.findViewById(R.id.tijiao));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("nh_reports", r -> other.equals(Store.str(r, "community_id")) && "1".equals(Store.str(r, "client_id"))));
     }
 }

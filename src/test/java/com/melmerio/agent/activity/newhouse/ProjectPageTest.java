@@ -38,7 +38,11 @@ public class ProjectPageTest extends ComposeTest {
         logIn();
         NewHouseAllHxActivity types = Robolectric.buildActivity(NewHouseAllHxActivity.class, new Intent(app(), NewHouseAllHxActivity.class)
                 .putExtra("type", "全部").putExtra("data", (Serializable) p.house_type)).setup().get();
-        waitUntil(() -> texts(types).contains("建面约108m²"));
+        try {
+            waitUntil(() -> texts(types).contains("建面约108m²"));
+        } catch (AssertionError e) {
+            throw new AssertionError(p.house_type.get(0).params + " shown: " + texts(types), e);
+        }
         printTexts(types.getWindow().getDecorView());
     }
 

@@ -205,4 +205,21 @@ public class ChengjiaoTest extends P6Test {
         waitText(detail, "P6开发商已确认网签时间");
         printTexts(detail.getWindow().getDecorView());
     }
+
+    @Test
+    public void dealEditedFromItsDetailIsStored() {
+        logIn();
+        ChengjiaoDetailActivity detail = detail("P6成交修改楼盘");
+        String id = Store.str(stored("P6成交修改楼盘"), "id");
+        click(detail.findViewById(R.id.txt_operate));
+        operation(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview), "编辑");
+        AddChengjiaoActivity edit = open(AddChengjiaoActivity.class, nextStarted());
+        waitText(edit, "P6成交修改楼盘");
+        ((EditText) edit.findViewById(R.id.cjje)).setText("2010000");
+        click(edit.findViewById(R.id.next1));
+        click(edit.findViewById(R.id.next2));
+        click(edit.findViewById(R.id.save));
+        waitUntil(edit::isFinishing);
+        assertEquals("2010000", Store.str(StubServer.STORE.find("bargains", id), "price"));
+    }
 }

@@ -101,4 +101,24 @@ public class DaikanTest extends P6Test {
         waitUntil(() -> "已审核".equals(Store.str(StubServer.STORE.find("nh_looks", id), "status")));
         printTexts(again.getWindow().getDecorView());
     }
+
+    @Test
+    public void projectPickerFiltersTheSubscriptionList() {
+        logIn();
+        NewHouseTest.subscribed("P6其余认购楼盘", "1号楼1单元0101");
+        com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity list = NewHouseTest.subscribed("P6筛选楼盘", "2号楼1单元1101");
+        waitText(list, "P6其余认购楼盘");
+        click(list.findViewById(R.id.searchqd));
+        Intent pick = nextStarted();
+        DkLoupanActivity projects = open(DkLoupanActivity.class, pick);
+        ((EditText) projects.findViewById(R.id.edt_search_word)).setText("P6筛选");
+        ListView rows = projects.findViewById(R.id.list);
+        waitUntil(() -> texts(rows).contains("P6筛选楼盘"));
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        waitUntil(projects::isFinishing);
+        shadowOf(list).receiveResult(pick, 1, shadowOf(projects).getResultIntent());
+        android.widget.AdapterView<?> shown = list.findViewById(R.id.list);
+        waitUntil(() -> texts(shown).contains("P6筛选楼盘") && !texts(shown).contains("P6其余认购楼盘"));
+        printTexts(list.getWindow().getDecorView());
+    }
 }

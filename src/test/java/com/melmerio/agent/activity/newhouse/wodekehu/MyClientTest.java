@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** My new-house clients (我的客户): one added in two steps is stored and listed; a client needs a phone. */
+/** My new-house clients (我的客户): one added in two steps is stored and listed; a client needs a phone; its notes show from its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class MyClientTest extends P6Test {
@@ -74,5 +74,23 @@ public class MyClientTest extends P6Test {
         click(one.findViewById(R.id.next));
         assertEquals("请添加电话", ShadowToast.getTextOfLatestToast());
         assertFalse(one.isFinishing());
+    }
+
+    @Test
+    public void clientNotesShowFromTheClientDetail() {
+        com.google.gson.JsonObject c = StubServer.STORE.find("clients", "1");
+        c.remove("id");
+        c.addProperty("name", "P6备注客户");
+        c.addProperty("new_type", "1");
+        c.addProperty("description", "P6公共备注：预算两百万");
+        c.addProperty("description_private", "P6私有备注：约周六");
+        String id = StubServer.STORE.insert("clients", c).get("id").getAsString();
+        logIn();
+        NhClientDetailActivity detail = open(NhClientDetailActivity.class, new Intent(app(), NhClientDetailActivity.class).putExtra("id", Integer.parseInt(id)));
+        waitText(detail, "P6备注客户");
+        click(detail.findViewById(R.id.kybz));
+        NhClientBzActivity notes = open(NhClientBzActivity.class, nextStarted());
+        waitText(notes, "P6公共备注：预算两百万");
+        waitText(notes, "P6私有备注：约周六");
     }
 }
