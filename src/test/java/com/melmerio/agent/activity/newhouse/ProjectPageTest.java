@@ -38,11 +38,7 @@ public class ProjectPageTest extends ComposeTest {
         logIn();
         NewHouseAllHxActivity types = Robolectric.buildActivity(NewHouseAllHxActivity.class, new Intent(app(), NewHouseAllHxActivity.class)
                 .putExtra("type", "全部").putExtra("data", (Serializable) p.house_type)).setup().get();
-        try {
-            waitUntil(() -> texts(types).contains("建面约108m²"));
-        } catch (AssertionError e) {
-            throw new AssertionError(p.house_type.get(0).params + " shown: " + texts(types), e);
-        }
+        waitUntil(() -> texts(types).contains("建面约108m²"));
         printTexts(types.getWindow().getDecorView());
     }
 
