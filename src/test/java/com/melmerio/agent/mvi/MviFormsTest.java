@@ -279,15 +279,14 @@ public class MviFormsTest extends AppTest {
         assertEquals("请选择合同变更格式条款", ShadowToast.getTextOfLatestToast());
         audit.findViewById(R.id.li_format_clauses).performClick();
         DialogFragment clauses = dialog(audit, SingleMultipleChoiceDialog.class);
-        waitUntil(() -> true); System.out.println("DLG " + Compose.viewTexts(clauses.getDialog().getWindow().getDecorView()) + " rv=" + find(clauses.getDialog().getWindow().getDecorView()).getChildCount() + " h=" + find(clauses.getDialog().getWindow().getDecorView()).getHeight() + " items=" + find(clauses.getDialog().getWindow().getDecorView()).getAdapter().getItemCount());
-        clickRow(clauses.getDialog().getWindow().getDecorView(), "不变更格式条款");
-        waitUntil(() -> "不变更格式条款".equals(((android.widget.TextView) audit.findViewById(R.id.tv_format_clauses)).getText().toString()));
+        clickRow(clauses.getDialog().getWindow().getDecorView(), "变更格式条款");
+        waitUntil(() -> "变更格式条款".equals(((android.widget.TextView) audit.findViewById(R.id.tv_format_clauses)).getText().toString()));
         ((EditText) audit.findViewById(R.id.ed_reason)).setText("付款方式变更");
         audit.findViewById(R.id.tv_start).performClick();
         waitUntil(audit::isFinishing);
         JsonObject saved = StubServer.STORE.find("bargain_change_infos", id);
         assertEquals("审批中", saved.get("approve_status").getAsString());
-        assertEquals("不变更格式条款", saved.get("is_change_format_zh").getAsString());
+        assertEquals("变更格式条款", saved.get("is_change_format_zh").getAsString());
     }
 
     @Test

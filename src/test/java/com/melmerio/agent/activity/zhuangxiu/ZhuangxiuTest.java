@@ -19,6 +19,7 @@ import com.melmerio.agent.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -173,26 +174,36 @@ public class ZhuangxiuTest extends ComposeTest {
     public void followUpCreatedFromTheDetailIsStored() {
         logIn();
         JsonObject r = lead("装修跟进客", "有效");
-        Compose.click(detailOf(r), "创建跟进");
-        ZxAddGjCpActivity add = launch(ZxAddGjCpActivity.class, nextStarted());
-        Compose.await(add, "请输入跟进内容");
-        Compose.type(add, "请输入跟进内容", "已量房，下周出图");
-        Compose.click(add, "提交");
-        waitUntil(add::isFinishing);
-        assertNotNull(StubServer.STORE.first("decoration_traces", t -> "已量房，下周出图".equals(t.get("content").getAsString())
-                && r.get("id").getAsString().equals(t.get("customer_id").getAsString())));
+        ShadowChoreographer.setPaused(true);   // a valid lead's detail animates without end; frames come as the clock moves
+        try {
+            Compose.click(detailOf(r), "创建跟进");
+            ZxAddGjCpActivity add = launch(ZxAddGjCpActivity.class, nextStarted());
+            Compose.await(add, "请输入跟进内容");
+            Compose.type(add, "请输入跟进内容", "已量房，下周出图");
+            Compose.click(add, "提交");
+            waitUntil(add::isFinishing);
+            assertNotNull(StubServer.STORE.first("decoration_traces", t -> "已量房，下周出图".equals(t.get("content").getAsString())
+                    && r.get("id").getAsString().equals(t.get("customer_id").getAsString())));
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 
     @Test
     public void editedRemarkIsStored() {
         logIn();
         JsonObject r = lead("装修编辑客", "有效");
-        Compose.click(detailOf(r), "装修编辑客");   // the header with the valid lead's arrow
-        ZxEditCpActivity edit = launch(ZxEditCpActivity.class, nextStarted());
-        Compose.await(edit, "请输入备注内容");
-        Compose.type(edit, "请输入备注内容", "业主要求北欧风");
-        Compose.click(edit, "保存");
-        waitUntil(edit::isFinishing);
-        assertEquals("业主要求北欧风", StubServer.STORE.find("decoration_customers", r.get("id").getAsString()).get("remark").getAsString());
+        ShadowChoreographer.setPaused(true);   // a valid lead's detail animates without end; frames come as the clock moves
+        try {
+            Compose.click(detailOf(r), "装修编辑客");   // the header with the valid lead's arrow
+            ZxEditCpActivity edit = launch(ZxEditCpActivity.class, nextStarted());
+            Compose.await(edit, "请输入备注内容");
+            Compose.type(edit, "请输入备注内容", "业主要求北欧风");
+            Compose.click(edit, "保存");
+            waitUntil(edit::isFinishing);
+            assertEquals("业主要求北欧风", StubServer.STORE.find("decoration_customers", r.get("id").getAsString()).get("remark").getAsString());
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 }
