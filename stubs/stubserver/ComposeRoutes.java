@@ -22,6 +22,8 @@ import static stubserver.StubServer.*;
 final class ComposeRoutes {
     private static final String ZX = "decoration/decoration-customer/";
     private static final String TZ = "n-management/expand/";
+    /** A QR / mini-program code as the app receives it: a PNG in base64 (a placeholder picture). */
+    private static final String QR = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
 
     private ComposeRoutes() { }
 
@@ -96,8 +98,20 @@ final class ComposeRoutes {
         erp("GET", "new_crm/storeQr", q -> {
             Reply r = ok(null);
             r.body().addProperty("name", agentName(q.user));
-            r.body().addProperty("qr", "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+            r.body().addProperty("qr", QR);
             return r;
+        });
+        // the single-house poster's share: the house's page and its mini-program code ({type} is the agent's id)
+        erp("GET", "n-source/new-crm-source-share/{id}/{type}", q -> {
+            if (STORE.find("houses", q.p("id")) == null) return fail("房源不存在");
+            JsonObject d = new JsonObject();
+            d.addProperty("share_link", "https://wap.example/source/" + q.p("id"));
+            d.addProperty("mnp_share_url", "pages/source/detail?id=" + q.p("id") + "&agent_id=" + q.p("type"));
+            d.addProperty("mnpImageCode", QR);
+            d.addProperty("mnp_openid", "");
+            d.addProperty("mnp_bind_url", "");
+            d.addProperty("is_share_new", false);
+            return ok(d);
         });
     }
 

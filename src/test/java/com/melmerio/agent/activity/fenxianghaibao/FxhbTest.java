@@ -11,16 +11,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.entity.HouseInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 分享海报: the poster home opens a category's page with the server's posters. */
+import java.util.ArrayList;
+
+import stubserver.StubServer;
+
+/** 分享海报: the poster home opens a category's page with the server's posters; the poster VIP offer; the web-shop and single-house posters saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class FxhbTest extends ComposeTest {
 
@@ -64,5 +71,25 @@ public class FxhbTest extends ComposeTest {
         poster.findViewById(R.id.fx).performClick();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.linexiazai).performClick();
         waitUntil(() -> "已保存到系统相册".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void housePosterIsSavedToTheGallery() {
+        logIn();
+        JsonObject h = StubServer.STORE.first("houses", x -> true).deepCopy();
+        h.remove("id");
+        h = StubServer.STORE.insert("houses", h);
+        HouseInfo house = new Gson().fromJson("{\"id\": " + h.get("id") + ", \"community_name\": \"海报花园\", \"arch_square\": \"98\","
+                + " \"room\": \"3\", \"hall\": \"2\", \"price_unit\": \"万\"}", HouseInfo.class);
+        NewFxhbSingleDetailActivity poster = launch(NewFxhbSingleDetailActivity.class, new Intent(app(), NewFxhbSingleDetailActivity.class)
+                .putExtra("vip", false).putExtra("bz", 3).putExtra("category", "出售").putExtra("data", house)
+                .putStringArrayListExtra("urls", new ArrayList<>()).putExtra("price", "150万"));   // as the house detail's 分享海报 opens it
+        assertEquals("海报花园", ((TextView) poster.findViewById(R.id.ename)).getText().toString());
+        RecyclerView templates = poster.findViewById(R.id.recyclerview);
+        waitUntil(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() > 0);
+        poster.findViewById(R.id.fx).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.xiazai).performClick();
+        waitUntil(() -> "已保存到系统相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(poster.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).list((d, n) -> n.startsWith("haibao_")).length > 0);
     }
 }

@@ -94,6 +94,9 @@ public class HyglTest extends ComposeTest {
         HyglCpDetailActivity detail = launch(HyglCpDetailActivity.class,
                 new Intent(app(), HyglCpDetailActivity.class).putExtra("id", r.get("id").getAsString()));
         Compose.await(detail, "HY-EDIT-1");
+        Compose.click(detail, "操作");   // the sheet with the actions beside the last two
+        int bottom = detail.getWindow().getDecorView().getHeight();
+        waitUntil(() -> Compose.node(detail, "编辑").getBoundsInRoot().getBottom() <= bottom);
         Compose.click(detail, "编辑");
         HyglCpEditActivity edit = launch(HyglCpEditActivity.class, nextStarted());
         Compose.await(edit, "HY-EDIT-1");

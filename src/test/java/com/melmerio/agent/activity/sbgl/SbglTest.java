@@ -64,7 +64,7 @@ public class SbglTest extends ComposeTest {
         device("设备列表丙", "dev-list-0003");
         SbglListActivity list = launch(SbglListActivity.class, null);
         View root = list.getWindow().getDecorView();
-        waitUntil(() -> Compose.viewTexts(root).contains("设备列表丙"));
+        try { waitUntil(() -> Compose.viewTexts(root).contains("设备列表丙")); } catch (AssertionError e) { throw new AssertionError(Compose.viewTexts(root)); }
         System.out.println(Compose.viewTexts(root));
     }
 }
