@@ -217,7 +217,7 @@ class HyglCpDetailActivity : BaseCpActivity() {
         // response, and every field below then falls back to its placeholder.
         val result = mModel.mHyglDetail.observeAsState()
         var isSheetOpen by remember { mutableStateOf(false) }
-        val scaffoldState = rememberBottomSheetScaffoldState()
+        val scaffoldState = rememberBottomSheetScaffoldState(androidx.compose.material3.rememberStandardBottomSheetState(skipHiddenState = false))
         val scope = rememberCoroutineScope()
         val sheetState = scaffoldState.bottomSheetState
 

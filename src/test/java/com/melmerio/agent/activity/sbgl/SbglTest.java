@@ -64,7 +64,8 @@ public class SbglTest extends ComposeTest {
         device("设备列表丙", "dev-list-0003");
         SbglListActivity list = launch(SbglListActivity.class, null);
         View root = list.getWindow().getDecorView();
-        try { waitUntil(() -> Compose.viewTexts(root).contains("设备列表丙")); } catch (AssertionError e) { throw new AssertionError(Compose.viewTexts(root)); }
+        try { waitUntil(() -> Compose.viewTexts(root).contains("设备列表丙")); } catch (AssertionError e) { throw new AssertionError(Compose.viewTexts(root) + " fragments=" + list.getSupportFragmentManager().getFragments()
+                + " pager=" + list.findViewById(R.id.viewpager).getWidth() + "x" + list.findViewById(R.id.viewpager).getHeight()); }
         System.out.println(Compose.viewTexts(root));
     }
 }
