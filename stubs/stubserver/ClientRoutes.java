@@ -703,13 +703,15 @@ final class ClientRoutes {
     private static Reply trail(Req q) {
         Reply r = ok(null);
         JsonArray rows = new JsonArray();
-        for (JsonObject t : viewings(q.p("id"))) {
+        for (JsonObject t : viewings(q.p("id"))) {                              // a viewing: path_type traces, its houses in new_describe
+            JsonObject e = new JsonObject();
+            JsonArray houses = new JsonArray();
+            e.addProperty("path_type", "traces");
+            e.addProperty("path_type_zh", "带看");
+            e.addProperty("time", Store.str(t, "created_at"));
+            e.addProperty("org_agent_name", Store.str(t, "agent_org") + " " + Store.str(t, "agent_name"));
             for (JsonObject h : viewedHouses(t)) {
-                JsonObject e = new JsonObject(), title = new JsonObject();
-                e.addProperty("path_type", "dk");
-                e.addProperty("path_type_zh", "带看");
-                e.addProperty("time", Store.str(t, "created_at"));
-                e.addProperty("org_agent_name", Store.str(t, "agent_org") + " " + Store.str(t, "agent_name"));
+                JsonObject title = new JsonObject();
                 title.add("title", h.get("title"));
                 title.add("price", h.get("price"));
                 title.add("square", h.get("arch_square"));
@@ -717,16 +719,16 @@ final class ClientRoutes {
                 title.add("floor", h.get("floor_name"));
                 title.addProperty("source_id", Store.str(h, "id"));
                 title.addProperty("source_status", "有效");
-                e.add("new_title", title);
-                e.add("new_describe", new JsonArray());
-                e.addProperty("description", Objects.toString(Store.str(t, "description"), ""));
-                if (q.p("category") == null || q.p("category").isEmpty() || "带看".equals(q.p("category"))) rows.add(e);
+                houses.add(title);
             }
+            e.add("new_describe", houses);
+            e.addProperty("description", Objects.toString(Store.str(t, "description"), ""));
+            if (q.p("category") == null || q.p("category").isEmpty() || "带看".equals(q.p("category"))) rows.add(e);
         }
         r.body().add("returnData", rows);
         r.body().add("new_stages", stages(q.p("id")));
-        JsonArray cats = new JsonArray();
-        cats.add("带看");
+        JsonArray cats = new JsonArray();   // the trail's kinds; the screen shows its tabs (and rows) from two on
+        for (String k : List.of("带看", "意向金", "成交", "权证")) cats.add(k);
         r.body().add("category", cats);
         return r;
     }
