@@ -36,41 +36,7 @@ final class ComposeRoutes {
         entrusts();
         douyin();
         posters();
-        helpers();
         posterEditors();
-    }
-
-    // ---- home small helpers (HomeRequest: houses / clients of a reminder category, e.g. survey = 未实勘) ----
-
-    private static void helpers() {
-        erp("GET", "home/smallHelperShow", q -> {
-            String cat = "\"" + q.p("category") + "\"";
-            List<JsonObject> rs = STORE.list("client".equals(q.p("type")) ? "clients" : "houses",
-                    r -> r.has("small_helper") && r.get("small_helper").toString().contains(cat));
-            if ("client".equals(q.p("type"))) rs.replaceAll(c -> ClientRoutes.listed(c, q.user));
-            return paged(rs, q);
-        });
-    }
-
-    // ---- share posters (ToolRequest: the poster categories and the recommended posters) ----
-
-    private static void posters() {
-        erp("GET", "tool/getPosterInfoByMaster", q -> ok(Store.array(STORE.list("poster_categories", c -> true))));
-        erp("GET", "tool/getRecommendPosterByMaster", q -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject c : STORE.list("poster_categories", x -> true)) {
-                for (JsonElement ch : c.getAsJsonArray("children")) {
-                    if (!"全部".equals(Store.str(ch.getAsJsonObject(), "title"))) continue;
-                    for (JsonElement p : ch.getAsJsonObject().getAsJsonArray("data")) {
-                        JsonObject r = p.getAsJsonObject().deepCopy();
-                        r.add("title", c.get("title"));
-                        r.add("poster_type", c.get("poster_type"));
-                        out.add(r);
-                    }
-                }
-            }
-            return ok(out);
-        });
     }
 
     /** The poster editors (NewFxhb*DetailActivity): the master's templates, of one poster kind when category is

@@ -2,7 +2,6 @@ package com.melmerio.agent.activity.shouye;
 
 import android.content.Intent;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
@@ -20,9 +19,7 @@ public class ShouyeTest extends ComposeTest {
 
     private static JsonObject flagged(String coll, JsonObject r, String category) {
         r.remove("id");
-        JsonArray helper = new JsonArray();
-        helper.add(category);
-        r.add("small_helper", helper);
+        r.addProperty("small_helper", category);   // StartRoutes' small helper answers the records of that category
         return StubServer.STORE.insert(coll, r);
     }
 
