@@ -39,6 +39,27 @@ final class ComposeRoutes {
         posterEditors();
     }
 
+    // ---- share posters (ToolRequest: the poster categories and the recommended posters) ----
+
+    private static void posters() {
+        erp("GET", "tool/getPosterInfoByMaster", q -> ok(Store.array(STORE.list("poster_categories", c -> true))));
+        erp("GET", "tool/getRecommendPosterByMaster", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : STORE.list("poster_categories", x -> true)) {
+                for (JsonElement ch : c.getAsJsonArray("children")) {
+                    if (!"全部".equals(Store.str(ch.getAsJsonObject(), "title"))) continue;
+                    for (JsonElement p : ch.getAsJsonObject().getAsJsonArray("data")) {
+                        JsonObject r = p.getAsJsonObject().deepCopy();
+                        r.add("title", c.get("title"));
+                        r.add("poster_type", c.get("poster_type"));
+                        out.add(r);
+                    }
+                }
+            }
+            return ok(out);
+        });
+    }
+
     /** The poster editors (NewFxhb*DetailActivity): the master's templates, of one poster kind when category is
      *  given, the asked uuid (else the first) selected; the agent's web-shop QR (a PNG, base64). */
     private static void posterEditors() {
