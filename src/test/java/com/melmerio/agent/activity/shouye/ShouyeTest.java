@@ -8,7 +8,9 @@ import com.melmerio.agent.ComposeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import stubserver.StubServer;
@@ -32,13 +34,15 @@ public class ShouyeTest extends ComposeTest {
         flagged("houses", h, "survey");
         // its pull-to-refresh spinner always turns (above the list), so frames come as the clock moves, as on a device
         ShadowChoreographer.setPaused(true);
+        ActivityController<HelpHouseCpActivity> screen = Robolectric.buildActivity(HelpHouseCpActivity.class,
+                new Intent(app(), HelpHouseCpActivity.class).putExtra("category", "survey").putExtra("pos", 1));
         try {
-            HelpHouseCpActivity list = launch(HelpHouseCpActivity.class,
-                    new Intent(app(), HelpHouseCpActivity.class).putExtra("category", "survey").putExtra("pos", 1));
+            HelpHouseCpActivity list = screen.setup().get();
             Compose.await(list, "未实勘小助手房 3室");
             System.out.println(Compose.texts(list));
         } finally {
-            ShadowChoreographer.setPaused(false);
+            screen.destroy();   // its spinner would go on turning in the next test's frames
+            ShadowChoreographer.reset();
         }
     }
 

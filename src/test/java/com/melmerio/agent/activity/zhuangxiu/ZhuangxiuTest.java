@@ -18,7 +18,9 @@ import com.melmerio.agent.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -90,6 +92,11 @@ public class ZhuangxiuTest extends ComposeTest {
         ZxDetailCpActivity detail = launch(ZxDetailCpActivity.class, intent);
         Compose.await(detail, "装修详情客");
         System.out.println(Compose.texts(detail));
+    }
+
+    private static ZxDetailCpActivity detailOf(ZxDetailCpActivity detail, JsonObject r) {
+        Compose.await(detail, r.get("name").getAsString());
+        return detail;
     }
 
     private static ZxDetailCpActivity detailOf(JsonObject r) {
@@ -175,8 +182,10 @@ public class ZhuangxiuTest extends ComposeTest {
         logIn();
         JsonObject r = lead("装修跟进客", "有效");
         ShadowChoreographer.setPaused(true);   // a valid lead's detail animates without end; frames come as the clock moves
+        ActivityController<ZxDetailCpActivity> detail = Robolectric.buildActivity(ZxDetailCpActivity.class, new Intent(app(), ZxDetailCpActivity.class)
+                .putExtra("id", r.get("id").getAsString()).putExtra("status", "有效"));
         try {
-            Compose.click(detailOf(r), "创建跟进");
+            Compose.click(detailOf(detail.setup().get(), r), "创建跟进");
             ZxAddGjCpActivity add = launch(ZxAddGjCpActivity.class, nextStarted());
             Compose.await(add, "请输入跟进内容");
             Compose.type(add, "请输入跟进内容", "已量房，下周出图");
@@ -185,7 +194,8 @@ public class ZhuangxiuTest extends ComposeTest {
             assertNotNull(StubServer.STORE.first("decoration_traces", t -> "已量房，下周出图".equals(t.get("content").getAsString())
                     && r.get("id").getAsString().equals(t.get("customer_id").getAsString())));
         } finally {
-            ShadowChoreographer.setPaused(false);
+            detail.destroy();   // else its animation goes on in the next test's frames
+            ShadowChoreographer.reset();
         }
     }
 
@@ -194,8 +204,10 @@ public class ZhuangxiuTest extends ComposeTest {
         logIn();
         JsonObject r = lead("装修编辑客", "有效");
         ShadowChoreographer.setPaused(true);   // a valid lead's detail animates without end; frames come as the clock moves
+        ActivityController<ZxDetailCpActivity> detail = Robolectric.buildActivity(ZxDetailCpActivity.class, new Intent(app(), ZxDetailCpActivity.class)
+                .putExtra("id", r.get("id").getAsString()).putExtra("status", "有效"));
         try {
-            Compose.click(detailOf(r), "装修编辑客");   // the header with the valid lead's arrow
+            Compose.click(detailOf(detail.setup().get(), r), "装修编辑客");   // the header with the valid lead's arrow
             ZxEditCpActivity edit = launch(ZxEditCpActivity.class, nextStarted());
             Compose.await(edit, "请输入备注内容");
             Compose.type(edit, "请输入备注内容", "业主要求北欧风");
@@ -203,7 +215,8 @@ public class ZhuangxiuTest extends ComposeTest {
             waitUntil(edit::isFinishing);
             assertEquals("业主要求北欧风", StubServer.STORE.find("decoration_customers", r.get("id").getAsString()).get("remark").getAsString());
         } finally {
-            ShadowChoreographer.setPaused(false);
+            detail.destroy();   // else its animation goes on in the next test's frames
+            ShadowChoreographer.reset();
         }
     }
 }
