@@ -2,14 +2,15 @@ package com.melmerio.agent.activity.shouye;
 
 import android.content.Intent;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import stubserver.StubServer;
@@ -20,9 +21,7 @@ public class ShouyeTest extends ComposeTest {
 
     private static JsonObject flagged(String coll, JsonObject r, String category) {
         r.remove("id");
-        JsonArray helper = new JsonArray();
-        helper.add(category);
-        r.add("small_helper", helper);
+        r.addProperty("small_helper", category);   // StartRoutes' small helper answers the records of that category
         return StubServer.STORE.insert(coll, r);
     }
 
@@ -35,13 +34,15 @@ public class ShouyeTest extends ComposeTest {
         flagged("houses", h, "survey");
         // its pull-to-refresh spinner always turns (above the list), so frames come as the clock moves, as on a device
         ShadowChoreographer.setPaused(true);
+        ActivityController<HelpHouseCpActivity> screen = Robolectric.buildActivity(HelpHouseCpActivity.class,
+                new Intent(app(), HelpHouseCpActivity.class).putExtra("category", "survey").putExtra("pos", 1));
         try {
-            HelpHouseCpActivity list = launch(HelpHouseCpActivity.class,
-                    new Intent(app(), HelpHouseCpActivity.class).putExtra("category", "survey").putExtra("pos", 1));
+            HelpHouseCpActivity list = screen.setup().get();
             Compose.await(list, "未实勘小助手房 3室");
             System.out.println(Compose.texts(list));
         } finally {
-            ShadowChoreographer.setPaused(false);
+            screen.destroy();   // its spinner would go on turning in the next test's frames
+            ShadowChoreographer.reset();
         }
     }
 
