@@ -23,9 +23,6 @@ final class ListingRoutes {
         erp("POST", "n-key/update-sign-record/{id}", q -> STORE.update("key_sign_records", q.p("id"), signer(q)) == null
                 ? fail("记录不存在") : new Reply(200, envelope(1000, 200, "修改成功")));
         erp("GET", "n-key/delete-sign-record/{id}", delete("key_sign_records"));
-        // community search by name (CommunityRequest.searchCommunity: HkbSearchHouseActivity, TpListActivity)
-        erp("POST", "community", q -> ok(Store.array(STORE.list("communities", c -> q.p("keywords") == null
-                || String.valueOf(Store.str(c, "title")).contains(q.p("keywords").trim())))));
         // sharing a viewing list to WeChat (KfdShareWxActivity): its mini-program card, then the click record
         erp("GET", "n-source/new-look-source-order-share/{id}", ListingRoutes::kfdShare);
         erp("POST", "source/share-click-record", create("share_clicks"));

@@ -72,9 +72,9 @@ final class StartRoutes {
         erp("GET", "home/getNewAgentCenterInfo", StartRoutes::agentCenter);
         erp("POST", "home/appAgentCenterClick", StartRoutes::centerRecords);          // SearchSlfyActivity / SearchSlkyActivity
         erp("GET", "home/appGetPerformance", StartRoutes::ranking);                   // YjpmActivity1
-        // FindHcActivity / SearchHouseActivity2: community search, the agent's recent and collected communities
+        // FindHcActivity / SearchHouseActivity2 / HkbSearchHouseActivity / TpListActivity: community search, the agent's recent and collected communities
         erp("POST", "community", q -> ok(Store.array(STORE.list("communities", c -> q.p("keywords") == null
-                || String.valueOf(Store.str(c, "title")).contains(q.p("keywords"))))));
+                || String.valueOf(Store.str(c, "title")).contains(q.p("keywords").trim())))));
         erp("POST", "n-community/record-search-community", q -> {
             JsonObject r = new JsonObject();
             r.add("agent_id", q.user.get("id"));

@@ -18,16 +18,20 @@ import com.melmerio.agent.activity.LoginActivity;
 
 import com.melmerio.agent.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -77,8 +81,25 @@ public abstract class AppTest {
         return next[0];
     }
 
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        LAUNCHED.add(screen);
+        return screen.get();
+    }
+
+    /** Closes the test's screens as the app going away would: a screen left open keeps a spinner asking for frames. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : LAUNCHED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // the screen finished itself, or its own onDestroy failed: nothing left to close
+            }
+        }
+        LAUNCHED.clear();
     }
 
     /** Logs the seeded agent in through LoginActivity, as a user does; returns once the app moves on. */
