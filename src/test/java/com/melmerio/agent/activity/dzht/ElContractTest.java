@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Electronic contracts (电子合同): 新增 asks for the signing way and the deal type, then opens the template form, which needs a template. */
+/** Electronic contracts (电子合同): 新增 asks for the signing way and the deal type, then opens the template form, which needs a template; a deal's contract change and a return order's termination are generated from their templates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class ElContractTest extends P6Test {
@@ -126,5 +126,49 @@ public class ElContractTest extends P6Test {
         waitUntil(form::isFinishing);
         JsonObject letter = StubServer.STORE.first("bargain_letters", r -> dealId.equals(Store.str(r, "bargain_id")));
         assertEquals("催收函", Store.str(letter, "template_name"));
+    }
+
+    /** Picks the first template the form's 模板 offers, fills its one term and submits; the form closes when saved. */
+    private static void fillFirstTemplate(android.app.Activity form, String term) {
+        waitUntil(() -> {   // the templates answer a moment after the screen opens
+            click(form.findViewById(R.id.moban));
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.btn_sure) != null;
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        android.widget.ListView terms = form.findViewById(R.id.listview);
+        waitUntil(() -> terms.getAdapter() != null && terms.getAdapter().getCount() > 0);
+        ((EditText) terms.getAdapter().getView(0, null, terms).findViewById(R.id.value)).setText(term);
+        click(form.findViewById(R.id.add));
+        waitUntil(form::isFinishing);
+    }
+
+    @Test
+    public void contractChangeIsGeneratedForADeal() {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");
+        deal.remove("id");
+        deal.addProperty("agreement_no", "CJ-P6-BG");
+        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        logIn();
+        // ModificationContractActivity's 新增 passes the deal type 其他 and the deal
+        ChangeContractGenerationActivity form = open(ChangeContractGenerationActivity.class, new Intent(app(), ChangeContractGenerationActivity.class)
+                .putExtra("type", "其他").putExtra("id", dealId));
+        fillFirstTemplate(form, "付款方式改为一次性付款");
+        JsonObject change = StubServer.STORE.first("bargain_change_infos", r -> dealId.equals(Store.str(r, "bargain_id")));
+        assertEquals("合同变更协议", Store.str(change, "template_name"));
+    }
+
+    @Test
+    public void returnOrderTerminationIsGenerated() {
+        JsonObject back = StubServer.STORE.find("bargain_backs", "1");
+        back.remove("id");
+        back.addProperty("document_url", "");
+        String backId = StubServer.STORE.insert("bargain_backs", back).get("id").getAsString();
+        logIn();
+        // ReturnOrderDetailsActivity's 解除合同 passes the deal type 其他 and the return order
+        ReturnOrderContractActivity form = open(ReturnOrderContractActivity.class, new Intent(app(), ReturnOrderContractActivity.class)
+                .putExtra("type", "其他").putExtra("id", backId));
+        fillFirstTemplate(form, "双方协商一致解除合同");
+        assertEquals("解除合同协议", Store.str(StubServer.STORE.find("bargain_backs", backId), "template_name"));
     }
 }
