@@ -74,6 +74,23 @@ public class LoupanTest extends ComposeTest {
     }
 
     @Test
+    public void dealsOfTheCommunityShow() {
+        logIn();
+        JsonObject c = community("成交苑");
+        JsonObject d = new JsonObject();
+        d.add("community_id", c.get("id"));
+        d.addProperty("bargain_type", "sale");
+        d.addProperty("room", "4室2厅");
+        d.addProperty("price", "321万");
+        d.addProperty("fixtured_at", "2026-11-05");
+        StubServer.STORE.insert("community_bargains", d);
+        LoupanCjListCpActivity cj = launch(LoupanCjListCpActivity.class, new Intent(app(), LoupanCjListCpActivity.class)
+                .putExtra("id", c.get("id").getAsInt()).putExtra("type", "sale"));   // as the detail's 成交记录 passes them
+        Compose.await(cj, "4室2厅");
+        assertEquals(true, Compose.shows(cj, "成交日期: 2026-11-05"));
+    }
+
+    @Test
     public void searchNarrowsTheListToTheWord() {
         logIn();
         community("楼盘搜索苑");

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** 设备管理: a device's detail shows its record; binding an authorisation code (the list shows no rows yet, see the report). */
+/** 设备管理: a device's detail shows its record; binding an authorisation code; the phone list shows a stored device. */
 @RunWith(RobolectricTestRunner.class)
 public class SbglTest extends ComposeTest {
 
@@ -31,6 +31,16 @@ public class SbglTest extends ComposeTest {
         d.addProperty("device_no", no);
         d.addProperty("created_at", "2026-12-02 09:00:00");
         return StubServer.STORE.insert("agent_devices", d);
+    }
+
+    @Test
+    public void phoneListShowsAStoredDevice() {
+        logIn();
+        device("设备列表人", "dev-list-0003");
+        SbglListActivity list = launch(SbglListActivity.class, new Intent(app(), SbglListActivity.class));
+        // the pages live in ViewPager2's fragments (the decor walk sees only their empty holders): read the phone page's own view
+        waitUntil(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SjdFragment
+                && f.getView() != null && Compose.viewTexts(f.getView()).contains("设备列表人")));
     }
 
     @Test
