@@ -757,7 +757,9 @@ final class ClientRoutes {
         if (c == null) return fail("客源不存在或已删除");
         String category = "求租".equals(Store.str(c, "type")) ? "出租" : "出售";
         JsonArray out = new JsonArray();
-        for (JsonObject h : STORE.list("houses", h -> category.equals(Store.str(h, "category")))) {
+        List<JsonObject> houses = STORE.list("houses", h -> category.equals(Store.str(h, "category")));
+        java.util.Collections.reverse(houses);   // newest first
+        for (JsonObject h : houses) {
             JsonObject s = new JsonObject();
             s.addProperty("id", Store.str(h, "id"));
             for (String k : List.of("title", "room_type", "price", "arch_square", "category", "direction", "decoration_level")) {

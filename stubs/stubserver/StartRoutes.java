@@ -440,13 +440,14 @@ final class StartRoutes {
     /** The records behind a personal-centre figure: clients when the body names client_type, else houses. */
     private static Reply centerRecords(Req q) {
         List<String> agents = scope(q);
-        if (q.params.has("client_type")) {
-            return page(q, rows("clients", STORE.list("clients", c -> agents.contains(Store.str(c, "agent_id"))
-                    && same(q, "client_type", c, "type") && same(q, "client_level", c, "client_level") && same(q, "client_status", c, "client_status"))));
-        }
-        return page(q, STORE.list("houses", h -> held(h, agents) && same(q, "source_type", h, "category")
-                && same(q, "source_level", h, "source_level") && same(q, "source_status", h, "source_status")
-                && same(q, "source_id", h, "id") && same(q, "community_id", h, "community_id")));
+        List<JsonObject> rs = q.params.has("client_type")
+                ? rows("clients", STORE.list("clients", c -> agents.contains(Store.str(c, "agent_id"))
+                    && same(q, "client_type", c, "type") && same(q, "client_level", c, "client_level") && same(q, "client_status", c, "client_status")))
+                : STORE.list("houses", h -> held(h, agents) && same(q, "source_type", h, "category")
+                    && same(q, "source_level", h, "source_level") && same(q, "source_status", h, "source_status")
+                    && same(q, "source_id", h, "id") && same(q, "community_id", h, "community_id"));
+        java.util.Collections.reverse(rs);   // newest first
+        return page(q, rs);
     }
 
     /** An asked-for value (none asked: any) equals the record's field. */

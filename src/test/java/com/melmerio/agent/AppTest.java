@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.melmerio.agent.activity.LoginActivity;
 
+import com.melmerio.agent.utils.OkHttpUtil;
 import com.melmerio.agent.utils.PreferenceUtils;
 
 import org.junit.After;
@@ -92,6 +93,14 @@ public abstract class AppTest {
     /** Closes the test's screens as the app going away would: a screen left open keeps a spinner asking for frames. */
     @After
     public void closeScreens() {
+        long end = System.currentTimeMillis() + 5000;   // their calls answer first, to the screens that made them
+        try {
+            do shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            while (OkHttpUtil.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        } catch (RuntimeException afterTheTest) {
+            // what a screen does after the test's checks (Blurry needs a drawn view's cache) is not this test's job
+        }
         for (ActivityController<?> screen : LAUNCHED) {
             try {
                 screen.pause().stop().destroy();

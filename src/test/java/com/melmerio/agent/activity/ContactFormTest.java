@@ -44,13 +44,13 @@ public class ContactFormTest extends OfficeAppTest {
         ((EditText) form.findViewById(R.id.client_mobile_name)).setText("王女士");
         pickFirst(form.findViewById(R.id.gender));
         pickFirst(form.findViewById(R.id.client_contacts_relation));
-        ((EditText) form.findViewById(R.id.client_iphone_num)).setText("13912345678");
+        ((EditText) form.findViewById(R.id.client_iphone_num)).setText("13912340918");
         click(form.findViewById(R.id.save_button));
         assertEquals("保存成功", toast());
         waitUntil(form::isFinishing);
         assertEquals(2, shadowOf(form).getResultCode());
         String mobiles = StubServer.STORE.find("clients", id).get("mobiles").toString();
-        assertTrue(mobiles, mobiles.contains("13912345678") && mobiles.contains("王女士"));
+        assertTrue(mobiles, mobiles.contains("13912340918") && mobiles.contains("王女士"));
     }
 
     @Test

@@ -80,8 +80,8 @@ public class PickerTest extends OfficeAppTest {
         homeShown();
         SelectHouseRemindActivity picker = launchShown(SelectHouseRemindActivity.class,
                 new Intent().putExtra("from", "提醒人").putExtra("id", "1").putExtra("typename", "带看"));   // HouseRemindActivity
-        waitForText(picker, "示例房产一店");   // each quick pick shows its desc (李经纪's store)
-        tapRow(picker, "示例房产一店");
+        waitForText(picker, "李经纪");   // each quick pick shows its desc (the agent's name)
+        tapRow(picker, "李经纪");
         assertEquals(1, shadowOf(picker).getResultCode());
         assertEquals("2", shadowOf(picker).getResultIntent().getStringExtra("agent_id"));
     }

@@ -294,8 +294,9 @@ public class MviFormsTest extends AppTest {
         logIn();
         DiscountApprovalActivity approvals = launch(DiscountApprovalActivity.class, null);
         View start = approvals.findViewById(R.id.right);
-        waitUntil(() -> start.getVisibility() == View.VISIBLE);   // the approval settings have arrived
-        start.performClick();
+        waitUntil(() -> start.getVisibility() == View.VISIBLE);
+        // until the approval settings have arrived a tap only asks for them: the user taps again
+        waitUntil(() -> start.performClick() && org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity() != null);
         InitiateDiscountApprovalActivity form = launch(InitiateDiscountApprovalActivity.class, nextStarted());
         form.findViewById(R.id.li_business_type).performClick();
         clickRow(dialog(form, MultipleChoiceDialog.class).getDialog().getWindow().getDecorView(), "认购");

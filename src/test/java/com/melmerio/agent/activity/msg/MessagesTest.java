@@ -129,7 +129,7 @@ public class MessagesTest extends OfficeAppTest {
         chat.addProperty("content", "测试留言：请问周末能看房吗");
         chat.addProperty("sender", "customer");
         chat.addProperty("is_read", "0");
-        chat.addProperty("sent_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        chat.addProperty("sent_at", "2030-06-01 10:00:00");   // the newest dialog, first in the list
         StubServer.STORE.insert("crm_messages", chat);
         logIn();
         HkbnMsgActivity pushes = launch(HkbnMsgActivity.class, new Intent().putExtra("index", 1).putExtra("vip", "0"));   // 获客宝 → 最新消息
