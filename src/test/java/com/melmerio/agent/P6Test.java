@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -17,6 +18,18 @@ public abstract class P6Test extends AppTest {
     }
 
     /** The visible texts of a view tree, joined by " | ". */
+    /** Taps the row of a list that shows text, once the list holds it. */
+    protected static void tapRow(AdapterView<?> list, String text) {
+        waitUntil(() -> texts(list).contains(text));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                int pos = list.getFirstVisiblePosition() + i;
+                list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+        }
+    }
+
     protected static String texts(View v) {
         StringBuilder out = new StringBuilder();
         collect(v, out);

@@ -267,17 +267,6 @@ public class NewHouseTest extends P6Test {
     }
 
     /** Taps the row of a list that shows text. */
-    private static void tapRow(android.widget.AdapterView<?> list, String text) {
-        waitUntil(() -> texts(list).contains(text));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                int pos = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
-                return;
-            }
-        }
-    }
-
     @Test
     public void cityPickedForTheProjectListShowsThere() {
         logIn();

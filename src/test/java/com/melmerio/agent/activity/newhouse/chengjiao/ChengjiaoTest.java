@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -42,17 +41,6 @@ import stubserver.StubServer;
 public class ChengjiaoTest extends P6Test {
 
     /** Taps the row of a list that shows text. */
-    private static void tapRow(AdapterView<?> list, String text) {
-        waitUntil(() -> texts(list).contains(text));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                int pos = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
-                return;
-            }
-        }
-    }
-
     /** Taps an entry of the deal's operations menu (更多操作) by its label. */
     private static void operation(GridView ops, String label) {
         for (int i = 0; i < ops.getAdapter().getCount(); i++) {
