@@ -329,14 +329,16 @@ final class CrmRoutes {
         return spread(a);
     }
 
-    /** Houses of the agent's store for the visitor: num of each of sale and rent (2 unless sent). */
+    /** Houses of the agent's store for the visitor: the newest num of each of sale and rent (2 unless sent). */
     private static Reply matchSource(Req q) {
         int num = Math.max(1, q.num("num", 2));
         JsonObject m = new JsonObject();
         m.addProperty("last_update_time", Store.now());
         for (String[] k : new String[][] {{"sale_source", "出售"}, {"lease_source", "出租"}}) {
             JsonArray hs = new JsonArray();
-            for (JsonObject s : mine(q, "crm_sources", s -> k[1].equals(Store.str(s, "category")) && "true".equals(Store.str(s, "in_store")))) {
+            List<JsonObject> inStore = mine(q, "crm_sources", s -> k[1].equals(Store.str(s, "category")) && "true".equals(Store.str(s, "in_store")));
+            java.util.Collections.reverse(inStore);   // newest first
+            for (JsonObject s : inStore) {
                 if (hs.size() >= num) break;
                 JsonObject h = new JsonObject();
                 h.addProperty("id", Store.str(s, "erp_id"));

@@ -99,4 +99,25 @@ public class HkbnCpTest extends ComposeTest {
         org.junit.Assert.assertEquals("请输入网店标题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         org.junit.Assert.assertEquals(name, Store.str(StubServer.STORE.first("crm_stores", r -> "1".equals(Store.str(r, "agent_id"))), "name"));
     }
+
+    @Test
+    public void dynamicsOpenTheVisitorWhoseDetailOpensTheLinkScreen() {
+        logIn();
+        String visitor = HkbnTest.visitor("P5动态关联访客");
+        P5Test.stored("crm_tracks", "agent_id", "1", "customer_id", visitor, "sid_type", "favorite", "action", "收藏",
+                "date", "2031-01-02 10:00:00", "human_date", "01-02 10:00");
+        HkbClientDynamicCpActivity dyn = launch(HkbClientDynamicCpActivity.class, new Intent(app(), HkbClientDynamicCpActivity.class));
+        Compose.await(dyn, "P5动态关联访客");
+        Compose.touch(dyn, Compose.node(dyn, "P5动态关联访客"));
+        Intent open = nextStarted();
+        org.junit.Assert.assertEquals(HkbnClientDetailActivity.class.getName(), open.getComponent().getClassName());
+        org.junit.Assert.assertNull(open.getStringExtra("vip"));   // dynamics pass no membership, so the detail's gate stays open
+        HkbnClientDetailActivity detail = P5Test.open(HkbnClientDetailActivity.class, open);
+        P5Test.waitShows(detail, "P5动态关联访客");
+        click(detail.findViewById(com.melmerio.agent.R.id.guanlian));
+        Intent link = nextStarted();
+        org.junit.Assert.assertEquals(HkbGlskActivity.class.getName(), link.getComponent().getClassName());
+        org.junit.Assert.assertEquals(visitor, link.getStringExtra("id"));
+        org.junit.Assert.assertEquals("13900000001", link.getStringExtra("phone"));   // the visitor's phone, for a client added there
+    }
 }

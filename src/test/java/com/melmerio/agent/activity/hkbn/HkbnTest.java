@@ -123,7 +123,7 @@ public class HkbnTest extends P5Test {
     }
 
     /** A visitor of its own, shaped as the seeded visitor (tags, signs, intentions). */
-    private static String visitor(String name) {
+    static String visitor(String name) {
         com.google.gson.JsonObject c = StubServer.STORE.find("crm_customers", "1").deepCopy();
         c.remove("id");
         c.addProperty("nickname", name);
@@ -161,5 +161,88 @@ public class HkbnTest extends P5Test {
         waitShows(detail, "P5分析访客");
         ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();   // 访客分析
         waitShows(detail, "120-160万");
+        com.melmerio.agent.activity.hkbn.fragment.ClientAnazyFragment analysis = null;
+        for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.melmerio.agent.activity.hkbn.fragment.ClientAnazyFragment) analysis = (com.melmerio.agent.activity.hkbn.fragment.ClientAnazyFragment) f;
+        }
+        assertEquals(android.view.View.VISIBLE, analysis.requireView().findViewById(R.id.linetp).getVisibility());   // the members-only cover
+    }
+
+    /** The agent's private client of its own (客源), found by the link screen's search. */
+    private static String client(String name) {
+        return id(stored("clients", "agent_id", "1", "name", name, "uuid", "KY-" + name, "type", "求购"));
+    }
+
+    /** The link screen as the visitor detail opens it, narrowed to the one client named. */
+    private static HkbGlskActivity glskShowing(String visitor, String name) {
+        HkbGlskActivity glsk = open(HkbGlskActivity.class, new Intent().putExtra("id", visitor).putExtra("phone", "13900000001"));
+        ListView list = glsk.findViewById(R.id.list);
+        waitUntil(() -> list.getAdapter() != null);   // the first (empty keyword) search has answered
+        ((EditText) glsk.findViewById(R.id.search)).setText(name);
+        waitUntil(() -> list.getAdapter().getCount() == 1 && shows(list, name));
+        return glsk;
+    }
+
+    @Test
+    public void privateClientIsLinkedToTheVisitor() {
+        logIn();
+        String visitor = visitor("P5关联访客");
+        String client = client("P5私客甲");
+        HkbGlskActivity glsk = glskShowing(visitor, "P5私客甲");
+        ListView list = glsk.findViewById(R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        click(glsk.findViewById(R.id.confirm));
+        waitUntil(glsk::isFinishing);
+        assertEquals(client, Store.str(StubServer.STORE.find("crm_customers", visitor), "client_id"));
+        assertEquals("1", Store.str(StubServer.STORE.find("crm_customers", visitor), "is_relation"));
+    }
+
+    @Test
+    public void clientLinkedElsewhereCannotBePicked() {
+        logIn();
+        String client = client("P5私客乙");
+        stored("crm_customers", "agent_id", "1", "uuid", "cust-p5bound", "nickname", "P5已关联访客", "is_relation", "1", "client_id", client);
+        String visitor = visitor("P5另一访客");
+        HkbGlskActivity glsk = glskShowing(visitor, "P5私客乙");
+        ListView list = glsk.findViewById(R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals("已关联的私客 禁止重新关联其他客户", ShadowToast.getTextOfLatestToast());
+        click(glsk.findViewById(R.id.confirm));
+        assertEquals("请选择客户", ShadowToast.getTextOfLatestToast());
+        assertEquals("", Store.str(StubServer.STORE.find("crm_customers", visitor), "client_id"));
+    }
+
+    @Test
+    public void linkScreenAddsAClientWithTheVisitorsPhone() {
+        logIn();
+        HkbGlskActivity glsk = open(HkbGlskActivity.class, new Intent().putExtra("id", visitor("P5录入访客")).putExtra("phone", "13900000077"));
+        click(glsk.findViewById(R.id.add));
+        Intent add = nextStarted();
+        assertEquals(com.melmerio.agent.activity.AddClientBaseInfoActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("13900000077", add.getStringExtra("mobile"));
+        assertEquals("hkb", add.getStringExtra("index"));
+    }
+
+    @Test
+    public void nonMemberCannotOpenTheBlackList() {
+        logIn();
+        HkbNetClientListActivity list = open(HkbNetClientListActivity.class, new Intent().putExtra("vip", "0"));
+        click(list.findViewById(R.id.right));
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertTrue(notice != null && notice.isShowing() && shows(notice.getWindow().getDecorView(), "开通会员"));
+        org.junit.Assert.assertNull(shadowOf(app()).getNextStartedActivity());   // HkbBlackListCpActivity stays closed
+    }
+
+    @Test
+    public void visitorMatchedHousesTabShowsAStoreHouse() {
+        logIn();
+        stored("crm_sources", "agent_id", "1", "erp_id", "1", "in_store", "true", "category", "出售",
+                "community_name", "P5匹配花园", "total", "88万");
+        String id = visitor("P5匹配访客");
+        // opened as the visitor dynamics open it (no "vip"): a non-member's history tab would blur a capture Robolectric can't draw
+        HkbnClientDetailActivity detail = open(HkbnClientDetailActivity.class, new Intent().putExtra("id", id));
+        waitShows(detail, "P5匹配访客");
+        ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).select();   // 匹配房源
+        waitShows(detail, "P5匹配花园");
     }
 }
