@@ -5,9 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Base of part p6's job tests (new houses, deals): screens get window focus as on a device, texts are waited for. */
 public abstract class P6Test extends AppTest {
@@ -26,6 +29,25 @@ public abstract class P6Test extends AppTest {
                 int pos = list.getFirstVisiblePosition() + i;
                 list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
                 return;
+            }
+        }
+    }
+
+    /** Picks the first template a form's 模板 offers (once the templates have arrived) and types value into each of its rows. */
+    protected static void fillTemplate(Activity form, String value) {
+        waitUntil(() -> {
+            click(form.findViewById(R.id.moban));
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.btn_sure) != null;
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        ListView rows = form.findViewById(R.id.listview);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            for (int field : new int[] {R.id.value, R.id.valuemutiable}) {
+                View v = row.findViewById(field);
+                if (v instanceof EditText && v.getVisibility() == View.VISIBLE) ((EditText) v).setText(value);
             }
         }
     }

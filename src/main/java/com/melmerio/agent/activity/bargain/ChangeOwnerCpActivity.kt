@@ -573,9 +573,7 @@ class ChangeOwnerCpActivity : BaseCpActivity() {
                             )
                             .padding(start = 12.dp, top = 11.dp, end = 12.dp, bottom = 11.dp)
                             .align(Alignment.CenterVertically)
-                            .pointerInput(Unit) {
-                                detectTapGestures { }
-                            },
+                            .pointerInput(Unit, ThyzSubmitTapHandler(kotlin.jvm.internal.Ref.ObjectRef<androidx.compose.runtime.State<BargainThyzEntity?>>().apply { element = mDataBargain }, this@ChangeOwnerCpActivity, ownerChangeStatus, cancelOpenStatus)),
                         color = colorResource(id = R.color.white),
                         fontSize = 16.sp,
                         textAlign = TextAlign.Center

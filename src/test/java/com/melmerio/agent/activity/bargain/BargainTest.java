@@ -14,6 +14,7 @@ import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
 import com.melmerio.agent.entity.GetBargainListResult;
 
+import static org.junit.Assert.assertFalse;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -413,5 +414,17 @@ public class BargainTest extends P6Test {
         GlYsssActivity again = open(GlYsssActivity.class, in);
         waitText(again, "5000");
         printTexts(again.getWindow().getDecorView());
+    }
+
+    @Test
+    public void eReceiptOfAPaymentStaysBehindTheESigningService() {
+        logIn();
+        // BargainSsxqDetailActivity's 生成电子票据 passes the payment, index 1 and its id
+        BargainScdzpjActivity form = open(BargainScdzpjActivity.class, new Intent(app(), BargainScdzpjActivity.class)
+                .putExtra("data", new com.melmerio.agent.entity.SsDetailEntity.Data()).putExtra("index", "1").putExtra("id", "1"));
+        fillTemplate(form, "3000");
+        click(form.findViewById(R.id.add));
+        waitUntil(() -> "未开通电子签章服务".equals(ShadowToast.getTextOfLatestToast()));   // the company has not paid for e-signing
+        assertFalse(form.isFinishing());
     }
 }

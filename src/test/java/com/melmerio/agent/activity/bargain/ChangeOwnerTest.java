@@ -1,5 +1,7 @@
 package com.melmerio.agent.activity.bargain;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -30,5 +32,21 @@ public class ChangeOwnerTest extends ComposeTest {
         Compose.await(change, "P6原业主");
         Compose.await(change, "P6新业主");
         System.out.println(Compose.texts(change));
+    }
+
+    @Test
+    public void ownerIsReplacedAndTheVerifierChanged() {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");
+        deal.remove("id");
+        deal.addProperty("agreement_no", "CJ-P6-THYZ2");
+        deal.addProperty("owner_name", "P6旧业主");
+        deal.addProperty("new_owner_name", "P6买方");
+        String id = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        logIn();
+        ChangeOwnerCpActivity change = launch(ChangeOwnerCpActivity.class, new Intent(app(), ChangeOwnerCpActivity.class).putExtra("id", id));
+        Compose.await(change, "P6买方");
+        Compose.click(change, "替换");   // 更换核盘人: 更换, as the screen opens
+        waitUntil(change::isFinishing);
+        assertEquals("1", stubserver.Store.str(StubServer.STORE.find("bargains", id), "replace_owner_check"));
     }
 }

@@ -171,4 +171,64 @@ public class ElContractTest extends P6Test {
         fillFirstTemplate(form, "双方协商一致解除合同");
         assertEquals("解除合同协议", Store.str(StubServer.STORE.find("bargain_backs", backId), "template_name"));
     }
+
+    @Test
+    public void signerIsAddedToTheContractsSigners() {
+        JsonObject contract = new JsonObject();   // a contract whose signers the server offers
+        contract.addProperty("agreement_no", "HT-P6-QSJL");
+        contract.addProperty("template_name", "二手房买卖居间合同");
+        contract.addProperty("is_new", "0");
+        contract.add("button", new com.google.gson.Gson().toJsonTree(new String[] {"签署记录"}));
+        String id = StubServer.STORE.insert("contracts", contract).get("id").getAsString();
+        JsonObject signer = new JsonObject();
+        signer.addProperty("owner", "contracts");
+        signer.addProperty("contract_id", id);
+        signer.addProperty("name", "P6褚先生");
+        StubServer.STORE.insert("sign_records", signer);
+        logIn();
+        ElContractDetailActivity detail = open(ElContractDetailActivity.class, new Intent(app(), ElContractDetailActivity.class).putExtra("id", id));
+        waitText(detail, "签署记录");
+        click(detail.findViewById(R.id.op1));
+        Intent next = nextStarted();
+        assertEquals(ElcontractQsjlActivity.class.getName(), next.getComponent().getClassName());
+        ElcontractQsjlActivity signers = open(ElcontractQsjlActivity.class, next);
+        waitText(signers, "P6褚先生");
+        click(signers.findViewById(R.id.add));
+        Intent add = nextStarted();
+        ElContractAddQsActivity form = open(ElContractAddQsActivity.class, add);
+        click(form.findViewById(R.id.kqlb));   // 快签类别: 房源
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        click(form.findViewById(R.id.xzkq));   // its first keyword
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        ((EditText) form.findViewById(R.id.qsr)).setText("P6卫女士");
+        ((EditText) form.findViewById(R.id.qsdh)).setText("13900000005");
+        click(form.findViewById(R.id.add));
+        waitUntil(form::isFinishing);
+        assertEquals("房源", Store.str(StubServer.STORE.first("sign_records", r -> id.equals(Store.str(r, "contract_id"))
+                && "P6卫女士".equals(Store.str(r, "name"))), "category"));
+        org.robolectric.Shadows.shadowOf(signers).receiveResult(add, 1, null);
+        waitText(signers, "P6卫女士");
+    }
+
+    @Test
+    public void letterFileIsShownAndItsLinkCopied() {
+        logIn();
+        // CollectionLetterActivity opens a letter's detail with its id: the seeded letter 2 is approved and has its file
+        com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity letter = open(com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity.class,
+                new Intent(app(), com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity.class).putExtra("id", "2"));
+        waitUntil(() -> letter.findViewById(R.id.tv_approval_detail).getVisibility() == android.view.View.VISIBLE);
+        click(letter.findViewById(R.id.tv_approval_detail));
+        Intent approval = nextStarted();
+        assertEquals(ElandActivitys.class.getName(), approval.getComponent().getClassName());
+        assertEquals("https://erp.example/approve/SP20240302002", approval.getStringExtra("url"));
+        assertFalse(open(ElandActivitys.class, approval).isFinishing());
+        click(letter.findViewById(R.id.tv_view_letter));
+        Intent next = nextStarted();
+        assertEquals(ElandActivity.class.getName(), next.getComponent().getClassName());
+        ElandActivity file = open(ElandActivity.class, next);
+        click(file.findViewById(R.id.copy_link));
+        android.content.ClipboardManager clips = (android.content.ClipboardManager) app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(next.getStringExtra("url"), clips.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://erp.example/upload/letter-2.pdf", next.getStringExtra("url"));
+    }
 }

@@ -178,4 +178,17 @@ public class PjglTest extends P6Test {
         FyrrEntity back = (FyrrEntity) shadowOf(split).getResultIntent().getSerializableExtra("data");
         assertEquals("P6刘经纪", back.data.get(0).agent_name);
     }
+
+    @Test
+    public void eReceiptStaysBehindTheESigningService() {
+        logIn();
+        String id = enter("PJ-P6-DZPJ", "3000");
+        // PjglDetailActivity's 生成电子票据 passes the receipt, index 1 and its id
+        PjglScdzpjActivity form = open(PjglScdzpjActivity.class, new Intent(app(), PjglScdzpjActivity.class)
+                .putExtra("data", new com.melmerio.agent.entity.PjglDetail.Data()).putExtra("index", "1").putExtra("id", id));
+        fillTemplate(form, "3000");
+        click(form.findViewById(R.id.add));
+        waitUntil(() -> "未开通电子签章服务".equals(ShadowToast.getTextOfLatestToast()));   // the company has not paid for e-signing
+        assertFalse(form.isFinishing());
+    }
 }

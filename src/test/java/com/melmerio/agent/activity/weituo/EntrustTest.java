@@ -96,4 +96,51 @@ public class EntrustTest extends P6Test {
         waitUntil(form::isFinishing);
         assertNotNull(StubServer.STORE.first("entrusts", r -> "P6孙先生".equals(Store.str(r, "only_name"))));
     }
+
+    @Test
+    public void signerIsAddedToTheEntrustsSigners() {
+        logIn();
+        enter("P6周女士");
+        String id = Store.str(StubServer.STORE.first("entrusts", r -> "P6周女士".equals(Store.str(r, "only_name"))), "id");
+        JsonObject e = new JsonObject();   // an entrust the server offers its signers for
+        e.add("buttons", new com.google.gson.Gson().toJsonTree(new String[] {"签署记录"}));
+        StubServer.STORE.update("entrusts", id, e);
+        JsonObject signer = new JsonObject();
+        signer.addProperty("owner", "entrusts");
+        signer.addProperty("contract_id", id);
+        signer.addProperty("name", "P6周女士");
+        signer.addProperty("hidden_mobile", "139****0001");
+        StubServer.STORE.insert("sign_records", signer);
+        WtDetailActivity detail = open(WtDetailActivity.class, new Intent(app(), WtDetailActivity.class).putExtra("id", id));
+        waitText(detail, "签署记录");
+        click(detail.findViewById(R.id.op1));
+        Intent next = nextStarted();
+        assertEquals(WtQsjlActivity.class.getName(), next.getComponent().getClassName());
+        WtQsjlActivity signers = open(WtQsjlActivity.class, next);
+        waitText(signers, "P6周女士");
+        click(signers.findViewById(R.id.add));
+        Intent add = nextStarted();
+        WtAddQsActivity form = open(WtAddQsActivity.class, add);
+        ((EditText) form.findViewById(R.id.qsr)).setText("P6吴先生");
+        ((EditText) form.findViewById(R.id.qsdh)).setText("13900000002");
+        click(form.findViewById(R.id.add));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("sign_records", r -> id.equals(Store.str(r, "contract_id")) && "P6吴先生".equals(Store.str(r, "name"))));
+        shadowOf(signers).receiveResult(add, 1, null);
+        waitText(signers, "P6吴先生");
+    }
+
+    @Test
+    public void eEntrustStaysBehindTheESigningService() {
+        logIn();
+        enter("P6郑先生");
+        String id = Store.str(StubServer.STORE.first("entrusts", r -> "P6郑先生".equals(Store.str(r, "only_name"))), "id");
+        // WtDetailActivity's 签署电子委托 passes the entrust, index 1, its id and its house
+        WtScdzwtActivity form = open(WtScdzwtActivity.class, new Intent(app(), WtScdzwtActivity.class)
+                .putExtra("data", new com.melmerio.agent.entity.EntrustMoney()).putExtra("index", "1").putExtra("id", id).putExtra("sid", "1"));
+        fillTemplate(form, "150");
+        click(form.findViewById(R.id.add));
+        waitUntil(() -> "未开通电子签章服务".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));   // the company has not paid for e-signing
+        org.junit.Assert.assertFalse(form.isFinishing());
+    }
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.house.HouseActivity1;
@@ -197,5 +198,54 @@ public class DepositTest extends P6Test {
             if (texts(row).contains(text)) return row.findViewById(R.id.ll_content);
         }
         throw new AssertionError("no " + text + " in the more-actions grid");
+    }
+
+    @Test
+    public void signerIsAddedToTheDepositsSigners() {
+        logIn();
+        record("29900");
+        String id = Store.str(StubServer.STORE.first("deposits", r -> "29900".equals(Store.str(r, "deposit"))), "id");
+        JsonObject d = new JsonObject();   // a deposit with an e-contract, which the server offers the signers of
+        d.addProperty("contract_relation_id", id);
+        d.add("buttons", new com.google.gson.Gson().toJsonTree(new String[] {"签署记录"}));
+        StubServer.STORE.update("deposits", id, d);
+        JsonObject signer = new JsonObject();
+        signer.addProperty("owner", "deposits");
+        signer.addProperty("contract_id", id);
+        signer.addProperty("name", "P6冯先生");
+        signer.addProperty("hidden_mobile", "139****0003");
+        StubServer.STORE.insert("sign_records", signer);
+        IntentPayDetailActivity1 detail = open(IntentPayDetailActivity1.class,
+                new Intent(app(), IntentPayDetailActivity1.class).putExtra("id", Integer.parseInt(id)));
+        waitText(detail, "签署记录");
+        click(detail.findViewById(R.id.op2));
+        Intent next = nextStarted();
+        assertEquals(IntentQsjlActivity.class.getName(), next.getComponent().getClassName());
+        IntentQsjlActivity signers = open(IntentQsjlActivity.class, next);
+        waitText(signers, "P6冯先生");
+        click(signers.findViewById(R.id.add));
+        Intent add = nextStarted();
+        IntentAddQsActivity form = open(IntentAddQsActivity.class, add);
+        ((EditText) form.findViewById(R.id.qsr)).setText("P6陈女士");
+        ((EditText) form.findViewById(R.id.qsdh)).setText("13900000004");
+        click(form.findViewById(R.id.add));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("sign_records", r -> id.equals(Store.str(r, "contract_id")) && "P6陈女士".equals(Store.str(r, "name"))));
+        shadowOf(signers).receiveResult(add, 1, null);
+        waitText(signers, "P6陈女士");
+    }
+
+    @Test
+    public void eReceiptOfADepositStaysBehindTheESigningService() {
+        logIn();
+        record("30100");
+        String id = Store.str(StubServer.STORE.first("deposits", r -> "30100".equals(Store.str(r, "deposit"))), "id");
+        // IntentPayDetailActivity1's 生成电子票据 passes the deposit, index 1 and its id
+        IntentScdzwtActivity form = open(IntentScdzwtActivity.class, new Intent(app(), IntentScdzwtActivity.class)
+                .putExtra("data", new com.melmerio.agent.entity.IntentPayInfo.Data()).putExtra("index", "1").putExtra("id", id));
+        fillTemplate(form, "30100");
+        click(form.findViewById(R.id.add));
+        waitUntil(() -> "未开通电子签章服务".equals(ShadowToast.getTextOfLatestToast()));   // the company has not paid for e-signing
+        org.junit.Assert.assertFalse(form.isFinishing());
     }
 }
