@@ -143,4 +143,15 @@ public class EntrustTest extends P6Test {
         waitUntil(() -> "未开通电子签章服务".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));   // the company has not paid for e-signing
         org.junit.Assert.assertFalse(form.isFinishing());
     }
+
+    @Test
+    public void signerWithoutPhoneIsRefused() {
+        logIn();
+        // WtQsjlActivity's 添加 passes the entrust's id
+        WtAddQsActivity form = open(WtAddQsActivity.class, new Intent(app(), WtAddQsActivity.class).putExtra("id", "1"));
+        ((EditText) form.findViewById(R.id.qsr)).setText("P6无电话");
+        click(form.findViewById(R.id.add));
+        assertEquals("请输入签署人电话", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.STORE.list("sign_records", r -> "P6无电话".equals(Store.str(r, "name"))).isEmpty());
+    }
 }
