@@ -101,4 +101,10 @@ public class ClipPoint implements Cloneable {
     public void setFov(float fov) {
         this.fov = fov;
     }
+    // added for VideoPlayerView
+    public double position;
+    public float distance;
+    public void setPosition(double position) { this.position = position; }
+    public void setDistance(float distance) { this.distance = distance; }
+    public float getDistance() { return distance; }
 }

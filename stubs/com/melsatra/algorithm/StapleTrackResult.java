@@ -2,4 +2,11 @@
 package com.melsatra.algorithm;
 
 public class StapleTrackResult {
+    // added for VideoPlayerView
+    public void getFov() {}
+    public void getSmoothQuat() {}
+    public void getUnsmoothQuat() {}
+    public float[] getRect() { return null; }
+    public void getSrcTime() {}
+    public void getUnsmoothBottonMiddlePosition() {}
 }

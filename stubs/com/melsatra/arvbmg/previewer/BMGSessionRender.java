@@ -105,5 +105,28 @@ public class BMGSessionRender {
             public float contentOutMinX, contentOutMaxX, contentOutMinY, contentOutMaxY;
             public float contentInMinX, contentInMaxX, contentInMinY, contentInMaxY;
         }
+        // added for VideoPlayerView
+        public Object mFilterInfos;
+    }
+    // added for VideoPlayerView
+    public interface Callbacks {
+        void onComplete(int p0);
+        void onDecodeReport(int p0, int p1);
+        void onFail(int p0, String p1, String p2);
+        void onFpsNotify(double p0);
+        void onPrepareCacheProgress(int p0);
+        void onPrepared();
+        void onReBuffer(int p0, int p1);
+        void onReload(int p0, int p1);
+        void onSeek(int p0, int p1, String p2, String p3);
+        void onStartLoading();
+        void onStopLoading();
+        void onSubReload(int p0, int p1);
+        void onSubStreamSeek(int p0, int p1, String p2, String p3);
+        void onSubPrepareCacheProgress(int p0);
+        void onSubStreamDecodeReport(int p0, int p1);
+        void onSubStreamFail(int p0, String p1, String p2);
+        void onSubStreamPrepared();
+        void onSubStreamReBuffer(int p0, int p1);
     }
 }

@@ -6,10 +6,15 @@ public class ProjectTrackList {
     public static class SrcPosition {
         public double clipSrcTimeMs;
         public double clipSrcProgressTimeMs;
+        // added for VideoPlayerView
+        public int clipIndex;
+        public double repeatMediaTimeOffsetMs;
     }
 
     /** A time within the project. */
     public static class MediaPosition {
+        // added for VideoPlayerView
+        public double mediaTimeMs;
     }
 
     public SrcPosition mapMediaTimeToSrcTime(double mediaTimeMs) {
@@ -19,4 +24,8 @@ public class ProjectTrackList {
     public MediaPosition mapSrcTimeToMediaTime(int srcIndex, double srcTimeMs) {
         return null;
     }
+    // added for VideoPlayerView
+    public double getDurationMs() { return 0.0; }
+    public double getClipEndTimeMsExcludeEndCutscenes(int clipIndex) { return 0.0; }
+    public void free() {}
 }

@@ -16,4 +16,11 @@ public class VideoAsset extends Asset {
     public double videoDurationS() {
         return durationUs / 1e6;
     }
+    // added for VideoPlayerView
+    public boolean isVideo() { return false; }
+    public double videoFramerate() { return 0.0; }
+    public boolean hasAudio() { return false; }
+    public long getExtraInfoPos() { return 0L; }
+    public int videoWidth() { return 0; }
+    public int videoHeight() { return 0; }
 }

@@ -6,4 +6,9 @@ public class GPUUtil {
     public static int IL1Iii() {
         return 4096;
     }
+    // added for VideoPlayerView
+    public static Object getMaxWidth(app.player.video.ProjectParams mediaSource) { return null; }
+    public static Object getMaxHeight(app.player.video.ProjectParams mediaSource) { return null; }
+    public static boolean isGpuProcessingSupported() { return false; }
+    public static int detectGPUSupport(Object p0, Object p1) { return 0; }
 }

@@ -53,4 +53,13 @@ public class Constraint {
     public int getPovMode() {
         return povMode;
     }
+    // added for VideoPlayerView
+    public float skyModeRollSpeed;
+    public int subCameraFacing;
+    public float getDefaultPitch() { return 0f; }
+    public com.melsatra.insta360.basemedia.model.viewconstraint.Constraint getConstraint() { return null; }
+    public Object getPowerPanoRotateYaw() { return null; }
+    public void setSkyModeRollSpeed(float skyModeRollSpeed) { this.skyModeRollSpeed = skyModeRollSpeed; }
+    public void setSubCameraFacing(int subCameraFacing) { this.subCameraFacing = subCameraFacing; }
+    public boolean isPowerPanoMode() { return false; }
 }

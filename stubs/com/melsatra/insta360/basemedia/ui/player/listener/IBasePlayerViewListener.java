@@ -3,4 +3,10 @@ package com.melsatra.insta360.basemedia.ui.player.listener;
 
 public interface IBasePlayerViewListener {
     void onFail(int errorCode, String source, String message);
+    // added for VideoPlayerView
+    void onLoadingFinish();
+    void onLoadingStatusChanged();
+    void setCallback(Object callback);
+    public static class Callback {
+    }
 }

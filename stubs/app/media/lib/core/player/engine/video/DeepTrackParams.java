@@ -1,0 +1,5 @@
+// Stand-in for the 360-camera SDK type DeepTrackParams.
+package app.media.lib.core.player.engine.video;
+
+public interface DeepTrackParams {
+}

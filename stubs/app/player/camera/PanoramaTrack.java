@@ -1,0 +1,6 @@
+// Stand-in for the 360-camera SDK type PanoramaTrack.
+package app.player.camera;
+
+public interface PanoramaTrack {
+    void release();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the 360-camera SDK type ProjectParams.
+package app.player.video;
+
+public interface ProjectParams {
+}

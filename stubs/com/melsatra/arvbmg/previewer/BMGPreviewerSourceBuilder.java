@@ -1,0 +1,6 @@
+// Stand-in for the 360-camera SDK type BMGPreviewerSourceBuilder.
+package com.melsatra.arvbmg.previewer;
+
+public class BMGPreviewerSourceBuilder {
+    public static com.melsatra.arvbmg.previewer.BMGPreviewerSource buildPreviwerSouce(com.melsatra.arvbmg.previewer.BMGSourceClip[] bMGSourceClips, Object p1, double p2, Object sourceMode) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the 360-camera SDK type RotationUtils.
+package media.engine.core.impl.math;
+
+public class RotationUtils {
+    public static com.melsatra.insbase.joml.Quaternionf fromEuler(float yaw, float p1, float p2) { return new com.melsatra.insbase.joml.Quaternionf().rotateYXZ(yaw, p1, p2); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the 360-camera SDK type OrientationProvider.
+package media.internal.core.base.player.engine;
+
+public interface OrientationProvider {
+    com.melsatra.insbase.joml.Quaternionf getOrientation();
+}

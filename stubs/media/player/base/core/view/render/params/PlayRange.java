@@ -1,0 +1,6 @@
+// Stand-in for the 360-camera SDK type PlayRange.
+package media.player.base.core.view.render.params;
+
+public class PlayRange {
+    public PlayRange(double p0, double p1) {}
+}

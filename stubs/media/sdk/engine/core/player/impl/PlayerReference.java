@@ -1,0 +1,6 @@
+// Stand-in for the 360-camera SDK type PlayerReference.
+package media.sdk.engine.core.player.impl;
+
+public class PlayerReference implements media.sdk.shared.core.model.timeline.reference.ClipReference {
+    public PlayerReference(String p0, media.sdk.engine.core.player.impl.playback.PlayerReferenceCallback p1) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the 360-camera SDK type CutSceneUtils.
+package media.sdk.engine.core.player.impl.clip;
+
+public class CutSceneUtils {
+    public static long getCutSceneDuration(media.base.core.lib.player.impl.cutscene.CutScene p0) { return p0 == null ? 0 : p0.getDuration(); }
+}
