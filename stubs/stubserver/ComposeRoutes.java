@@ -22,6 +22,8 @@ import static stubserver.StubServer.*;
 final class ComposeRoutes {
     private static final String ZX = "decoration/decoration-customer/";
     private static final String TZ = "n-management/expand/";
+    /** A QR / mini-program code as the app receives it: a PNG in base64 (a placeholder picture). */
+    private static final String QR = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
 
     private ComposeRoutes() { }
 
@@ -34,6 +36,7 @@ final class ComposeRoutes {
         entrusts();
         douyin();
         posters();
+        posterEditors();
     }
 
     // ---- share posters (ToolRequest: the poster categories and the recommended posters) ----
@@ -54,6 +57,48 @@ final class ComposeRoutes {
                 }
             }
             return ok(out);
+        });
+    }
+
+    /** The poster editors (NewFxhb*DetailActivity): the master's templates, of one poster kind when category is
+     *  given, the asked uuid (else the first) selected; the agent's web-shop QR (a PNG, base64). */
+    private static void posterEditors() {
+        erp("GET", "tool/getPosterByMaster", q -> {
+            java.util.Map<String, JsonObject> templates = new java.util.LinkedHashMap<>();
+            for (JsonObject c : STORE.list("poster_categories", x -> true)) {
+                for (JsonElement ch : c.getAsJsonArray("children")) {
+                    for (JsonElement p : ch.getAsJsonObject().getAsJsonArray("data")) {
+                        JsonObject t = p.getAsJsonObject();
+                        if (empty(q.p("category")) || q.p("category").equals(Store.str(t, "source_poster_type"))) templates.putIfAbsent(Store.str(t, "uuid"), t.deepCopy());
+                    }
+                }
+            }
+            String selected = templates.containsKey(q.p("uuid")) ? q.p("uuid") : templates.keySet().stream().findFirst().orElse(null);
+            JsonArray out = new JsonArray();
+            for (JsonObject t : templates.values()) {
+                t.addProperty("is_selected", Objects.equals(selected, Store.str(t, "uuid")));
+                if (!t.has("params")) t.add("params", new JsonArray());
+                out.add(t);
+            }
+            return ok(out);
+        });
+        erp("GET", "new_crm/storeQr", q -> {
+            Reply r = ok(null);
+            r.body().addProperty("name", agentName(q.user));
+            r.body().addProperty("qr", QR);
+            return r;
+        });
+        // the single-house poster's share: the house's page and its mini-program code ({type} is the agent's id)
+        erp("GET", "n-source/new-crm-source-share/{id}/{type}", q -> {
+            if (STORE.find("houses", q.p("id")) == null) return fail("房源不存在");
+            JsonObject d = new JsonObject();
+            d.addProperty("share_link", "https://wap.example/source/" + q.p("id"));
+            d.addProperty("mnp_share_url", "pages/source/detail?id=" + q.p("id") + "&agent_id=" + q.p("type"));
+            d.addProperty("mnpImageCode", QR);
+            d.addProperty("mnp_openid", "");
+            d.addProperty("mnp_bind_url", "");
+            d.addProperty("is_share_new", false);
+            return ok(d);
         });
     }
 

@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Predicate;
 
 import static stubserver.StubServer.*;
@@ -37,6 +38,32 @@ final class HouseRoutes {
         erp("POST", "source/updateAppUpdateSourceInfo/{id}", HouseRoutes::editHouse);
         erp("PUT", "n-source/{id}/mark", HouseRoutes::mark);
         erp("PUT", "source/{id}/invalid", q -> set("houses", q.p("id"), "sale_status", "无效"));
+        // the detail hub's notes, owner contacts, description, role holders and lock (HouseRequest)
+        erp("GET", "source/{id}/getSourceOfSummaryInfo", HouseRoutes::summary);
+        erp("GET", "source/{id}/get-mobiles", HouseRoutes::mobiles);
+        erp("PUT", "source/{id}/delete-owner", HouseRoutes::deleteOwner);
+        erp("POST", "source/{id}/updateNewSourceOwner", HouseRoutes::editOwner);
+        erp("GET", "source/{id}/getSourceOfDescriptionInfo", q -> top(STORE.find("houses", q.p("id"))));
+        erp("PUT", "source/{id}/updateSourceOfDescription", q -> STORE.update("houses", q.p("id"), fields(q)) == null
+                ? fail("房源不存在") : new Reply(200, envelope(1000, 200, "保存成功")));
+        erp("GET", "source/{id}/newAllSourceAssigners", HouseRoutes::roles);
+        erp("POST", "source/sourceCancelRole", HouseRoutes::cancelRole);
+        erp("POST", "source/{id}/update-lock", HouseRoutes::lock);
+        erp("PUT", "n-source/{id}/update-source-price", HouseRoutes::changePrice);
+        erp("GET", "source/{id}/getAppSourcePics", HouseRoutes::pictures);
+        erp("POST", "source/get-video-thumb-path", HouseRoutes::videos);
+        erp("POST", "source/delete-source-video", HouseRoutes::deleteVideos);
+        erp("POST", "source/{id}/view-mobile", HouseRoutes::viewMobile);
+        erp("GET", "source/{id}/getSourceOfStatusInfo", HouseRoutes::statusInfo);
+        erp("PUT", "source/{id}/updateSourcePriceAndStatus", HouseRoutes::saveStatus);
+        erp("GET", "source/{id}/getAppSyncOfPlatform", HouseRoutes::syncs);
+        erp("POST", "source/{id}/appSyncSourceToPlatform", HouseRoutes::sync);
+        erp("POST", "source/get-source-media/{id}", HouseRoutes::media);
+        erp("GET", "n-source/{id}/get-source-protector", HouseRoutes::protectors);
+        erp("DELETE", "n-source/{id}/cancel-source-protector", HouseRoutes::cancelProtector);
+        erp("POST", "source/source-circulation/{id}/second/{category}", HouseRoutes::circulation);
+        // the community dictionary that add-house searches (DictionaryRequest)
+        erp("GET", "dictionary", q -> page(q, STORE.list("communities", r -> has(Store.str(r, "title"), q.p("keyword")))));
         // keys (KeyRequest, SettingNetRequest)
         erp("GET", "setting/key", doc("key_settings"));
         erp("POST", "n-key/index", HouseRoutes::keys);
@@ -306,6 +333,364 @@ final class HouseRoutes {
         f.addProperty("bookMark", marked ? 0 : 1);
         STORE.update("houses", q.p("id"), f);
         return new Reply(200, envelope(1000, 200, marked ? "已取消关注" : "关注成功"));
+    }
+
+    /** HouseBeizhu: the notes beside the envelope, each editable. */
+    private static Reply summary(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject edit = new JsonObject();
+        edit.addProperty("show", true);
+        edit.addProperty("disabled", false);
+        Reply r = ok(null);
+        for (String k : List.of("summary", "private_summary", "description_lease_private")) r.body().addProperty(k, Objects.toString(Store.str(h, k), ""));
+        r.body().add("if_sale_private_mark", edit);
+        r.body().add("if_lease_private_mark", edit.deepCopy());
+        return r;
+    }
+
+    private static JsonArray mobilesOf(JsonObject h) {
+        return h.has("mobiles") && h.get("mobiles").isJsonArray() ? h.getAsJsonArray("mobiles") : new JsonArray();
+    }
+
+    /** The three contact slots the screens read: the stored contacts, then free slots (mobile "0") that may be added. */
+    private static JsonArray slots(JsonArray mobiles) {
+        JsonArray out = mobiles.deepCopy();
+        while (out.size() < 3) {
+            JsonObject free = new JsonObject();
+            free.addProperty("type", "owner" + (out.size() + 1));
+            free.addProperty("mobile", "0");
+            free.addProperty("if_add", true);
+            out.add(free);
+        }
+        return out;
+    }
+
+    /** HouseMobile: the house's owner contacts (Mobile) as data. */
+    private static Reply mobiles(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        Reply r = ok(slots(mobilesOf(h)));
+        r.body().addProperty("is_call_owner", true);
+        return r;
+    }
+
+    /** HouseContactResult: the contacts left. */
+    private static Reply owners(String houseId, JsonArray mobiles, String message) {
+        JsonObject f = new JsonObject();
+        f.add("mobiles", mobiles);
+        STORE.update("houses", houseId, f);
+        Reply r = ok(slots(mobiles));                       // HouseContactResult reads them as data
+        r.body().addProperty("message", message);
+        return r;
+    }
+
+    /** Removes the contact of the given type. */
+    private static Reply deleteOwner(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonArray left = new JsonArray();
+        for (JsonElement m : mobilesOf(h)) if (!Objects.equals(q.p("type"), Store.str(m.getAsJsonObject(), "type"))) left.add(m);
+        return owners(q.p("id"), left, "删除成功");
+    }
+
+    /** Edits the contact whose id is {id}, in whichever house holds it. */
+    private static Reply editOwner(Req q) {
+        JsonObject h = STORE.first("houses", r -> { for (JsonElement m : mobilesOf(r)) if (q.p("id").equals(Store.str(m.getAsJsonObject(), "id"))) return true; return false; });
+        if (h == null) return fail("联系人不存在");
+        JsonArray all = mobilesOf(h);
+        for (JsonElement m : all) {
+            if (!q.p("id").equals(Store.str(m.getAsJsonObject(), "id"))) continue;
+            for (String k : List.of("username", "relation", "sex", "mobile", "wechat")) if (q.p(k) != null) m.getAsJsonObject().addProperty(k, q.p(k));
+        }
+        return owners(Store.str(h, "id"), all, "修改成功");
+    }
+
+    /** JsrEntity: the house's role holders (its roles) as assigners. */
+    private static Reply roles(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        Reply r = ok(null);
+        r.body().add("assigners", h.has("roles") ? h.get("roles") : new JsonArray());
+        return r;
+    }
+
+    /** Takes the role of the category (and role_id when sent) off the house. */
+    private static Reply cancelRole(Req q) {
+        JsonObject h = STORE.find("houses", q.p("source_id"));
+        if (h == null) return fail("房源不存在");
+        if (q.p("category") == null || q.p("category").isEmpty()) return fail("缺少角色");
+        JsonArray left = new JsonArray();
+        for (JsonElement e : h.has("roles") ? h.getAsJsonArray("roles") : new JsonArray()) {
+            JsonObject a = e.getAsJsonObject();
+            boolean hit = q.p("category").equals(Store.str(a, "category")) || q.p("category").equals(Store.str(a, "cancel_key"));
+            if (!hit || (q.p("role_id") != null && !q.p("role_id").equals(Store.str(a, "id")))) left.add(a);
+        }
+        JsonObject f = new JsonObject();
+        f.add("roles", left);
+        STORE.update("houses", q.p("source_id"), f);
+        return new Reply(200, envelope(1000, 200, "取消成功"));
+    }
+
+    /** 封盘 keeps the lock (BlockHouseParam) as the house's source_lock; Source-cancel-lock takes it off. */
+    private static Reply lock(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject f = new JsonObject();
+        if ("Source-cancel-lock".equals(q.p("action_type"))) {
+            f.add("source_lock", com.google.gson.JsonNull.INSTANCE);
+        } else {
+            if (q.p("close_reason") == null || q.p("close_reason").isEmpty()) return fail("请填写封盘原因");
+            JsonObject l = fields(q);
+            l.addProperty("locked_way", String.join(",", texts(l.remove("seal_way"))));
+            l.addProperty("org_title", agentName(q));
+            f.add("source_lock", l);
+        }
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, "操作成功"));
+    }
+
+    /** 调价 (HousePriceParam): the new prices, each change kept in the house's price_changes (调价趋势's log). */
+    private static Reply changePrice(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        if (q.p("change_price_reason") == null || q.p("change_price_reason").isEmpty()) return fail("请填写调价原因");
+        boolean sale = !"lease".equals(q.p("category"));
+        JsonArray changes = h.has("price_changes") ? h.getAsJsonArray("price_changes") : new JsonArray();
+        JsonObject f = new JsonObject();
+        for (String k : sale ? List.of("high_price", "low_price") : List.of("lease_price", "low_lease_price")) {
+            String now = q.p(k), was = Store.str(h, k);
+            if (now == null || now.isEmpty() || now.equals(was)) continue;
+            JsonObject c = new JsonObject();
+            c.addProperty("category", k);
+            c.addProperty("type", sale ? "sale" : "lease");
+            c.addProperty("old_value", was);
+            c.addProperty("new_value", now);
+            c.addProperty("agent_name", agentName(q));
+            c.addProperty("created_at", Store.now());
+            changes.add(c);
+            f.addProperty(k, now);
+        }
+        f.add("price_changes", changes);
+        f.addProperty("change_price_reason", q.p("change_price_reason"));
+        h.entrySet().forEach(e -> { if (!f.has(e.getKey())) f.add(e.getKey(), e.getValue()); });
+        derive(f);
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, "调价成功"));
+    }
+
+    /** HouseTpEntity: the house's picture groups (edit_pics) and its community facts beside the envelope. */
+    private static Reply pictures(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        Reply r = ok(null);
+        for (String k : List.of("community_id", "community_name", "room", "floor_name", "total_floor", "arch_square", "direction", "panorama_url")) {
+            if (h.has(k)) r.body().add(k, h.get(k));
+        }
+        r.body().add("edit_pics", h.has("edit_pics") ? h.get("edit_pics") : new JsonArray());
+        r.body().addProperty("can_source_pic_upload", true);
+        r.body().addProperty("upload_local_way", true);
+        return r;
+    }
+
+    /** HouseVideoEntity: the house's videos (source_videos) as datas, with the delete right. */
+    private static Reply videos(Req q) {
+        List<JsonObject> rows = STORE.list("source_videos", v -> Objects.equals(q.p("source_id"), Store.str(v, "source_id")));
+        Reply r = ok(null);
+        r.body().add("datas", Store.array(rows));
+        r.body().addProperty("num", Math.max(0, 5 - rows.size()));
+        r.body().addProperty("delete_permission", true);
+        r.body().addProperty("upload_permission", true);
+        r.body().addProperty("is_upload_video", true);
+        return r;
+    }
+
+    private static Reply deleteVideos(Req q) {
+        List<String> ids = texts(q.params.get("id"));
+        if (ids.isEmpty()) return fail("请选择视频");
+        ids.forEach(id -> STORE.delete("source_videos", id));
+        return new Reply(200, envelope(1000, 200, "删除成功"));
+    }
+
+    /** LookMobileResponse: the contact of type owner_mobile, with the times the house's mobiles were viewed (CKDH follow-ups). */
+    private static Reply viewMobile(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        for (JsonElement e : mobilesOf(h)) {
+            JsonObject m = e.getAsJsonObject();
+            if (!Objects.equals(q.p("owner_mobile"), Store.str(m, "type"))) continue;
+            Reply r = new Reply(200, envelope(1000, 200, "查看成功"));
+            r.body().add("mobile", m.get("mobile"));
+            r.body().add("username", m.get("username"));
+            r.body().add("wechat", m.get("wechat"));
+            r.body().addProperty("view_times", STORE.list("traces", t -> q.p("id").equals(Store.str(t, "trackable_id")) && "CKDH".equals(Store.str(t, "type"))).size() + 1);
+            r.body().addProperty("if_trace", 0);
+            return r;
+        }
+        return fail("联系人不存在");
+    }
+
+    /** HouseStatusEntity for 房源状态: the house's sale and lease facts, the status options (house_open_config) and what the agent may do. */
+    private static Reply statusInfo(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject config = STORE.first("house_open_config", r -> true), setting = new JsonObject(), buttons = new JsonObject();
+        setting.add("pay_way", config == null || !config.has("pay_way") ? new JsonArray() : config.get("pay_way"));
+        setting.add("lease_pay_way", config == null || !config.has("lease_pay_way") ? new JsonArray() : config.get("lease_pay_way"));
+        JsonArray sale = new JsonArray(), lease = new JsonArray();
+        for (String st : List.of("有效", "流通", "暂缓", "成交")) { sale.add(st); lease.add(st); }
+        setting.add("sale_status", sale);
+        setting.add("lease_status", lease);
+        for (String k : List.of("if_edit_sale_status", "if_edit_lease_status", "if_edit_sale_price", "if_edit_lease_price", "if_sale_save_button", "if_lease_save_button")) {
+            buttons.addProperty(k, true);
+        }
+        JsonObject saleInfo = new JsonObject(), leaseInfo = new JsonObject();
+        for (String k : List.of("room", "hall", "toilet", "kitchen", "balcony", "arch_square")) {
+            if (h.has(k)) { saleInfo.add(k, h.get(k)); leaseInfo.add(k, h.get(k)); }
+        }
+        for (String k : List.of("sale_status", "high_price", "low_price", "pay_way", "opened_at")) if (h.has(k)) saleInfo.add(k, h.get(k));
+        for (String k : List.of("lease_status", "lease_price", "low_lease_price", "lease_pay_way")) if (h.has(k)) leaseInfo.add(k, h.get(k));
+        saleInfo.add("required_auto", new JsonArray());
+        leaseInfo.add("required_auto", new JsonArray());
+        Reply r = ok(null);
+        r.body().add("community_title", h.get("community_name"));
+        r.body().add("source_info", h.get("title"));
+        r.body().add("uuid", h.get("uuid"));
+        r.body().add("setting", setting);
+        r.body().add("buttons", buttons);
+        r.body().add("sale_info", saleInfo);
+        r.body().add("lease_info", leaseInfo);
+        return r;
+    }
+
+    /** 保存 on 房源状态 (HouseStatusParam): the status, pay way and prices sent. */
+    private static Reply saveStatus(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject f = new JsonObject();
+        for (String k : List.of("sale_status", "lease_status", "pay_way", "lease_pay_way", "high_price", "low_price", "lease_price", "low_lease_price")) {
+            if (q.p(k) != null && !q.p(k).isEmpty()) f.addProperty(k, q.p(k));
+        }
+        if (f.size() == 0) return fail("没有修改");
+        h.entrySet().forEach(e -> { if (!f.has(e.getKey())) f.add(e.getKey(), e.getValue()); });
+        derive(f);
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, "保存成功"));
+    }
+
+    /** HouseTbEntity: the platforms (sync_platforms) with the house's sync state on each (its syncs). */
+    private static Reply syncs(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject mine = h.has("syncs") ? h.getAsJsonObject("syncs") : new JsonObject();
+        JsonArray data = new JsonArray();
+        for (JsonObject pf : STORE.list("sync_platforms", r -> true)) {
+            JsonObject on = mine.has(Store.str(pf, "platform")) ? mine.getAsJsonObject(Store.str(pf, "platform")) : new JsonObject();
+            for (String k : List.of("sale_sync", "lease_sync", "vr_sync")) pf.addProperty(k, on.has(k) && on.get(k).getAsBoolean());
+            data.add(pf);
+        }
+        Reply r = ok(data);
+        r.body().add("source_title", h.get("title"));
+        return r;
+    }
+
+    /** Publishes (method on) or withdraws (off) the house's sale/lease/vr on a platform. */
+    private static Reply sync(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        if (STORE.first("sync_platforms", r -> Objects.equals(q.p("platform"), Store.str(r, "platform"))) == null) return fail("平台不存在");
+        JsonObject mine = h.has("syncs") ? h.getAsJsonObject("syncs") : new JsonObject();
+        JsonObject on = mine.has(q.p("platform")) ? mine.getAsJsonObject(q.p("platform")) : new JsonObject();
+        on.addProperty(q.p("category") + "_sync", "on".equals(q.p("method")));
+        if (q.p("source_title") != null) on.addProperty("title", q.p("source_title"));
+        mine.add(q.p("platform"), on);
+        JsonObject f = new JsonObject();
+        f.add("syncs", mine);
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, "on".equals(q.p("method")) ? "同步成功" : "已取消同步"));
+    }
+
+    /** HouseMtk (媒体库): the house's videos (source_videos) and the pictures of its groups (edit_pics). */
+    private static Reply media(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonArray videos = new JsonArray(), pics = new JsonArray();
+        for (JsonObject v : STORE.list("source_videos", v -> q.p("id").equals(Store.str(v, "source_id")))) {
+            JsonObject m = new JsonObject();
+            m.add("id", v.get("id"));
+            m.addProperty("name", Objects.toString(Store.str(v, "name"), "视频" + Store.str(v, "id")));
+            m.add("link", v.get("video_link"));
+            m.add("cover_link", v.get("photo_link"));
+            m.add("created_at", v.get("created_at"));
+            m.addProperty("org_name", Objects.toString(Store.str(v, "org_name"), Objects.toString(Store.str(v, "agent_name"), "")));
+            m.addProperty("can_delete_video", true);
+            videos.add(m);
+        }
+        for (JsonElement g : h.has("edit_pics") ? h.getAsJsonArray("edit_pics") : new JsonArray()) {
+            JsonObject group = g.getAsJsonObject();
+            for (JsonElement e : group.has("pics") ? group.getAsJsonArray("pics") : new JsonArray()) {
+                JsonObject pic = e.getAsJsonObject(), m = new JsonObject();
+                m.add("id", pic.get("id"));
+                m.addProperty("name", Objects.toString(Store.str(pic, "name"), Store.str(group, "title")));
+                m.add("link", pic.get("url"));
+                m.add("created_at", h.get("created_at"));
+                m.addProperty("can_delete_pic", true);
+                pics.add(m);
+            }
+        }
+        Reply r = ok(null);
+        r.body().add("videos", videos);
+        r.body().add("pics", pics);
+        r.body().addProperty("num", videos.size() + pics.size());
+        return r;
+    }
+
+    /** HouseWhrEntity (维护状态): the house's sale and lease maintainers (its protectors), which the agent may change. */
+    private static Reply protectors(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject p = h.has("protectors") ? h.getAsJsonObject("protectors") : new JsonObject();
+        Reply r = ok(null);
+        for (String k : List.of("sale_protector", "lease_protector")) {
+            r.body().addProperty("has_" + k, p.has(k));
+            r.body().addProperty("can_" + k, true);
+            if (p.has(k)) r.body().add(k, p.get(k));
+        }
+        return r;
+    }
+
+    private static Reply cancelProtector(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonObject p = h.has("protectors") ? h.getAsJsonObject("protectors") : new JsonObject();
+        if (q.p("category") == null || p.remove(q.p("category")) == null) return fail("没有维护人");
+        JsonObject f = new JsonObject();
+        f.add("protectors", p);
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, "已取消维护人"));
+    }
+
+    /** TwoOpenBean for 再流通清空: the house's role holders that a second opening clears, and its maintainers. */
+    private static Reply circulation(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonArray cleared = new JsonArray();
+        for (JsonElement e : h.has("roles") ? h.getAsJsonArray("roles") : new JsonArray()) {
+            JsonObject role = e.getAsJsonObject(), c = new JsonObject();
+            c.add("type", role.get("category_zh"));
+            c.add("agent_name", role.get("org_name"));
+            c.add("app_show", role.get("org_name"));                // what the screen shows for the holder
+            cleared.add(c);
+        }
+        JsonObject p = h.has("protectors") ? h.getAsJsonObject("protectors") : new JsonObject(), circulation = new JsonObject();
+        String key = "lease".equals(q.p("category")) ? "lease_protector" : "sale_protector";
+        if (p.has(key)) circulation.add("protector", p.getAsJsonObject(key).get("agent_name"));
+        circulation.add("key", h.get("key_info"));
+        Reply r = ok(null);
+        r.body().add("new_circulation", cleared);
+        r.body().add("circulation", circulation);
+        r.body().add("bargain", new JsonArray());
+        return r;
     }
 
     // ---- keys ----
@@ -793,9 +1178,16 @@ final class HouseRoutes {
         }
         high.add("month", month);
         high.add("data", data);
+        JsonArray log = new JsonArray();
+        JsonObject h = STORE.find("houses", q.p("source_id"));
+        if (h != null && h.has("price_changes")) {
+            for (JsonElement c : h.getAsJsonArray("price_changes")) {
+                if (q.p("category") == null || q.p("category").equals(Store.str(c.getAsJsonObject(), "type"))) log.add(c);
+            }
+        }
         Reply r = ok(null);
         r.body().add("high", high);
-        r.body().add("log", new JsonArray());
+        r.body().add("log", log);
         return r;
     }
 

@@ -16,18 +16,23 @@ import android.widget.TextView;
 
 import com.melmerio.agent.activity.LoginActivity;
 
+import com.melmerio.agent.utils.OkHttpUtil;
 import com.melmerio.agent.utils.PreferenceUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -77,8 +82,33 @@ public abstract class AppTest {
         return next[0];
     }
 
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
+
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        LAUNCHED.add(screen);
+        return screen.get();
+    }
+
+    /** Closes the test's screens as the app going away would: a screen left open keeps a spinner asking for frames. */
+    @After
+    public void closeScreens() {
+        long end = System.currentTimeMillis() + 5000;   // their calls answer first, to the screens that made them
+        try {
+            do shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            while (OkHttpUtil.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        } catch (RuntimeException afterTheTest) {
+            // what a screen does after the test's checks (Blurry needs a drawn view's cache) is not this test's job
+        }
+        for (ActivityController<?> screen : LAUNCHED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // the screen finished itself, or its own onDestroy failed: nothing left to close
+            }
+        }
+        LAUNCHED.clear();
     }
 
     /** Logs the seeded agent in through LoginActivity, as a user does; returns once the app moves on. */

@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.bargain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -32,6 +33,13 @@ public class BargainTest extends P6Test {
         deal.remove("id");
         deal.addProperty("agreement_no", agreementNo);
         return StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+    }
+
+    /** A record of the given keys and values. */
+    private static JsonObject record(String... kv) {
+        JsonObject r = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) r.addProperty(kv[i], kv[i + 1]);
+        return r;
     }
 
     /** Waits until the list holds the deal; returns its position. */
@@ -117,22 +125,293 @@ public class BargainTest extends P6Test {
         printTexts(again.getWindow().getDecorView());
     }
 
-    @Test
-    public void draftDealIsSubmittedForReview() {
+    /** A deal entered but not yet submitted, as the server lists it; its id. */
+    private static String draft(String agreementNo) {
         JsonObject deal = StubServer.STORE.find("bargains", "1");
         deal.remove("id");
-        deal.addProperty("agreement_no", "CJ-P6-SUBMIT");
-        deal.addProperty("status", "待提交");   // a deal entered but not yet submitted, as the server lists it
+        deal.addProperty("agreement_no", agreementNo);
+        deal.addProperty("status", "待提交");
         deal.add("buttons", new com.google.gson.Gson().toJsonTree(new String[] {"录入跟进", "上传附件", "删除", "编辑", "提报"}));
         deal.getAsJsonObject("permission").addProperty("if_submission", true);
-        String id = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
-        logIn();
+        return StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+    }
+
+    /** Submits the draft deal on its detail (DealBasicInfoFragment's 提报); returns the detail once the reviewer's actions show. */
+    private static DealDetailActivity submit(String id) {
         DealDetailActivity detail = open(DealDetailActivity.class, new Intent(app(), DealDetailActivity.class).putExtra("id", id));
         waitText(detail, "提报");
         click(detail.findViewById(R.id.op2));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> "待审核".equals(stubserver.Store.str(StubServer.STORE.find("bargains", id), "status")));
         waitText(detail, "驳回 | 审核");   // the reviewer's actions replace 提报
-        printTexts(detail.getWindow().getDecorView());
+        return detail;
+    }
+
+    @Test
+    public void draftDealIsSubmittedForReview() {
+        String id = draft("CJ-P6-SUBMIT");
+        logIn();
+        printTexts(submit(id).getWindow().getDecorView());
+    }
+
+    @Test
+    public void submittedDealIsRejectedWithAReason() {
+        String id = draft("CJ-P6-REJECT");
+        logIn();
+        DealDetailActivity detail = submit(id);
+        click(detail.findViewById(R.id.op1));   // DealBasicInfoFragment's 驳回
+        Intent next = nextStarted();
+        assertEquals(com.melmerio.agent.activity.yixiangjin.RejectActivity.class.getName(), next.getComponent().getClassName());
+        com.melmerio.agent.activity.yixiangjin.RejectActivity reject = open(com.melmerio.agent.activity.yixiangjin.RejectActivity.class, next);
+        ((EditText) reject.findViewById(R.id.reject_reason)).setText("成交价与合同不符");
+        click(reject.findViewById(R.id.save));
+        waitUntil(reject::isFinishing);
+        JsonObject deal = StubServer.STORE.find("bargains", id);
+        assertEquals("已驳回", stubserver.Store.str(deal, "status"));
+        assertEquals("成交价与合同不符", stubserver.Store.str(deal, "rebut_reason"));
+        // DealBasicInfoFragment (of DealDetailActivity) shows the deal again as a draft
+        DealDetailActivity again = open(DealDetailActivity.class, new Intent(app(), DealDetailActivity.class).putExtra("id", id));
+        waitText(again, "提报");
+    }
+
+    @Test
+    public void collectPayLineAddedToTheDealIsListed() {
+        String id = newDeal("CJ-P6-DSDF");
+        logIn();
+        // BargainFeiyongFragment opens the deal's collect/pay lines with its id
+        GlDsdfActivity lines = open(GlDsdfActivity.class, new Intent(app(), GlDsdfActivity.class).putExtra("id", id));
+        click(lines.findViewById(R.id.right));
+        AddBargainDsdfActivity add = open(AddBargainDsdfActivity.class, nextStarted());
+        waitUntil(() -> true);
+        click(add.findViewById(R.id.fyx));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        String type = ((TextView) add.findViewById(R.id.fyx)).getText().toString();
+        ((EditText) add.findViewById(R.id.edsje)).setText("1234.5");
+        ((EditText) add.findViewById(R.id.edfje)).setText("1000");
+        click(add.findViewById(R.id.save));
+        waitUntil(add::isFinishing);
+        assertNotNull(StubServer.STORE.first("bargain_payments", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
+                && type.equals(stubserver.Store.str(r, "type"))));
+        GlDsdfActivity again = open(GlDsdfActivity.class, new Intent(app(), GlDsdfActivity.class).putExtra("id", id));
+        waitText(again, "1234.5");
+        printTexts(again.getWindow().getDecorView());
+    }
+
+    @Test
+    public void receivableCommissionIsChanged() {
+        String id = newDeal("CJ-P6-YSYJ");
+        logIn();
+        // BargainFeiyongFragment's 应收业绩 passes the deal's id and its receivable commission
+        EditBargainYsyjActivity edit = open(EditBargainYsyjActivity.class,
+                new Intent(app(), EditBargainYsyjActivity.class).putExtra("id", id).putExtra("data", "20000"));
+        ((EditText) edit.findViewById(R.id.eysyj)).setText("23500");
+        click(edit.findViewById(R.id.right));
+        waitUntil(edit::isFinishing);
+        assertEquals("23500", stubserver.Store.str(StubServer.STORE.find("bargains", id), "receivable_commission"));
+    }
+
+    @Test
+    public void receivablesAreClosedAsSettled() {
+        String id = newDeal("CJ-P6-JP");
+        logIn();
+        // BargainFeiyongFragment's 应收实收 passes the deal's id and contract number
+        GlYsssActivity flows = open(GlYsssActivity.class,
+                new Intent(app(), GlYsssActivity.class).putExtra("id", id).putExtra("bno", "CJ-P6-JP"));
+        waitUntil(() -> flows.findViewById(R.id.jp).getVisibility() == android.view.View.VISIBLE);
+        click(flows.findViewById(R.id.jp));
+        android.view.View popup = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView();
+        String day = ((TextView) popup.findViewById(R.id.date)).getText().toString();   // today, as the popup offers
+        click(popup.findViewById(R.id.sure));
+        waitUntil(() -> "1".equals(stubserver.Store.str(StubServer.STORE.find("bargains", id), "close_commission")));
+        assertEquals(day, stubserver.Store.str(StubServer.STORE.find("bargains", id), "close_commission_at"));
+        waitUntil(() -> flows.findViewById(R.id.qxjp).getVisibility() == android.view.View.VISIBLE);   // 取消结盘 once closed
+    }
+
+    @Test
+    public void chargeBackIsEnteredAndListed() {
+        String id = newDeal("CJ-P6-TD");
+        // the deal's split and a received payment, as GlYjfcActivity and BargainZrssActivity store them
+        StubServer.STORE.insert("bargain_assigners", record("bargain_id", id, "type", "performance",
+                "agent_id", "1", "agent_name", "张经纪", "category", "房源方", "ratio", "100", "commission", "30000"));
+        StubServer.STORE.insert("commission_flows", record("bargain_id", id, "flow_type", "1",
+                "expense_type", "中介费", "amount", "30000", "status", "已审核"));
+        logIn();
+        // DealBasicInfoFragment's 退单 passes the deal's id
+        BargainTuidanActivity list = open(BargainTuidanActivity.class, new Intent(app(), BargainTuidanActivity.class).putExtra("id", id));
+        click(list.findViewById(R.id.right));
+        BarginFqtdActivity form = open(BarginFqtdActivity.class, nextStarted());
+        waitText(form, "CJ-P6-TD");
+        click(form.findViewById(R.id.tdrq));
+        androidx.fragment.app.DialogFragment date =
+                (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(date.getDialog().findViewById(R.id.tv_sure));
+        ((EditText) form.findViewById(R.id.tdje)).setText("6000");
+        click(form.findViewById(R.id.sctdmx));   // the server splits the charge-back over the deal's split
+        waitText(form, "张经纪");
+        click(form.findViewById(R.id.tijiao));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("charge_backs", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
+                && "6000".equals(stubserver.Store.str(r, "commission_amount"))));
+        BargainTuidanActivity again = open(BargainTuidanActivity.class, new Intent(app(), BargainTuidanActivity.class).putExtra("id", id));
+        waitText(again, "审批中");
+        printTexts(again.getWindow().getDecorView());
+    }
+
+    @Test
+    public void paymentIsEnteredAndListed() {
+        String id = newDeal("CJ-P6-SF");
+        // the deal's fee line, as AddBargainFymxActivity stores it
+        StubServer.STORE.insert("bargain_agencies", record("bargain_id", id, "type", "中介费", "commission", "30000"));
+        logIn();
+        // BargainFeiyongFragment's 应付实付 passes the deal's id and contract number
+        Intent in = new Intent(app(), GlYfsfActivity.class).putExtra("id", id).putExtra("bno", "CJ-P6-SF");
+        GlYfsfActivity list = open(GlYfsfActivity.class, in);
+        waitText(list, "中介费");
+        click(list.findViewById(R.id.add));
+        BargainTjsfActivity form = open(BargainTjsfActivity.class, nextStarted());
+        click(form.findViewById(R.id.shengcheng));   // the next receipt number, from the server
+        waitUntil(() -> ((TextView) form.findViewById(R.id.epjbh)).length() > 0);
+        click(form.findViewById(R.id.fyx));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        ((EditText) form.findViewById(R.id.sfje)).setText("2000");
+        click(form.findViewById(R.id.tijiao));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("commission_flows", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
+                && "2".equals(stubserver.Store.str(r, "flow_type")) && "2000".equals(stubserver.Store.str(r, "amount"))
+                && "中介费".equals(stubserver.Store.str(r, "expense_type"))));
+        GlYfsfActivity again = open(GlYfsfActivity.class, in);
+        waitUntil(() -> again.findViewById(R.id.listsfmx).getVisibility() == android.view.View.VISIBLE);   // the paid lines
+        printTexts(again.getWindow().getDecorView());
+    }
+
+    @Test
+    public void commissionSplitIsAddedAndListed() {
+        String id = newDeal("CJ-P6-YJFC");
+        logIn();
+        // BargainFeiyongFragment's 业绩分成 passes the deal's id
+        Intent in = new Intent(app(), GlYjfcActivity.class).putExtra("id", id);
+        GlYjfcActivity list = open(GlYjfcActivity.class, in);
+        waitText(list, "可分配金额：￥30000");
+        click(list.findViewById(R.id.tjfpbl));
+        AddBargainYjfcActivity add = open(AddBargainYjfcActivity.class, nextStarted());
+        waitUntil(() -> true);
+        click(add.findViewById(R.id.fcry));   // the agent, from the agent picker
+        shadowOf(add).receiveResult(nextStarted(), 1, new Intent().putExtra("agent_id", "1").putExtra("name", "张经纪")
+                .putExtra("orgname", "示例房产总部").putStringArrayListExtra("org_id", new java.util.ArrayList<>(java.util.List.of("1"))));
+        click(add.findViewById(R.id.fcyy));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));   // 房源方 with its preset ratio
+        waitUntil(() -> ((TextView) add.findViewById(R.id.efcyj)).length() > 0);   // the amount follows from the ratio
+        click(add.findViewById(R.id.save));
+        waitUntil(add::isFinishing);
+        JsonObject line = StubServer.STORE.first("bargain_assigners", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
+                && "1".equals(stubserver.Store.str(r, "agent_id")));
+        assertNotNull(line);
+        assertEquals("房源方", stubserver.Store.str(line, "category"));
+        GlYjfcActivity again = open(GlYjfcActivity.class, in);
+        waitText(again, stubserver.Store.str(line, "agent_name"));
+        printTexts(again.getWindow().getDecorView());
+    }
+
+    /** Goes on to the form's next step; fails with the screen's refusal when it stays. */
+    private static void nextStep(AddBargainActivity form, int next, int shown) {
+        click(form.findViewById(next));
+        if (form.findViewById(shown).getVisibility() != android.view.View.VISIBLE) {
+            throw new AssertionError("step refused: " + ShadowToast.getTextOfLatestToast() + " in " + texts(form.getWindow().getDecorView()));
+        }
+    }
+
+    @Test
+    public void draftDealIsEdited() {
+        String id = draft("CJ-P6-EDIT");
+        logIn();
+        DealDetailActivity detail = open(DealDetailActivity.class, new Intent(app(), DealDetailActivity.class).putExtra("id", id));
+        waitText(detail, "编辑");
+        click(detail.findViewById(R.id.op1));   // DealBasicInfoFragment's 编辑 passes the loaded deal
+        Intent next = nextStarted();
+        assertEquals(AddBargainActivity.class.getName(), next.getComponent().getClassName());
+        AddBargainActivity form = open(AddBargainActivity.class, next);
+        waitText(form, "CJ-P6-EDIT");
+        nextStep(form, R.id.next, R.id.line2);
+        EditText price = form.findViewById(R.id.layoutqt1).findViewById(R.id.money);
+        price.setText("1680000");
+        nextStep(form, R.id.next1, R.id.line3);
+        nextStep(form, R.id.next2, R.id.line4);
+        click(form.findViewById(R.id.next3));
+        waitUntil(form::isFinishing);
+        assertEquals("1680000", stubserver.Store.str(StubServer.STORE.find("bargains", id), "price"));
+    }
+
+    @Test
+    public void contractPictureIsUploadedToTheDeal() throws java.io.IOException {
+        String id = newDeal("CJ-P6-UPLOAD");
+        logIn();
+        // DealBasicInfoFragment's 上传附件 passes the deal's id and its attachments
+        UploadBargainActivity upload = open(UploadBargainActivity.class, new Intent(app(), UploadBargainActivity.class)
+                .putExtra("id", id).putExtra("pic", new java.util.ArrayList<>()));
+        java.io.File photo = new java.io.File(app().getCacheDir(), "contract.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(200, 100, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.widget.GridView client = upload.findViewById(R.id.gridmffj);   // the client's attachments; its last tile adds
+        android.view.View tile = client.getAdapter().getView(client.getAdapter().getCount() - 1, null, client);
+        click(tile.findViewById(R.id.imgView_photo));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery));
+        Intent pick = nextStarted();
+        shadowOf(upload).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
+        waitUntil(() -> client.getAdapter().getCount() == 2);   // the uploaded picture, then the add tile
+        click(upload.findViewById(R.id.right));
+        waitUntil(upload::isFinishing);
+        com.google.gson.JsonArray pics = StubServer.STORE.find("bargains", id).getAsJsonArray("pics");
+        assertEquals(1, pics.size());
+    }
+
+    @Test
+    public void settlementIsSentForApproval() {
+        String id = newDeal("CJ-P6-JYSP");
+        logIn();
+        // GlYsssActivity's 结佣审批 passes the deal, its contract number, the receivable and the received sums
+        BargainJyspActivity form = open(BargainJyspActivity.class, new Intent(app(), BargainJyspActivity.class)
+                .putExtra("id", id).putExtra("bno", "CJ-P6-JYSP").putExtra("n1", "30000").putExtra("n2", "30000"));
+        ((EditText) form.findViewById(R.id.bz)).setText("佣金已全部收齐");
+        click(form.findViewById(R.id.submit));
+        waitUntil(form::isFinishing);
+        JsonObject examine = StubServer.STORE.first("commission_examines", r -> id.equals(stubserver.Store.str(r, "bargain_id")));
+        assertNotNull(examine);
+        assertEquals("佣金已全部收齐", stubserver.Store.str(examine, "remark"));
+    }
+
+    @Test
+    public void receivedPaymentIsEnteredAndListed() {
+        String id = newDeal("CJ-P6-SS");
+        // the deal's fee line, as AddBargainFymxActivity stores it
+        StubServer.STORE.insert("bargain_agencies", record("bargain_id", id, "type", "中介费", "commission", "30000"));
+        logIn();
+        // BargainFeiyongFragment's 应收实收 passes the deal's id and contract number
+        Intent in = new Intent(app(), GlYsssActivity.class).putExtra("id", id).putExtra("bno", "CJ-P6-SS");
+        GlYsssActivity flows = open(GlYsssActivity.class, in);
+        waitText(flows, "中介费");
+        click(flows.findViewById(R.id.add));
+        BargainZrssActivity form = open(BargainZrssActivity.class, nextStarted());
+        ((EditText) form.findViewById(R.id.skje)).setText("5000");
+        click(form.findViewById(R.id.fyx));   // the fee items to split the payment over
+        android.app.Dialog items = ShadowDialog.getLatestDialog();
+        android.widget.ListView options = items.findViewById(R.id.list_option);
+        click(options.getAdapter().getView(0, null, options));
+        click(items.findViewById(R.id.btn_sure));
+        android.widget.ListView lines = form.findViewById(R.id.listview);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        ((EditText) lines.getAdapter().getView(0, null, lines).findViewById(R.id.data)).setText("5000");
+        click(form.findViewById(R.id.shengcheng));   // the receipt number, from the server
+        waitUntil(() -> ((TextView) form.findViewById(R.id.epjbh)).length() > 0);
+        click(form.findViewById(R.id.tijiao));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("commission_flows", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
+                && "1".equals(stubserver.Store.str(r, "flow_type")) && "5000".equals(stubserver.Store.str(r, "amount"))));
+        GlYsssActivity again = open(GlYsssActivity.class, in);
+        waitText(again, "5000");
+        printTexts(again.getWindow().getDecorView());
     }
 }

@@ -74,6 +74,23 @@ public class LoupanTest extends ComposeTest {
     }
 
     @Test
+    public void dealsOfTheCommunityShow() {
+        logIn();
+        JsonObject c = community("成交苑");
+        JsonObject d = new JsonObject();
+        d.add("community_id", c.get("id"));
+        d.addProperty("bargain_type", "sale");
+        d.addProperty("room", "4室2厅");
+        d.addProperty("price", "321万");
+        d.addProperty("fixtured_at", "2026-11-05");
+        StubServer.STORE.insert("community_bargains", d);
+        LoupanCjListCpActivity cj = launch(LoupanCjListCpActivity.class, new Intent(app(), LoupanCjListCpActivity.class)
+                .putExtra("id", c.get("id").getAsInt()).putExtra("type", "sale"));   // as the detail's 成交记录 passes them
+        Compose.await(cj, "4室2厅");
+        assertEquals(true, Compose.shows(cj, "成交日期: 2026-11-05"));
+    }
+
+    @Test
     public void searchNarrowsTheListToTheWord() {
         logIn();
         community("楼盘搜索苑");
@@ -89,5 +106,23 @@ public class LoupanTest extends ComposeTest {
         shadowOf(list).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
         Compose.await(list, "楼盘搜索苑");
         waitUntil(() -> !Compose.shows(list, "金水花园"));
+    }
+
+    @Test
+    public void profileFromTheDetailShowsTheCommunityInfo() {
+        logIn();
+        JsonObject c = community("简介苑");
+        JsonObject more = StubServer.STORE.first("community_details", d -> c.get("id").getAsString().equals(d.get("community_id").getAsString()));
+        more.getAsJsonObject("hidden_info").getAsJsonObject("base_info").addProperty("address", "简介路18号");
+        StubServer.STORE.update("community_details", more.get("id").getAsString(), more);
+        LoupanDetailActivity detail = launch(LoupanDetailActivity.class,
+                new Intent(app(), LoupanDetailActivity.class).putExtra("community_id", c.get("id").getAsInt()));
+        TextView title = detail.findViewById(R.id.txt_community_title);
+        waitUntil(() -> title.getText().length() > 0);
+        detail.findViewById(R.id.ckgd).performClick();
+        Intent next = nextStarted();
+        assertEquals(LoupanInfoCpActivity.class.getName(), next.getComponent().getClassName());
+        LoupanInfoCpActivity info = launch(LoupanInfoCpActivity.class, next);
+        Compose.await(info, "简介路18号");
     }
 }

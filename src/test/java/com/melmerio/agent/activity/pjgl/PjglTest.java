@@ -3,16 +3,21 @@ package com.melmerio.agent.activity.pjgl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
+import com.melmerio.agent.entity.FyrrEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +39,13 @@ public class PjglTest extends P6Test {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
     }
 
-    @Test
-    public void enteredReceiptIsStoredAndListed() {
-        logIn();
+    /** Enters a receipt from the list's 新增, as a user fills the form; returns its stored id. */
+    private static String enter(String no, String amount) {
         PjglListActivity list = open(PjglListActivity.class, new Intent(app(), PjglListActivity.class));
         click(list.findViewById(R.id.right));
         PjglAddActivity form = open(PjglAddActivity.class, nextStarted());
         waitUntil(() -> ((TextView) form.findViewById(R.id.epjbh)).length() > 0);   // the server's next number
-        ((EditText) form.findViewById(R.id.epjbh)).setText("PJ-P6-0001");
+        ((EditText) form.findViewById(R.id.epjbh)).setText(no);
         chooseFirst(form, R.id.esfxm);
         click(form.findViewById(R.id.keyuan));
         click(form.findViewById(R.id.xuanze));
@@ -53,14 +57,46 @@ public class PjglTest extends P6Test {
         click(form.findViewById(R.id.skrq));
         DialogFragment date = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
         click(date.getDialog().findViewById(R.id.tv_sure));
-        ((EditText) form.findViewById(R.id.exiaoxie)).setText("3000");
+        ((EditText) form.findViewById(R.id.exiaoxie)).setText(amount);
         waitUntil(() -> ((TextView) form.findViewById(R.id.edaxie)).length() > 0);   // the server writes the amount in capitals
         click(form.findViewById(R.id.submit));
         waitUntil(form::isFinishing);
+        return Store.str(StubServer.STORE.first("notes", r -> no.equals(Store.str(r, "uuid"))), "id");
+    }
+
+    @Test
+    public void enteredReceiptIsStoredAndListed() {
+        logIn();
+        enter("PJ-P6-0001", "3000");
         assertNotNull(StubServer.STORE.first("notes", r -> "PJ-P6-0001".equals(Store.str(r, "uuid"))
                 && "中介费".equals(Store.str(r, "expense_type")) && "王先生".equals(Store.str(r, "real_payer"))));
         PjglListActivity again = open(PjglListActivity.class, new Intent(app(), PjglListActivity.class));
         waitText(again, "PJ-P6-0001");
+        printTexts(again.getWindow().getDecorView());
+    }
+
+    @Test
+    public void receiptIsEditedFromItsDetail() {
+        logIn();
+        String id = enter("PJ-P6-0003", "3000");
+        // the receipt list opens the detail with the receipt's id
+        PjglDetailActivity detail = open(PjglDetailActivity.class, new Intent(app(), PjglDetailActivity.class).putExtra("id", id));
+        waitText(detail, "PJ-P6-0003");
+        waitText(detail, "修改票据");
+        click(detail.findViewById(R.id.op1));
+        Intent edit = nextStarted();
+        assertEquals(PjglAddActivity.class.getName(), edit.getComponent().getClassName());
+        PjglAddActivity form = open(PjglAddActivity.class, edit);
+        waitText(form, "PJ-P6-0003");
+        TextView capitals = form.findViewById(R.id.edaxie);
+        String before = capitals.getText().toString();
+        ((EditText) form.findViewById(R.id.exiaoxie)).setText("4500");
+        waitUntil(() -> capitals.length() > 0 && !before.equals(capitals.getText().toString()));
+        click(form.findViewById(R.id.submit));
+        waitUntil(form::isFinishing);
+        waitUntil(() -> "4500".equals(Store.str(StubServer.STORE.find("notes", id), "payer_amount")));
+        PjglDetailActivity again = open(PjglDetailActivity.class, new Intent(app(), PjglDetailActivity.class).putExtra("id", id));
+        waitText(again, "4500");
         printTexts(again.getWindow().getDecorView());
     }
 
@@ -72,5 +108,74 @@ public class PjglTest extends P6Test {
         click(form.findViewById(R.id.submit));
         assertEquals("请输入费用项", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void receiptIsTransferredIntoTheDealsPayments() {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");
+        deal.remove("id");
+        deal.addProperty("agreement_no", "CJ-P6-ZRSS");
+        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        JsonObject fee = new JsonObject();   // the deal's fee line that the receipt pays, as AddBargainFymxActivity stores it
+        fee.addProperty("bargain_id", dealId);
+        fee.addProperty("type", "中介费");
+        fee.addProperty("commission", "30000");
+        StubServer.STORE.insert("bargain_agencies", fee);
+        logIn();
+        String id = enter("PJ-P6-0004", "3000");
+        PjglDetailActivity detail = open(PjglDetailActivity.class, new Intent(app(), PjglDetailActivity.class).putExtra("id", id));
+        waitText(detail, "转入实收");
+        click(detail.findViewById(R.id.op2));
+        Intent next = nextStarted();
+        assertEquals(PjglZrssActivity.class.getName(), next.getComponent().getClassName());
+        PjglZrssActivity form = open(PjglZrssActivity.class, next);
+        click(form.findViewById(R.id.htbh));   // the contract number, from PjglSearchNumActivity
+        shadowOf(form).receiveResult(nextStarted(), 1, new Intent().putExtra("no", "CJ-P6-ZRSS"));
+        Dialog[] shown = new Dialog[1];
+        waitUntil(() -> {   // the fee items answer once the contract has loaded
+            click(form.findViewById(R.id.fyx));
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.findViewById(R.id.list_option) != null) shown[0] = d;
+            return shown[0] != null;
+        });
+        Dialog items = shown[0];
+        ListView options = items.findViewById(R.id.list_option);
+        click(options.getAdapter().getView(0, null, options));   // 中介费
+        click(items.findViewById(R.id.btn_sure));
+        ListView lines = form.findViewById(R.id.listview);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        ((EditText) lines.getAdapter().getView(0, null, lines).findViewById(R.id.data)).setText("3000");
+        click(form.findViewById(R.id.tijiao));
+        waitUntil(form::isFinishing);
+        assertEquals("已转入", Store.str(StubServer.STORE.find("notes", id), "transfer_status"));
+        assertNotNull(StubServer.STORE.first("commission_flows", r -> dealId.equals(Store.str(r, "bargain_id"))
+                && id.equals(Store.str(r, "note_id")) && "3000".equals(Store.str(r, "amount"))));
+    }
+
+    @Test
+    public void paymentIsAllocatedByHand() {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");
+        deal.remove("id");
+        deal.addProperty("agreement_no", "CJ-P6-SDFY");
+        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        JsonObject share = new JsonObject();   // the deal's commission split, as AddBargainYjfcActivity stores it
+        share.addProperty("bargain_id", dealId);
+        share.addProperty("type", "performance");
+        share.addProperty("agent_id", "1");
+        share.addProperty("agent_name", "P6刘经纪");
+        share.addProperty("org_name", "示例房产总部");
+        share.addProperty("category", "房源方");
+        share.addProperty("commission", "3000");
+        StubServer.STORE.insert("bargain_assigners", share);
+        logIn();
+        // a fee row's 手动分佣 in PjglZrssActivity / BargainZrssActivity passes its amount, the house, deal type, fee item and deal
+        PjglSdfyActivity split = open(PjglSdfyActivity.class, new Intent(app(), PjglSdfyActivity.class).putExtra("num", "3000")
+                .putExtra("sid", "1").putExtra("type", "买卖").putExtra("fylx", "中介费").putExtra("bid", dealId));
+        waitText(split, "P6刘经纪");
+        click(split.findViewById(R.id.right));
+        assertTrue(split.isFinishing());
+        assertEquals(1, shadowOf(split).getResultCode());
+        FyrrEntity back = (FyrrEntity) shadowOf(split).getResultIntent().getSerializableExtra("data");
+        assertEquals("P6刘经纪", back.data.get(0).agent_name);
     }
 }

@@ -1,21 +1,26 @@
 package com.melmerio.agent.activity.sbgl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
+import com.melmerio.agent.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
-/** 设备管理: a device's detail shows its record (the list screen stops at its tab layout, see the report). */
+/** 设备管理: a device's detail shows its record; binding an authorisation code; the phone list shows a stored device. */
 @RunWith(RobolectricTestRunner.class)
 public class SbglTest extends ComposeTest {
 
@@ -29,6 +34,16 @@ public class SbglTest extends ComposeTest {
     }
 
     @Test
+    public void phoneListShowsAStoredDevice() {
+        logIn();
+        device("设备列表人", "dev-list-0003");
+        SbglListActivity list = launch(SbglListActivity.class, new Intent(app(), SbglListActivity.class));
+        // the pages live in ViewPager2's fragments (the decor walk sees only their empty holders): read the phone page's own view
+        waitUntil(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SjdFragment
+                && f.getView() != null && Compose.viewTexts(f.getView()).contains("设备列表人")));
+    }
+
+    @Test
     public void deviceDetailShowsTheDevice() {
         logIn();
         JsonObject d = device("设备人丁", "dev-detail-0002");
@@ -37,5 +52,19 @@ public class SbglTest extends ComposeTest {
         View root = detail.getWindow().getDecorView();
         waitUntil(() -> Compose.viewTexts(root).contains("dev-detail-0002"));
         assertEquals(true, Compose.viewTexts(root).contains("设备人丁"));
+    }
+
+    @Test
+    public void boundCodeIsStoredAndAnEmptyOneRefused() {
+        logIn();
+        SbglSqmActivity bind = launch(SbglSqmActivity.class, new Intent(app(), SbglSqmActivity.class));   // as the list's 绑定授权码 starts it
+        click(bind.findViewById(R.id.submit));
+        assertEquals("请输入授权码", ShadowToast.getTextOfLatestToast());
+        ((EditText) bind.findViewById(R.id.esqm)).setText("AA:BB:CC:00:11:22");
+        ((EditText) bind.findViewById(R.id.bz)).setText("前台电脑");
+        click(bind.findViewById(R.id.submit));
+        waitUntil(bind::isFinishing);
+        assertNotNull(StubServer.STORE.first("mac_addresses", m -> "AA:BB:CC:00:11:22".equals(Store.str(m, "mac"))
+                && "前台电脑".equals(Store.str(m, "params"))));
     }
 }

@@ -3,6 +3,7 @@ package com.melmerio.agent.activity.shenpi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
+import com.melmerio.agent.entity.ApplyTime;
 import com.melmerio.agent.widget.wheel.views.WheelView;
 
 import org.junit.Test;
@@ -67,5 +69,44 @@ public class ShenpiTest extends P6Test {
         click(form.findViewById(R.id.submit));
         assertEquals("请填写必填项", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void approvalIsAgreedOnItsDetail() {
+        logIn();
+        SpFaqiActivity form = startGeneral();
+        ((EditText) form.findViewById(R.id.shiyou)).setText("P6 申请用章，请审批");
+        click(form.findViewById(R.id.submit));
+        waitUntil(form::isFinishing);
+        String id = Store.str(StubServer.STORE.first("approvals", r -> "P6 申请用章，请审批".equals(Store.str(r, "reason"))), "id");
+        // the approval list opens the detail with the approval's id
+        SpDetailActivity detail = open(SpDetailActivity.class, new Intent(app(), SpDetailActivity.class).putExtra("id", id));
+        waitText(detail, "P6 申请用章，请审批");
+        waitText(detail, "同意");
+        click(detail.findViewById(R.id.op2));
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("同意用章");
+        click(reason.findViewById(R.id.positiveButton));
+        waitUntil(() -> "已审批".equals(Store.str(StubServer.STORE.find("approvals", id), "status")));
+        waitText(detail, "同意用章");   // the reloaded steps show the reviewer's reason
+        printTexts(detail.getWindow().getDecorView());
+    }
+
+    @Test
+    public void ccRecipientIsPickedForALeave() {
+        logIn();
+        // StartApplyActivity's 抄送 passes the leave being applied for
+        Intent in = new Intent(app(), SpCsActivity.class).putExtra("data", new ApplyTime()).putExtra("type", "请假审批");
+        SpCsActivity cc = open(SpCsActivity.class, in);
+        android.widget.GridView people = cc.findViewById(R.id.gvren);
+        android.view.View addCell = people.getAdapter().getView(0, null, people);   // no one yet: the add cell
+        click(addCell.findViewById(R.id.add));
+        Intent pick = nextStarted();
+        shadowOf(cc).receiveResult(pick, 1, new Intent().putExtra("name", "张经纪").putExtra("agent_id", "1")
+                .putExtra("orgname", "示例房产总部").putStringArrayListExtra("org_id", new java.util.ArrayList<>(java.util.List.of("1"))));
+        click(cc.findViewById(R.id.back));
+        assertEquals(1, shadowOf(cc).getResultCode());
+        ApplyTime back = (ApplyTime) shadowOf(cc).getResultIntent().getSerializableExtra("data");
+        assertEquals("1", back.remindAgent.get(0).agentId);
     }
 }

@@ -18,7 +18,10 @@ import com.melmerio.agent.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +92,11 @@ public class ZhuangxiuTest extends ComposeTest {
         ZxDetailCpActivity detail = launch(ZxDetailCpActivity.class, intent);
         Compose.await(detail, "装修详情客");
         System.out.println(Compose.texts(detail));
+    }
+
+    private static ZxDetailCpActivity detailOf(ZxDetailCpActivity detail, JsonObject r) {
+        Compose.await(detail, r.get("name").getAsString());
+        return detail;
     }
 
     private static ZxDetailCpActivity detailOf(JsonObject r) {
@@ -167,5 +175,48 @@ public class ZhuangxiuTest extends ComposeTest {
         Compose.click(form, "确定");
         assertEquals("请选择经纪人", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
         assertEquals("待处理", StubServer.STORE.find("decoration_customers", r.get("id").getAsString()).get("status").getAsString());
+    }
+
+    @Test
+    public void followUpCreatedFromTheDetailIsStored() {
+        logIn();
+        JsonObject r = lead("装修跟进客", "有效");
+        ShadowChoreographer.setPaused(true);   // a valid lead's detail animates without end; frames come as the clock moves
+        ActivityController<ZxDetailCpActivity> detail = Robolectric.buildActivity(ZxDetailCpActivity.class, new Intent(app(), ZxDetailCpActivity.class)
+                .putExtra("id", r.get("id").getAsString()).putExtra("status", "有效"));
+        try {
+            Compose.click(detailOf(detail.setup().get(), r), "创建跟进");
+            ZxAddGjCpActivity add = launch(ZxAddGjCpActivity.class, nextStarted());
+            Compose.await(add, "请输入跟进内容");
+            Compose.type(add, "请输入跟进内容", "已量房，下周出图");
+            Compose.click(add, "提交");
+            waitUntil(add::isFinishing);
+            assertNotNull(StubServer.STORE.first("decoration_traces", t -> "已量房，下周出图".equals(t.get("content").getAsString())
+                    && r.get("id").getAsString().equals(t.get("customer_id").getAsString())));
+        } finally {
+            detail.destroy();   // else its animation goes on in the next test's frames
+            ShadowChoreographer.reset();
+        }
+    }
+
+    @Test
+    public void editedRemarkIsStored() {
+        logIn();
+        JsonObject r = lead("装修编辑客", "有效");
+        ShadowChoreographer.setPaused(true);   // a valid lead's detail animates without end; frames come as the clock moves
+        ActivityController<ZxDetailCpActivity> detail = Robolectric.buildActivity(ZxDetailCpActivity.class, new Intent(app(), ZxDetailCpActivity.class)
+                .putExtra("id", r.get("id").getAsString()).putExtra("status", "有效"));
+        try {
+            Compose.click(detailOf(detail.setup().get(), r), "装修编辑客");   // the header with the valid lead's arrow
+            ZxEditCpActivity edit = launch(ZxEditCpActivity.class, nextStarted());
+            Compose.await(edit, "请输入备注内容");
+            Compose.type(edit, "请输入备注内容", "业主要求北欧风");
+            Compose.click(edit, "保存");
+            waitUntil(edit::isFinishing);
+            assertEquals("业主要求北欧风", StubServer.STORE.find("decoration_customers", r.get("id").getAsString()).get("remark").getAsString());
+        } finally {
+            detail.destroy();   // else its animation goes on in the next test's frames
+            ShadowChoreographer.reset();
+        }
     }
 }
