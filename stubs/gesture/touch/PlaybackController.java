@@ -1,8 +1,7 @@
-// Stand-in for the camera SDK's PlaybackController: the view angles and zoom that touch gestures set.
+// Stand-in for the camera SDK's PlaybackController: the view angles and zoom that touch gestures set (its view-angle state).
 package gesture.touch;
 
-public class PlaybackController {
-    public float fov, distance;
+public class PlaybackController extends media.sdk.shared.core.player.impl.camera.ViewAngleState {
     public float[] angleOffset = new float[2];
 
     /** Adds a (horizontal, vertical) angle change. */

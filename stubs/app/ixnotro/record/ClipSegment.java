@@ -8,7 +8,7 @@ public class ClipSegment {
     public double endTime;
     /** Records of the clip's own camera path (null: the project's are used). */
     public List<RecordSegment> recordList;
-    public List<ViewfinderRecord> recordCallbackList;
+    public List<media.sdk.shared.core.player.impl.clip.RecordCallback> recordCallbackList;
     /** Records of the clip's cropping. */
     public List<RecordSegment> clipRecords;
     public List<ViewfinderRecord> clipCallbacks;

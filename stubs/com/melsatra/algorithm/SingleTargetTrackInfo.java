@@ -38,8 +38,8 @@ public class SingleTargetTrackInfo {
         public boolean newPersonTrack;
         public Object detectType;
         public static class SingleTargetRect {
-            public java.util.List<Object> x;
-            public Object y;
+            public float x;
+            public float y;
             public float width;
             public float height;
             public double conincideRate;

@@ -1,4 +1,4 @@
-// Stand-in for the camera SDK's InstaCameraSDK: nothing to set up, no camera is ever connected.
+// Stand-in for the camera SDK's InstaCameraSDK: nothing to set up (the camera manager connects over Wi-Fi).
 package com.melsatra.sdkcamera;
 
 import android.app.Application;

@@ -88,4 +88,11 @@ public class BMGPreviewerSessionRender {
         public int offscreenWidth;
         public Object baseCameraController;
     }
+    // added for VideoPlayerView
+    public boolean cropEnabled;
+    public void enableCrop(boolean enabled) { cropEnabled = enabled; }
+    public void rebuildRenderWithSource(BMGPreviewerSource source, com.melsatra.graphicpath.insmedia.previewer2.Options options, double restorePositionMs, BMGPreviewerSource subSource, com.melsatra.graphicpath.insmedia.previewer2.Options subOptions) {}
+    public int reloadAsync(BMGPreviewerSource source, com.melsatra.graphicpath.insmedia.previewer2.Previewer2.ReloadOptions options) { return 0; }
+    public int reloadSubAsync(BMGPreviewerSource source, com.melsatra.graphicpath.insmedia.previewer2.Previewer2.ReloadOptions options) { return 0; }
+    public void updateBeautyParam(ClipRenderInfo.Filters param, float value) {}
 }

@@ -49,4 +49,11 @@ public class BeautyParams implements Cloneable {
         return "MeituBeautyParams:" + "W" + whitening + ",M" + smoothing + ",T" + tone + ",B" + brightness
                 + ",N" + sharpen;
     }
+
+    // Plain stand-ins for members of the SDK that the first commit lacks (VideoPlayerView reads them).
+    public float faceWhitening;
+    public float skinRetouch;
+    public float faceTrans;
+    public float eyeTrans;
+    public float shrinkNose;
 }

@@ -443,4 +443,17 @@ public class MultiViewPreviewController {
       defaultViewport.endInfo = new RecordInfo.ClipRegion();
       defaultViewport.startInfo = new RecordInfo.ClipRegion();
    }
+
+   // Plain stand-ins for members of the SDK that the first commit lacks (VideoPlayerView reads them).
+   public void init(double time, BaseCameraController main, BaseCameraController sub) {
+   }
+
+   public void init(com.melsatra.insta360.basemedia.ui.player.video.IVideoParams recordParams,
+                    com.melsatra.insta360.basemedia.ui.player.video.IVideoParams cameraParams,
+                    app.media.base.player.engine.core.transform.TransformBuilder.TransformAdjuster adjuster) {
+   }
+
+   public MultiViewRectInfo getMultiViewRectInfo(double time, boolean useFirstClip, boolean outputBgContent) {
+      return null;
+   }
 }

@@ -266,4 +266,26 @@ public class PanoramaCameraController {
             }
         }
     }
+
+    // Plain stand-ins for members of the SDK that the first commit lacks (VideoPlayerView reads them).
+    public boolean isVR360Project() {
+        return false;
+    }
+
+    public boolean isTransitionReady() {
+        return isAvailable();
+    }
+
+    public void setYawPitch(float yaw, float pitch, boolean pitchEnabled) {
+        setYawPitchRoll(yaw, pitchEnabled ? pitch : this.pitch, 0);
+    }
+
+    public void applyParams(com.melsatra.insta360.basemedia.ui.player.video.IVideoParams videoParams) {
+    }
+
+    public void syncGesture(PlaybackController gestureController) {
+    }
+
+    public void apply() {
+    }
 }

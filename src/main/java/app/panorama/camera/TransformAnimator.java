@@ -62,4 +62,7 @@ public class TransformAnimator {
         this.toTransform = toTransform;
         this.interpolator = interpolator;
     }
+
+    // Plain stand-ins for members of the SDK that the first commit lacks (VideoPlayerView reads them).
+    public long lastUpdateTime;
 }

@@ -40,4 +40,11 @@ public class SamplePoint {
     public int hashCode() {
         return Objects.hash(frame, x, y, z);
     }
+
+    // Plain stand-ins for members of the SDK that the first commit lacks (VideoPlayerView reads them).
+    public int clipIndex;
+    public int index;
+    public int sourceIndex;
+    public double position;
+    public double timestamp;
 }

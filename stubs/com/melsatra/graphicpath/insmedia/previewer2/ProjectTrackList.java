@@ -28,4 +28,6 @@ public class ProjectTrackList {
     public double getDurationMs() { return 0.0; }
     public double getClipEndTimeMsExcludeEndCutscenes(int clipIndex) { return 0.0; }
     public void free() {}
+    public com.melsatra.arvbmg.previewer.BMGPreviewerSource source;
+    public void setSource(com.melsatra.arvbmg.previewer.BMGPreviewerSource source) { this.source = source; }
 }

@@ -5,6 +5,7 @@ import app.ixnotro.record.RecordSegment;
 import app.ixnotro.record.ViewfinderRecord;
 import app.lazy.state.ClipPoint;
 import com.melsatra.insta360.basemedia.model.FileType;
+import media.sdk.shared.core.player.impl.clip.RecordCallback;
 
 import java.util.List;
 import java.util.Objects;
@@ -19,6 +20,10 @@ public interface RecordInfo {
         public float volume;
 
         public long durationMs;
+
+        // Plain stand-ins for members of the SDK that the first commit lacks (VideoPlayerView reads them).
+        public ClipRegion mainRegion;
+        public ClipRegion subRegion;
 
         @Override
         public boolean equals(Object o) {
@@ -82,9 +87,9 @@ public interface RecordInfo {
 
     void setRecordList(List<RecordSegment> mRecordList);
 
-    List<ViewfinderRecord> getRecordCallbackList();
+    List<RecordCallback> getRecordCallbackList();
 
-    void setRecordCallbackList(List<ViewfinderRecord> mRecordCallbackList);
+    void setRecordCallbackList(List<RecordCallback> mRecordCallbackList);
 
 
     double getSpeedFactor();

@@ -1,8 +1,14 @@
-// Stand-in for the 360-camera SDK type HeadTracker.
+// Stand-in for the 360-camera SDK type HeadTracker: the player's head tracker, a HeadTrackerController with its mode.
 package media.sdk.engine.core.player.impl;
 
-public class HeadTracker {
+public class HeadTracker extends app.ixnotro.HeadTrackerController {
     public int mode;
     public int currentMode;
-    public HeadTracker(android.content.Context context, int p1) {}
+    public HeadTracker(android.content.Context context, int p1) {
+        super(context, p1);
+    }
+    // added for VideoPlayerView
+    public media.sdk.engine.core.player.impl.playback.HeadTrackerCallback callback;
+    public boolean viewFinderEnabled;
+    public void release() { destroy(); }
 }

@@ -59,7 +59,11 @@ public class VrTest extends AppTest {
 
     /** VrLoadActivity's upload → VrHouseActivity with the extras it passes, for a house of its own. */
     private static VrHouseActivity vrHouse(String houseId) {
-        PreferenceUtils.writeBoolConfig("vrliguang", true, app());      // the camera type HomeActivity sets first: 理光
+        return vrHouse(houseId, true);                                  // the camera type HomeActivity sets first: 理光
+    }
+
+    private static VrHouseActivity vrHouse(String houseId, boolean ricoh) {
+        PreferenceUtils.writeBoolConfig("vrliguang", ricoh, app());
         Intent intent = new Intent(app(), VrHouseActivity.class).putExtra("id", houseId).putExtra("uid", "")
                 .putExtra("title", "幸福里").putExtra("detail", "2室1厅 | 89㎡").putExtra("type", "").putExtra("source_type", "1")
                 .putExtra("room", "2").putExtra("hall", "1").putExtra("toilet", "1").putExtra("kitchen", "1").putExtra("balcony", "0");
@@ -342,5 +346,26 @@ public class VrTest extends AppTest {
                 .listFiles((dir, name) -> name.startsWith("幸福里_卧室1_") && name.endsWith(".jpg"));
         assertEquals(1, saved.length);
         assertEquals(400, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
+    }
+
+    @Test
+    public void bracketedShotWithThe360CameraDownloadsEveryExposure() {
+        logIn();
+        joinCameraWifi();
+        VrHouseActivity house = vrHouse("vr-360-" + System.nanoTime(), false);   // camera setting: 360
+        tapAdd(house, 0);
+        press(R.id.positiveButton);                                      // VR相机拍摄
+        Intent take = nextStarted();
+        assertEquals(PreviewActivity1.class.getName(), take.getComponent().getClassName());
+        PreviewActivity1 preview = launch(PreviewActivity1.class, take);
+        preview.findViewById(R.id.takepicture).performClick();          // HDR, three exposures
+        waitUntil(preview::isFinishing);
+        Intent export = nextStarted();
+        while (export.getComponent() == null) export = nextStarted();    // past the all-files-access settings page
+        assertEquals(PlayAndExportActivity.class.getName(), export.getComponent().getClassName());
+        String[] urls = export.getStringArrayExtra("urls");
+        assertEquals(3, urls.length);
+        for (String url : urls) assertEquals(1024, BitmapFactory.decodeFile(url).getWidth());
+        assertEquals("幸福里_客厅_", export.getStringExtra("title"));
     }
 }

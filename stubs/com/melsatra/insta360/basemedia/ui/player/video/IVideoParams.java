@@ -7,7 +7,7 @@ import com.melsatra.insta360.basemedia.model.FileType;
 
 import java.util.List;
 
-public interface IVideoParams {
+public interface IVideoParams extends app.media.base.player.engine.core.camera.screen.ScreenInfoProvider, app.internal.media.core.player.impl.render.project.ClipRenderParams {
     boolean isVideo();
 
     double getTrimStart();
@@ -151,4 +151,5 @@ public interface IVideoParams {
     float getSkyModeRollSpeed();
     Object getPowerPanoVisibleRect();
     media.sdk.shared.core.player.impl.clip.FlashEffect getFlashEffect();
+    default void updateStabilizerByFrameTimestampInMsForPreview(com.melsatra.arvbmg.previewer.BMGPreviewerSource source, com.melsatra.arvbmg.previewer.BMGSourceClip[] clips) {}
 }

@@ -297,10 +297,10 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
     public PlaybackCore gestureLayer;
     public ImageView coverImage2;
     public long lastSeekMs;
-    public ViewAngleState gestureController;
+    public PlaybackController gestureController;
     public boolean isReloadDeferred;
     public GraphicView graphicView;
-    public List<ClipInfo> clipInfos;
+    public List<CameraTransitionCutScene> clipInfos;
     public boolean hasPendingSeek;
     public List<MultiViewPreviewController> clipList2;
     public int errorCode;
@@ -319,7 +319,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
     public List<Runnable> pendingRenderTasks;
     public double lastPositionSec;
     public CountDownLatch loadLatch;
-    public double lastSrcTime;
+    public Double lastSrcTime;
     public boolean isFirstFrame = false;
     public int loadRetries;
 
@@ -382,15 +382,15 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
     public List<ClipReference> clipReferences;
     public volatile int requestId;
     public boolean immediateRestoreMode;
-    public PlayerHandler handler = new PlayerHandler(this, null);
+    public PlayerHandler handler = new PlayerHandler(this);
     public int clipIndex = -1;
     public float lastRatio = -1.0F;
     public int singleTargetIndex = -1;
     public int targetClipIndex = -1;
     public boolean clipInfoUpdating = false;
 
-    public final ReentrantLock stateLock = new ReentrantLock();
-    public final Object listenerLock = new Object();
+    public ReentrantLock stateLock = new ReentrantLock();
+    public Object listenerLock = new Object();
     public PlayState playState;
     public List<IVideoPlayerViewListener> listeners = new ArrayList<>();
     public ContextListener contextListener = new ContextListener() {
@@ -624,8 +624,8 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
                     view.gestureController.setFov(restoreCameraTransform.getFov());
                     view.gestureController.setDistance(restoreCameraTransform.getDistance());
                     ViewAngleState viewAngle = view.gestureController;
-                    cameraController.setFovAndDistance(viewAngle.fov, viewAngle.distance);
-                    cameraController.setRotation(restoreCameraTransform.getYaw(), restoreCameraTransform.getPitch(),
+                    cameraController.setFovDistance(viewAngle.fov, viewAngle.distance);
+                    cameraController.setYawPitchRoll(restoreCameraTransform.getYaw(), restoreCameraTransform.getPitch(),
                             restoreCameraTransform.getRoll());
                     // cameraTransform is set only on the explicit-restore path. The other paths
                     // leave it as it was.
@@ -638,8 +638,8 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
                     view.gestureController.setFov(transform.getFov());
                     view.gestureController.setDistance(transform.getDistance());
                     ViewAngleState viewAngle = view.gestureController;
-                    cameraController.setFovAndDistance(viewAngle.fov, viewAngle.distance);
-                    cameraController.setRotation(transform.getYaw(), transform.getPitch(), transform.getRoll());
+                    cameraController.setFovDistance(viewAngle.fov, viewAngle.distance);
+                    cameraController.setYawPitchRoll(transform.getYaw(), transform.getPitch(), transform.getRoll());
                 }
             } else {
                 // Without a restore, the camera takes the clip's full transform at the restore
@@ -1928,7 +1928,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
                     }
                     TimeConverter.toSrcTime(mediaSource, clipIndex, frameMediaTime);
                     double srcStartTime = TimeConverter.toSrcTime(mediaSource, clipIndex, clipSrcTime);
-                    return clipList.get(clipIndex).resolveViewRect(srcStartTime, new int[]{graphicView.getWidth(), graphicView.getHeight()});
+                    return clipList.get(clipIndex).getCropRect(srcStartTime, new int[]{graphicView.getWidth(), graphicView.getHeight()});
                 }
 
                 // Blocks the render thread for up to one second until onPrepared() has run
@@ -2119,7 +2119,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
             double srcTimeMs = this.clipTimesMs.get(0);
             double dstTimeMs = convertSrcPositionToMediaTime(new SamplePoint(currentClipIndex, currentTime));
             double outputTimeMs = this.mediaTimes.get(0);
-            CameraClipController2 clipSource = clipSources2.get(currentClipIndex);
+            PanoramaCameraController clipSource = clipSources2.get(currentClipIndex);
             if (clipSource.isAvailable()) {
                 if (this.clipList2.get(currentClipIndex).isInClipRange(currentTime)) {
                     this.clipList2.get(currentClipIndex).pushTransform(currentTime, 0, 0, 0);
@@ -2355,8 +2355,8 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
             final int clipIndex0 = clipIndexList.get(0);
             final int clipIndex1 = clipIndexList.get(1);
             final CameraTransitionCutScene clipInfo = clipInfos.get(clipIndex0);
-            final CameraClipController2 from = clipSources2.get(clipIndex0);
-            final CameraClipController2 to = clipSources2.get(clipIndex1);
+            final PanoramaCameraController from = clipSources2.get(clipIndex0);
+            final PanoramaCameraController to = clipSources2.get(clipIndex1);
 
             // Both transforms come from the outgoing clip's info, using the playback clock and
             // that clip's end time, and are applied only when both clips are available.
@@ -2419,7 +2419,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
     public MultiViewPreviewController previewController2;
     public List<ModelTypeProvider> modelTypeProviders;
     public List<TransformAnimator> transformAnimators;
-    public HeadTrackerController clipSource;
+    public HeadTracker clipSource;
     public List<PanoramaCameraController> cameraControllers;
     public List<CameraTransitionCutScene> transitionCutScenes;
     public PermitRegistrar loaderInfo = null;
@@ -3008,7 +3008,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         int clipIndex = viewPreviewController.findClipIndex(time);
         // findClipIndex gives -1 when the time falls in no clip part. The default viewport is used
         // then.
-        return (clipIndex > -1 ? viewPreviewController.getViewportAt(viewPreviewController.clipParts.get(clipIndex),time) : MultiViewPreviewController.defaultViewport).mainRegion;
+        return (clipIndex > -1 ? viewPreviewController.findTrackState(viewPreviewController.clipParts.get(clipIndex),time) : MultiViewPreviewController.defaultViewport).mainRegion;
     }
 
     /**
@@ -3022,7 +3022,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         MultiViewPreviewController viewPreviewController = clipList2.get(clipIndexList.get(0));
         double time = clipTimes.get(0);
         int clipIndex = viewPreviewController.findClipIndex(time);
-        return (clipIndex > -1 ? viewPreviewController.getViewportAt(viewPreviewController.clipParts.get(clipIndex),time) : MultiViewPreviewController.defaultViewport).subRegion;
+        return (clipIndex > -1 ? viewPreviewController.findTrackState(viewPreviewController.clipParts.get(clipIndex),time) : MultiViewPreviewController.defaultViewport).subRegion;
     }
 
     public int getSubCameraFacing(int clipIndex) {
@@ -5130,7 +5130,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
                 clipRenderInfo.setVRMode(videoParams2.getVRMode());
 
                 int modelType = projectModelType.getType();
-                RecordInfo subCameraInfo = multiViewPreviewController.recordInfo;
+                RecordInfo subCameraInfo = multiViewPreviewController.project;
                 // Sub-camera facing is applied only when record info exists and reports a facing
                 // other than -1. The model type must also be 2, 3 or 11.
                 if (subCameraInfo != null && subCameraInfo.getSubCameraFacing() != -1 && (modelType == 2 || modelType == 3 || modelType == 11)) {
@@ -6020,7 +6020,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         return zooming;
     }
 
-    public static PlayRange[] getCurrentPlayRangeSrc(VideoPlayerView view) {
+    public static SamplePoint[] getCurrentPlayRangeSrc(VideoPlayerView view) {
         return view.getCurrentPlayRangeSrc();
     }
 
@@ -6468,7 +6468,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         }
     }
 
-    public final void detectObjects(final DetectResultCallback listener) {
+    public final void detectObjects(final DetectResultListener listener) {
         runWithTryLock(() -> {
             if (!isPlayReady() || previewerSession == null) {
                 return;
@@ -6555,7 +6555,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         });
     }
 
-    public final void offerRecordTask(RecordOptions recScreen, final ScreenRecord.ScreenRecordCallback callback) {
+    public final void offerRecordTask(Marker2 recScreen, final ScreenRecord.ScreenRecordCallback callback) {
         updateClipRenderInfo3(null, () -> {
             if (!isPrepared() || !isGraphicReady) {
                 return;
@@ -8451,5 +8451,362 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
             return;
         }
         playParams.setMeisheStartTime(startTimeMs);
+    }
+
+
+    // ==================== Stand-ins ====================
+    // Plain stand-ins for members of the SDK that the first commit lacks: the view calls them on itself,
+    // but none of its pieces holds them. They keep and return state; rendering and decoding are no-ops.
+
+    public boolean reloading;
+    public boolean reloadAsyncCalled;
+    public boolean frameRendered;
+    public boolean renderStable;
+    public boolean seekPaused;
+    public boolean reloadFrameReceived;
+    public boolean renderBusy;
+    public boolean seekPending;
+    public boolean loadingFlag;
+    public boolean playbackReady;
+    public boolean subStreamEnabled;
+    public boolean subStreamReady;
+    public boolean frameDirty;
+
+    public static boolean setPrepared(VideoPlayerView view, boolean prepared) {
+        view.isPrepared = prepared;
+        return prepared;
+    }
+
+    public static boolean setGraphicReady(VideoPlayerView view, boolean graphicReady) {
+        view.isGraphicReady = graphicReady;
+        return graphicReady;
+    }
+
+    public static boolean setViewAngleResetPending(VideoPlayerView view, boolean pending) {
+        view.viewAngleResetPending = pending;
+        return pending;
+    }
+
+    public static boolean setPendingFrameUpdate(VideoPlayerView view, boolean pending) {
+        view.pendingFrameUpdate = pending;
+        return pending;
+    }
+
+    public static boolean setReloading(VideoPlayerView view, boolean reloading) {
+        view.reloading = reloading;
+        return reloading;
+    }
+
+    public static boolean setReloadAsyncCalled(VideoPlayerView view, boolean called) {
+        view.reloadAsyncCalled = called;
+        return called;
+    }
+
+    public static boolean setFrameRendered(VideoPlayerView view, boolean rendered) {
+        view.frameRendered = rendered;
+        return rendered;
+    }
+
+    public static boolean setRenderStable(VideoPlayerView view, boolean stable) {
+        view.renderStable = stable;
+        return stable;
+    }
+
+    public static boolean setSeekPaused(VideoPlayerView view, boolean paused) {
+        view.seekPaused = paused;
+        return paused;
+    }
+
+    public static boolean setReloadFrameReceived(VideoPlayerView view, boolean received) {
+        view.reloadFrameReceived = received;
+        return received;
+    }
+
+    public static boolean setRenderBusy(VideoPlayerView view, boolean busy) {
+        view.renderBusy = busy;
+        return busy;
+    }
+
+    public static boolean setSeekPending(VideoPlayerView view, boolean pending) {
+        view.seekPending = pending;
+        return pending;
+    }
+
+    public static boolean setLoadingFlag(VideoPlayerView view, boolean loading) {
+        view.loadingFlag = loading;
+        return loading;
+    }
+
+    public static boolean setPlaybackReady(VideoPlayerView view, boolean ready) {
+        view.playbackReady = ready;
+        return ready;
+    }
+
+    public static boolean setSubStreamEnabled(VideoPlayerView view, boolean enabled) {
+        view.subStreamEnabled = enabled;
+        return enabled;
+    }
+
+    public static boolean setFrameDirty(VideoPlayerView view, boolean dirty) {
+        view.frameDirty = dirty;
+        return dirty;
+    }
+
+    public static void onSubStreamReady(VideoPlayerView view, boolean ready) {
+        view.subStreamReady = ready;
+    }
+
+    public static void finishReload(VideoPlayerView view) {
+        view.reloading = false;
+    }
+
+    public static void onClipChanged(VideoPlayerView view, int clipIndex) {
+        view.clipIndex = clipIndex;
+    }
+
+    public static void handleTrackError(VideoPlayerView view, int reason) {
+        view.errorCode = reason;
+    }
+
+    public static boolean checkPlayId(VideoPlayerView view) {
+        return view.isPlayIdValid();
+    }
+
+    public static boolean isPlayIdMismatched(VideoPlayerView view, int playId) {
+        return view.playId != playId;
+    }
+
+    public static double getCurrentMediaTime(VideoPlayerView view) {
+        return view.getVideoCurrentPosition();
+    }
+
+    public static SamplePoint[] getPlayRange(VideoPlayerView view) {
+        return view.getCurrentPlayRangeSrc();
+    }
+
+    public static ClipRenderInfo.FilterInfo[] getFilterInfos(VideoPlayerView view) {
+        return new ClipRenderInfo.FilterInfo[0];
+    }
+
+    public static void runGuarded(VideoPlayerView view, Runnable runnable) {
+        runnable.run();
+    }
+
+    public static void hideCover(VideoPlayerView view) {
+        if (view.coverImage != null) {
+            view.coverImage.setVisibility(View.GONE);
+        }
+    }
+
+    public static void runDetectScreen(VideoPlayerView view, DetectResultListener callback) {
+        view.detectObjects(callback);
+    }
+
+    public static void replaySource(VideoPlayerView view, int playId) {
+    }
+
+    public static void updateClipViews(VideoPlayerView view) {
+    }
+
+    public static void createResources(VideoPlayerView view) {
+    }
+
+    /** 0: every clip's information loaded (the stand-in has nothing to load). */
+    public static int loadAllInfo(VideoPlayerView view, int playId, ProjectParams projectParams, IPlayVideoParams params,
+                                  List<ClipInfo> clips, List<ProjectPreviewer> blends, List<ExtraInfoItem> renderInfos) {
+        return 0;
+    }
+
+    public void runLocked(Runnable runnable) {
+        stateLock.lock();
+        try {
+            runnable.run();
+        } finally {
+            stateLock.unlock();
+        }
+    }
+
+    public void applyProjectParams(PanoModeUpdater updater) {
+        runLocked(updater);
+    }
+
+    public boolean isLoadCancelled(int loadId) {
+        return loadId != playId;
+    }
+
+    public boolean isPlayIdMatched() {
+        return isPlayIdValid();
+    }
+
+    public boolean isRenderable() {
+        return isAlive;
+    }
+
+    public boolean isPlayable() {
+        return isPrepared();
+    }
+
+    public boolean hasValidPlayParams() {
+        return isPlayParamsValid();
+    }
+
+    public boolean isCropEnabled() {
+        return hasCropRect();
+    }
+
+    public boolean hasClip(int index) {
+        return clipIndexList != null && clipIndexList.contains(index);
+    }
+
+    public boolean hasSubStream() {
+        return false;
+    }
+
+    public boolean shouldRestoreCamera(int clipIndex) {
+        return false;
+    }
+
+    public boolean shouldRenderMultiView(int clipIndex, double time) {
+        return false;
+    }
+
+    public Constraint getViewConstraint(int clipIndex) {
+        return getConstraint();
+    }
+
+    public BMGPreviewerSource getPreviewerSource(boolean main) {
+        return null;
+    }
+
+    public BMGSourceClip[] createSourceClips(ProjectParams projectParams, IPlayVideoParams params, List<CropRectResolver> resolvers, boolean forceDisableLrv) {
+        return new BMGSourceClip[0];
+    }
+
+    public ProjectTrackList createTrackList(ProjectParams projectParams, BMGSourceClip[] clips) {
+        return trackList;
+    }
+
+    public void reload() {
+        reload(mediaSource, playParams);
+    }
+
+    public void onClipIndexChanged(int index) {
+        clipIndex = index;
+    }
+
+    public void processQueuedTime(double timeMs) {
+        lastTimeMs = timeMs;
+    }
+
+    public void onSingleTargetStopped() {
+        singleTargetTracking = false;
+    }
+
+    public void onPlaybackStopped() {
+        isStopped = true;
+    }
+
+    /** Puts a point the sphere could not map (NaN) on its default screen corner. */
+    public void fillDefaultRange(double[] point, double x, double y) {
+        if (Double.isNaN(point[0]) || Double.isNaN(point[1])) {
+            point[0] = x;
+            point[1] = y;
+        }
+    }
+
+    public void loadMedia(ProjectSource source) {
+    }
+
+    public void init() {
+    }
+
+    public void initView() {
+    }
+
+    public void reset() {
+    }
+
+    public void resetToHorizon() {
+    }
+
+    public void resetUserGesture() {
+    }
+
+    public void resetViewAngle() {
+    }
+
+    public void releaseBoundResources() {
+    }
+
+    public void onResourcesBound() {
+    }
+
+    public void onResetMetrics() {
+    }
+
+    public void onStapleTrackStopped() {
+    }
+
+    public void play2() {
+    }
+
+    public void addClip() {
+    }
+
+    public void attachFilter() {
+    }
+
+    public void updateState() {
+    }
+
+    public void updateLayoutParams() {
+    }
+
+    public void updateStretchyLayout() {
+    }
+
+    public void updateRenderParams() {
+    }
+
+    public void applyPendingLayout() {
+    }
+
+    public void applyRenderSettings(Boolean enabled) {
+    }
+
+    public void updateClipCamera(int clipIndex, boolean animate) {
+    }
+
+    public void updateClipTransform(int clipIndex) {
+    }
+
+    public void updateClipPreview(int clipIndex) {
+    }
+
+    public void updateMultiView(int clipIndex, double time) {
+    }
+
+    public void refreshPreview() {
+    }
+
+    public void refreshPlayer() {
+    }
+
+    public void refreshClip(int clipIndex) {
+    }
+
+    public void refreshClipRender(int clipIndex) {
+    }
+
+    public void refreshClipList() {
+    }
+
+    public void reloadSubStream() {
+    }
+
+    public void runRecordTask(Marker2 marker, ScreenRecord.ScreenRecordCallback callback) {
+    }
+
+    public void startDeepTrack(float[] screenRect, float[] screenPoint, String inn, String out, String[] modelPaths, DeepTrackParams params) {
     }
 }
