@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.AppTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.vr.osc.delegate.OscRequestDelegate;
 import com.melmerio.agent.utils.PreferenceUtils;
 import com.melmerio.agent.vr.view.MJpegInputStream;
 
@@ -358,8 +359,13 @@ public class VrTest extends AppTest {
         Intent take = nextStarted();
         assertEquals(PreviewActivity1.class.getName(), take.getComponent().getClassName());
         PreviewActivity1 preview = launch(PreviewActivity1.class, take);
-        preview.findViewById(R.id.takepicture).performClick();          // HDR, three exposures
-        waitUntil(preview::isFinishing);
+        try {
+            preview.findViewById(R.id.takepicture).performClick();      // HDR, three exposures
+            waitUntil(preview::isFinishing);
+        } finally {                                                      // the camera keeps its options: single shots again
+            new OscRequestDelegate().sendRequestByPost("http://" + app().getString(R.string.theta_ip_address) + "/osc/commands/execute",
+                    "{\"name\":\"camera.setOptions\",\"parameters\":{\"options\":{\"exposureBracket\":{\"shots\":1}}}}", null);
+        }
         Intent export = nextStarted();
         while (export.getComponent() == null) export = nextStarted();    // past the all-files-access settings page
         assertEquals(PlayAndExportActivity.class.getName(), export.getComponent().getClassName());
