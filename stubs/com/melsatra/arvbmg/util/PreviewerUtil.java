@@ -1,0 +1,7 @@
+// Stand-in for the 360-camera SDK type PreviewerUtil.
+package com.melsatra.arvbmg.util;
+
+public interface PreviewerUtil {
+    // added for VideoPlayerView
+    static com.melsatra.arvbmg.previewer.BMGPreviewerSource getPreviewerSource(com.melsatra.arvbmg.previewer.BMGPreviewerSource source) { return source; }
+}
