@@ -788,6 +788,7 @@ final class ClientRoutes {
     }
 
     private static Reply appointment(Req q) {
+        if ("sources".equals(q.p("sponsor"))) return HouseRoutes.houseSchedule(q);   // a house's 预约实勘 / 提醒 (p5a)
         JsonObject s = new JsonObject();
         JsonObject c = STORE.find("clients", q.p("client_id"));
         JsonArray srcs = new JsonArray();

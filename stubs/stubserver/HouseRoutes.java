@@ -142,6 +142,25 @@ final class HouseRoutes {
         erp("POST", "source/getSpiderPriceTrend", HouseRoutes::houseIntelTrend);
         erp("GET", "source/getSpiderLog/{id}", HouseRoutes::houseIntelLog);
         erp("GET", "source/getPriceNotice/{id}", HouseRoutes::houseIntelPrice);
+        // p5a (wave 6): a community's buildings and a floor's doors (common/…, from ridgepoles and ridgepole_units; the units
+        // and floors are in OfficeRoutes), the master data that 获取电话 reads (master_* seeds), the list search's
+        // community → building → unit → room search and its recent communities, house schedules (ClientRoutes passes them)
+        erp("GET", "common/community/{id}/ridgepole", q -> places(STORE.list("ridgepoles", r -> q.p("id").equals(Store.str(r, "community_id")))));
+        erp("GET", "common/floor/{id}/door", q -> places(doors("ridgepole_units", f -> q.p("id").equals(Store.str(f, "id")))));
+        erp("POST", "source/getAppMasterCommunity", HouseRoutes::masterCommunity);
+        erp("GET", "common/community/{id}/masterRidgepole", q -> places(STORE.list("master_ridgepoles", r -> q.p("id").equals(Store.str(r, "master_community_id")))));
+        erp("GET", "common/ridgepole/{id}/masterUnity", q -> places(units("master_units", q.p("id"))));
+        erp("GET", "common/unity/{id}/masterFloor", q -> places(floors("master_units", q.p("id"))));
+        erp("GET", "common/floor/{id}/masterDoor", q -> places(doors("master_units", f -> q.p("id").equals(Store.str(f, "unity_id")) && Objects.equals(q.p("floor_name"), Store.str(f, "lvname")))));
+        erp("GET", "common/door/{id}/masterOwner", q -> { JsonObject d = doors("master_units", f -> true).stream().filter(x -> q.p("id").equals(Store.str(x, "id"))).findFirst().orElse(null);
+            return d == null || !d.has("owner") ? fail("该房屋暂无业主信息") : ok(d.get("owner")); });
+        erp("GET", "n-community/search-community-history", q -> ok(Store.array(recentCommunities(q))));
+        erp("POST", "n-community/record-search-community", q -> { JsonObject r = new JsonObject(); r.add("agent_id", q.user.get("id"));
+            r.addProperty("community_id", q.p("community_id")); return ok(STORE.insert("community_searches", r)); });
+        erp("POST", "source/my-community-collection", q -> ok(Store.array(STORE.list("community_collections", r -> Objects.equals(Store.str(r, "agent_id"),
+                Store.str(q.user, "id"))).stream().map(r -> STORE.find("communities", Store.str(r, "community_id"))).filter(Objects::nonNull).toList())));
+        erp("POST", "community", q -> ok(Store.array(STORE.list("communities", c -> has(Store.str(c, "title"), q.p("keywords"))))));
+        erp("POST", "community/{id}/get_community_info", HouseRoutes::communityInfo);
     }
 
     // ---- shared helpers ----
@@ -1263,5 +1282,113 @@ final class HouseRoutes {
         d.addProperty("real_date", latest);
         d.add("statistics", stats);
         return ok(d);
+    }
+
+    // ---- p5a (wave 6): places, master data, the list search, house schedules ----
+
+    /** RidgepoleList / UnitList / FloorList / DoorList: the rows, and manual entry allowed. */
+    private static Reply places(List<JsonObject> rows) {
+        Reply r = ok(Store.array(rows));
+        JsonObject config = new JsonObject();
+        config.addProperty("if_manual", true);
+        config.addProperty("if_unit", true);
+        r.body().add("config", config);
+        return r;
+    }
+
+    /** A building's units (of coll), without their floors. */
+    private static List<JsonObject> units(String coll, String ridgepoleId) {
+        List<JsonObject> us = STORE.list(coll, u -> Objects.equals(ridgepoleId, Store.str(u, "ridgepole_id")));
+        us.forEach(u -> u.remove("floors"));
+        return us;
+    }
+
+    /** A unit's floors (of coll), without their doors. */
+    private static List<JsonObject> floors(String coll, String unitId) {
+        List<JsonObject> fs = new ArrayList<>();
+        JsonObject u = STORE.find(coll, unitId);
+        if (u != null && u.has("floors")) for (JsonElement e : u.getAsJsonArray("floors")) { JsonObject f = e.getAsJsonObject(); f.remove("doors"); fs.add(f); }
+        return fs;
+    }
+
+    /** The doors of the floors that floor accepts (each floor carries its unit's id as unity_id). */
+    private static List<JsonObject> doors(String coll, Predicate<JsonObject> floor) {
+        List<JsonObject> ds = new ArrayList<>();
+        for (JsonObject u : STORE.list(coll, r -> r.has("floors"))) {
+            for (JsonElement e : u.getAsJsonArray("floors")) {
+                JsonObject f = e.getAsJsonObject();
+                f.addProperty("unity_id", Store.str(u, "id"));
+                if (floor.test(f) && f.has("doors")) for (JsonElement d : f.getAsJsonArray("doors")) ds.add(d.getAsJsonObject());
+            }
+        }
+        return ds;
+    }
+
+    /** AppMasterCommunityReturn: the master-data community of the picked community, if it has one. */
+    private static Reply masterCommunity(Req q) {
+        JsonObject m = STORE.first("master_communities", r -> Objects.equals(q.p("community_id"), Store.str(r, "community_id")));
+        Reply r = ok(null);
+        if (m != null) {
+            r.body().addProperty("master_community_id", Store.str(m, "id"));
+            r.body().addProperty("title", Store.str(m, "title"));
+        }
+        return r;
+    }
+
+    /** The communities the agent searched (record-search-community), latest first, each once. */
+    private static List<JsonObject> recentCommunities(Req q) {
+        List<JsonObject> searches = STORE.list("community_searches", r -> Objects.equals(Store.str(q.user, "id"), Store.str(r, "agent_id")));
+        Collections.reverse(searches);
+        Map<String, JsonObject> seen = new LinkedHashMap<>();
+        for (JsonObject s : searches) {
+            JsonObject c = STORE.find("communities", Store.str(s, "community_id"));
+            if (c != null) seen.putIfAbsent(Store.str(c, "id"), c);
+        }
+        return new ArrayList<>(seen.values());
+    }
+
+    /** SearchReppleResult: a community's buildings, a building's units or a unit's rooms whose name holds keywords. */
+    private static Reply communityInfo(Req q) {
+        String c = q.p("category");
+        List<JsonObject> rows = "ridgepole".equals(c) ? STORE.list("ridgepoles", r -> q.p("id").equals(Store.str(r, "community_id")))
+                : "unity".equals(c) ? units("ridgepole_units", q.p("ridgepole_id"))
+                : "door".equals(c) ? doors("ridgepole_units", f -> Objects.equals(q.p("unity_id"), Store.str(f, "unity_id"))) : List.of();
+        JsonArray a = new JsonArray();
+        for (JsonObject r : rows) {
+            if (!has(Store.str(r, "name"), q.p("keywords"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", Store.str(r, "id"));
+            o.add("name", r.get("name"));
+            o.add("show_name", r.get("name"));
+            a.add(o);
+        }
+        return ok(a);
+    }
+
+    /** A house's schedule: 预约实勘 (AddSchedule: due_at, description) or 提醒 (RemindBean: remind_date, content); ClientRoutes passes sponsor sources here. */
+    static Reply houseSchedule(Req q) {
+        JsonObject h = STORE.find("houses", q.p("source_id"));
+        if (h == null) return fail("房源不存在");
+        String due = q.p("due_at") != null ? q.p("due_at") : q.p("remind_date");
+        if (due == null || due.isEmpty()) return fail("请选择时间");
+        String text = Objects.toString(q.p("description") != null ? q.p("description") : q.p("content"), "");
+        JsonObject s = new JsonObject(), src = new JsonObject(), at = new JsonObject();
+        s.addProperty("type", q.p("type"));
+        s.addProperty("type_name", "SK".equals(q.p("type")) ? "预约实勘" : "提醒");
+        s.addProperty("description", text);
+        s.addProperty("content", text);
+        s.addProperty("due_at", due);
+        s.addProperty("source_id", Store.str(h, "id"));
+        s.add("source_uuid", h.get("uuid"));
+        s.addProperty("photographer_id", Objects.toString(q.p("photographer_id"), ""));
+        if (q.p("agentId") != null) s.addProperty("remind_agent_id", q.p("agentId"));
+        src.addProperty("source_id", Store.str(h, "id"));
+        at.addProperty("date", due);
+        src.add("scheduled_at", at);
+        JsonArray srcs = new JsonArray();
+        srcs.add(src);
+        s.add("source_ids", srcs);
+        OfficeRoutes.newSchedule(s, q.user);
+        return new Reply(200, envelope(1000, 200, "SK".equals(q.p("type")) ? "预约成功" : "提醒已创建"));
     }
 }

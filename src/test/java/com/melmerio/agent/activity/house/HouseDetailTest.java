@@ -387,4 +387,53 @@ public class HouseDetailTest extends P5Test {
         waitUntil(two::isFinishing);
         assertEquals(2, shadowOf(two).getResultCode());
     }
+
+    /** The hub's 预约 window (its options from setting/drop-down come once the hub has loaded them). */
+    private static ListView appointWindow(HouseDetailActivity2 d) {
+        waitUntil(() -> {
+            d.findViewById(R.id.txt_appoint).performClick();
+            PopupWindow w = shadowOf(app()).getLatestPopupWindow();
+            return w != null && w.isShowing() && w.getContentView().findViewById(R.id.scheduleList) != null;
+        });
+        return shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.scheduleList);
+    }
+
+    private static JsonObject schedule(JsonObject h, String type) {
+        return StubServer.STORE.first("schedules", s -> id(h).equals(Store.str(s, "source_id")) && type.equals(Store.str(s, "type")));
+    }
+
+    @Test
+    public void surveyBookedFromTheHubIsScheduled() {
+        logIn();
+        JsonObject h = house("P5预约实勘花园", "\"permissions\": {\"if_schedule\": true}");
+        appointWindow(hub(h)).performItemClick(null, 0, 0);                // 预约实勘
+        Intent next = nextStarted();
+        assertEquals(HouseAppointActivity.class.getName(), next.getComponent().getClassName());
+        HouseAppointActivity appoint = open(HouseAppointActivity.class, next);
+        ((EditText) appoint.findViewById(R.id.des)).setText("P5业主周六在家");
+        click(appoint.findViewById(R.id.save));
+        assertFalse(appoint.isFinishing());                              // 预约时间 is required
+        click(appoint.findViewById(R.id.ll_time));
+        androidx.fragment.app.DialogFragment time = (androidx.fragment.app.DialogFragment) appoint.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(time.getDialog().findViewById(R.id.tv_sure));
+        click(appoint.findViewById(R.id.save));
+        waitUntil(appoint::isFinishing);
+        assertEquals("P5业主周六在家", Store.str(schedule(h, "SK"), "description"));
+    }
+
+    @Test
+    public void reminderCreatedFromTheHubIsScheduled() {
+        logIn();
+        JsonObject h = house("P5提醒创建花园", "\"permissions\": {\"if_schedule\": true}");
+        appointWindow(hub(h)).performItemClick(null, 1, 1);                // 提醒
+        Intent next = nextStarted();
+        assertEquals(HouseRemindActivity.class.getName(), next.getComponent().getClassName());
+        HouseRemindActivity remind = open(HouseRemindActivity.class, next);
+        click(remind.findViewById(R.id.ll_time));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        ((EditText) remind.findViewById(R.id.des)).setText("P5提醒回访业主");
+        click(remind.findViewById(R.id.save));
+        waitUntil(() -> schedule(h, "TX") != null);
+        assertEquals("P5提醒回访业主", Store.str(schedule(h, "TX"), "content"));
+    }
 }

@@ -1,0 +1,167 @@
+package com.melmerio.agent.activity.house;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.R;
+import com.melmerio.agent.activity.hkb.HkbFxjlActivity;
+import com.melmerio.agent.entity.Community;
+import com.melmerio.agent.entity.MasterDataPhone;
+import com.melmerio.agent.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Pickers of the house part: a door's owner from the master data, a lead linked to a door, the list's
+ *  community → building → unit → room search, the house-number search, the map and the edit from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class HousePickTest extends P5Test {
+
+    /** The position of the row that shows name, once the list (a grid or a list view) has it; -1 before. */
+    private static int row(AdapterView<?> list, String name) {
+        if (list.getAdapter() == null) return -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if (shows(list.getAdapter().getView(i, null, list), name)) return i;
+        return -1;
+    }
+
+    /** Taps the row named name as soon as the list shows it. */
+    private static void pick(AdapterView<?> list, String name) {
+        waitUntil(() -> row(list, name) >= 0);
+        int i = row(list, name);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+    }
+
+    /** The building → unit → floor → door picker dialog (dialog_room_picker), once it is up. */
+    private static Dialog roomPicker() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.gv_ridgepole) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void pickDoor(Dialog rooms, String building, String unit, String floor, String door) {
+        pick(rooms.findViewById(R.id.gv_ridgepole), building);
+        pick(rooms.findViewById(R.id.gv_unit), unit);
+        pick(rooms.findViewById(R.id.gv_floor), floor);
+        pick(rooms.findViewById(R.id.gv_door), door);
+    }
+
+    @Test
+    public void ownerOfAChosenDoorComesFromTheMasterData() {
+        logIn();
+        // AddHouseSimpleActivity passes the master community that source/getAppMasterCommunity names for 金水花园
+        GetPhoneActivity get = open(GetPhoneActivity.class, new Intent().putExtra("master_community_id", "1").putExtra("title", "金水花园"));
+        click(get.findViewById(R.id.houseRidgeInfo));
+        pickDoor(roomPicker(), "1号楼", "1单元", "1层", "101");
+        // the owner's lookup answers after the tap; 保存 refuses until it has
+        waitUntil(() -> { get.findViewById(R.id.tv_save).performClick(); return get.isFinishing(); });
+        MasterDataPhone owner = (MasterDataPhone) shadowOf(get).getResultIntent().getSerializableExtra(GetPhoneActivity.EXTRA_PHONE);
+        assertEquals("王业主", owner.name);
+        assertEquals("89", owner.arch_square);
+    }
+
+    @Test
+    public void leadLinkedToAListedDoor() {
+        logIn();
+        JsonObject lead = stored("source_reports", "name", "P5关联线索", "resource_type", "source_data");
+        // DetailsHousingLeadsActivity's 关联房源 passes its title and the lead's id
+        RelatedPropertiesActivity link = open(RelatedPropertiesActivity.class, new Intent().putExtra("title", "关联房源").putExtra("id", id(lead)));
+        click(link.findViewById(R.id.linexqmc));
+        Intent search = nextStarted();
+        assertEquals(SearchAddHouseActivity.class.getName(), search.getComponent().getClassName());
+        Community c = new Community();
+        c.setId(1);
+        c.setTitle("金水花园");
+        shadowOf(link).receiveResult(search, 1, new Intent().putExtra("community", c));
+        pickDoor(roomPicker(), "1号楼", "1单元", "1层", "101");
+        click(link.findViewById(R.id.tv_save));
+        waitUntil(link::isFinishing);
+        assertEquals("101", Store.str(StubServer.STORE.find("source_reports", id(lead)), "door_id"));
+    }
+
+    @Test
+    public void listSearchPicksCommunityBuildingUnitAndRoom() {
+        logIn();
+        // SaleHouseFragmentN's search field passes the list's conditions (none yet)
+        SearchHouseActivity1 search = open(SearchHouseActivity1.class, new Intent());
+        ListView rows = search.findViewById(R.id.slistview);
+        ((EditText) search.findViewById(R.id.edsearch)).setText("金水");
+        pick(rows, "金水花园");
+        ((EditText) search.findViewById(R.id.edt_ridgepole)).setText("1");
+        pick(rows, "1号楼");
+        ((EditText) search.findViewById(R.id.edt_unit)).setText("1");
+        pick(rows, "1单元");
+        ((EditText) search.findViewById(R.id.edt_door)).setText("10");
+        pick(rows, "102");
+        click(search.findViewById(R.id.right));
+        waitUntil(search::isFinishing);
+        Intent picked = shadowOf(search).getResultIntent();
+        assertEquals("1", picked.getStringExtra("csid"));
+        assertEquals("1", picked.getStringExtra("reppleid"));
+        assertEquals("102", picked.getStringExtra("door"));
+        // the community is kept as a recent search: the next search shows it
+        waitUntil(() -> StubServer.STORE.first("community_searches", r -> "1".equals(Store.str(r, "community_id"))) != null);
+        SearchHouseActivity1 again = open(SearchHouseActivity1.class, new Intent());
+        waitUntil(() -> row(again.findViewById(R.id.hgridview), "金水花园") >= 0);
+    }
+
+    @Test
+    public void houseNumberSearchFiltersTheShareRecords() {
+        logIn();
+        HkbFxjlActivity shares = open(HkbFxjlActivity.class, new Intent().putExtra("from", 1));
+        android.widget.TextView number = shares.findViewById(R.id.housenum);
+        click(number);
+        Intent next = nextStarted();
+        assertEquals(SearchHouseNumActivity2.class.getName(), next.getComponent().getClassName());
+        SearchHouseNumActivity2 num = open(SearchHouseNumActivity2.class, next);
+        waitShows(num, "房源编号");
+        ((EditText) num.findViewById(R.id.edt_search_word)).setText("P5-0001");
+        click(num.findViewById(R.id.right));
+        waitUntil(num::isFinishing);
+        shadowOf(shares).receiveResult(next, 1, shadowOf(num).getResultIntent());
+        assertEquals("P5-0001", number.getText().toString());
+    }
+
+    @Test
+    public void mapButtonOpensTheMapOfTheTab() {
+        logIn();
+        HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "sale_open"));
+        click(list.findViewById(R.id.imgView_map));
+        Intent map = nextStarted();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("出售", map.getStringExtra("category"));
+    }
+
+    @Test
+    public void editFromTheListSwipeMenuIsStored() {
+        logIn();
+        PreferenceUtils.writeStrConfig("location", "tianjin", app());   // a tianjin tenant edits in ModifyHouseActivity1
+        JsonObject h = stored("houses", "category", "出售", "title", "P5改列表 2室", "community_name", "P5改列表花园", "price", "70",
+                "sale_status", "流通", "arch_square", "70", "room", "2", "hall", "1", "toilet", "1", "come_from", "来电", "high_price", "70", "if_edit", "true");
+        HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "sale_open"));
+        waitShows(list, "P5改列表花园");
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);
+        android.view.View item = null;
+        for (int i = 0; i < rows.getChildCount(); i++) if (shows(rows.getChildAt(i), "P5改列表花园")) item = rows.getChildAt(i);
+        click(item.findViewById(R.id.edit));
+        Intent next = nextStarted();
+        assertEquals(ModifyHouseActivity1.class.getName(), next.getComponent().getClassName());
+        ModifyHouseActivity1 form = open(ModifyHouseActivity1.class, next);
+        EditText area = form.findViewById(R.id.houseBuildArea);
+        waitUntil(() -> area.getText().toString().equals("70"));
+        area.setText("72.5");
+        click(form.findViewById(R.id.savekp));
+        waitUntil(form::isFinishing);
+        assertEquals("72.5", Store.str(StubServer.STORE.find("houses", id(h)), "arch_square"));
+    }
+}
