@@ -116,7 +116,7 @@ public class HousePickTest extends P5Test {
     }
 
     @Test
-    public void houseNumberSearchFiltersTheShareRecords() {
+    public void houseNumberSearchSetsTheShareRecordsFilter() {
         logIn();
         HkbFxjlActivity shares = open(HkbFxjlActivity.class, new Intent().putExtra("from", 1));
         android.widget.TextView number = shares.findViewById(R.id.housenum);
@@ -124,8 +124,9 @@ public class HousePickTest extends P5Test {
         Intent next = nextStarted();
         assertEquals(SearchHouseNumActivity2.class.getName(), next.getComponent().getClassName());
         SearchHouseNumActivity2 num = open(SearchHouseNumActivity2.class, next);
-        waitShows(num, "房源编号");
-        ((EditText) num.findViewById(R.id.edt_search_word)).setText("P5-0001");
+        EditText word = num.findViewById(R.id.edt_search_word);
+        assertEquals("请输入房源编号", word.getHint().toString());
+        word.setText("P5-0001");
         click(num.findViewById(R.id.right));
         waitUntil(num::isFinishing);
         shadowOf(shares).receiveResult(next, 1, shadowOf(num).getResultIntent());
@@ -140,6 +141,7 @@ public class HousePickTest extends P5Test {
         Intent map = nextStarted();
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("出售", map.getStringExtra("category"));
+        // MapActivity's MapView loads the map SDK's native library (txmapengine), which cannot load here
     }
 
     @Test
