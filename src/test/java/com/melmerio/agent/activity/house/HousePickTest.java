@@ -1,6 +1,8 @@
 package com.melmerio.agent.activity.house;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,13 +15,13 @@ import com.google.gson.JsonObject;
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.hkb.HkbFxjlActivity;
 import com.melmerio.agent.entity.Community;
-import com.melmerio.agent.entity.MasterDataPhone;
 import com.melmerio.agent.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -43,10 +45,16 @@ public class HousePickTest extends P5Test {
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
     }
 
-    /** The building → unit → floor → door picker dialog (dialog_room_picker), once it is up. */
-    private static Dialog roomPicker() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.gv_ridgepole) != null);
+    /** The building → unit → floor → door picker dialog (dialog_room_picker) of the screen, once it is up. */
+    private static Dialog roomPicker(android.app.Activity screen) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && of(ShadowDialog.getLatestDialog().getContext()) == screen
+                && ShadowDialog.getLatestDialog().findViewById(R.id.gv_ridgepole) != null);
         return ShadowDialog.getLatestDialog();
+    }
+
+    private static android.content.Context of(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof android.app.Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c;
     }
 
     private static void pickDoor(Dialog rooms, String building, String unit, String floor, String door) {
@@ -57,17 +65,26 @@ public class HousePickTest extends P5Test {
     }
 
     @Test
-    public void ownerOfAChosenDoorComesFromTheMasterData() {
+    public void ownerOfAChosenDoorFillsTheAddForm() {
         logIn();
-        // AddHouseSimpleActivity passes the master community that source/getAppMasterCommunity names for 金水花园
-        GetPhoneActivity get = open(GetPhoneActivity.class, new Intent().putExtra("master_community_id", "1").putExtra("title", "金水花园"));
+        AddHouseSimpleActivity add = open(AddHouseSimpleActivity.class, new Intent().putExtra("source_type", "1"));
+        waitUntil(() -> ((AdapterView<?>) add.findViewById(R.id.lygrid)).getAdapter() != null);     // its config has come
+        click(add.findViewById(R.id.linexqmc));
+        Community c = new Community();
+        c.setId(1);
+        c.setTitle("金水花园");
+        shadowOf(add).receiveResult(nextStarted(), 1, new Intent().putExtra("community", c));
+        android.view.View getPhone = add.findViewById(R.id.tv_get_phone);
+        waitUntil(() -> getPhone.getVisibility() == android.view.View.VISIBLE);    // 金水花园 has master data
+        click(getPhone);
+        Intent next = nextStarted();
+        GetPhoneActivity get = open(GetPhoneActivity.class, next);
         click(get.findViewById(R.id.houseRidgeInfo));
-        pickDoor(roomPicker(), "1号楼", "1单元", "1层", "101");
+        pickDoor(roomPicker(get), "1号楼", "1单元", "1层", "101");
         // the owner's lookup answers after the tap; 保存 refuses until it has
         waitUntil(() -> { get.findViewById(R.id.tv_save).performClick(); return get.isFinishing(); });
-        MasterDataPhone owner = (MasterDataPhone) shadowOf(get).getResultIntent().getSerializableExtra(GetPhoneActivity.EXTRA_PHONE);
-        assertEquals("王业主", owner.name);
-        assertEquals("89", owner.arch_square);
+        shadowOf(add).receiveResult(next, GetPhoneActivity.RESULT_CODE, shadowOf(get).getResultIntent());
+        assertEquals("王业主", ((android.widget.TextView) add.findViewById(R.id.houseOwnerName)).getText().toString());
     }
 
     @Test
@@ -83,10 +100,28 @@ public class HousePickTest extends P5Test {
         c.setId(1);
         c.setTitle("金水花园");
         shadowOf(link).receiveResult(search, 1, new Intent().putExtra("community", c));
-        pickDoor(roomPicker(), "1号楼", "1单元", "1层", "101");
+        pickDoor(roomPicker(link), "1号楼", "1单元", "1层", "101");
         click(link.findViewById(R.id.tv_save));
         waitUntil(link::isFinishing);
         assertEquals("101", Store.str(StubServer.STORE.find("source_reports", id(lead)), "door_id"));
+    }
+
+    @Test
+    public void doorWithoutAHouseIsNotLinked() {
+        logIn();
+        JsonObject lead = stored("source_reports", "name", "P5未关联线索", "resource_type", "source_data");
+        RelatedPropertiesActivity link = open(RelatedPropertiesActivity.class, new Intent().putExtra("title", "关联房源").putExtra("id", id(lead)));
+        click(link.findViewById(R.id.linexqmc));
+        Community c = new Community();
+        c.setId(1);
+        c.setTitle("金水花园");
+        shadowOf(link).receiveResult(nextStarted(), 1, new Intent().putExtra("community", c));
+        pickDoor(roomPicker(link), "1号楼", "1单元", "2层", "201");                // no house entered at 201
+        assertEquals("请选择已录入房源的门牌号", ShadowToast.getTextOfLatestToast());
+        click(link.findViewById(R.id.tv_save));
+        assertEquals("请选择要关联的房源", ShadowToast.getTextOfLatestToast());
+        assertFalse(link.isFinishing());
+        assertNull(Store.str(StubServer.STORE.find("source_reports", id(lead)), "door_id"));
     }
 
     @Test
