@@ -88,6 +88,18 @@ public class HousePickTest extends P5Test {
     }
 
     @Test
+    public void doorWithoutAnOwnerGivesNoPhone() {
+        logIn();
+        GetPhoneActivity get = open(GetPhoneActivity.class, new Intent().putExtra("master_community_id", "1").putExtra("title", "金水花园"));
+        click(get.findViewById(R.id.houseRidgeInfo));
+        pickDoor(roomPicker(get), "1号楼", "1单元", "1层", "102");
+        waitUntil(() -> "该房屋暂无业主信息".equals(ShadowToast.getTextOfLatestToast()));
+        click(get.findViewById(R.id.tv_save));
+        assertEquals("请选择房屋地址获取电话", ShadowToast.getTextOfLatestToast());
+        assertFalse(get.isFinishing());
+    }
+
+    @Test
     public void leadLinkedToAListedDoor() {
         logIn();
         JsonObject lead = stored("source_reports", "name", "P5关联线索", "resource_type", "source_data");
