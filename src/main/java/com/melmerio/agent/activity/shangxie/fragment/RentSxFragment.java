@@ -655,6 +655,7 @@ public class RentSxFragment extends BaseFragment {
         baseObjectArrayList.add(new BaseObject(0, "可注册", "可注册"));
         sTypeAdapter = new STypeAdapter(baseObjectArrayList);
         mTypeRecycle.setAdapter(sTypeAdapter);
+        swipeRefreshLayout.post(swipeRefreshLayout::autoRefresh);   // the first load, as the house lists start theirs
 
     }
     private void initPtrheader(){

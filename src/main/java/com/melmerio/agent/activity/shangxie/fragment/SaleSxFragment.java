@@ -246,6 +246,7 @@ public class SaleSxFragment extends BaseFragment {
         list.add(new BaseObject(0, "可注册", "可注册"));
         sTypeAdapter = new STypeAdapter(list);
         mTypeRecycle.setAdapter(sTypeAdapter);
+        swipeRefreshLayout.post(swipeRefreshLayout::autoRefresh);   // the first load, as the house lists start theirs
     }
 
     private void initPtrheader() {
