@@ -3,13 +3,24 @@ package com.melmerio.agent.activity.house;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.R;
+import com.melmerio.agent.entity.TpImage;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,9 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
-/** A house's media: the media library (Compose) and the VR panorama page. */
+/** A house's media: the media library (Compose), the VR panorama page, its pictures, floor plans and video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class HouseMediaTest extends P5Test {
@@ -53,6 +65,133 @@ public class HouseMediaTest extends P5Test {
                 .putExtra("houseId", "1").putExtra("detail", "2室1厅 | 88㎡"));
         waitShows(vr, "P5全景花园");
         assertEquals("https://vr.example/tour/p5", shadowOf(systemWebView(vr.findViewById(R.id.webview))).getLastLoadedUrl());
+    }
+
+    private static JsonObject house(String community, String pics) {
+        return StubServer.STORE.insert("houses", JsonParser.parseString("{\"category\": \"出售\", \"community_name\": \"" + community
+                + "\", \"community_id\": \"" + community.hashCode() + "\", \"edit_pics\": " + pics + "}").getAsJsonObject());
+    }
+
+    private static TpImage group(String title, String... urls) {
+        TpImage g = new TpImage();
+        g.title = title;
+        g.pics = new ArrayList<>();
+        for (String url : urls) {
+            TpImage.Image pic = new TpImage.Image();
+            pic.url = url;
+            g.pics.add(pic);
+        }
+        return g;
+    }
+
+    private static JsonObject storedGroup(JsonObject h, int i) {
+        return StubServer.STORE.find("houses", id(h)).getAsJsonArray("edit_pics").get(i).getAsJsonObject();
+    }
+
+    @Test
+    public void batchClassifiedPictureIsStoredInItsRoom() {
+        logIn();
+        JsonObject h = house("P5批量花园", "[{\"title\": \"客厅\", \"pics\": []}]");
+        // HouseTpActivity1's 批量管理 passes the titled groups, the unclassified pictures and the house id
+        TpBatchImageActivity batch = open(TpBatchImageActivity.class, new Intent()
+                .putParcelableArrayListExtra("images", new ArrayList<>(List.of(group("客厅"))))
+                .putExtra("weishezhidata", group("未设置", "https://erp.example/upload/p5batch.jpg")).putExtra("id", Integer.parseInt(id(h))));
+        GridView grid = batch.findViewById(R.id.gv_image);
+        click(grid.getAdapter().getView(1, null, grid).findViewById(R.id.checkmark));   // cell 0 is the camera
+        click(batch.findViewById(R.id.batch_set_type));
+        View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((GridView) pop.findViewById(R.id.list_title)).performItemClick(null, 0, 0);      // 客厅
+        click(pop.findViewById(R.id.save));
+        click(batch.findViewById(R.id.right));                                            // 保存
+        waitUntil(batch::isFinishing);
+        assertEquals("客厅", Store.str(storedGroup(h, 0), "title"));
+        assertEquals("https://erp.example/upload/p5batch.jpg", Store.str(storedGroup(h, 0).getAsJsonArray("pics").get(0).getAsJsonObject(), "url"));
+    }
+
+    @Test
+    public void pictureSetAsCoverIsStored() {
+        logIn();
+        JsonObject h = house("P5封面花园", "[{\"title\": \"卧室\", \"pics\": [{\"id\": 7101, \"url\": \"https://erp.example/upload/p5cover.jpg\"}]}]");
+        TpImage bedroom = group("卧室", "https://erp.example/upload/p5cover.jpg");
+        bedroom.pics.get(0).id = 7101;
+        // HouseTpActivity1 passes every group, the tapped picture's place and the house id
+        TpImageActivity one = open(TpImageActivity.class, new Intent().putParcelableArrayListExtra("images", new ArrayList<>(List.of(bedroom)))
+                .putExtra("parentposition", 0).putExtra("position", 0).putExtra("id", Integer.parseInt(id(h))));
+        androidx.recyclerview.widget.RecyclerView pics = one.findViewById(R.id.rv_image);
+        waitUntil(() -> pics.findViewHolderForAdapterPosition(0) != null);
+        click(pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fengmian));
+        waitShows(one, "当前封面");
+        assertEquals("true", Store.str(storedGroup(h, 0).getAsJsonArray("pics").get(0).getAsJsonObject(), "is_cover"));
+        assertEquals("https://erp.example/upload/p5cover.jpg", Store.str(StubServer.STORE.find("houses", id(h)), "img_url"));
+    }
+
+    @Test
+    public void floorPlanPickedJoinsTheHousesPictures() {
+        logIn();
+        JsonObject h = house("P5户型花园", "[]");
+        JsonObject plan = new JsonObject();
+        plan.addProperty("community_id", Store.str(h, "community_id"));
+        plan.addProperty("room", "2室");
+        plan.addProperty("title", "P5甲户型");
+        plan.addProperty("house_type", "2室1厅1卫");
+        plan.addProperty("url", "https://erp.example/upload/p5plan.jpg");
+        StubServer.STORE.insert("community_house_pics", plan);
+        // HouseTpActivity1's 选择户型图 passes the community and the house
+        HouseHxtActivity plans = open(HouseHxtActivity.class, new Intent().putExtra("CommunityId", Store.str(h, "community_id"))
+                .putExtra("source_id", Integer.parseInt(id(h))));
+        waitShows(plans, "P5甲户型");
+        GridView grid = plans.findViewById(R.id.gridview);
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.check));
+        click(plans.findViewById(R.id.submit));
+        waitUntil(plans::isFinishing);
+        assertEquals("户型图", Store.str(storedGroup(h, 0), "title"));
+        assertEquals("https://erp.example/upload/p5plan.jpg", Store.str(storedGroup(h, 0).getAsJsonArray("pics").get(0).getAsJsonObject(), "url"));
+    }
+
+    /** The device's video store (MediaStore) holding one clip. */
+    public static class DeviceVideos extends android.content.ContentProvider {
+        static String clip;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[] {"_id", "_data", "duration"});
+            c.addRow(new Object[] {1, clip, 8000});
+            return c;
+        }
+        @Override public String getType(android.net.Uri u) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void videoPickedFromTheDeviceIsUploaded() throws Exception {
+        logIn();
+        JsonObject h = house("P5视频上传花园", "[]");
+        File clip = new File(app().getCacheDir(), "p5clip.mp4");
+        Files.write(clip.toPath(), new byte[64]);
+        DeviceVideos.clip = clip.getPath();
+        org.robolectric.Robolectric.setupContentProvider(DeviceVideos.class, "media");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()),
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");   // an 8 s clip
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        // HouseSpglActivity1's 上传视频 passes the house id
+        HouseScspActivity upload = open(HouseScspActivity.class, new Intent().putExtra("id", id(h)));
+        click(upload.findViewById(R.id.scsp));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.local));
+        Intent toPick = nextStarted();
+        SelectVideoActivity1 pick = open(SelectVideoActivity1.class, toPick);
+        GridView videos = pick.findViewById(R.id.gridview);
+        waitUntil(() -> videos.getAdapter().getCount() == 1);
+        videos.performItemClick(null, 0, 0);
+        click(pick.findViewById(R.id.select));
+        shadowOf(upload).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        click(upload.findViewById(R.id.tjsh));
+        waitUntil(upload::isFinishing);
+        JsonObject v = StubServer.STORE.first("source_videos", r -> id(h).equals(Store.str(r, "source_id")));
+        assertEquals("待审核", Store.str(v, "status"));
+        assertTrue(Store.str(v, "video_link").endsWith("p5clip.mp4"));
     }
 
     /** The platform WebView that the X5 (TBS) view shows the page in. */

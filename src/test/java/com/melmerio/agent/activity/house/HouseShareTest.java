@@ -1,0 +1,96 @@
+package com.melmerio.agent.activity.house;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.Compose;
+import com.melmerio.agent.R;
+import com.melmerio.agent.entity.PictureBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Sharing a house: WeChat card, Douyin pictures, the AI copy chat and the promotional texts (the outside apps are stand-ins). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class HouseShareTest extends P5Test {
+
+    private static JsonObject house(String community) {
+        return stored("houses", "category", "出售", "title", community + " 2室1厅", "community_name", community, "room_type", "2室1厅1卫",
+                "arch_square", "88", "price", "99", "price_unit", "万", "description", community + "南北通透", "property_address", "P5路1号");
+    }
+
+    @Test
+    public void wechatShareIsCountedAndShowsTheUnpaidNotice() {
+        logIn();
+        JsonObject h = house("P5微信花园");
+        // the house lists' 微信 share passes the house id, its community as title, address and category
+        ShareWxActivity share = open(ShareWxActivity.class, new Intent().putExtra("houseid", Integer.parseInt(id(h)))
+                .putExtra("title", "P5微信花园").putExtra("address", "P5路1号").putExtra("type", "sale"));
+        waitShows(share, "未开通获客宝会员");                             // not a member: the share joins no web shop
+        click(share.findViewById(R.id.fx));
+        waitUntil(() -> StubServer.STORE.first("share_clicks", r -> id(h).equals(Store.str(r, "source_id"))) != null);
+    }
+
+    @Test
+    public void douyinListsThePicturesButNotThePanorama() {
+        logIn();
+        ArrayList<PictureBean> pics = new ArrayList<>();
+        for (String title : new String[] {"客厅", "VR全景图"}) {
+            PictureBean p = new PictureBean();
+            p.setTitle(title);
+            p.setUrl("https://erp.example/upload/p5dy.jpg");
+            pics.add(p);
+        }
+        // the hub's 抖音 passes the house's pictures
+        ShareDouYinActivity dy = open(ShareDouYinActivity.class, new Intent().putExtra("images", pics));
+        assertEquals(1, ((GridView) dy.findViewById(R.id.gridview)).getAdapter().getCount());
+        click(dy.findViewById(R.id.txt_conform));
+        assertEquals("请先选择图片或视频", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aiChatShowsTheHouseAndCountsTheQuestion() {
+        logIn();
+        JsonObject h = house("P5AI花园");
+        // the hub's AI生成文案 passes the house id and category
+        HouseAiChatRActivity ai = open(HouseAiChatRActivity.class, new Intent().putExtra("houseid", Integer.parseInt(id(h))).putExtra("category", "出售"));
+        waitShows(ai, "P5AI花园");
+        waitShows(ai, "P5AI花园南北通透");
+        ((EditText) ai.findViewById(R.id.ed_answer)).setText("P5写一段温馨风格的文案");
+        click(ai.findViewById(R.id.btn_send));
+        waitShows(ai, "P5写一段温馨风格的文案");
+        assertTrue(shows(ai.getWindow().getDecorView(), "4/5"));              // one of the day's five uses
+    }
+
+    @Test
+    public void promotionalTextIsListedAndCopied() {
+        Compose.reset();
+        logIn();
+        JsonObject h = house("P5文案花园");
+        // ShareQqActivity's 智能文案 passes the house id, category and title
+        HouseShareListCpActivity texts = open(HouseShareListCpActivity.class, new Intent().putExtra("hid", Integer.parseInt(id(h)))
+                .putExtra("type", "sale").putExtra("bz", 1).putExtra("title", "P5文案花园"));
+        Compose.await(texts, "P5文案花园，2室1厅1卫");
+        Compose.touch(texts, Compose.node(texts, "P5文案花园，2室1厅1卫"));   // picks the text
+        Compose.click(texts, "复制文案并分享到朋友圈");
+        ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        waitUntil(clip::hasPrimaryClip);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("P5文案花园，2室1厅1卫"));
+    }
+}
