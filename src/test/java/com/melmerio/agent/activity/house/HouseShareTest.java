@@ -61,7 +61,7 @@ public class HouseShareTest extends P5Test {
         ShareDouYinActivity dy = open(ShareDouYinActivity.class, new Intent().putExtra("images", pics));
         assertEquals(1, ((GridView) dy.findViewById(R.id.gridview)).getAdapter().getCount());
         click(dy.findViewById(R.id.txt_conform));
-        assertEquals("请先选择图片或视频", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先选择图片或视频", ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
     }
 
     @Test

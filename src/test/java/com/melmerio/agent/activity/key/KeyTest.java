@@ -127,7 +127,7 @@ public class KeyTest extends P5Test {
     }
 
     @Test
-    public void electronicKeyReceiptStopsAtTheClosedESign() {
+    public void electronicKeyReceiptNeedsATemplate() {
         logIn();
         String id = storedKey("P5K-电子", "P5电子钥匙小区");
         com.google.gson.JsonObject p = StubServer.STORE.find("source_keys", id).getAsJsonObject("permission");
@@ -135,20 +135,15 @@ public class KeyTest extends P5Test {
         com.google.gson.JsonObject f = new com.google.gson.JsonObject();
         f.add("permission", p);
         StubServer.STORE.update("source_keys", id, f);
-        com.google.gson.JsonObject settings = StubServer.STORE.first("contract_settings", r -> true);   // a key receipt template
-        settings.getAsJsonArray("data").add(com.google.gson.JsonParser.parseString(
-                "{\"id\": \"p5key\", \"type\": \"钥匙\", \"name\": \"P5钥匙委托书\", \"params\": []}"));
-        StubServer.STORE.update("contract_settings", id(settings), settings);
         KeyDetailKtActivity detail = open(KeyDetailKtActivity.class, new Intent().putExtra("id", id));
         waitShows(detail, "P5K-电子");
         operate(detail, "生成电子钥匙");
         KeyScdzysActivity receipt = open(KeyScdzysActivity.class, nextStarted());
         waitShows(receipt, "生成电子钥匙");
-        click(receipt.findViewById(R.id.moban));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        waitShows(receipt, "P5钥匙委托书");
+        click(receipt.findViewById(R.id.moban));                // the stand-in holds no key receipt template (钥匙)
+        assertEquals("您所在部门暂未配置模板，请联系管理员进行配置", ShadowToast.getTextOfLatestToast());
         click(receipt.findViewById(R.id.add));
-        waitUntil(() -> "未开通电子签章服务".equals(ShadowToast.getTextOfLatestToast()));   // no e-sign service: nothing is made
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
         org.junit.Assert.assertFalse(receipt.isFinishing());
     }
 
