@@ -37,6 +37,8 @@ final class ListingRoutes {
         erp("POST", "source/delete-pics", ListingRoutes::deletePictures);
         erp("POST", "source/cover", ListingRoutes::cover);
         erp("POST", "source/{id}/downloadSourcePicLog", create("pic_downloads"));
+        erp("PUT", "source/{id}/singleEditPicOfInfo", ListingRoutes::roomInfo);
+        erp("POST", "source/{id}/panorama/delete", ListingRoutes::deletePanorama);
         // floor plans (HouseHxtActivity): the community's plans by room, and those picked into the house's 户型图 group
         erp("GET", "source/{id}/get-source-pic-house-type", ListingRoutes::planRooms);
         erp("GET", "source/{id}/community-house-pic", ListingRoutes::plans);
@@ -104,6 +106,34 @@ final class ListingRoutes {
             }
             if (changed) saveGroups(h, gs);
         }
+        return new Reply(200, envelope(1000, 200, "删除成功"));
+    }
+
+    /** TpInfo: the room measurements and description of the group of that title. */
+    private static Reply roomInfo(Req q) {
+        JsonObject h = houseOf(q, "id");
+        if (h == null) return fail("房源不存在");
+        JsonArray gs = groups(h);
+        for (JsonElement g : gs) {
+            if (!String.valueOf(q.p("title")).equals(Store.str(g.getAsJsonObject(), "title"))) continue;
+            for (String k : List.of("length", "width", "height", "square", "summary")) {
+                if (q.p(k) != null) g.getAsJsonObject().addProperty(k, q.p(k));
+            }
+        }
+        saveGroups(h, gs);
+        return new Reply(200, envelope(1000, 200, "修改成功"));
+    }
+
+    /** The house's VR panorama goes: its link and its group. */
+    private static Reply deletePanorama(Req q) {
+        JsonObject h = houseOf(q, "id");
+        if (h == null) return fail("房源不存在");
+        JsonArray kept = new JsonArray();
+        for (JsonElement g : groups(h)) if (!"VR全景图".equals(Store.str(g.getAsJsonObject(), "title"))) kept.add(g);
+        saveGroups(h, kept);
+        JsonObject f = new JsonObject();
+        f.addProperty("panorama_url", "");
+        STORE.update("houses", Store.str(h, "id"), f);
         return new Reply(200, envelope(1000, 200, "删除成功"));
     }
 

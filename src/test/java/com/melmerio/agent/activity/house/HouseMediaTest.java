@@ -88,6 +88,62 @@ public class HouseMediaTest extends P5Test {
         return StubServer.STORE.find("houses", id(h)).getAsJsonArray("edit_pics").get(i).getAsJsonObject();
     }
 
+    /** The first view of that id under root that shows. */
+    private static View first(View root, int id) {
+        if (root.getId() == id && root.getVisibility() == View.VISIBLE) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = first(((android.view.ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The text view that shows exactly text under root. */
+    private static View titled(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View v = titled(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** HouseTpActivity1 as the hub's 图片管理 opens it (the house id), showing the house's groups. */
+    private static HouseTpActivity1 pictures(JsonObject h, String group) {
+        HouseTpActivity1 pics = open(HouseTpActivity1.class, new Intent().putExtra("id", Integer.parseInt(id(h))));
+        waitShows(pics, group);
+        return pics;
+    }
+
+    @Test
+    public void pictureDeletedLeavesTheGroup() {
+        logIn();
+        JsonObject h = house("P5删图花园", "[{\"title\": \"P5厨房\", \"pics\": [{\"id\": 7201, \"url\": \"https://erp.example/upload/p5del.jpg\", \"can_delete\": true}]}]");
+        HouseTpActivity1 pics = pictures(h, "P5厨房");
+        click(first(pics.findViewById(R.id.housePicListView), R.id.delete));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitUntil(() -> storedGroup(h, 0).getAsJsonArray("pics").isEmpty());
+        waitUntil(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void roomMeasurementsAreStored() {
+        logIn();
+        JsonObject h = house("P5量房花园", "[{\"title\": \"P5主卧\", \"pics\": [{\"id\": 7301, \"url\": \"https://erp.example/upload/p5room.jpg\"}]}]");
+        HouseTpActivity1 pics = pictures(h, "P5主卧");
+        click(titled(pics.findViewById(R.id.housePicListView), "P5主卧"));
+        View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((android.widget.EditText) pop.findViewById(R.id.mianji)).setText("18.5");
+        ((android.widget.EditText) pop.findViewById(R.id.skinfo)).setText("P5朝南带飘窗");
+        click(pop.findViewById(R.id.submit));
+        waitUntil(() -> "P5朝南带飘窗".equals(Store.str(storedGroup(h, 0), "summary")));
+        assertEquals("18.5", Store.str(storedGroup(h, 0), "square"));
+    }
+
     @Test
     public void batchClassifiedPictureIsStoredInItsRoom() {
         logIn();
