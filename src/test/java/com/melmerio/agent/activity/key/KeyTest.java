@@ -127,6 +127,27 @@ public class KeyTest extends P5Test {
     }
 
     @Test
+    public void electronicKeyReceiptNeedsATemplate() {
+        logIn();
+        String id = storedKey("P5K-电子", "P5电子钥匙小区");
+        com.google.gson.JsonObject p = StubServer.STORE.find("source_keys", id).getAsJsonObject("permission");
+        p.addProperty("view_agreement", true);
+        com.google.gson.JsonObject f = new com.google.gson.JsonObject();
+        f.add("permission", p);
+        StubServer.STORE.update("source_keys", id, f);
+        KeyDetailKtActivity detail = open(KeyDetailKtActivity.class, new Intent().putExtra("id", id));
+        waitShows(detail, "P5K-电子");
+        operate(detail, "生成电子钥匙");
+        KeyScdzysActivity receipt = open(KeyScdzysActivity.class, nextStarted());
+        waitShows(receipt, "生成电子钥匙");
+        click(receipt.findViewById(R.id.moban));                // the stand-in holds no key receipt template (钥匙)
+        assertEquals("您所在部门暂未配置模板，请联系管理员进行配置", ShadowToast.getTextOfLatestToast());
+        click(receipt.findViewById(R.id.add));
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertFalse(receipt.isFinishing());
+    }
+
+    @Test
     public void storePickedForTheKeyIsReturned() {
         logIn();
         SelectStoreActivity pick = open(SelectStoreActivity.class, null);
