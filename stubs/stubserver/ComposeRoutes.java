@@ -100,6 +100,34 @@ final class ComposeRoutes {
             d.addProperty("is_share_new", false);
             return ok(d);
         });
+        // the multi-house poster's share: the chosen houses' page and its mini-program code
+        erp("POST", "n-source/many-source-share", q -> {
+            JsonElement ids = q.params.get("source_ids");
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().isEmpty()) return fail("请选择房源");
+            List<String> found = new ArrayList<>();
+            for (JsonElement id : ids.getAsJsonArray()) {
+                if (STORE.find("houses", id.getAsString()) == null) return fail("房源不存在");
+                found.add(id.getAsString());
+            }
+            String page = "pages/source/many?ids=" + String.join(",", found);
+            JsonObject d = new JsonObject();
+            d.addProperty("share_link", "https://wap.example/" + page);
+            d.addProperty("mnp_share_url", page);
+            d.addProperty("mnpImageCode", QR);
+            d.addProperty("mnp_openid", "");
+            d.addProperty("mnp_bind_url", "");
+            return ok(d);
+        });
+        // the poster's agent card (UserAvatar: the signed-in agent's name, mobile and avatar beside the envelope)
+        erp("GET", "common/avatar", q -> {
+            JsonObject i = q.user.getAsJsonObject("user_info");
+            Reply r = ok(null);
+            r.body().add("id", q.user.get("id"));
+            r.body().add("name", i.get("name"));
+            r.body().add("mobile", i.get("mobile"));
+            r.body().add("avatar", i.get("avatar"));
+            return r;
+        });
     }
 
     // ---- decoration leads (ZxRequest) ----

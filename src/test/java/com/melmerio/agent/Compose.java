@@ -202,7 +202,20 @@ public final class Compose {
             for (SemanticsNode m : all) if (m.getId() == n.getId()) root = r;
         }
         Rect b = n.getBoundsInRoot();
-        float x = (b.getLeft() + b.getRight()) / 2, y = (b.getTop() + b.getBottom()) / 2;
+        tap(root, (b.getLeft() + b.getRight()) / 2, (b.getTop() + b.getBottom()) / 2);
+    }
+
+    /** A tap at the centre of a view that the screen shows through AndroidView (an interop cell has no semantics). */
+    public static void touch(View v) {
+        View root = v;
+        while (!(root instanceof RootForTest)) root = (View) root.getParent();
+        int[] r = new int[2], at = new int[2];
+        root.getLocationInWindow(r);
+        v.getLocationInWindow(at);
+        tap(root, at[0] - r[0] + v.getWidth() / 2f, at[1] - r[1] + v.getHeight() / 2f);
+    }
+
+    private static void tap(View root, float x, float y) {
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         idle();

@@ -68,6 +68,7 @@ import java.util.ArrayList
 import java.util.Comparator
 import okhttp3.Call
 import okhttp3.Headers
+import kotlin.jvm.internal.Ref
 
 class FxhbFlCpActivity: BaseCpActivity() {
     var hbData:VrDEntity.Data?=null
@@ -309,14 +310,10 @@ class FxhbFlCpActivity: BaseCpActivity() {
                                         modifier = Modifier
                                             .height(197.dp)
                                             .width(111.dp)
-                                            .pointerInput(Unit) {
-                                                detectTapGestures {
-                                                    // listShow is indexed when the tap happens, so the
-                                                    // handler sees the current item even after the list
-                                                    // has been re-sorted.
-                                                    initClickOther(listshow[element])
-                                                }
-                                            },
+                                            // listShow is indexed when the tap happens, so the
+                                            // handler sees the current item even after the list
+                                            // has been re-sorted.
+                                            .pointerInput(Unit, ItemClickTapHandler(this@FxhbFlCpActivity, Ref.IntRef().also { it.element = element })),
                                         factory = {
                                             ImageView(it)
                                                 .apply {

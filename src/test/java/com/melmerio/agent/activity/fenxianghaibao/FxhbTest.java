@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +18,12 @@ import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.house.HouseActivity1;
+import com.melmerio.agent.activity.newhouse.NewHouseSelectActivity;
+import com.melmerio.agent.entity.GetHouseListResult;
+import com.melmerio.agent.entity.GetNewHouseList;
 import com.melmerio.agent.entity.HouseInfo;
+import com.melmerio.agent.utils.OkHttpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +31,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
-/** 分享海报: the poster home opens a category's page with the server's posters; the poster VIP offer; the web-shop and single-house posters saved to the gallery. */
+/** 分享海报: the poster home opens a category's page with the server's posters; the multi-house and new-house posters
+ *  shared for the picked houses / project; the poster VIP offer; the web-shop and single-house posters saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class FxhbTest extends ComposeTest {
 
-    @Test
-    public void houseCategoryOpensItsPosterPage() {
-        logIn();
+    /** The house posters' page, as the poster home opens it. */
+    private static FxhbFlCpActivity housePosters() {
         FxhbCpActivity home = launch(FxhbCpActivity.class, null);
         Compose.await(home, "房源海报");
         long loaded = System.currentTimeMillis() + 1500;   // the categories arrive behind the tiles
@@ -44,7 +53,76 @@ public class FxhbTest extends ComposeTest {
         assertNotNull(page.getSerializableExtra("data"));
         FxhbFlCpActivity category = launch(FxhbFlCpActivity.class, page);
         Compose.await(category, "单房源");
-        System.out.println(Compose.texts(category));
+        return category;
+    }
+
+    /** Taps the poster uuid in the page's grid (its cells are image views) once the agent's VIP state is in; the editor it starts. */
+    private static Intent tapPoster(FxhbFlCpActivity page, String uuid) {
+        waitUntil(() -> OkHttpUtil.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitUntil(() -> true);
+        int at = 0;
+        while (!uuid.equals(page.getListshow().get(at).uuid)) at++;
+        List<ImageView> cells = new ArrayList<>();
+        cells(page.getWindow().getDecorView(), cells);
+        Compose.touch(cells.get(at));
+        return nextStarted();
+    }
+
+    private static void cells(View v, List<ImageView> out) {
+        if (v instanceof ImageView && v.getParent() instanceof androidx.compose.ui.viewinterop.AndroidViewHolder) out.add((ImageView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) cells(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    @Test
+    public void houseCategoryOpensItsPosterPage() {
+        logIn();
+        System.out.println(Compose.texts(housePosters()));
+    }
+
+    @Test
+    public void multiHousePosterSharesThePickedHouses() {
+        logIn();
+        JsonObject h = StubServer.STORE.first("houses", x -> true).deepCopy();
+        h.remove("id");
+        String id = StubServer.STORE.insert("houses", h).get("id").getAsString();
+        Intent open = tapPoster(housePosters(), "ps-3");   // 精品房源推荐: a template for several houses
+        assertEquals(NewFxhbMutiDetailActivity.class.getName(), open.getComponent().getClassName());
+        NewFxhbMutiDetailActivity poster = launch(NewFxhbMutiDetailActivity.class, open);
+        waitUntil(() -> "张经纪".equals(((TextView) poster.findViewById(R.id.jjr)).getText().toString()));   // the agent's card
+        click(poster.findViewById(R.id.right));   // 选择房源
+        Intent pick = nextStarted();
+        assertEquals(HouseActivity1.class.getName(), pick.getComponent().getClassName());
+        GetHouseListResult.HouseInfo house = new GetHouseListResult.HouseInfo();
+        house.setId(Integer.parseInt(id));
+        ArrayList<GetHouseListResult.HouseInfo> houses = new ArrayList<>();
+        houses.add(house);
+        shadowOf(poster).receiveResult(pick, 1, new Intent().putExtra("category", "出售").putExtra("id", house.getId())
+                .putStringArrayListExtra("urls", new ArrayList<>()).putParcelableArrayListExtra("houselist", houses));
+        click(poster.findViewById(R.id.fx));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.wx));
+        // the poster goes to WeChat (not on this machine) with the houses' code; the app then records the share
+        waitUntil(() -> StubServer.STORE.first("share_clicks", r -> "ps-3".equals(Store.str(r, "uuid")) && id.equals(Store.str(r, "source_id"))) != null);
+    }
+
+    @Test
+    public void newHousePosterSharesThePickedProject() {
+        logIn();
+        Intent open = tapPoster(housePosters(), "ps-4");   // a template of a new-house project
+        assertEquals(NewFxhbNsourceDetailActivity.class.getName(), open.getComponent().getClassName());
+        NewFxhbNsourceDetailActivity poster = launch(NewFxhbNsourceDetailActivity.class, open);
+        click(poster.findViewById(R.id.right));   // 选择楼盘
+        Intent pick = nextStarted();
+        assertEquals(NewHouseSelectActivity.class.getName(), pick.getComponent().getClassName());
+        GetNewHouseList.Data project = new Gson().fromJson(StubServer.STORE.find("nh_communities", "1"), GetNewHouseList.Data.class);
+        shadowOf(poster).receiveResult(pick, 1, new Intent().putExtra("data", project));
+        waitUntil(() -> OkHttpUtil.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitUntil(() -> true);
+        click(poster.findViewById(R.id.fx));
+        View share = shadowOf(app()).getLatestPopupWindow().getContentView();
+        // the agent is no 获客宝 member: the project does not join his web shop, as the sheet says
+        assertEquals("未开通获客宝会员，分享的楼盘不会加入个人网店", ((TextView) share.findViewById(R.id.txt)).getText().toString());
+        click(share.findViewById(R.id.pyq));
+        waitUntil(() -> StubServer.STORE.first("share_clicks", r -> "ps-4".equals(Store.str(r, "uuid"))) != null);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melmerio.agent.activity.hygl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** 核验管理: the verification list and a verification's detail; approving it; a rejection without its reason is refused. */
+/** 核验管理: the verification list and a verification's detail; approving, deleting and editing it; a rejection without its reason is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class HyglTest extends ComposeTest {
 
@@ -85,6 +86,22 @@ public class HyglTest extends ComposeTest {
         reason.findViewById(R.id.positiveButton).performClick();
         assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
         assertEquals("未审核", StubServer.STORE.find("verifications", r.get("id").getAsString()).get("status").getAsString());
+    }
+
+    @Test
+    public void deletingFromTheDetailRemovesIt() {
+        logIn();
+        JsonObject r = verification("核验删除苑", "HY-DELETE-1");
+        HyglCpDetailActivity detail = launch(HyglCpDetailActivity.class,
+                new Intent(app(), HyglCpDetailActivity.class).putExtra("id", r.get("id").getAsString()));
+        Compose.await(detail, "HY-DELETE-1");
+        Compose.click(detail, "操作");
+        int bottom = detail.getWindow().getDecorView().getHeight();
+        waitUntil(() -> Compose.node(detail, "删除").getBoundsInRoot().getBottom() <= bottom);
+        Compose.click(detail, "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitUntil(detail::isFinishing);
+        assertNull(StubServer.STORE.find("verifications", r.get("id").getAsString()));
     }
 
     @Test

@@ -2,10 +2,12 @@ package com.melmerio.agent.activity.sbgl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
@@ -15,12 +17,14 @@ import com.melmerio.agent.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** 设备管理: a device's detail shows its record; binding an authorisation code; the phone list shows a stored device. */
+/** 设备管理: the phone list shows a stored device and its more-filter narrows it; a device's detail shows its record and
+ *  locks it; binding an authorisation code. */
 @RunWith(RobolectricTestRunner.class)
 public class SbglTest extends ComposeTest {
 
@@ -38,9 +42,41 @@ public class SbglTest extends ComposeTest {
         logIn();
         device("设备列表人", "dev-list-0003");
         SbglListActivity list = launch(SbglListActivity.class, new Intent(app(), SbglListActivity.class));
-        // the pages live in ViewPager2's fragments (the decor walk sees only their empty holders): read the phone page's own view
-        waitUntil(() -> list.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SjdFragment
-                && f.getView() != null && Compose.viewTexts(f.getView()).contains("设备列表人")));
+        waitUntil(() -> phonePage(list).contains("设备列表人"));
+    }
+
+    @Test
+    public void moreFilterNarrowsThePhoneListToTheTypedWord() {
+        logIn();
+        device("更多筛选人", "dev-more-0004");
+        device("别的设备人", "dev-other-0005");
+        SbglListActivity list = launch(SbglListActivity.class, new Intent(app(), SbglListActivity.class));
+        waitUntil(() -> phonePage(list).contains("别的设备人"));
+        click(list.findViewById(R.id.tv_more));   // 更多: the filter sheet (the layout MoreFragment would show)
+        View more = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((EditText) more.findViewById(R.id.numword)).setText("dev-more-0004");
+        click(more.findViewById(R.id.txt_confirm));
+        waitUntil(() -> phonePage(list).contains("更多筛选人") && !phonePage(list).contains("别的设备人"));
+    }
+
+    /** The phone page's texts: the pages live in ViewPager2's fragments (the decor walk sees only their empty holders). */
+    private static String phonePage(SbglListActivity list) {
+        return list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SjdFragment && f.getView() != null)
+                .map(f -> Compose.viewTexts(f.getView())).findFirst().orElse("");
+    }
+
+    @Test
+    public void lockingFromTheDetailIsStoredAndShown() {
+        logIn();
+        JsonObject d = device("设备禁用人", "dev-lock-0006");
+        String id = d.get("id").getAsString();
+        SbglDetailActivity detail = launch(SbglDetailActivity.class, new Intent(app(), SbglDetailActivity.class).putExtra("id", id));
+        TextView right = detail.findViewById(R.id.op2);
+        waitUntil(() -> "禁用".equals(right.getText().toString()));
+        click(right);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "禁用".equals(StubServer.STORE.find("agent_devices", id).get("status").getAsString()));
+        waitUntil(() -> "启用".equals(right.getText().toString()));   // the reloaded detail offers to enable it again
     }
 
     @Test

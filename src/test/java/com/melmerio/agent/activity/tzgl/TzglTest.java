@@ -2,6 +2,8 @@ package com.melmerio.agent.activity.tzgl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,11 +17,16 @@ import com.melmerio.agent.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import stubserver.Store;
 import stubserver.StubServer;
 
-/** 拓展记录: the record list, a record's detail, and the add form refusing a record without its date. */
+/** 拓展记录: the record list, a record's detail, a record added from the list, and the add form refusing one without its date. */
 @RunWith(RobolectricTestRunner.class)
 public class TzglTest extends ComposeTest {
 
@@ -50,6 +57,28 @@ public class TzglTest extends ComposeTest {
                 new Intent(app(), TzDetailCpActivity.class).putExtra("id", r.get("id").getAsString()));
         Compose.await(detail, "拓展详情记录");
         System.out.println(Compose.texts(detail));
+    }
+
+    @Test
+    public void recordAddedFromTheListIsStoredAndListed() {
+        logIn();
+        TzjlListActivity list = launch(TzjlListActivity.class, null);
+        View add = list.findViewById(R.id.right);
+        waitUntil(() -> add.getVisibility() == View.VISIBLE);   // 新增, for an agent the settings allow to add
+        click(add);
+        Intent open = nextStarted();
+        AddTzCpActivity form = launch(AddTzCpActivity.class, open);
+        Compose.await(form, "添加微信");
+        Compose.click(form, "请选择");   // 日期
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        Compose.click(form, "添加微信");
+        Set<String> before = StubServer.STORE.list("expands", x -> true).stream().map(x -> Store.str(x, "id")).collect(Collectors.toSet());
+        Compose.click(form, "保存");
+        waitUntil(form::isFinishing);
+        JsonObject r = StubServer.STORE.first("expands", x -> !before.contains(Store.str(x, "id")));
+        assertTrue(r.get("actions").toString().contains("wechat"));   // the point reached
+        shadowOf(list).receiveResult(open, 1, null);
+        waitUntil(() -> Compose.viewTexts(list.getWindow().getDecorView()).contains(Store.str(r, "score_at")));
     }
 
     @Test
