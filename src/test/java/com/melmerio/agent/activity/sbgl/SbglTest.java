@@ -24,7 +24,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /** 设备管理: the phone list shows a stored device and its more-filter narrows it; a device's detail shows its record and
- *  locks it; binding an authorisation code. */
+ *  locks it; a PC code accepted from its detail; binding an authorisation code. */
 @RunWith(RobolectricTestRunner.class)
 public class SbglTest extends ComposeTest {
 
@@ -77,6 +77,25 @@ public class SbglTest extends ComposeTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> "禁用".equals(StubServer.STORE.find("agent_devices", id).get("status").getAsString()));
         waitUntil(() -> "启用".equals(right.getText().toString()));   // the reloaded detail offers to enable it again
+    }
+
+    @Test
+    public void acceptingAPcCodeFromItsDetailIsStored() {
+        logIn();
+        JsonObject m = new JsonObject();
+        m.addProperty("mac", "AA:BB:CC:00:11:99");
+        m.addProperty("params", "财务电脑");
+        m.addProperty("agent_id", "1");
+        m.addProperty("status", "待审核");
+        String id = StubServer.STORE.insert("mac_addresses", m).get("id").getAsString();
+        SbglDetailActivity detail = launch(SbglDetailActivity.class, new Intent(app(), SbglDetailActivity.class)
+                .putExtra("id", id).putExtra("index", "1"));   // as the PC page's row opens it
+        TextView right = detail.findViewById(R.id.op2);
+        waitUntil(() -> "审核".equals(right.getText().toString()));
+        click(right);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "已审核".equals(StubServer.STORE.find("mac_addresses", id).get("status").getAsString()));
+        waitUntil(() -> "禁用".equals(right.getText().toString()));
     }
 
     @Test
