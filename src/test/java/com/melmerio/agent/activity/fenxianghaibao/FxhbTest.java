@@ -14,11 +14,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.house.HouseActivity1;
+import com.melmerio.agent.activity.kfd.KfdDetailActivity;
 import com.melmerio.agent.activity.newhouse.NewHouseSelectActivity;
 import com.melmerio.agent.entity.GetHouseListResult;
 import com.melmerio.agent.entity.GetNewHouseList;
@@ -37,7 +39,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /** 分享海报: the poster home opens a category's page with the server's posters; the multi-house and new-house posters
- *  shared for the picked houses / project; the poster VIP offer; the web-shop and single-house posters saved to the gallery. */
+ *  shared for the picked houses / project, and a viewing list's poster; the poster VIP offer; the web-shop and single-house posters saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class FxhbTest extends ComposeTest {
 
@@ -102,6 +104,34 @@ public class FxhbTest extends ComposeTest {
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.wx));
         // the poster goes to WeChat (not on this machine) with the houses' code; the app then records the share
         waitUntil(() -> StubServer.STORE.first("share_clicks", r -> "ps-3".equals(Store.str(r, "uuid")) && id.equals(Store.str(r, "source_id"))) != null);
+    }
+
+    @Test
+    public void viewingListPosterIsSharedFromTheViewingList() {
+        logIn();
+        JsonObject h = StubServer.STORE.first("houses", x -> true).deepCopy();
+        h.remove("id");
+        String house = StubServer.STORE.insert("houses", h).get("id").getAsString();
+        JsonObject k = new JsonObject();
+        k.addProperty("title", "海报看房单");
+        k.addProperty("category", "出售");
+        k.addProperty("content", "精品推荐");
+        k.addProperty("agent_id", "1");
+        JsonArray ids = new JsonArray();
+        ids.add(house);
+        k.add("source_ids", ids);
+        String id = StubServer.STORE.insert("look_source_orders", k).get("id").getAsString();
+        KfdDetailActivity list = launch(KfdDetailActivity.class, new Intent(app(), KfdDetailActivity.class).putExtra("index", 2).putExtra("id", id));
+        waitUntil(() -> Compose.viewTexts(list.getWindow().getDecorView()).contains("海报看房单"));
+        click(list.findViewById(R.id.fxhk));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.hbfx));   // 海报分享(多套)
+        Intent open = nextStarted();
+        assertEquals(NewFxhbMutiDetailActivity.class.getName(), open.getComponent().getClassName());
+        NewFxhbMutiDetailActivity poster = launch(NewFxhbMutiDetailActivity.class, open);
+        assertEquals("精品推荐", ((TextView) poster.findViewById(R.id.etjy)).getText().toString());
+        click(poster.findViewById(R.id.fx));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.wx));
+        waitUntil(() -> StubServer.STORE.first("share_clicks", r -> house.equals(Store.str(r, "source_id"))) != null);
     }
 
     @Test
