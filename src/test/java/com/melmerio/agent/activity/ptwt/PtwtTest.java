@@ -84,8 +84,10 @@ public class PtwtTest extends ComposeTest {
         Compose.click(detail, "我要受理");
         waitUntil(() -> "已受理".equals(StubServer.STORE.find("net_entrusts", id).get("status").getAsString()));
         Compose.await(detail, "已受理");
-        PtwtLogListCpActivity log = launch(PtwtLogListCpActivity.class,
-                new Intent(app(), PtwtLogListCpActivity.class).putExtra("id", id));
+        Compose.click(detail, "操作日报");
+        Intent next = nextStarted();
+        assertEquals(PtwtLogListCpActivity.class.getName(), next.getComponent().getClassName());
+        PtwtLogListCpActivity log = launch(PtwtLogListCpActivity.class, next);
         Compose.await(log, "受理了委托");
     }
 }
