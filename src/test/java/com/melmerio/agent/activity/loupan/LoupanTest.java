@@ -39,20 +39,16 @@ public class LoupanTest extends ComposeTest {
     }
 
     @Test
-    public void listShowsStoredCommunities() {
+    public void listShowsAStoredCommunityAndOpensItsDetail() {
         logIn();
-        community("楼盘列表苑");
+        community("楼盘详情苑");
         LoupanListNewCpActivity list = launch(LoupanListNewCpActivity.class, null);
-        Compose.await(list, "楼盘列表苑");
+        Compose.await(list, "楼盘详情苑");
         System.out.println(Compose.texts(list));
-    }
-
-    @Test
-    public void detailShowsTheCommunity() {
-        logIn();
-        JsonObject c = community("楼盘详情苑");
-        LoupanDetailActivity detail = launch(LoupanDetailActivity.class,
-                new Intent(app(), LoupanDetailActivity.class).putExtra("community_id", c.get("id").getAsInt()));
+        Compose.touch(list, Compose.node(list, "楼盘详情苑"));   // the row
+        Intent open = nextStarted();
+        assertEquals(LoupanDetailActivity.class.getName(), open.getComponent().getClassName());
+        LoupanDetailActivity detail = launch(LoupanDetailActivity.class, open);
         TextView title = detail.findViewById(R.id.txt_community_title);
         waitUntil(() -> title.getText().length() > 0);
         assertEquals("楼盘详情苑", title.getText().toString());
