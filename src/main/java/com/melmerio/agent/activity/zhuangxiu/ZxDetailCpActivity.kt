@@ -795,6 +795,8 @@ class ZxDetailCpActivity : BaseCpActivity() {
                                 .padding(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 0.dp)
                                 .align(Alignment.CenterVertically)
                                 .pointerInput(Unit) {
+                                    GetInfoMobileTapHandler(this@ZxDetailCpActivity, kotlin.jvm.internal.Ref.ObjectRef<androidx.compose.runtime.State<ZxDetailEntity?>>().apply {
+                                        element = object : androidx.compose.runtime.State<ZxDetailEntity?> { override val value get() = mModel.mZxDetail.value } }).invoke(this)
                                 }) {
                                 // 18dp phone icon above its caption.
                                 Image(painter = painterResource(id = R.mipmap.phone01), contentDescription = null,
@@ -819,6 +821,8 @@ class ZxDetailCpActivity : BaseCpActivity() {
                                     .padding(start = 6.dp, top = 6.dp, end = 16.dp, bottom = 0.dp)
                                     .align(Alignment.CenterVertically)
                                     .pointerInput(Unit) {
+                                        GetInfoCancelTapHandler(this@ZxDetailCpActivity, kotlin.jvm.internal.Ref.ObjectRef<androidx.compose.runtime.State<ZxDetailEntity?>>().apply {
+                                        element = object : androidx.compose.runtime.State<ZxDetailEntity?> { override val value get() = mModel.mZxDetail.value } }).invoke(this)
                                     }, horizontalAlignment = Alignment.CenterHorizontally) {
                                     // Icon and caption both follow basic.is_close. "1" shows
                                     // huifu1 with "取消竣工"; any other value, including null, shows

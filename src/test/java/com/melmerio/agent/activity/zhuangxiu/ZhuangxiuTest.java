@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** 装修报备: the lead list, a lead filed from a house, its detail and its valid/invalid/delete actions; a form left short is refused. */
+/** 装修报备: the lead list, a lead filed from a house, its detail, its phone and its valid/invalid/complete/delete actions; a form left short is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhuangxiuTest extends ComposeTest {
 
@@ -114,6 +114,29 @@ public class ZhuangxiuTest extends ComposeTest {
         Intent next = nextStarted();
         assertEquals(ZxValidCpActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(r.get("id").getAsString(), next.getStringExtra("id"));
+    }
+
+    @Test
+    public void phoneShowsTheWholeNumberFromTheServer() {
+        logIn();
+        ZxDetailCpActivity detail = detailOf(lead("装修电话客", "有效"));
+        Compose.click(detail, "电话");
+        android.view.View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        TextView phone = pop.findViewById(R.id.phone);
+        assertEquals("139****5678", phone.getText().toString());
+        click(pop.findViewById(R.id.see));
+        waitUntil(() -> "13912345678".equals(phone.getText().toString()));
+    }
+
+    @Test
+    public void completingAValidLeadIsStored() {
+        logIn();
+        JsonObject r = lead("装修竣工客", "有效");
+        ZxDetailCpActivity detail = detailOf(r);
+        Compose.click(detail, "已经竣工");
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitUntil(() -> "true".equals(StubServer.STORE.find("decoration_customers", r.get("id").getAsString()).get("is_close").getAsString()));
+        waitUntil(() -> !Compose.shows(detail, "已经竣工"));   // the reloaded detail offers it no more
     }
 
     @Test
