@@ -50,6 +50,7 @@ final class ListingRoutes {
         erp("GET", "n-source/{id}/getSourceAi", ListingRoutes::aiFacts);
         erp("GET", "n-source/{id}/getSourceAiAround", ListingRoutes::aiAround);
         erp("GET", "n-source/{id}/getSourceAiShareContent", ListingRoutes::aiShareText);
+        open("GET", "/api/ai/stream", ListingRoutes::aiStream);            // https://ai.example, no token
         erp("POST", "n-source/crm-share-update-title", q -> q.p("crm_source_id") == null ? ok(null) : update("crm_sources").handle(q));
     }
 
@@ -260,6 +261,16 @@ final class ListingRoutes {
                 nz(Store.str(h, "arch_square")) + "㎡", nz(Store.str(h, "price")) + nz(Store.str(h, "price_unit")))
                 + (Store.str(h, "description") == null ? "" : "。" + Store.str(h, "description")));
         return r;
+    }
+
+    /** Plain stand-in for the AI copywriter (not rebuilt): streams a text made of the house facts in the
+     *  query, a clause an event, then "[complete]" as HouseAiChatRActivity expects. */
+    private static Reply aiStream(Req q) {
+        StringBuilder events = new StringBuilder();
+        for (String k : List.of("source", "address", "subway", "school")) {
+            if (q.p(k) != null && !q.p(k).isBlank()) events.append("data: ").append(q.p(k).replace('\n', ' ')).append("。\n\n");
+        }
+        return new Reply(200, null, events.append("data: [complete]\n\n").toString());
     }
 
     private static String nz(String s) {

@@ -50,7 +50,10 @@ public final class StubServer {
     private static final String RUNNING = "stubserver.running";
 
     public interface Handler { Reply handle(Req q) throws Exception; }
-    public record Reply(int status, JsonObject body) { }
+    /** events, when set, is sent as a text/event-stream body instead of the JSON body. */
+    public record Reply(int status, JsonObject body, String events) {
+        public Reply(int status, JsonObject body) { this(status, body, null); }
+    }
     private record Route(String method, String[] parts, boolean open, Handler handler) { }
     private static final List<Route> ROUTES = new ArrayList<>();
     private static HttpServer https, http;
@@ -232,8 +235,8 @@ public final class StubServer {
             e.printStackTrace();
             r = new Reply(500, envelope(1001, 500, "stub error: " + e));
         }
-        byte[] b = r.body().toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        byte[] b = (r.events() != null ? r.events() : r.body().toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", r.events() != null ? "text/event-stream;charset=utf-8" : "application/json;charset=utf-8");
         ex.sendResponseHeaders(r.status(), b.length);
         ex.getResponseBody().write(b);
         ex.close();

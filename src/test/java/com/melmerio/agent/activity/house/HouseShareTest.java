@@ -65,7 +65,7 @@ public class HouseShareTest extends P5Test {
     }
 
     @Test
-    public void aiChatShowsTheHouseAndCountsTheQuestion() {
+    public void aiChatAnswersFromTheHouseAndCountsTheQuestion() {
         logIn();
         JsonObject h = house("P5AI花园");
         // the hub's AI生成文案 passes the house id and category
@@ -76,6 +76,7 @@ public class HouseShareTest extends P5Test {
         click(ai.findViewById(R.id.btn_send));
         waitShows(ai, "P5写一段温馨风格的文案");
         assertTrue(shows(ai.getWindow().getDecorView(), "4/5"));              // one of the day's five uses
+        waitShows(ai, "P5AI花园 2室1厅。P5路1号。");                      // the streamed answer, up to [complete]
     }
 
     @Test
