@@ -94,6 +94,17 @@ final class StartRoutes {
         erp("POST", "source/{source_id}/downloadSourcePicLog", create("download_logs"));  // picture pagers log each download
         erp("POST", "source/downloadAllSourcePics/{source_id}", create("download_logs"));
         erp("POST", "source/media/{media_id}/downloadSourceMediaLog", create("download_logs"));
+        // ShareQqActivity: the title of a house shared into the agent's web shop (crm_sources); a house not in the shop has none
+        erp("POST", "n-source/crm-share-update-title", q -> {
+            JsonObject title = new JsonObject();
+            title.addProperty("title", q.p("title"));
+            return STORE.find("crm_sources", q.p("crm_source_id")) == null ? fail("房源未加入个人网店")
+                    : ok(STORE.update("crm_sources", q.p("crm_source_id"), title));
+        });
+        // BLBarginFqtdActivity (录入退单): the deal's figures and release options, its refundable fee items, the new charge-back
+        erp("POST", "tracking/bargain/bargainBack/getAppBargainBackBaseInfo", StartRoutes::backBaseInfo);
+        erp("POST", "tracking/bargain/bargainBack/getAppBargainBackExpenseTypeInfo", StartRoutes::backFeeItems);
+        erp("POST", "tracking/bargain/bargainBack/createAppBargainBack", StartRoutes::createBack);
     }
 
     /** A code for a registered mobile, kept in verify_codes (no SMS goes out: tests read it there). */
@@ -505,5 +516,71 @@ final class StartRoutes {
             out.add(saved);
         }
         return ok(out);
+    }
+
+    /** A deal's figures for its charge-back form, with the release reasons and methods (data/bargain_back_settings.json). */
+    private static Reply backBaseInfo(Req q) {
+        JsonObject b = STORE.find("bargains", q.p("bargain_id")), set = STORE.first("bargain_back_settings", x -> true);
+        if (b == null) return fail("成交不存在");
+        Reply r = ok(null);
+        for (String k : List.of("agreement_no", "type", "type_class", "receivable_commission")) r.body().addProperty(k, Store.str(b, k));
+        r.body().addProperty("bargain_id", Store.str(b, "id"));
+        r.body().addProperty("flow_receipts", String.format("%.2f", STORE.list("commission_flows", f -> Store.str(b, "id").equals(Store.str(f, "bargain_id"))
+                && "1".equals(Store.str(f, "flow_type")) && "已审核".equals(Store.str(f, "status"))).stream().mapToDouble(f -> Double.parseDouble(Store.str(f, "amount"))).sum()));
+        r.body().add("assigners", Store.array(STORE.list("bargain_assigners", a -> Store.str(b, "id").equals(Store.str(a, "bargain_id")))));
+        r.body().add("charge_back_reasons", set.get("charge_back_reasons"));
+        r.body().add("charge_back_methods", set.get("charge_back_methods"));
+        r.body().addProperty("isNewOrStock", false);
+        return r;
+    }
+
+    /** The deal's fee items (bargain_agencies) with what its charge-backs already refunded of each. */
+    private static Reply backFeeItems(Req q) {
+        String id = String.valueOf(q.p("bargain_id"));
+        JsonArray out = new JsonArray();
+        for (JsonObject a : STORE.list("bargain_agencies", x -> id.equals(Store.str(x, "bargain_id")))) {
+            double total = Double.parseDouble(Store.str(a, "commission")), refunded = 0;
+            for (JsonObject back : STORE.list("bargain_backs", x -> id.equals(Store.str(x, "bargain_id")))) {
+                for (JsonElement f : back.has("refund_fees") ? back.getAsJsonArray("refund_fees") : new JsonArray()) {
+                    if (Store.str(a, "type").equals(Store.str(f.getAsJsonObject(), "expense_type"))) {
+                        refunded += Double.parseDouble(Store.str(f.getAsJsonObject(), "refund_amount"));
+                    }
+                }
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("expense_type", Store.str(a, "type"));
+            item.addProperty("total_amount", String.format("%.2f", total));
+            item.addProperty("refunded_amount", String.format("%.2f", refunded));
+            item.addProperty("refundable_amount", String.format("%.2f", total - refunded));
+            out.add(item);
+        }
+        return ok(out);
+    }
+
+    /** Stores the charge-back as the return-order screens list it: reason and method by name, the fee names, the deal's numbers. */
+    private static Reply createBack(Req q) {
+        JsonObject b = STORE.find("bargains", q.p("bargain_id")), set = STORE.first("bargain_back_settings", x -> true);
+        if (b == null) return fail("成交不存在");
+        JsonObject f = q.params.deepCopy();
+        List.of("current_version", "current_system", "device_category").forEach(f::remove);
+        f.addProperty("charge_back_reason", nameOf(set, "charge_back_reasons", q.p("charge_back_reason")));
+        f.addProperty("charge_back_method_name", nameOf(set, "charge_back_methods", q.p("charge_back_method")));
+        List<String> fees = new java.util.ArrayList<>();
+        f.getAsJsonArray("refund_fees").forEach(x -> fees.add(Store.str(x.getAsJsonObject(), "expense_type")));
+        f.addProperty("refund_fee_names", String.join("、", fees));
+        for (String k : List.of("agreement_no", "receivable_commission")) f.addProperty(k, Store.str(b, k));
+        f.add("agent_id", q.user.get("id"));
+        f.addProperty("agent_name", Store.str(q.user.getAsJsonObject("user_info"), "name"));
+        f.addProperty("approve_status", "待发起");
+        f.addProperty("created_at", Store.now());
+        STORE.insert("bargain_backs", f);
+        return new Reply(200, envelope(1000, 200, "退单已录入"));
+    }
+
+    private static String nameOf(JsonObject set, String options, String id) {
+        for (JsonElement o : set.getAsJsonArray(options)) {
+            if (String.valueOf(id).equals(Store.str(o.getAsJsonObject(), "id"))) return Store.str(o.getAsJsonObject(), "name");
+        }
+        return "";
     }
 }

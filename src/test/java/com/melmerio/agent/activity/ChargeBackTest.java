@@ -1,0 +1,111 @@
+package com.melmerio.agent.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melmerio.agent.Compose;
+import com.melmerio.agent.OfficeAppTest;
+import com.melmerio.agent.R;
+import com.melmerio.agent.mvi.ui.activity.ReturnOrderManagementActivity;
+import com.melmerio.agent.mvi.ui.dialog.AddRefundFeeItemDialog;
+import com.melmerio.agent.mvi.ui.dialog.MultipleChoiceDialog;
+import com.melmerio.agent.mvi.ui.dialog.SingleMultipleChoiceDialog;
+import com.melmerio.agent.mvi.ui.dialog.TimeSelectionDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** 录入退单 (BLBarginFqtdActivity, from a deal's return orders): the charge-back entered is stored. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h4000dp")
+public class ChargeBackTest extends OfficeAppTest {
+
+    /** A deal of 20000 commission: one fee item and one agent's split. */
+    private static String deal() {
+        JsonObject b = StubServer.STORE.find("bargains", "1").deepCopy();
+        b.remove("id");
+        b.addProperty("receivable_commission", "20000");
+        String id = StubServer.STORE.insert("bargains", b).get("id").getAsString();
+        JsonObject fee = new JsonObject(), split = new JsonObject();
+        fee.addProperty("bargain_id", id);
+        fee.addProperty("type", "中介费");
+        fee.addProperty("commission", "20000");
+        StubServer.STORE.insert("bargain_agencies", fee);
+        for (String[] kv : new String[][]{{"bargain_id", id}, {"agent_id", "1"}, {"agent_name", "张经纪"}, {"org_name", "示例房产总部"},
+                {"category", "房源方"}, {"ratio", "100"}, {"commission", "20000"}}) split.addProperty(kv[0], kv[1]);
+        StubServer.STORE.insert("bargain_assigners", split);
+        return id;
+    }
+
+    private static DialogFragment dialog(FragmentManager fm, Class<?> type) {
+        waitUntil(() -> fm.findFragmentByTag(type.getName()) != null && ((DialogFragment) fm.findFragmentByTag(type.getName())).getDialog() != null);
+        return (DialogFragment) fm.findFragmentByTag(type.getName());
+    }
+
+    /** Taps the row of the dialog's list that shows text. */
+    private static void pick(DialogFragment d, String text) {
+        RecyclerView list = d.getDialog().findViewById(R.id.recyclerView);
+        View[] row = {null};
+        waitUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) if (Compose.viewTexts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
+            return row[0] != null;
+        });
+        row[0].performClick();
+        waitUntil(() -> true);
+    }
+
+    @Test
+    public void chargeBackEnteredIsStored() {
+        String id = deal();
+        logIn();
+        ReturnOrderManagementActivity orders = launch(ReturnOrderManagementActivity.class,
+                new Intent(app(), ReturnOrderManagementActivity.class).putExtra("id", id));
+        orders.findViewById(R.id.right).performClick();
+        BLBarginFqtdActivity form = launch(BLBarginFqtdActivity.class, nextStarted());
+        waitForText(form, "CJ20240301001");
+        form.findViewById(R.id.li_reason_release).performClick();
+        pick(dialog(form.getSupportFragmentManager(), MultipleChoiceDialog.class), "业主违约");
+        form.findViewById(R.id.li_release_method).performClick();
+        pick(dialog(form.getSupportFragmentManager(), SingleMultipleChoiceDialog.class), "全额退单");
+        form.findViewById(R.id.tdrq).performClick();   // the calendar picks the day under the finger
+        ViewGroup calendar = dialog(form.getSupportFragmentManager(), TimeSelectionDialog.class).getDialog().findViewById(R.id.calendarView);
+        View days = calendar.getChildAt(calendar.getChildCount() - 1);
+        waitUntil(() -> days.getWidth() > 0);
+        long now = SystemClock.uptimeMillis();
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, days.getWidth() / 2f, days.getHeight() / 2f, 0));
+        days.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, days.getWidth() / 2f, days.getHeight() / 2f, 0));
+        waitUntil(() -> ((android.widget.TextView) form.findViewById(R.id.tdrq)).getText().length() > 0);
+        form.findViewById(R.id.add_refund_fee).performClick();
+        DialogFragment fee = dialog(form.getSupportFragmentManager(), AddRefundFeeItemDialog.class);
+        fee.getDialog().findViewById(R.id.ll_expense_item).performClick();
+        pick(dialog(fee.getChildFragmentManager(), MultipleChoiceDialog.class), "中介费");
+        ((EditText) fee.getDialog().findViewById(R.id.ed_refund_amount)).setText("5000");
+        fee.getDialog().findViewById(R.id.tv_save).performClick();
+        form.findViewById(R.id.sctdmx).performClick();
+        waitForText(form, "张经纪/示例房产总部");
+        ((EditText) form.findViewById(R.id.bz)).setText("客户贷款未批，退中介费");
+        form.findViewById(R.id.tijiao).performClick();
+        waitUntil(form::isFinishing);
+        JsonObject saved = StubServer.STORE.first("bargain_backs", r -> id.equals(Store.str(r, "bargain_id")));
+        assertEquals("业主违约", Store.str(saved, "charge_back_reason"));
+        assertEquals("全额退单", Store.str(saved, "charge_back_method_name"));
+        assertEquals("中介费", Store.str(saved, "refund_fee_names"));
+        assertEquals(5000, Double.parseDouble(Store.str(saved, "commission_amount")), 0);
+    }
+}
