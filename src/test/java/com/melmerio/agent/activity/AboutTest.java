@@ -75,7 +75,7 @@ public class AboutTest extends OfficeAppTest {
         click(about.findViewById(R.id.yonghuxieyi));
         Intent agreement = nextStarted();
         assertEquals(XieyiActivity.class.getName(), agreement.getComponent().getClassName());
-        launch(XieyiActivity.class, agreement);
+        assertEquals("用户服务协议", ((android.widget.TextView) launch(XieyiActivity.class, agreement).findViewById(R.id.title)).getText().toString());
         click(about.findViewById(R.id.jcbbgx));
         assertEquals("已是最新版本", toast());
     }

@@ -14,8 +14,10 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
+import com.google.gson.JsonObject;
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.entity.SourceImageResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,9 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+
+import stubserver.Store;
+import stubserver.StubServer;
 
 /** The gallery picker (SelectPhotoActivity) the forms open: a picked picture goes back; a too small house picture is refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +98,24 @@ public class PhotoPickerTest extends OfficeAppTest {
         click(picker.findViewById(R.id.txt_conform));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(path, shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result").get(0));
+    }
+
+    @Test
+    public void floorPlanPicturesUploadAtOnce() throws IOException {
+        galleryPicture(1024, 768);
+        logIn();
+        SelectPhotoActivity1 picker = launch(SelectPhotoActivity1.class, new Intent().putExtra("max_select_count", 6)
+                .putExtra("title", "户型图").putExtra("source_id", 1).putExtra("community_id", "1"));   // HouseTpActivity1's 户型图
+        GridView grid = picker.findViewById(R.id.gridview);
+        waitUntil(() -> grid.getChildCount() > 0);
+        click(grid.getChildAt(0).findViewById(R.id.checked));
+        click(picker.findViewById(R.id.txt_conform));
+        waitUntil(picker::isFinishing);
+        assertEquals(1, shadowOf(picker).getResultCode());
+        String url = shadowOf(picker).getResultIntent().<SourceImageResult.SourceImage>getParcelableArrayListExtra("images").get(0).url;
+        JsonObject stored = StubServer.STORE.first("source_pics", p -> url.equals(Store.str(p, "url")));
+        assertEquals("户型图", Store.str(stored, "title"));
+        assertEquals("1", Store.str(stored, "source_id"));
     }
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** 二维码登录: after scanning a PC login code, the agent confirms or cancels the web login. */
+/** 二维码登录: the home scan icon opens the scanner (ScanActivity); after scanning a PC login code, the agent confirms or cancels the web login. */
 @RunWith(RobolectricTestRunner.class)
 public class QrLoginTest extends OfficeAppTest {
 
@@ -27,6 +27,22 @@ public class QrLoginTest extends OfficeAppTest {
         l.addProperty("status", "scanned");
         l.addProperty("agent_id", 1);
         return Store.str(StubServer.STORE.insert("qrcode_logins", l), "id");
+    }
+
+    @Test
+    public void scanningAPcLoginCodeOpensTheConfirmation() {
+        logIn();
+        HomeActivity home = launch(HomeActivity.class, null);
+        click(home.findViewById(R.id.iv_scan));
+        Intent scan = nextScreen();
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        launch(ScanActivity.class, scan);   // the camera finds the code; what it read goes back to the home tab
+        org.robolectric.Shadows.shadowOf(home).receiveResult(scan, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "https://erp.example/pc/login?uuid=test-uuid-scan"));
+        Intent confirm = nextScreen();
+        assertEquals(ConfirmLoginActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("test-uuid-scan", confirm.getStringExtra("uuid"));
+        assertEquals("scanned", Store.str(StubServer.STORE.first("qrcode_logins", l -> "test-uuid-scan".equals(Store.str(l, "uuid"))), "status"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,6 +15,8 @@ import com.melmerio.agent.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +24,7 @@ import java.util.Arrays;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Full-screen picture pagers: KeyImgActivty pages through pictures with who uploaded each; house pagers log 'download all' and each saved picture. */
+/** Full-screen viewers: the house video player plays its address; picture pagers: KeyImgActivty pages through pictures with who uploaded each; house pagers log 'download all' and each saved picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest extends OfficeAppTest {
 
@@ -102,5 +105,17 @@ public class ViewerTest extends OfficeAppTest {
         waitForText(pager, "上传时间：2024-05-01 10:00:00");
         click(find(pager.getWindow().getDecorView(), ViewPager.class).findViewById(R.id.bc));
         waitUntil(() -> StubServer.STORE.first("download_logs", l -> "8801".equals(Store.str(l, "source_id"))) != null);
+    }
+
+    @Test
+    public void houseVideoPlaysItsAddress() {
+        String url = "https://erp.example/video/house-1.mp4";
+        ShadowMediaPlayer[] player = {null};
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));   // the stream's length
+        ShadowMediaPlayer.setCreateListener((mp, shadow) -> player[0] = shadow);
+        logIn();
+        launch(PlayVideoActivity.class, new Intent().putExtra("url", url));   // HouseDetailActivity2's video tap
+        waitUntil(() -> player[0].getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(app(), Uri.parse(url)), player[0].getDataSource());
     }
 }

@@ -1,6 +1,7 @@
 package com.melmerio.agent.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The 工作台 tab's tile grid (a tile, found by its title, opens the screen its title names) and the 我的 tab's links. */
+/** The 工作台 tab's tile grid (a tile, found by its title, opens the screen its title names; the college tile its web page) and the 我的 tab's links. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesTest extends OfficeAppTest {
 
@@ -63,6 +64,20 @@ public class HomeTilesTest extends OfficeAppTest {
         HomeActivity home = launch(HomeActivity.class, new Intent());
         click(home.findViewById(R.id.lwork));
         assertEquals(WorkTableActivity.class.getName(), tap(home, "工作报告").getComponent().getClassName());
+    }
+
+    @Test
+    public void collegeTileOpensTheCollegePage() {
+        logIn();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        Intent opened = tap(home, "在线学院");   // the server's college name (home/college gives its address)
+        assertEquals(com.melmerio.agent.activity.TcActivity.class.getName(), opened.getComponent().getClassName());
+        com.melmerio.agent.activity.TcActivity page = launch(com.melmerio.agent.activity.TcActivity.class, opened);
+        assertEquals("https://wap.example/college",
+                org.robolectric.Shadows.shadowOf(find(page.getWindow().getDecorView(), android.webkit.WebView.class)).getLastLoadedUrl());
+        click(page.findViewById(R.id.back));
+        assertTrue(page.isFinishing());
     }
 
     @Test
