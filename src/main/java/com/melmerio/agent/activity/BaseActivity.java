@@ -486,7 +486,7 @@ public class BaseActivity extends AppCompatActivity implements BGADragDismissDel
         if (PreferenceUtils.readBoolConfig("if_sys_logo_mark", this, false)) {
             UserInfo userInfo = PreferenceUtils.readObjectConfig("user_info", this, UserInfo.class);
             if (getClass() != null) {
-                if (!"LoginActivity".equals(getClass().getSimpleName()) && !"FxhbSingleDetailActivity".equals(getClass().getSimpleName())) {
+                if (!"LoginActivity".equals(getClass().getSimpleName()) && !"NewFxhbSingleDetailActivity".equals(getClass().getSimpleName())) {
                     mWmv = WaterMarkManager.getView(this);
                     ViewGroup parent = ((ViewGroup) findViewById(android.R.id.content));
                     parent.addView(mWmv);
