@@ -26,6 +26,7 @@ public class WebPageTest extends OfficeAppTest {
         assertEquals(TcActivity1.class.getName(), opened.getComponent().getClassName());
         assertEquals("隐私政策", opened.getStringExtra("title"));
         TcActivity1 page = launch(TcActivity1.class, opened);
+        assertEquals("隐私政策", ((android.widget.TextView) page.findViewById(R.id.title)).getText().toString());
         assertEquals("https://www.company.example/julan.html",
                 shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
     }
