@@ -94,6 +94,7 @@ final class ComposeRoutes {
             JsonObject d = new JsonObject();
             d.addProperty("share_link", "https://wap.example/source/" + q.p("id"));
             d.addProperty("mnp_share_url", "pages/source/detail?id=" + q.p("id") + "&agent_id=" + q.p("type"));
+            d.addProperty("jump_mnp_url", "https://wap.example/jump/source/" + q.p("id") + "?agent_id=" + q.p("type"));
             d.addProperty("mnpImageCode", QR);
             d.addProperty("mnp_openid", "");
             d.addProperty("mnp_bind_url", "");

@@ -154,12 +154,6 @@ final class HouseRoutes {
         erp("GET", "common/floor/{id}/masterDoor", q -> places(doors("master_units", f -> q.p("id").equals(Store.str(f, "unity_id")) && Objects.equals(q.p("floor_name"), Store.str(f, "lvname")))));
         erp("GET", "common/door/{id}/masterOwner", q -> { JsonObject d = doors("master_units", f -> true).stream().filter(x -> q.p("id").equals(Store.str(x, "id"))).findFirst().orElse(null);
             return d == null || !d.has("owner") ? fail("该房屋暂无业主信息") : ok(d.get("owner")); });
-        erp("GET", "n-community/search-community-history", q -> ok(Store.array(recentCommunities(q))));
-        erp("POST", "n-community/record-search-community", q -> { JsonObject r = new JsonObject(); r.add("agent_id", q.user.get("id"));
-            r.addProperty("community_id", q.p("community_id")); return ok(STORE.insert("community_searches", r)); });
-        erp("POST", "source/my-community-collection", q -> ok(Store.array(STORE.list("community_collections", r -> Objects.equals(Store.str(r, "agent_id"),
-                Store.str(q.user, "id"))).stream().map(r -> STORE.find("communities", Store.str(r, "community_id"))).filter(Objects::nonNull).toList())));
-        erp("POST", "community", q -> ok(Store.array(STORE.list("communities", c -> has(Store.str(c, "title"), q.p("keywords"))))));
         erp("POST", "community/{id}/get_community_info", HouseRoutes::communityInfo);
     }
 
@@ -1333,18 +1327,6 @@ final class HouseRoutes {
             r.body().addProperty("title", Store.str(m, "title"));
         }
         return r;
-    }
-
-    /** The communities the agent searched (record-search-community), latest first, each once. */
-    private static List<JsonObject> recentCommunities(Req q) {
-        List<JsonObject> searches = STORE.list("community_searches", r -> Objects.equals(Store.str(q.user, "id"), Store.str(r, "agent_id")));
-        Collections.reverse(searches);
-        Map<String, JsonObject> seen = new LinkedHashMap<>();
-        for (JsonObject s : searches) {
-            JsonObject c = STORE.find("communities", Store.str(s, "community_id"));
-            if (c != null) seen.putIfAbsent(Store.str(c, "id"), c);
-        }
-        return new ArrayList<>(seen.values());
     }
 
     /** SearchReppleResult: a community's buildings, a building's units or a unit's rooms whose name holds keywords. */

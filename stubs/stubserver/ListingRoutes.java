@@ -36,7 +36,6 @@ final class ListingRoutes {
         erp("POST", "source/batchClassifyUploadSourcePics/{id}", ListingRoutes::classifyPictures);
         erp("POST", "source/delete-pics", ListingRoutes::deletePictures);
         erp("POST", "source/cover", ListingRoutes::cover);
-        erp("POST", "source/{id}/downloadSourcePicLog", create("pic_downloads"));
         erp("PUT", "source/{id}/singleEditPicOfInfo", ListingRoutes::roomInfo);
         erp("POST", "source/{id}/panorama/delete", ListingRoutes::deletePanorama);
         // floor plans (HouseHxtActivity): the community's plans by room, and those picked into the house's 户型图 group

@@ -94,13 +94,6 @@ final class StartRoutes {
         erp("POST", "source/{source_id}/downloadSourcePicLog", create("download_logs"));  // picture pagers log each download
         erp("POST", "source/downloadAllSourcePics/{source_id}", create("download_logs"));
         erp("POST", "source/media/{media_id}/downloadSourceMediaLog", create("download_logs"));
-        // ShareQqActivity: the title of a house shared into the agent's web shop (crm_sources); a house not in the shop has none
-        erp("POST", "n-source/crm-share-update-title", q -> {
-            JsonObject title = new JsonObject();
-            title.addProperty("title", q.p("title"));
-            return STORE.find("crm_sources", q.p("crm_source_id")) == null ? fail("房源未加入个人网店")
-                    : ok(STORE.update("crm_sources", q.p("crm_source_id"), title));
-        });
         // BLBarginFqtdActivity (录入退单): the deal's figures and release options, its refundable fee items, the new charge-back
         erp("POST", "tracking/bargain/bargainBack/getAppBargainBackBaseInfo", StartRoutes::backBaseInfo);
         erp("POST", "tracking/bargain/bargainBack/getAppBargainBackExpenseTypeInfo", StartRoutes::backFeeItems);

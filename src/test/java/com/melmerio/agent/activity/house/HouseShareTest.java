@@ -45,6 +45,10 @@ public class HouseShareTest extends P5Test {
         waitShows(share, "未开通获客宝会员");                             // not a member: the share joins no web shop
         click(share.findViewById(R.id.fx));
         waitUntil(() -> StubServer.STORE.first("share_clicks", r -> id(h).equals(Store.str(r, "source_id"))) != null);
+        click(share.findViewById(R.id.copyfx));                          // 复制链接: the house's jump link
+        ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        waitUntil(clip::hasPrimaryClip);
+        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().startsWith("https://wap.example/jump/source/" + id(h)));
     }
 
     @Test
