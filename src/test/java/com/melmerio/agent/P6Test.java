@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -20,7 +22,6 @@ public abstract class P6Test extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
     }
 
-    /** The visible texts of a view tree, joined by " | ". */
     /** Taps the row of a list that shows text, once the list holds it. */
     protected static void tapRow(AdapterView<?> list, String text) {
         waitUntil(() -> texts(list).contains(text));
@@ -52,10 +53,47 @@ public abstract class P6Test extends AppTest {
         }
     }
 
+    /** The visible texts of a view tree, joined by " | ". */
     protected static String texts(View v) {
         StringBuilder out = new StringBuilder();
         collect(v, out);
         return out.toString();
+    }
+
+    /** From a detail showing 签署记录 (see offerSigners), its button opens the signer list (list), which shows the
+     *  stored signer shown; the list's 添加 opens form, whose signer (name, phone) is stored for record id and shown. */
+    protected static void signerAdded(String id, Activity detail, int button, Class<? extends Activity> list,
+            Class<? extends Activity> form, String shown, String name, String phone) {
+        waitText(detail, "签署记录");
+        click(detail.findViewById(button));
+        Intent next = nextStarted();
+        org.junit.Assert.assertEquals(list.getName(), next.getComponent().getClassName());
+        Activity signers = open(list, next);
+        waitText(signers, shown);
+        click(signers.findViewById(R.id.add));
+        Intent add = nextStarted();
+        Activity f = open(form, add);
+        ((EditText) f.findViewById(R.id.qsr)).setText(name);
+        ((EditText) f.findViewById(R.id.qsdh)).setText(phone);
+        click(f.findViewById(R.id.add));
+        waitUntil(f::isFinishing);
+        org.junit.Assert.assertNotNull(stubserver.StubServer.STORE.first("sign_records",
+                r -> id.equals(stubserver.Store.str(r, "contract_id")) && name.equals(stubserver.Store.str(r, "name"))));
+        org.robolectric.Shadows.shadowOf(signers).receiveResult(add, 1, null);
+        waitText(signers, name);
+    }
+
+    /** Gives a stored record (coll, id; with fields) the 签署记录 button, which the server offers only with e-signing
+     *  open (set here, among the tests alone), and one stored signer. */
+    protected static void offerSigners(String coll, String id, JsonObject fields, String signer) {
+        fields.add("buttons", new com.google.gson.Gson().toJsonTree(new String[] {"签署记录"}));
+        stubserver.StubServer.STORE.update(coll, id, fields);
+        JsonObject s = new JsonObject();
+        s.addProperty("owner", coll);
+        s.addProperty("contract_id", id);
+        s.addProperty("name", signer);
+        s.addProperty("hidden_mobile", "139****0001");
+        stubserver.StubServer.STORE.insert("sign_records", s);
     }
 
     /** Waits until the screen shows text; fails with what it shows otherwise. */

@@ -102,32 +102,9 @@ public class EntrustTest extends P6Test {
         logIn();
         enter("P6周女士");
         String id = Store.str(StubServer.STORE.first("entrusts", r -> "P6周女士".equals(Store.str(r, "only_name"))), "id");
-        JsonObject e = new JsonObject();   // an entrust the server offers its signers for
-        e.add("buttons", new com.google.gson.Gson().toJsonTree(new String[] {"签署记录"}));
-        StubServer.STORE.update("entrusts", id, e);
-        JsonObject signer = new JsonObject();
-        signer.addProperty("owner", "entrusts");
-        signer.addProperty("contract_id", id);
-        signer.addProperty("name", "P6周女士");
-        signer.addProperty("hidden_mobile", "139****0001");
-        StubServer.STORE.insert("sign_records", signer);
+        offerSigners("entrusts", id, new JsonObject(), "P6周女士");
         WtDetailActivity detail = open(WtDetailActivity.class, new Intent(app(), WtDetailActivity.class).putExtra("id", id));
-        waitText(detail, "签署记录");
-        click(detail.findViewById(R.id.op1));
-        Intent next = nextStarted();
-        assertEquals(WtQsjlActivity.class.getName(), next.getComponent().getClassName());
-        WtQsjlActivity signers = open(WtQsjlActivity.class, next);
-        waitText(signers, "P6周女士");
-        click(signers.findViewById(R.id.add));
-        Intent add = nextStarted();
-        WtAddQsActivity form = open(WtAddQsActivity.class, add);
-        ((EditText) form.findViewById(R.id.qsr)).setText("P6吴先生");
-        ((EditText) form.findViewById(R.id.qsdh)).setText("13900000002");
-        click(form.findViewById(R.id.add));
-        waitUntil(form::isFinishing);
-        assertNotNull(StubServer.STORE.first("sign_records", r -> id.equals(Store.str(r, "contract_id")) && "P6吴先生".equals(Store.str(r, "name"))));
-        shadowOf(signers).receiveResult(add, 1, null);
-        waitText(signers, "P6吴先生");
+        signerAdded(id, detail, R.id.op1, WtQsjlActivity.class, WtAddQsActivity.class, "P6周女士", "P6吴先生", "13900000002");
     }
 
     @Test

@@ -207,32 +207,10 @@ public class DepositTest extends P6Test {
         String id = Store.str(StubServer.STORE.first("deposits", r -> "29900".equals(Store.str(r, "deposit"))), "id");
         JsonObject d = new JsonObject();   // a deposit with an e-contract, which the server offers the signers of
         d.addProperty("contract_relation_id", id);
-        d.add("buttons", new com.google.gson.Gson().toJsonTree(new String[] {"签署记录"}));
-        StubServer.STORE.update("deposits", id, d);
-        JsonObject signer = new JsonObject();
-        signer.addProperty("owner", "deposits");
-        signer.addProperty("contract_id", id);
-        signer.addProperty("name", "P6冯先生");
-        signer.addProperty("hidden_mobile", "139****0003");
-        StubServer.STORE.insert("sign_records", signer);
+        offerSigners("deposits", id, d, "P6冯先生");
         IntentPayDetailActivity1 detail = open(IntentPayDetailActivity1.class,
                 new Intent(app(), IntentPayDetailActivity1.class).putExtra("id", Integer.parseInt(id)));
-        waitText(detail, "签署记录");
-        click(detail.findViewById(R.id.op2));
-        Intent next = nextStarted();
-        assertEquals(IntentQsjlActivity.class.getName(), next.getComponent().getClassName());
-        IntentQsjlActivity signers = open(IntentQsjlActivity.class, next);
-        waitText(signers, "P6冯先生");
-        click(signers.findViewById(R.id.add));
-        Intent add = nextStarted();
-        IntentAddQsActivity form = open(IntentAddQsActivity.class, add);
-        ((EditText) form.findViewById(R.id.qsr)).setText("P6陈女士");
-        ((EditText) form.findViewById(R.id.qsdh)).setText("13900000004");
-        click(form.findViewById(R.id.add));
-        waitUntil(form::isFinishing);
-        assertNotNull(StubServer.STORE.first("sign_records", r -> id.equals(Store.str(r, "contract_id")) && "P6陈女士".equals(Store.str(r, "name"))));
-        shadowOf(signers).receiveResult(add, 1, null);
-        waitText(signers, "P6陈女士");
+        signerAdded(id, detail, R.id.op2, IntentQsjlActivity.class, IntentAddQsActivity.class, "P6冯先生", "P6陈女士", "13900000004");
     }
 
     @Test
