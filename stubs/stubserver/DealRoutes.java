@@ -690,7 +690,7 @@ final class DealRoutes {
         });
         erp("POST", "tracking/contract/index", q -> page(q, STORE.list("contracts", r -> eq(q, r, "bargain_id") && eq(q, r, "status")
                 && like(q.p("name"), r, "agreement_no", "client_name", "owner_name", "template_name"))));
-        erp("GET", "tracking/contract/get-relation-list/{id}", q -> page(q, STORE.list("contracts", r -> q.p("id").equals(s(r, "bargain_id")))));
+        erp("GET", "tracking/contract/get-relation-list/{id}", q -> page(q, STORE.list("contracts", r -> q.p("id").equals(s(r, "contract_id")))));
         erp("POST", "tracking/contract/store", q -> {
             JsonObject f = contract(body(q), q);
             if (f == null) return fail("合同模板不存在");
@@ -789,6 +789,8 @@ final class DealRoutes {
         f.addProperty("status", status);
         f.addProperty("can_edit", List.of("待提交", "已撤回").contains(status));
         List<String> b = new ArrayList<>();
+        if ("已审核".equals(status)) b.add("签订其他文件");                  // documents signed under this contract
+        if (!"已作废".equals(status)) b.add("上传附件");
         if (List.of("待提交", "已撤回").contains(status)) b.addAll(List.of("删除", "作废", "编辑", "提交审核"));
         if ("待审核".equals(status)) b.addAll(List.of("作废", "撤回", "审核"));
         if ("已审核".equals(status)) b.addAll(List.of("作废", "取消审核"));

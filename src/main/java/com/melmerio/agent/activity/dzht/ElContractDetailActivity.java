@@ -351,6 +351,11 @@ public class ElContractDetailActivity extends BaseActivity {
             xznr();
         } else if ("生成成交".equals(name)) {
             startActivityForResult(new Intent(mContext, AddBargainActivity.class).putExtra("data1", data), 102);
+        } else if ("上传附件".equals(name)) {
+            startActivity(new Intent(mContext, UploadDzhtCpActivity.class).putExtra("id", id)
+                    .putExtra("pic", new ArrayList<>(data.pics == null ? new ArrayList<ElContractDetail.Data.Pic>() : data.pics)));
+        } else if ("签订其他文件".equals(name)) {
+            startActivity(new Intent(mContext, ElContractListCpActivity.class).putExtra("id", id));
         }
     }
 

@@ -71,6 +71,41 @@ public class ElContractTest extends P6Test {
     }
 
     @Test
+    public void contractDetailListsItsOtherDocumentsAndSavesItsAttachments() {
+        com.melmerio.agent.Compose.reset();
+        JsonObject pic = new JsonObject();
+        pic.addProperty("category", "client");
+        pic.addProperty("name", "P6身份证");
+        pic.addProperty("link", "https://erp.example/upload/p6-id.jpg");
+        JsonObject contract = new JsonObject();   // a reviewed contract: its detail offers other documents and attachments
+        contract.addProperty("agreement_no", "HT-P6-MAIN");
+        contract.addProperty("status", "已审核");
+        contract.add("pics", new com.google.gson.JsonArray());
+        contract.getAsJsonArray("pics").add(pic);
+        contract.add("button", new com.google.gson.Gson().toJsonTree(new String[] {"签订其他文件", "上传附件"}));
+        String id = StubServer.STORE.insert("contracts", contract).get("id").getAsString();
+        JsonObject other = new JsonObject();      // a document signed under it
+        other.addProperty("agreement_no", "HT-P6-OTHER");
+        other.addProperty("contract_id", id);
+        StubServer.STORE.insert("contracts", other);
+        logIn();
+        ElContractDetailActivity detail = open(ElContractDetailActivity.class, new Intent(app(), ElContractDetailActivity.class).putExtra("id", id));
+        waitText(detail, "HT-P6-MAIN");
+        click(detail.findViewById(R.id.op2));     // 签订其他文件
+        ElContractListCpActivity others = open(ElContractListCpActivity.class, nextStarted());
+        com.melmerio.agent.Compose.await(others, "HT-P6-OTHER");
+        click(detail.findViewById(R.id.op1));     // 上传附件: the contract's attachments, saved back
+        UploadDzhtCpActivity upload = open(UploadDzhtCpActivity.class, nextStarted());
+        JsonObject cleared = new JsonObject();    // so that what the save sends is what the store then holds
+        cleared.add("pics", new com.google.gson.JsonArray());
+        StubServer.STORE.update("contracts", id, cleared);
+        com.melmerio.agent.Compose.touch(upload, com.melmerio.agent.Compose.node(upload, "保存"));
+        waitUntil(upload::isFinishing);
+        assertEquals("https://erp.example/upload/p6-id.jpg", Store.str(StubServer.STORE.find("contracts", id)
+                .getAsJsonArray("pics").get(0).getAsJsonObject(), "link"));
+    }
+
+    @Test
     public void contractTermIsEditedFromItsDetail() {
         JsonObject term = new JsonObject();   // a required text term of the lease template, as the contract keeps it
         term.addProperty("key", "BCTK");
