@@ -91,13 +91,8 @@ final class ComposeRoutes {
         // the single-house poster's share: the house's page and its mini-program code ({type} is the agent's id)
         erp("GET", "n-source/new-crm-source-share/{id}/{type}", q -> {
             if (STORE.find("houses", q.p("id")) == null) return fail("房源不存在");
-            JsonObject d = new JsonObject();
-            d.addProperty("share_link", "https://wap.example/source/" + q.p("id"));
-            d.addProperty("mnp_share_url", "pages/source/detail?id=" + q.p("id") + "&agent_id=" + q.p("type"));
+            JsonObject d = share("https://wap.example/source/" + q.p("id"), "pages/source/detail?id=" + q.p("id") + "&agent_id=" + q.p("type"));
             d.addProperty("jump_mnp_url", "https://wap.example/jump/source/" + q.p("id") + "?agent_id=" + q.p("type"));
-            d.addProperty("mnpImageCode", QR);
-            d.addProperty("mnp_openid", "");
-            d.addProperty("mnp_bind_url", "");
             d.addProperty("is_share_new", false);
             return ok(d);
         });
@@ -111,13 +106,7 @@ final class ComposeRoutes {
                 found.add(id.getAsString());
             }
             String page = "pages/source/many?ids=" + String.join(",", found);
-            JsonObject d = new JsonObject();
-            d.addProperty("share_link", "https://wap.example/" + page);
-            d.addProperty("mnp_share_url", page);
-            d.addProperty("mnpImageCode", QR);
-            d.addProperty("mnp_openid", "");
-            d.addProperty("mnp_bind_url", "");
-            return ok(d);
+            return ok(share("https://wap.example/" + page, page));
         });
         // the poster's agent card (UserAvatar: the signed-in agent's name, mobile and avatar beside the envelope)
         erp("GET", "common/avatar", q -> {
@@ -129,6 +118,17 @@ final class ComposeRoutes {
             r.body().add("avatar", i.get("avatar"));
             return r;
         });
+    }
+
+    /** A share answer (ShareEntity): the page's link, its mini-program path and code, no WeChat binding. */
+    private static JsonObject share(String link, String page) {
+        JsonObject d = new JsonObject();
+        d.addProperty("share_link", link);
+        d.addProperty("mnp_share_url", page);
+        d.addProperty("mnpImageCode", QR);
+        d.addProperty("mnp_openid", "");
+        d.addProperty("mnp_bind_url", "");
+        return d;
     }
 
     // ---- decoration leads (ZxRequest) ----

@@ -14,25 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** 替换业主 (Compose) after a deal's approval: the screen shows the house's contact and the one the deal would put in its place. */
+/** 替换业主 (Compose) after a deal's approval: the screen shows the house's contact and the one the deal would put in its place; 替换 stores the replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeOwnerTest extends ComposeTest {
-
-    @Test
-    public void showsTheOwnerToReplace() {
-        JsonObject deal = StubServer.STORE.find("bargains", "1");
-        deal.remove("id");
-        deal.addProperty("agreement_no", "CJ-P6-THYZ");
-        deal.addProperty("owner_name", "P6原业主");
-        deal.addProperty("new_owner_name", "P6新业主");
-        String id = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
-        logIn();
-        // DealBasicInfoFragment's 替换业主 passes the deal's id
-        ChangeOwnerCpActivity change = launch(ChangeOwnerCpActivity.class, new Intent(app(), ChangeOwnerCpActivity.class).putExtra("id", id));
-        Compose.await(change, "P6原业主");
-        Compose.await(change, "P6新业主");
-        System.out.println(Compose.texts(change));
-    }
 
     @Test
     public void ownerIsReplacedAndTheVerifierChanged() {
@@ -43,7 +27,9 @@ public class ChangeOwnerTest extends ComposeTest {
         deal.addProperty("new_owner_name", "P6买方");
         String id = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
         logIn();
+        // DealBasicInfoFragment's 替换业主 passes the deal's id
         ChangeOwnerCpActivity change = launch(ChangeOwnerCpActivity.class, new Intent(app(), ChangeOwnerCpActivity.class).putExtra("id", id));
+        Compose.await(change, "P6旧业主");
         Compose.await(change, "P6买方");
         Compose.click(change, "替换");   // 更换核盘人: 更换, as the screen opens
         waitUntil(change::isFinishing);
