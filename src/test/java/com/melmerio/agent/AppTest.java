@@ -113,14 +113,23 @@ public abstract class AppTest {
 
     /** Logs the seeded agent in through LoginActivity, as a user does; returns once the app moves on. */
     protected static void logIn() {
-        typeLogin(MOBILE, PASSWORD);
+        logInAs(COMPANY, MOBILE);
+    }
+
+    /** Logs in with another seeded account (one per tenant code whose jobs differ; README names them). */
+    protected static void logInAs(String company, String mobile) {
+        typeLogin(company, mobile, PASSWORD);
         nextStarted();
     }
 
     /** Types the company code, a mobile and a password into LoginActivity, agrees to the terms and presses login. */
     protected static LoginActivity typeLogin(String mobile, String password) {
+        return typeLogin(COMPANY, mobile, password);
+    }
+
+    protected static LoginActivity typeLogin(String company, String mobile, String password) {
         LoginActivity login = launch(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.sbm)).setText(COMPANY);
+        ((EditText) login.findViewById(R.id.sbm)).setText(company);
         ((EditText) login.findViewById(R.id.userid)).setText(mobile);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
