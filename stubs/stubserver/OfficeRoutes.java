@@ -592,6 +592,7 @@ final class OfficeRoutes {
             JsonObject m = new JsonObject();
             m.addProperty("type", "收件箱");
             m.addProperty("title", "来自" + agentName(q.user) + "的消息");
+            m.addProperty("mini_type", Objects.toString(q.p("type"), ""));   // the kind the app sends (消息), shown after [站内信]
             m.addProperty("content", q.p("content"));
             m.add("agent_id", to.get("id"));
             m.addProperty("agent_name", agentName(q.user));

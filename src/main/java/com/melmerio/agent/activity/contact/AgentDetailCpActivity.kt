@@ -119,7 +119,7 @@ class AgentDetailCpActivity : BaseCpActivity() {
 
         // 进入页面时加载经纪人详情
         LaunchedEffect(Unit) {
-            model.getAgentDetail(agentId)
+            loadAgentDetail(model, this@AgentDetailCpActivity)
         }
 
         Scaffold(

@@ -1,29 +1,70 @@
 package com.melmerio.agent.activity.contact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import com.melmerio.agent.Compose;
 import com.melmerio.agent.OfficeAppTest;
+import com.melmerio.agent.R;
 import com.melmerio.agent.activity.ContactsActivity2;
+import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Contacts (通讯录): colleagues are listed and one opens the agent detail. */
+/** Contacts (通讯录): colleagues are listed, one opens the agent detail with the server's record, and a message reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest extends OfficeAppTest {
 
+    /** 工作台 tile 通讯录, once it lists the colleague. */
+    private static ContactsActivity2 contacts() {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        ContactsActivity2 contacts = launchShown(ContactsActivity2.class, HomeTilesTest.tap(home, "通讯录"));
+        waitForText(contacts, "李经纪");
+        return contacts;
+    }
+
     @Test
     public void aColleagueOpensTheAgentDetail() {
+        Compose.reset();
         logIn();
-        ContactsActivity2 contacts = launchShown(ContactsActivity2.class, new Intent());   // tile 通讯录
-        waitForText(contacts, "李经纪");
+        ContactsActivity2 contacts = contacts();
         tapRow(find(contacts.getWindow().getDecorView(), ListView.class), "李经纪");
-        Intent opened = nextStarted();
+        Intent opened = nextScreen();
         assertEquals(AgentDetailCpActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("2", String.valueOf(opened.getExtras().get("agent_id")));
+        AgentDetailCpActivity detail = launch(AgentDetailCpActivity.class, opened);
+        Compose.await(detail, "李经纪");
+        Compose.await(detail, "示例房产一店");
+        assertFalse(Compose.texts(detail), Compose.shows(detail, "null"));
+    }
+
+    @Test
+    public void aMessageToAColleagueShowsInTheirMessages() {
+        logIn();
+        ListView rows = find(contacts().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("李经纪")) click(rows.getChildAt(i).findViewById(R.id.talk));   // 发消息
+        }
+        View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.input)).setText("测试消息：明早九点门店开会");
+        click(pop.findViewById(R.id.send));
+        assertEquals("发送成功", toast());
+
+        typeLogin("13800000002", "test5678");   // the colleague
+        nextStarted();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lmsg));
+        waitForText(home, "测试消息：明早九点门店开会");
+        assertTrue(texts(home), texts(home).contains("[站内信]  消息") && !texts(home).contains("[站内信]  null"));
     }
 }
