@@ -717,7 +717,7 @@ public class LoanComputeActivity extends BaseActivity
                         // The fund part runs first, then the commercial part, then computeZuhe
                         // adds them. computeZuhe reads the fields both leave behind, so this order
                         // is required.
-                        computeZuheResult1();
+                        if (!computeZuheResult1()) return;
                         if ("LPR".equals(zslvfs.getText().toString()))
                         {
                             if (!TextUtils.isEmpty(zesjd.getText().toString()))
@@ -1671,16 +1671,14 @@ public class LoanComputeActivity extends BaseActivity
 
     /**
      * Computes both schemes for the fund share of a combined loan into the g-prefixed fields; it
-     * opens nothing.
+     * opens nothing. Returns false, and the compute click stops, when the fund amount is empty.
      */
-    private void computeZuheResult1()
+    private boolean computeZuheResult1()
     {
-        // Returning here only leaves this method. The compute click still goes on to
-        // computeZuheResult2 and computeZuhe, using the fund values left from the previous run.
         if (TextUtils.isEmpty(gmoney.getText().toString()))
         {
             AlertToast("请输入公积金总额");
-            return;
+            return false;
         }
         nian = Integer.parseInt(year.getText().toString());
         qishu = nian * 12;
@@ -1722,6 +1720,7 @@ public class LoanComputeActivity extends BaseActivity
         }
         gbjtotal = sum;
         gbjlixi = sum - dkze;
+        return true;
     }
 
     /**

@@ -8,17 +8,25 @@ import android.widget.TextView;
 
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Loan calculator (计算器): a commercial loan at the server's LPR gives its repayment schedule; the amount is required. */
+/**
+ * Loan calculator (计算器): a commercial loan at the server's LPR gives its repayment schedule over the starting term;
+ * the amount is required, and a combined loan needs its fund part.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoanCalculatorTest extends OfficeAppTest {
 
+    /** The 工作台 tile 计算器. */
     private static LoanComputeActivity calculator() {
-        LoanComputeActivity c = launch(LoanComputeActivity.class, new Intent());   // tile 计算器
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        LoanComputeActivity c = launch(LoanComputeActivity.class, HomeTilesTest.tap(home, "计算器"));
         waitUntil(() -> ((TextView) c.findViewById(R.id.slilv)).getText().length() > 0);   // the LPR from setting/drop-down
         return c;
     }
@@ -28,14 +36,12 @@ public class LoanCalculatorTest extends OfficeAppTest {
         logIn();
         LoanComputeActivity c = calculator();
         ((EditText) c.findViewById(R.id.dktotoal)).setText("100");
-        click(c.findViewById(R.id.ll_year));   // 贷款年限: the picker's first term
-        click(dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure));
-        click(c.findViewById(R.id.compute));
+        click(c.findViewById(R.id.compute));   // 贷款年限 left at its start, the picker's first term
         Intent result = nextStarted();
         assertEquals(ComputeResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(1000000d, result.getDoubleExtra("dkze", 0), 0.001);
         double r = Double.parseDouble(((TextView) c.findViewById(R.id.slilv)).getText().toString()) / 100 / 12;
-        int n = Integer.parseInt(((TextView) c.findViewById(R.id.year)).getText().toString()) * 12;
+        int n = 30 * 12;
         assertEquals(1000000 * r * Math.pow(1 + r, n) / (Math.pow(1 + r, n) - 1), result.getDoubleExtra("bxmonth", 0), 0.01);
         printTexts(launch(ComputeResultActivity.class, result).getWindow().getDecorView());
     }
@@ -46,6 +52,17 @@ public class LoanCalculatorTest extends OfficeAppTest {
         LoanComputeActivity c = calculator();
         click(c.findViewById(R.id.compute));
         assertEquals("请输入贷款总额", toast());
+        assertNoScreenOpened();
+    }
+
+    @Test
+    public void aCombinedLoanWithoutItsFundPartIsRefused() {
+        logIn();
+        LoanComputeActivity c = calculator();
+        ((EditText) c.findViewById(R.id.dktotoal)).setText("100");
+        click(c.findViewById(R.id.txtzhdk));   // 组合贷款, 公积金 left empty
+        click(c.findViewById(R.id.compute));
+        assertEquals("请输入公积金总额", toast());
         assertNoScreenOpened();
     }
 }
