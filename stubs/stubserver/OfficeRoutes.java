@@ -123,7 +123,8 @@ final class OfficeRoutes {
         List<JsonObject> clocks = STORE.list("attendance", a -> me.equals(Store.str(a, "agent_id")) && Store.str(a, "created_at").startsWith(date));
         boolean past = LocalDate.parse(date).isBefore(LocalDate.now());
         JsonArray slots = new JsonArray();
-        String[][] kinds = {{"上", "09:00"}, {"下", "18:00"}};
+        String start = Objects.toString(Store.str(STORE.first("attendance_config", r -> true), "attendance_clock_time"), "09:00");
+        String[][] kinds = {{"上", start}, {"下", "18:00"}};
         for (int i = 0; i < 2; i++) {
             JsonObject c = i < clocks.size() ? clocks.get(i) : null, s = new JsonObject(), tags = new JsonObject();
             s.addProperty("id", c == null ? 0 : c.get("id").getAsInt());
@@ -133,7 +134,9 @@ final class OfficeRoutes {
             s.addProperty("on_and_off_time", kinds[i][1]);
             s.addProperty("clock_time", c == null ? "" : Store.str(c, "created_at").substring(11));
             s.addProperty("clock_address", c == null ? "" : Objects.toString(Store.str(c, "clock_address"), ""));
-            String status = c != null ? (c.has("pic_url") ? "外勤" : "正常") : past ? "缺卡" : "";
+            String at = c == null ? "" : Store.str(c, "created_at").substring(11, 16);   // 迟到 after the start, 早退 before the end
+            String status = c != null ? (c.has("pic_url") ? "外勤" : i == 0 && at.compareTo(start) > 0 ? "迟到"
+                    : i == 1 && at.compareTo(kinds[1][1]) < 0 ? "早退" : "正常") : past ? "缺卡" : "";
             s.addProperty("clock_status", status);
             s.addProperty("new_clock_status", status);
             s.addProperty("if_reapply", c == null && past);
@@ -204,6 +207,7 @@ final class OfficeRoutes {
         for (LocalDate d = from; !d.isAfter(YearMonth.from(from).atEndOfMonth()) && d.isBefore(LocalDate.now()); d = d.plusDays(1)) {
             String day = d.toString();
             List<JsonObject> cs = STORE.list("attendance", a -> me.equals(Store.str(a, "agent_id")) && Store.str(a, "created_at").startsWith(day));
+            if (cs.isEmpty() && d.getDayOfWeek().getValue() > 5) continue;       // weekends without a clock: rest days, as the calendar
             JsonObject x = new JsonObject();
             x.addProperty("date", day);
             JsonArray info = new JsonArray();

@@ -9,6 +9,8 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.fragment.HomeTilesTest;
 import com.melmerio.agent.activity.kaoqin.fragment.CalendarFragment1;
 import com.tencent.map.geolocation.TencentLocation;
 
@@ -41,18 +43,31 @@ public class AttendanceTest extends OfficeAppTest {
                 });
     }
 
+    /** A clock-in after the rule's start time (00:00 here) is stored and shown as 迟到. */
     @Test
-    public void clockInIsStoredAndConfirmed() {
-        logIn();
-        AttendanceActivity host = launch(AttendanceActivity.class, new Intent());   // tile 考勤打卡
-        CalendarFragment1 calendar = (CalendarFragment1) host.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CalendarFragment1).findFirst().get();
-        calendar.onLocationChanged(fix(34.7466, 113.6253, "测试门店打卡点"), TencentLocation.ERROR_OK, "");
-        waitForText(host, "上班打卡");
-        click(host.findViewById(R.id.layout_click_button));
-        assertEquals("打卡成功", toast());
-        JsonObject clock = StubServer.STORE.first("attendance", a -> "测试门店打卡点".equals(Store.str(a, "clock_address")));
-        assertNotNull(clock);
+    public void aLateClockInIsStoredAndShownLate() {
+        JsonObject rule = StubServer.STORE.first("attendance_config", r -> true), start = new JsonObject();
+        String was = Store.str(rule, "attendance_clock_time");
+        start.addProperty("attendance_clock_time", "00:00");
+        StubServer.STORE.update("attendance_config", Store.str(rule, "id"), start);
+        try {
+            logIn();
+            HomeActivity home = launch(HomeActivity.class, new Intent());
+            click(home.findViewById(R.id.lwork));
+            AttendanceActivity host = launch(AttendanceActivity.class, HomeTilesTest.tap(home, "考勤打卡"));
+            CalendarFragment1 calendar = (CalendarFragment1) host.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof CalendarFragment1).findFirst().get();
+            calendar.onLocationChanged(fix(34.7466, 113.6253, "测试门店打卡点"), TencentLocation.ERROR_OK, "");
+            waitForText(host, "上班打卡");
+            click(host.findViewById(R.id.layout_click_button));
+            assertEquals("打卡成功", toast());
+            JsonObject clock = StubServer.STORE.first("attendance", a -> "测试门店打卡点".equals(Store.str(a, "clock_address")));
+            assertNotNull(clock);
+            waitForText(host, "迟到");
+        } finally {
+            start.addProperty("attendance_clock_time", was);
+            StubServer.STORE.update("attendance_config", Store.str(rule, "id"), start);
+        }
     }
 
     @Test
