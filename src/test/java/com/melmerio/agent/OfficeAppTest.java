@@ -117,6 +117,15 @@ public abstract class OfficeAppTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Taps the draggable + button that a screen's DragContainerLayout floats over its content. */
+    protected static void tapDragButton(Activity a) {
+        ViewGroup drag = find(a.getWindow().getDecorView(), com.melmerio.agent.widget.DragContainerLayout.class);
+        View plus = drag.getChildAt(drag.getChildCount() - 1);
+        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil(() -> true);
+    }
+
     /** Waits until the app shows a dialog holding a view id (a picker's confirm button, say), and returns it. */
     protected static Dialog dialogWith(int id) {
         Dialog[] d = new Dialog[1];

@@ -1,9 +1,13 @@
 package com.melmerio.agent.activity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.content.Intent;
 
 import com.melmerio.agent.OfficeAppTest;
+import com.melmerio.agent.R;
+import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,25 +17,30 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest extends OfficeAppTest {
 
-    private static void showsAgents(Class<? extends Activity> screen) {
+    /** The 工作台 tile opens its screen, which lists the agents' scores. */
+    private static void showsAgents(String tile, Class<? extends Activity> screen) {
         logIn();
-        Activity stats = launchShown(screen, new Intent());
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        Intent opened = HomeTilesTest.tap(home, tile);
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        Activity stats = launchShown(screen, opened);
         waitForText(stats, "示例房产总部");   // the agent's row of scores
         waitForText(stats, "房源得分");
     }
 
     @Test
     public void houseStatisticsListTheScores() {
-        showsAgents(TongjiHouseActivity.class);
+        showsAgents("房源统计", TongjiHouseActivity.class);
     }
 
     @Test
     public void clientStatisticsListTheScores() {
-        showsAgents(TongjiClientActivity.class);
+        showsAgents("客源统计", TongjiClientActivity.class);
     }
 
     @Test
     public void expansionStatisticsListTheScores() {
-        showsAgents(TongjiTuozhanActivity.class);
+        showsAgents("拓展统计", TongjiTuozhanActivity.class);
     }
 }

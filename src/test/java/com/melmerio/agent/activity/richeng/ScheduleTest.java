@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,21 +29,23 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest extends OfficeAppTest {
 
-    /** A viewing appointment as the client's 录入带看 stores it (the seeded one's shape), due tomorrow. */
-    private static String appointment(String text) {
+    /** A viewing appointment as the client's 录入带看 stores it (the seeded one's shape), due on day. */
+    private static String appointment(String text, LocalDate day) {
         JsonObject s = StubServer.STORE.find("schedules", "1");
         s.remove("id");
         s.addProperty("description", text);
         s.addProperty("content", text);
-        s.addProperty("due_at", LocalDate.now().plusDays(1) + " 10:00:00");
+        s.addProperty("due_at", day + " 10:00:00");
         return Store.str(StubServer.STORE.insert("schedules", s), "id");
     }
 
     @Test
     public void listedScheduleOpensAndIsDeleted() {
-        String id = appointment("测试日程：带客户看绿城小区");
+        String id = appointment("测试日程：带客户看绿城小区", LocalDate.now().plusDays(1));
         logIn();
-        RemindScheduleActivity host = launch(RemindScheduleActivity.class, new Intent());   // home schedule badge
+        RemindCanlenderActivity calendar = launchShown(RemindCanlenderActivity.class, HomeTilesTest.tap(launch(HomeActivity.class, new Intent()), "日程"));
+        click(calendar.findViewById(R.id.see_all));   // 查看全部
+        RemindScheduleActivity host = launch(RemindScheduleActivity.class, nextScreen());
         waitForText(host, "测试日程：带客户看绿城小区");
         assertTrue(host.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.melmerio.agent.activity.richeng.fragment.ScheduleFragment && f.isVisible()));
@@ -55,6 +59,19 @@ public class ScheduleTest extends OfficeAppTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> StubServer.STORE.find("schedules", id) == null);
         assertNull(StubServer.STORE.find("schedules", id));
+    }
+
+    /** The home screen's schedule line lists today's schedules each time (the second time on the cached options). */
+    @Test
+    public void theHomeScheduleLineListsTodaysSchedules() {
+        appointment("测试日程：今天上午带看", LocalDate.now());
+        logIn();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        for (int visit = 0; visit < 2; visit++) {
+            click(home.findViewById(R.id.lineschedule));
+            RemindScheduleActivity line = launch(RemindScheduleActivity.class, nextScreen());
+            waitForText(line, "测试日程：今天上午带看");
+        }
     }
 
     @Test
@@ -80,7 +97,10 @@ public class ScheduleTest extends OfficeAppTest {
     @Test
     public void newReminderIsStoredAndShownInTheCalendar() {
         logIn();
-        NewRemindActivity form = launch(NewRemindActivity.class, new Intent());   // 日程 calendar's + button
+        RemindCanlenderActivity calendar = launchShown(RemindCanlenderActivity.class, HomeTilesTest.tap(launch(HomeActivity.class, new Intent()), "日程"));
+        tapDragButton(calendar);   // + 新建提醒
+        Intent add = nextScreen();
+        NewRemindActivity form = launch(NewRemindActivity.class, add);
         ((android.widget.EditText) form.findViewById(R.id.remindDes)).setText("测试提醒：月底前整理客户回访");
         click(form.findViewById(R.id.linescope));
         Intent scope = nextStarted();
@@ -100,7 +120,7 @@ public class ScheduleTest extends OfficeAppTest {
         click(form.findViewById(R.id.tv_commichouse));
         waitUntil(form::isFinishing);
         assertNotNull(StubServer.STORE.first("custom_schedules", r -> "测试提醒：月底前整理客户回访".equals(Store.str(r, "content"))));
-        RemindCanlenderActivity calendar = launch(RemindCanlenderActivity.class, new Intent());   // tile 日程
+        shadowOf(calendar).receiveResult(add, 0, null);   // back on the calendar, which reloads
         waitForText(calendar, "测试提醒：月底前整理客户回访");
     }
 

@@ -10,6 +10,8 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,9 +24,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeBaseTest extends OfficeAppTest {
 
-    /** 帮助手册 → 知识库 → 发布, as the user goes. */
+    /** 工作台 tile 帮助手册 → 知识库 → 发布, as the user goes. */
     private static ZskFbActivity publishForm() {
-        BzskActivity manual = launch(BzskActivity.class, new Intent());   // tile 帮助手册
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        BzskActivity manual = launch(BzskActivity.class, HomeTilesTest.tap(home, "帮助手册"));
         click(manual.findViewById(R.id.zsk));
         ZskActivity list = launch(ZskActivity.class, nextStarted());
         click(list.findViewById(R.id.right));   // 发布 in the title bar
