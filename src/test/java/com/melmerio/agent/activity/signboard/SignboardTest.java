@@ -4,24 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
-import com.melmerio.agent.AppTest;
 import com.melmerio.agent.Compose;
+import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 看板: the board shows its metric sections per period; its settings page opens from it. */
+/** 看板 (the home screen's button): the board shows its metric sections per period; its settings page opens from it. */
 @RunWith(RobolectricTestRunner.class)
-public class SignboardTest extends AppTest {
+public class SignboardTest extends OfficeAppTest {
+
+    /** The home screen's 看板 button. */
+    private static MyBord board() {
+        logIn();
+        HomeActivity home = launch(HomeActivity.class, null);
+        click(home.findViewById(R.id.addhome));
+        Intent opened = nextScreen();
+        assertEquals(MyBord.class.getName(), opened.getComponent().getClassName());
+        return launch(MyBord.class, opened);
+    }
 
     @Test
     public void periodTabShowsThatPeriodsMetrics() {
-        MyBord board = launch(MyBord.class, null);
+        MyBord board = board();
         View root = board.getWindow().getDecorView();
         waitUntil(() -> Compose.viewTexts(root).contains("新增房源"));
         assertFalse(Compose.viewTexts(root).contains("16880"));
@@ -31,7 +43,7 @@ public class SignboardTest extends AppTest {
 
     @Test
     public void settingsOpenFromTheBoardAndSaveIsReserved() {
-        MyBord board = launch(MyBord.class, null);
+        MyBord board = board();
         board.findViewById(R.id.ivSetting).performClick();
         assertEquals(Signboardsetup.class.getName(), nextStarted().getComponent().getClassName());
         Signboardsetup setup = launch(Signboardsetup.class, null);
