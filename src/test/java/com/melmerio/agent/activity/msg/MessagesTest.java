@@ -107,9 +107,10 @@ public class MessagesTest extends OfficeAppTest {
 
     @Test
     public void anEmptyReplyIsRefused() {
-        String id = message("收件箱", "测试站内信：空回复");
+        message("收件箱", "测试站内信：空回复");
         logIn();
-        ErrorDetailActivity thread = launch(ErrorDetailActivity.class, new Intent().putExtra("id", id).putExtra("if_read", "已读"));
+        tapMessage(messageTab("测试站内信：空回复"), "测试站内信：空回复");
+        ErrorDetailActivity thread = launch(ErrorDetailActivity.class, nextScreen());
         waitForText(thread, "测试站内信：空回复");
         click(thread.findViewById(R.id.btn_send));
         assertEquals("发送数据不能为空", toast());

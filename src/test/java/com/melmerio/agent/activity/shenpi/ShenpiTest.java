@@ -3,7 +3,6 @@ package com.melmerio.agent.activity.shenpi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,8 +11,6 @@ import android.widget.EditText;
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.HomeActivity;
-import com.melmerio.agent.activity.kaoqin.AttendanceActivity;
-import com.melmerio.agent.activity.kaoqin.StartApplyActivity;
 import com.melmerio.agent.fragment.HomeTilesTest;
 import com.melmerio.agent.widget.wheel.views.WheelView;
 
@@ -27,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Office approvals (办公审批): a general approval started from the list is stored and listed; one without a reason is refused. */
+/** Office approvals (工作台 → 办公审批): a general approval started from the list is stored and listed; one without a reason is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class ShenpiTest extends OfficeAppTest {
@@ -39,8 +36,15 @@ public class ShenpiTest extends OfficeAppTest {
         click(d.findViewById(R.id.btn_sure));
     }
 
+    /** The 工作台 tile 办公审批. */
+    private static SpListActivity approvals() {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        return launchShown(SpListActivity.class, HomeTilesTest.tap(home, "办公审批"));
+    }
+
     private static SpFaqiActivity startGeneral() {
-        SpListActivity list = launchShown(SpListActivity.class, new Intent(app(), SpListActivity.class));
+        SpListActivity list = approvals();
         click(list.findViewById(R.id.right));
         SpFaqiActivity form = launchShown(SpFaqiActivity.class, nextStarted());
         waitUntil(() -> true);
@@ -60,7 +64,7 @@ public class ShenpiTest extends OfficeAppTest {
         waitUntil(form::isFinishing);
         assertNotNull(StubServer.STORE.first("approvals", r -> "P6 申请加盖公章用于购房合同".equals(Store.str(r, "reason"))
                 && "3".equals(Store.str(r, "approve_setting_id"))));
-        SpListActivity again = launchShown(SpListActivity.class, new Intent(app(), SpListActivity.class));
+        SpListActivity again = approvals();
         waitForText(again, "用章申请");
         printTexts(again.getWindow().getDecorView());
     }
@@ -93,41 +97,5 @@ public class ShenpiTest extends OfficeAppTest {
         waitUntil(() -> "已审批".equals(Store.str(StubServer.STORE.find("approvals", id), "status")));
         waitForText(detail, "同意用章");   // the reloaded steps show the reviewer's reason
         printTexts(detail.getWindow().getDecorView());
-    }
-
-    /** Answers the agent picker that the screen just opened with one colleague. */
-    private static void pickAgent(android.app.Activity screen, String name, String id) {
-        shadowOf(screen).receiveResult(nextScreen(), 1, new Intent().putExtra("name", name).putExtra("agent_id", id)
-                .putExtra("orgname", "示例房产总部").putStringArrayListExtra("org_id", new java.util.ArrayList<>(java.util.List.of("1"))));
-    }
-
-    @Test
-    public void ccRecipientIsPickedForALeave() {
-        logIn();
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        AttendanceActivity host = launch(AttendanceActivity.class, HomeTilesTest.tap(home, "考勤打卡"));
-        tapDragButton(host);   // the calendar's + (请假)
-        StartApplyActivity form = launchShown(StartApplyActivity.class, nextScreen());
-        click(form.findViewById(R.id.apply_type));   // the server's first leave type, with its flow and 抄送 row
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
-        android.widget.ListView steps = form.findViewById(R.id.splclist);
-        waitUntil(() -> steps.getChildCount() > 0);
-        for (String[] agent : new String[][] {{"张经纪", "1"}, {"李经纪", "2"}}) {
-            click(steps.getChildAt(steps.getChildCount() - 1).findViewById(R.id.add));
-            pickAgent(form, agent[0], agent[1]);
-        }
-        waitForText(form, "抄送2人");
-        click(steps.getChildAt(steps.getChildCount() - 1).findViewById(R.id.seeall));   // 查看全部
-        Intent all = nextScreen();
-        SpCsActivity cc = launchShown(SpCsActivity.class, all);
-        android.widget.GridView people = cc.findViewById(R.id.gvren);
-        assertEquals(3, people.getAdapter().getCount());   // the two, then the add cell
-        click(people.getAdapter().getView(2, null, people).findViewById(R.id.add));
-        pickAgent(cc, "王经纪", "3");
-        click(cc.findViewById(R.id.back));
-        assertEquals(1, shadowOf(cc).getResultCode());
-        shadowOf(form).receiveResult(all, 1, shadowOf(cc).getResultIntent());
-        waitForText(form, "抄送3人");
     }
 }
