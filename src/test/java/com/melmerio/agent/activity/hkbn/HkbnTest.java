@@ -11,8 +11,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
 import com.melmerio.agent.activity.hkb.service.JWebSocketClientService;
 import com.melmerio.agent.activity.house.P5Test;
+import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,12 +80,21 @@ public class HkbnTest extends P5Test {
     }
 
     @Test
-    public void visitorListShowsStoredVisitor() {
+    public void visitorListFromTheHubShowsStoredAndNewVisitors() {
         logIn();
         stored("crm_customers", "agent_id", "1", "uuid", "cust-p5", "nickname", "P5访客", "type", "in", "phone", "13900000099",
-                "is_top", "1", "is_black", "0", "last_visit_at", "2030-01-01 10:00:00");
-        HkbNetClientListActivity list = open(HkbNetClientListActivity.class, new Intent().putExtra("vip", "0"));
+                "is_top", "1", "is_black", "0", "last_visit_at", "2030-01-01 10:00:00", "is_new_7", "1");
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        HkbnListActivity hub = open(HkbnListActivity.class, HomeTilesTest.tap(home, "获客宝"));
+        ListView rows = hub.findViewById(R.id.status_list);
+        waitUntil(() -> true);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);   // 网店访客
+        Intent next = nextStarted();
+        assertEquals("0", next.getStringExtra("vip"));   // the agent is no 获客宝 member
+        HkbNetClientListActivity list = open(HkbNetClientListActivity.class, next);
         waitShows(list, "P5访客");
+        waitShows(list, "7日内新客");   // the visitor came in the last 7 days
     }
 
     @Test
@@ -108,18 +119,6 @@ public class HkbnTest extends P5Test {
             if (r != null) return r;
         }
         return null;
-    }
-
-    @Test
-    public void hubOpensVisitorsAsNonMember() {
-        logIn();
-        HkbnListActivity hub = open(HkbnListActivity.class, null);
-        ListView rows = hub.findViewById(R.id.status_list);
-        waitUntil(() -> true);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        Intent next = nextStarted();
-        assertEquals(HkbNetClientListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("0", next.getStringExtra("vip"));
     }
 
     /** A visitor of its own, shaped as the seeded visitor (tags, signs, intentions). */
