@@ -17,8 +17,11 @@ import androidx.fragment.app.DialogFragment;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
 import com.melmerio.agent.activity.newhouse.NewHouseBbDetailActivity;
+import com.melmerio.agent.activity.newhouse.NewHouseSelectActivity;
 import com.melmerio.agent.activity.newhouse.NewHouseTest;
+import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -181,7 +184,7 @@ public class ChengjiaoTest extends P6Test {
         logIn();
         ChengjiaoDetailActivity detail = detail("P6合同跟进楼盘");
         String id = Store.str(stored("P6合同跟进楼盘"), "id");
-        ((android.widget.RadioGroup) detail.findViewById(R.id.radioGroup)).check(R.id.rb_property);
+        click(detail.findViewById(R.id.rb_property));
         click(detail.findViewById(R.id.lrgj));
         Intent add = nextStarted();
         assertEquals(id, add.getStringExtra("bargain_id"));
@@ -192,6 +195,39 @@ public class ChengjiaoTest extends P6Test {
         shadowOf(detail).receiveResult(add, shadowOf(track).getResultCode(), shadowOf(track).getResultIntent());
         waitText(detail, "P6开发商已确认网签时间");
         printTexts(detail.getWindow().getDecorView());
+    }
+
+    @Test
+    public void dealAddedFromTheDealListPicksItsProjectAndSigner() {
+        String project = NewHouseTest.newProject("P6列表新增成交楼盘");
+        logIn();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        ChengjiaoListActivity list = open(ChengjiaoListActivity.class, HomeTilesTest.tap(home, "新房成交"));
+        click(list.findViewById(R.id.right));
+        AddChengjiaoActivity add = open(AddChengjiaoActivity.class, nextStarted());
+        click(add.findViewById(R.id.cjlp));
+        Intent pick = nextStarted();
+        NewHouseSelectActivity projects = open(NewHouseSelectActivity.class, pick);
+        tapRow(projects.findViewById(R.id.list), "P6列表新增成交楼盘");
+        click(projects.findViewById(R.id.ll_selectedNum));
+        waitUntil(projects::isFinishing);
+        shadowOf(add).receiveResult(pick, shadowOf(projects).getResultCode(), shadowOf(projects).getResultIntent());
+        assertEquals("P6列表新增成交楼盘", ((android.widget.TextView) add.findViewById(R.id.cjlp)).getText().toString());
+        click(add.findViewById(R.id.qyr));
+        Intent signer = nextStarted();
+        shadowOf(add).receiveResult(signer, 1, new Intent().putExtra("agent_id", "1").putExtra("name", "张经纪"));
+        click(add.findViewById(R.id.qyrq));
+        DialogFragment date = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(date.getDialog().findViewById(R.id.tv_sure));
+        ((EditText) add.findViewById(R.id.cjje)).setText("1650000");
+        ((EditText) add.findViewById(R.id.cjfh)).setText("3号楼1单元902");
+        click(add.findViewById(R.id.next1));
+        click(add.findViewById(R.id.next2));
+        click(add.findViewById(R.id.save));
+        waitUntil(add::isFinishing);
+        JsonObject deal = StubServer.STORE.first("bargains", r -> project.equals(Store.str(r, "community_id")));
+        assertEquals("1650000", Store.str(deal, "price"));
     }
 
     @Test
