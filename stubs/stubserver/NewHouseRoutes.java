@@ -545,7 +545,7 @@ final class NewHouseRoutes {
         f.addProperty("status", zh);
         f.addProperty("status_zh", zh);
         f.addProperty("button_zh", zh);
-        f.addProperty("approved", "已审核".equals(zh) ? "1" : "已无效".equals(zh) ? "-1" : "0");
+        f.addProperty("approved", "已审核".equals(zh) ? "cancel" : "已无效".equals(zh) ? "-1" : "verify");
         boolean open = !"已无效".equals(zh);
         f.add("buttons", kv("if_accept", "待确认".equals(zh), "if_cancel_accept", false, "if_approve", "已确认".equals(zh),
                 "if_cancel_approve", "已审核".equals(zh), "if_invalid", open && !"已审核".equals(zh)));

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.DialogFragment;
@@ -157,10 +158,17 @@ public class NewHouseTest extends P6Test {
         click(look.findViewById(R.id.tijiao));
         waitUntil(look::isFinishing);
         assertNotNull(StubServer.STORE.first("nh_looks", r -> "P6带看楼盘".equals(Store.str(r, "community_name"))));
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
         com.melmerio.agent.activity.newhouse.daikanguanli.DaikanListActivity list = open(
                 com.melmerio.agent.activity.newhouse.daikanguanli.DaikanListActivity.class,
-                new Intent(app(), com.melmerio.agent.activity.newhouse.daikanguanli.DaikanListActivity.class));
+                com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房带看"));
         waitText(list, "P6带看楼盘");
+        ListView approval = list.findViewById(R.id.contractstatusList);   // 审核状态: 不限, 已审核, 待审核
+        approval.performItemClick(approval.getAdapter().getView(1, null, approval), 1, 1);
+        waitUntil(() -> !texts(list.getWindow().getDecorView()).contains("P6带看楼盘"));
+        approval.performItemClick(approval.getAdapter().getView(2, null, approval), 2, 2);
+        waitText(list, "P6带看楼盘");   // not yet approved
         printTexts(list.getWindow().getDecorView());
     }
 
