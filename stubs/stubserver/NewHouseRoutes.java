@@ -783,7 +783,7 @@ final class NewHouseRoutes {
             }
             f.add("photo_link", photos);
         }
-        if (f.has("content")) f.add("description", f.get("content"));
+        if (f.has("content")) { f.add("description", f.get("content")); f.add("remark", f.get("content")); }
         if (f.has("report_client_phone")) f.add("client_phone", f.get("report_client_phone"));
         return f;
     }

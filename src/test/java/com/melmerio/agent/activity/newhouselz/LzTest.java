@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
 import com.melmerio.agent.activity.newhouse.NewHouseTest;
+import com.melmerio.agent.fragment.HomeTilesTest;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,16 +38,26 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h4000dp")
 public class LzTest extends P6Test {
 
+    /** Taps a tile of the 工作台 tab (logged in with the Lz tenant's account); returns the screen it starts. */
+    private static Intent lzTile(String title) {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        return HomeTilesTest.tap(home, title);
+    }
+
     @Test
     public void reportShowsInTheLzListAndDetail() {
         String project = NewHouseTest.newProject("P6联众楼盘");
-        logIn();
+        logInAs("lz", "13800000002");
         waitUntil(NewHouseTest.report(project, "P6联众楼盘")::isFinishing);
-        LzBaobeiActivity list = open(LzBaobeiActivity.class, new Intent(app(), LzBaobeiActivity.class));
-        waitText(list, "P6联众楼盘");
-        printTexts(list.getWindow().getDecorView());
+        Intent tile = lzTile("新房报备");
+        assertEquals(LzBaobeiActivity.class.getName(), tile.getComponent().getClassName());   // the Lz tenant's report list
+        LzBaobeiActivity list = open(LzBaobeiActivity.class, tile);
+        tapRow(list, "P6联众楼盘");
         String id = Store.str(StubServer.STORE.first("nh_reports", r -> project.equals(Store.str(r, "community_id"))), "id");
-        LzBbDetailActivity detail = open(LzBbDetailActivity.class, new Intent(app(), LzBbDetailActivity.class).putExtra("id", id));
+        Intent open = nextStarted();
+        assertEquals(id, open.getStringExtra("id"));
+        LzBbDetailActivity detail = open(LzBbDetailActivity.class, open);
         waitText(detail, "P6联众楼盘");
         printTexts(detail.getWindow().getDecorView());
     }
@@ -218,13 +230,14 @@ public class LzTest extends P6Test {
     }
 
     @Test
-    public void commissionProgressIsListedAndApproved() {
-        logIn();
+    public void commissionProgressIsListedWithItsContentAndApproved() {
+        logInAs("lz", "13800000002");
         String id = progress("P6联众结佣楼盘", "结佣", "nh_commissions");
-        LzYpListActivity list = open(LzYpListActivity.class, new Intent(app(), LzYpListActivity.class).putExtra("index", "1"));
+        LzYpListActivity list = open(LzYpListActivity.class, lzTile("结佣管理"));
         tapRow(list, "P6联众结佣楼盘");
         LzYpDetailActivity detail = open(LzYpDetailActivity.class, nextStarted());
         waitText(detail, "P6联众结佣楼盘");
+        waitText(detail, "P6结佣");   // 结佣内容, as typed in 更新进度
         click(detail.findViewById(R.id.youxiao));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> "1".equals(Store.str(StubServer.STORE.find("nh_commissions", id), "status")));
