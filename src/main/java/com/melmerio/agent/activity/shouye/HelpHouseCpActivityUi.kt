@@ -72,6 +72,7 @@ import com.melmerio.agent.utils.PreferenceUtils
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import okhttp3.Headers
 import com.melmerio.agent.R
@@ -387,10 +388,7 @@ class HelpHouseCpActivity : BaseCpActivity() {
                                         val house = listItems[index]
                                         Column(
                                             modifier = Modifier.fillMaxWidth().wrapContentHeight()
-                                                .pointerInput(Unit) {
-                                                    detectTapGestures {
-                                                    }
-                                                },
+                                                .pointerInput(Unit, HouseItemTapHandler(this@HelpHouseCpActivity, Ref.IntRef().apply { element = index })),
                                             horizontalAlignment = Alignment.CenterHorizontally,
                                             verticalArrangement = Arrangement.Center
                                         ) {
@@ -1114,15 +1112,14 @@ class HelpHouseCpActivity : BaseCpActivity() {
     }
 
     /**
-     * Horizontally scrolling tab row. Choosing a tab reopens this screen for that tab's category.
+     * Horizontally scrolling tab row. Choosing a tab reloads the list from page 1 with that tab's category.
      */
     @Composable
     fun CategoryTab1s() {
         // 选项卡标题
         val tabTitles = listOf("即将掉公", "未实勘", "未开盘", "未委托", "无钥匙", "未成交")
 
-        // Seeded from pos. Tapping a tab recreates the activity, so the highlighted tab always
-        // comes from the intent.
+        // Seeded from pos; tapping a tab moves it.
         val selectedTabIndex = remember { mutableStateOf(pos) }
         var scrollstate = androidx.compose.foundation.rememberScrollState(0)
         val coroutineScope = rememberCoroutineScope()
@@ -1154,32 +1151,7 @@ class HelpHouseCpActivity : BaseCpActivity() {
                         color = if (selectedTabIndex.value == index) colorResource(id = R.color.dhzjcolor) else colorResource(
                             id = R.color.black
                         )
-                        , modifier = Modifier.pointerInput(Unit) {
-                            // A tap does not refilter in place. It starts a new
-                            // HelpHouseCpActivity with the tapped index and its category, then
-                            // finishes this one, so every tab switch reloads from page 1.
-                            detectTapGestures {
-                                selectedTabIndex.value = index
-                                val intent = Intent()
-                                intent.setClass(
-                                    mContext,
-                                    HelpHouseCpActivity::class.java
-                                )
-                                // pos must be the title's index in tabTitles, because the new
-                                // screen highlights tabTitles[pos].
-                                intent.putExtra("pos", index)
-                                // Turns the tab title into the category code for the new screen:
-                                // "即将掉公" → "gg", "未实勘" → "shikan_back", "未开盘" → "kp_back", "未委托" →
-                                // "wt_back", "未成交" → "ls_back". Any other title, here "无钥匙", gets
-                                // "wj_back". Renaming a tab in tabTitles changes its code unless
-                                // this chain is updated as well.
-                                intent.putExtra(
-                                    "category", if (title != null && title == "未实勘") "shikan_back" else if (title == "即将掉公") "gg" else if (title == "未开盘") "kp_back" else if (title == "未委托") "wt_back" else if (title == "未实勘") "shikan_back" else if (title == "未成交") "ls_back" else "wj_back"
-                                )
-                                mContext.startActivity(intent)
-                                finish()
-                            }
-                        }
+                        , modifier = Modifier.pointerInput(Unit, CategoryTabTapHandler(index, title, this@HelpHouseCpActivity, selectedTabIndex))
                     )
                     // Only the selected tab gets the colored underline.
                     if (selectedTabIndex.value == index)

@@ -1,10 +1,15 @@
 package com.melmerio.agent.activity.shouye;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
+import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.activity.house.HouseDetailActivity2;
+import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,21 +30,33 @@ public class ShouyeTest extends ComposeTest {
         return StubServer.STORE.insert(coll, r);
     }
 
-    @Test
-    public void houseHelperListsTheHousesOfItsCategory() {
-        logIn();
+    private static JsonObject house(String title, String category) {
         JsonObject h = StubServer.STORE.first("houses", x -> true).deepCopy();
-        h.addProperty("title", "未实勘小助手房 3室");
+        h.addProperty("title", title);
         h.addProperty("community_name", "小助手苑");
-        flagged("houses", h, "survey");
+        return flagged("houses", h, category);
+    }
+
+    @Test
+    public void houseHelperFromItsHomeRowOpensAHouseAndSwitchesCategory() {
+        logIn();
+        String survey = stubserver.Store.str(house("未实勘小助手房 3室", "survey"), "id");
+        String open = stubserver.Store.str(house("未开盘小助手房 2室", "open"), "id");
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        Intent opened = HomeTilesTest.tap(home, "未实勘");
         // its pull-to-refresh spinner always turns (above the list), so frames come as the clock moves, as on a device
         ShadowChoreographer.setPaused(true);
-        ActivityController<HelpHouseCpActivity> screen = Robolectric.buildActivity(HelpHouseCpActivity.class,
-                new Intent(app(), HelpHouseCpActivity.class).putExtra("category", "survey").putExtra("pos", 1));
+        ActivityController<HelpHouseCpActivity> screen = Robolectric.buildActivity(HelpHouseCpActivity.class, opened);
         try {
             HelpHouseCpActivity list = screen.setup().get();
             Compose.await(list, "未实勘小助手房 3室");
-            System.out.println(Compose.texts(list));
+            Compose.touch(list, Compose.node(list, "未实勘小助手房 3室"));
+            Intent detail = nextStarted();
+            assertEquals(HouseDetailActivity2.class.getName(), detail.getComponent().getClassName());
+            assertEquals(Integer.parseInt(survey), detail.getIntExtra("id", 0));
+            Compose.touch(list, Compose.node(list, "未开盘"));
+            // the tab asks for its category's houses (the list's rows are not recomposed in this build: see the report)
+            waitUntil(() -> list.getListItems().size() == 1 && open.equals(String.valueOf(list.getListItems().get(0).getId())));
         } finally {
             screen.destroy();   // its spinner would go on turning in the next test's frames
             ShadowChoreographer.reset();
