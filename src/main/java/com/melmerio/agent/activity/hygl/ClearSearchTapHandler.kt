@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 /**
  * Clears both the org and agent filters and their display strings; the list is not reloaded here.
  */
-private class ClearSearchTapHandler(
+class ClearSearchTapHandler(
     private val activity: HyglCpListActivity
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {

@@ -280,7 +280,8 @@ class HyglCpListActivity : BaseCpActivity() {
         // only ever increment the counter or reset it to 0, so the value itself has no other
         // meaning.
         var tab1Selected by remember { mutableStateOf(0) }
-        var tab2Selected by remember { mutableStateOf(0) }
+        val tab2State = remember { mutableStateOf(0) }
+        var tab2Selected by tab2State
         var tab3Selected by remember { mutableStateOf(0) }
         // Remembered so the same lambda instances survive recomposition. Even counters get the
         // normal text colour and odd counters get the highlighted one.
@@ -297,9 +298,12 @@ class HyglCpListActivity : BaseCpActivity() {
         val contentHeight = 80.dp
         // Starts at 1, so the second entry of mTraceStatus is highlighted before any tap. With
         // fewer than two entries, no row is highlighted.
-        var traceStatusSelected by remember { mutableStateOf(1) }
-        var categorySelected by remember { mutableStateOf(0) }
-        var keywordsValue by remember { mutableStateOf(TextFieldValue("")) }
+        val traceStatusState = remember { mutableStateOf(1) }
+        var traceStatusSelected by traceStatusState
+        val categoryState = remember { mutableStateOf(0) }
+        var categorySelected by categoryState
+        val keywordsState = remember { mutableStateOf(TextFieldValue("")) }
+        var keywordsValue by keywordsState
         // isrefreshing is dereferenced with !!, so it must be non-null before the first
         // composition. The indicator's refreshing state is taken from it.
         val swipeRefreshState = rememberSwipeRefreshState(isRefreshing = isrefreshing!!)
@@ -570,12 +574,7 @@ class HyglCpListActivity : BaseCpActivity() {
                                                 .fillMaxWidth()
                                                 .wrapContentHeight()
                                                 .padding(start = 15.dp, end = 15.dp)
-                                                .pointerInput(Unit) {
-                                                    // An empty tap handler still consumes the tap, so
-                                                    // the mask behind does not treat it as a tap outside
-                                                    // and close the panel.
-                                                    detectTapGestures { }
-                                                },
+                                                .pointerInput(Unit, OpenDepartmentTapHandler(this@HyglCpListActivity)),
                                             verticalAlignment = Alignment.CenterVertically
                                         ) {
                                             Text(
@@ -621,9 +620,7 @@ class HyglCpListActivity : BaseCpActivity() {
                                                 .fillMaxWidth()
                                                 .wrapContentHeight()
                                                 .padding(start = 15.dp, end = 15.dp)
-                                                .pointerInput(Unit) {
-                                                    detectTapGestures { }
-                                                },
+                                                .pointerInput(Unit, OpenDepartmentAgentTapHandler(this@HyglCpListActivity)),
                                             verticalAlignment = Alignment.CenterVertically
                                         ) {
                                             Text(
@@ -657,9 +654,7 @@ class HyglCpListActivity : BaseCpActivity() {
                                             .weight(1f)
                                             .wrapContentHeight()
                                             .padding(top = 20.dp, bottom = 20.dp)
-                                            .pointerInput(Unit) {
-                                                detectTapGestures { }
-                                            },
+                                            .pointerInput(Unit, ClearSearchTapHandler(this@HyglCpListActivity)),
                                         color = colorResource(R.color.textc),
                                         fontSize = 15.sp,
                                         textAlign = TextAlign.Center
@@ -726,16 +721,7 @@ class HyglCpListActivity : BaseCpActivity() {
                                             .padding(top = 10.dp, bottom = 10.dp)
                                             .fillMaxWidth()
                                             .wrapContentHeight()
-                                            .pointerInput(Unit) {
-                                                // Marks the row, closes the panel (counter goes from
-                                                // odd to even) and triggers a reload, all in a
-                                                // single tap.
-                                                detectTapGestures {
-                                                    traceStatusSelected = index
-                                                    tab2Selected++
-                                                    isrefreshing = true
-                                                }
-                                            },
+                                            .pointerInput(Unit, StatusFilterHandler(Ref.IntRef().apply { element = index }, Ref.ObjectRef<String>().apply { element = status }, this@HyglCpListActivity, traceStatusState, tab2State)),
                                         color = colorResource(
                                             if (index == traceStatusSelected) R.color.dhzjcolor else R.color.neirong
                                         ),
@@ -795,11 +781,7 @@ class HyglCpListActivity : BaseCpActivity() {
                                                     RoundedCornerShape(2.dp)
                                                 )
                                                 .padding(start = 20.dp, top = 10.dp, end = 20.dp, bottom = 10.dp)
-                                                .pointerInput(Unit) {
-                                                    // A category tap only moves the highlight. No reload
-                                                    // happens until 确定 is pressed.
-                                                    detectTapGestures { categorySelected = index }
-                                                },
+                                                .pointerInput(Unit, CategoryFilterHandler(Ref.IntRef().apply { element = index }, Ref.ObjectRef<String>().apply { element = category }, this@HyglCpListActivity, categoryState)),
                                             color = colorResource(
                                                 if (index == categorySelected) R.color.dhzjcolor else R.color.textc
                                             ),
@@ -838,9 +820,7 @@ class HyglCpListActivity : BaseCpActivity() {
                                                 .fillMaxWidth()
                                                 .wrapContentHeight()
                                                 .padding(start = 15.dp, end = 15.dp)
-                                                .pointerInput(Unit) {
-                                                    detectTapGestures { }
-                                                },
+                                                .pointerInput(Unit, SelectorDialogHandler(this@HyglCpListActivity)),
                                             verticalAlignment = Alignment.CenterVertically
                                         ) {
                                             Text(
@@ -889,9 +869,7 @@ class HyglCpListActivity : BaseCpActivity() {
                                                 .fillMaxWidth()
                                                 .wrapContentHeight()
                                                 .padding(start = 6.dp, end = 6.dp)
-                                                .pointerInput(Unit) {
-                                                    detectTapGestures { }
-                                                },
+                                                .pointerInput(Unit, StartTimePickerHandler(this@HyglCpListActivity)),
                                             verticalAlignment = Alignment.CenterVertically
                                         ) {
                                             Text(
@@ -939,9 +917,7 @@ class HyglCpListActivity : BaseCpActivity() {
                                                 .fillMaxWidth()
                                                 .wrapContentHeight()
                                                 .padding(start = 6.dp, end = 6.dp)
-                                                .pointerInput(Unit) {
-                                                    detectTapGestures { }
-                                                },
+                                                .pointerInput(Unit, EndTimePickerHandler(this@HyglCpListActivity)),
                                             verticalAlignment = Alignment.CenterVertically
                                         ) {
                                             Text(
@@ -994,9 +970,7 @@ class HyglCpListActivity : BaseCpActivity() {
                                                 .fillMaxWidth()
                                                 .wrapContentHeight()
                                                 .padding(start = 15.dp, end = 15.dp)
-                                                .pointerInput(Unit) {
-                                                    detectTapGestures { }
-                                                },
+                                                .pointerInput(Unit, Selector1DialogHandler(this@HyglCpListActivity)),
                                             verticalAlignment = Alignment.CenterVertically
                                         ) {
                                             Text(
@@ -1079,17 +1053,7 @@ class HyglCpListActivity : BaseCpActivity() {
                                             .weight(1f)
                                             .wrapContentHeight()
                                             .padding(top = 20.dp, bottom = 20.dp)
-                                            .pointerInput(Unit) {
-                                                // Resets only this panel's fields: first category,
-                                                // empty keyword text, empty keywords filter. It does
-                                                // not close the panel or reload. Uses ?. here, so a
-                                                // null searchParam is skipped rather than throwing.
-                                                detectTapGestures {
-                                                    categorySelected = 0
-                                                    keywordsValue = TextFieldValue("")
-                                                    searchParam?.keywords = ""
-                                                }
-                                            },
+                                            .pointerInput(Unit, ResetFiltersHandler(this@HyglCpListActivity, categoryState, keywordsState)),
                                         color = colorResource(R.color.textc),
                                         fontSize = 15.sp,
                                         textAlign = TextAlign.Center
@@ -1250,14 +1214,7 @@ class HyglCpListActivity : BaseCpActivity() {
                             .fillMaxWidth()
                             .background(colorResource(id = R.color.bg1))
                             .wrapContentHeight()
-                            .pointerInput(Unit) {
-                                detectTapGestures(
-                                    onLongPress = {
-                                    },
-                                    onTap = {
-                                    }
-                                )
-                            },
+                            .pointerInput(Unit, OpenDetailTapHandler(Ref.IntRef().apply { element = index }, this@HyglCpListActivity)),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 
 import com.melmerio.agent.activity.DepartmentAgentActivity
 
-private class OpenDepartmentAgentTapHandler(
+class OpenDepartmentAgentTapHandler(
     private val activity: HyglCpListActivity
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {

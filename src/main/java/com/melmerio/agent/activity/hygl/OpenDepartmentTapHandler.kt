@@ -11,7 +11,7 @@ import com.melmerio.agent.activity.DepartmentActivity
 /**
  * Opens the department picker with request code 6; the tap position is not used.
  */
-private class OpenDepartmentTapHandler(
+class OpenDepartmentTapHandler(
     private val activity: HyglCpListActivity
 ) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {

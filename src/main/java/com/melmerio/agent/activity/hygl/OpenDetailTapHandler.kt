@@ -8,7 +8,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 
 import kotlin.jvm.internal.Ref
 
-private class OpenDetailTapHandler(
+class OpenDetailTapHandler(
     private val pos: Ref.IntRef,
     private val activity: HyglCpListActivity
 ) : PointerInputEventHandler {
