@@ -4,7 +4,7 @@
 // viewing appointment — and follow-ups (跟进) and viewings (带看): list, record, detail, approve.
 // Clients keep the fields the add form posts (ClientSource); the list, detail and edit answers are
 // built from them with the agent's buttons. Contacts are kept whole in the client's mobiles and
-// answered masked; view-mobile shows one. No call line is configured: self-call answers 1100.
+// answered masked; view-mobile shows one. self-call answers a privacy line (caller_show) for the agent to dial.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -90,8 +90,16 @@ final class ClientRoutes {
         erp("PUT", "client/{id}/phone-call", q -> phones(q, (list, m) -> m.addProperty("can_call",
                 !m.has("can_call") || !m.get("can_call").getAsBoolean()), "设置成功"));
         erp("POST", "client/{id}/view-mobile", q -> viewPhone(q, false));
-        erp("POST", "client/{id}/clientViewWechat", q -> viewPhone(q, true));
-        erp("POST", "client/{id}/self-call", q -> new Reply(200, envelope(1100, 200, "暂未配置电话线路")));
+        erp("POST", "client/{id}/clientViewWechat", q -> viewPhone(q, true));       // {id}: the contact's client_phone_id
+        erp("POST", "client/{id}/self-call", q -> {                                       // the privacy line the agent dials
+            if (STORE.find("clients", q.p("id")) == null) return fail("客源不存在或已删除");
+            Reply r = new Reply(200, envelope(1000, 200, "操作成功"));
+            r.body().addProperty("caller_show", "95013000" + q.p("id"));
+            r.body().addProperty("callSid", "CALL-" + q.p("id") + "-" + q.p("client_phone_id"));
+            r.body().addProperty("orderId", "ORDER-" + q.p("id"));
+            r.body().addProperty("mode", "");
+            return r;
+        });
         erp("GET", "call/cancel-self-call-by-sid", q -> {
             Reply r = ok(null);
             r.body().addProperty("exists", false);
@@ -443,9 +451,13 @@ final class ClientRoutes {
                 : mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4);
     }
 
+    /** Numbers new contacts after every client's (a contact's id is its client_phone_id, which clientViewWechat takes alone). */
     private static void renumber(JsonArray ms) {
         long max = 0;
-        for (JsonElement e : ms) {
+        JsonArray all = new JsonArray();
+        all.addAll(ms);
+        for (JsonObject c : STORE.list("clients", x -> true)) all.addAll(raw(c));
+        for (JsonElement e : all) {
             try { max = Math.max(max, Long.parseLong(Store.str(e.getAsJsonObject(), "id"))); } catch (NumberFormatException ignored) { }
         }
         for (JsonElement e : ms) {
@@ -519,18 +531,24 @@ final class ClientRoutes {
         return r;
     }
 
+    /** The client's contact of id pid (its first when pid is null), or null. */
+    private static JsonObject phone(JsonObject c, String pid) {
+        for (JsonElement e : raw(c)) {
+            if (pid == null || pid.equals(Store.str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     /** The whole number (or WeChat) of one contact; each look is counted and logged. */
     private static Reply viewPhone(Req q, boolean wechat) {
-        JsonObject c = STORE.find("clients", q.p("id"));
+        String pid = wechat ? q.p("id") : q.p("client_phone_id");
+        JsonObject c = wechat ? STORE.first("clients", x -> phone(x, pid) != null) : STORE.find("clients", q.p("id"));
         if (c == null) return fail("客源不存在或已删除");
-        JsonArray ms = raw(c);
-        JsonObject m = null;
-        for (JsonElement e : ms) {
-            if (q.p("client_phone_id") == null || q.p("client_phone_id").equals(Store.str(e.getAsJsonObject(), "id"))) { m = e.getAsJsonObject(); break; }
-        }
+        JsonObject m = phone(c, pid);
         if (m == null) return fail("暂无联系方式");
+        String id = Store.str(c, "id");
         JsonObject look = new JsonObject();
-        look.addProperty("client_id", q.p("id"));
+        look.addProperty("client_id", id);
         look.add("agent_id", q.user.get("id"));
         look.addProperty("what", wechat ? "微信" : "电话");
         STORE.insert("phone_views", look);
@@ -543,7 +561,7 @@ final class ClientRoutes {
         r.body().addProperty("is_master", "1");
         r.body().addProperty("master_mobile", Store.str(m, "mobile"));
         r.body().addProperty("address", "");
-        r.body().addProperty("view_times", STORE.list("phone_views", v -> q.p("id").equals(Store.str(v, "client_id"))).size());
+        r.body().addProperty("view_times", STORE.list("phone_views", v -> id.equals(Store.str(v, "client_id"))).size());
         r.body().addProperty("if_trace", 0);
         r.body().addProperty("is_need_trace", false);
         return r;
