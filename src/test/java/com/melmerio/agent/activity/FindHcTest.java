@@ -24,7 +24,9 @@ public class FindHcTest extends OfficeAppTest {
     @Test
     public void searchedCommunityOpensItsHousesAndIsRemembered() {
         logIn();
-        FindHcActivity find = launchShown(FindHcActivity.class, new Intent());
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.searchhc));   // the home search bar
+        FindHcActivity find = launchShown(FindHcActivity.class, nextScreen());
         ((EditText) find.findViewById(R.id.searchhouse)).setText("绿城");
         waitForText(find, "绿城小区");
         tapRow(find, "绿城小区");
@@ -33,7 +35,8 @@ public class FindHcTest extends OfficeAppTest {
         assertEquals(HouseActivity1.class.getName(), houses.getComponent().getClassName());
         assertEquals("2", houses.getStringExtra("csid"));
         waitUntil(() -> StubServer.STORE.first("community_searches", r -> "2".equals(Store.str(r, "community_id"))) != null);
-        FindHcActivity again = launchShown(FindHcActivity.class, new Intent());
+        click(home.findViewById(R.id.searchhc));
+        FindHcActivity again = launchShown(FindHcActivity.class, nextScreen());
         waitForText(again, "绿城小区");   // 最近搜索
     }
     @Test

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +34,21 @@ public class AnnouncementTest extends OfficeAppTest {
         return Store.str(StubServer.STORE.insert("messages", a), "id");
     }
 
+    /** Logs in, taps the home screen's announcement bar, then the announcement's row; returns the detail it opens. */
+    private static Intent openFromTheHomeBar(String title) {
+        logIn();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.ggline));
+        AnnouncementActivity list = launch(AnnouncementActivity.class, nextScreen());
+        waitForText(list, title);
+        tapRow(find(list.getWindow().getDecorView(), ListView.class), title);
+        return nextScreen();
+    }
+
     @Test
     public void listedAnnouncementOpensAndIsMarkedRead() {
         String id = publish("测试公告：本周六全员培训");
-        logIn();
-        AnnouncementActivity list = launch(AnnouncementActivity.class, new Intent());
-        waitForText(list, "测试公告：本周六全员培训");
-        tapRow(find(list.getWindow().getDecorView(), ListView.class), "测试公告：本周六全员培训");
-        Intent detail = nextStarted();
+        Intent detail = openFromTheHomeBar("测试公告：本周六全员培训");
         assertEquals(AnnouncementDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("未读", detail.getStringExtra("if_read"));
         AnnouncementDetailActivity shown = launch(AnnouncementDetailActivity.class, detail);
@@ -51,9 +59,7 @@ public class AnnouncementTest extends OfficeAppTest {
     @Test
     public void aManagerPinsAnAnnouncement() {
         String id = publish("测试公告：置顶的考勤通知");
-        logIn();
-        AnnouncementDetailActivity shown = launch(AnnouncementDetailActivity.class,
-                new Intent().putExtra("id", Integer.parseInt(id)).putExtra("if_read", "已读"));
+        AnnouncementDetailActivity shown = launch(AnnouncementDetailActivity.class, openFromTheHomeBar("测试公告：置顶的考勤通知"));
         waitForText(shown, "测试公告：置顶的考勤通知");
         click(shown.findViewById(R.id.stick));
         assertEquals("置顶成功", toast());
