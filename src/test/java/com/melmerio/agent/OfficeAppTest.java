@@ -126,6 +126,24 @@ public abstract class OfficeAppTest extends AppTest {
         waitUntil(() -> true);
     }
 
+    /** 我的 → 设置, then a row of the settings (tapped again while it first loads what it needs); returns the screen it starts. */
+    protected static android.content.Intent fromSettings(int row) {
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new android.content.Intent());
+        click(home.findViewById(R.id.lmy));
+        click(home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.melmerio.agent.fragment.PersonalFragment3)
+                .findFirst().get().getView().findViewById(R.id.personl_setting));
+        Activity settings = launch(com.melmerio.agent.activity.SettingActivity.class, nextScreen());
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitUntil(() -> {
+            click(settings.findViewById(row));
+            for (android.content.Intent i; (i = org.robolectric.Shadows.shadowOf(app()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().startsWith("com.melmerio.agent")) next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
     /** Waits until the app shows a dialog holding a view id (a picker's confirm button, say), and returns it. */
     protected static Dialog dialogWith(int id) {
         Dialog[] d = new Dialog[1];

@@ -20,14 +20,14 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Settings' own pages: feedback (用户反馈), the third-party binding (三方平台绑定), about (关于) and its agreement. */
+/** Settings' own pages (我的 → 设置): feedback (用户反馈), the third-party binding (三方平台绑定), about (关于) and its agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest extends OfficeAppTest {
 
     @Test
     public void feedbackIsStored() {
         logIn();
-        FeedbackActivity form = launch(FeedbackActivity.class, new Intent().putExtra("mobile", MOBILE));   // HomeActivity 客服
+        FeedbackActivity form = launch(FeedbackActivity.class, fromSettings(R.id.feedback));
         ((EditText) form.findViewById(R.id.feedback)).setText("#android客户端反馈#测试反馈：列表加载慢");
         click(form.findViewById(R.id.submit));
         assertEquals("提交成功,感谢您的反馈", toast());
@@ -39,7 +39,7 @@ public class AboutTest extends OfficeAppTest {
     @Test
     public void emptyFeedbackIsRefused() {
         logIn();
-        FeedbackActivity form = launch(FeedbackActivity.class, new Intent().putExtra("mobile", MOBILE));
+        FeedbackActivity form = launch(FeedbackActivity.class, fromSettings(R.id.feedback));
         ((EditText) form.findViewById(R.id.feedback)).setText("");
         click(form.findViewById(R.id.submit));
         assertEquals("请填写您的宝贵意见或建议", toast());
@@ -53,7 +53,7 @@ public class AboutTest extends OfficeAppTest {
             b.addProperty("agent_id", 1);
             StubServer.STORE.insert("crm_binds", b);
         }
-        BindSmallProgramActivity bind = launch(BindSmallProgramActivity.class, new Intent());
+        BindSmallProgramActivity bind = launch(BindSmallProgramActivity.class, fromSettings(R.id.rvptbd));
         waitForText(bind, "已绑定");
         click(bind.findViewById(R.id.rvlanfang));
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -71,7 +71,7 @@ public class AboutTest extends OfficeAppTest {
         r.addProperty("link", "");
         StubServer.STORE.insert("app_releases", r);
         logIn();
-        SettingYinsiActivity about = launch(SettingYinsiActivity.class, new Intent());
+        SettingYinsiActivity about = launch(SettingYinsiActivity.class, fromSettings(R.id.about));
         click(about.findViewById(R.id.yonghuxieyi));
         Intent agreement = nextStarted();
         assertEquals(XieyiActivity.class.getName(), agreement.getComponent().getClassName());

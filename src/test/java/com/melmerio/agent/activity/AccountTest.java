@@ -16,13 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The logged-in agent's account: change password (修改密码) and its refusal. */
+/** The logged-in agent's account: change password (我的 → 设置 → 修改密码) and its refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends OfficeAppTest {
 
     private static ChangeAndResetPwdActivity changeForm(String old, String next) {
-        ChangeAndResetPwdActivity form = launch(ChangeAndResetPwdActivity.class,
-                new Intent().putExtra("tele", MOBILE).putExtra("from", "personal"));   // SettingActivity / PersonalCpActivity
+        ChangeAndResetPwdActivity form = launch(ChangeAndResetPwdActivity.class, fromSettings(R.id.ll_changepwd));   // 设置 → 修改密码
         ((EditText) form.findViewById(R.id.oldpwd)).setText(old);
         ((EditText) form.findViewById(R.id.newpwd1)).setText(next);
         ((EditText) form.findViewById(R.id.newpwd2)).setText(next);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
 
@@ -20,17 +19,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class QrLoginTest extends OfficeAppTest {
 
-    /** The scanned code as the scan step (qrcode-scan) leaves it. */
-    private static String scanned(String uuid) {
-        JsonObject l = new JsonObject();
-        l.addProperty("uuid", uuid);
-        l.addProperty("status", "scanned");
-        l.addProperty("agent_id", 1);
-        return Store.str(StubServer.STORE.insert("qrcode_logins", l), "id");
-    }
-
-    @Test
-    public void scanningAPcLoginCodeOpensTheConfirmation() {
+    /** Logs in, scans a PC login code from the home scan icon and opens the confirmation the app starts; the scan is stored. */
+    private static ConfirmLoginActivity scan(String uuid) {
         logIn();
         HomeActivity home = launch(HomeActivity.class, null);
         click(home.findViewById(R.id.iv_scan));
@@ -38,18 +28,22 @@ public class QrLoginTest extends OfficeAppTest {
         assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
         launch(ScanActivity.class, scan);   // the camera finds the code; what it read goes back to the home tab
         org.robolectric.Shadows.shadowOf(home).receiveResult(scan, android.app.Activity.RESULT_OK,
-                new Intent().putExtra("SCAN_RESULT", "https://erp.example/pc/login?uuid=test-uuid-scan"));
+                new Intent().putExtra("SCAN_RESULT", "https://erp.example/pc/login?uuid=" + uuid));
         Intent confirm = nextScreen();
         assertEquals(ConfirmLoginActivity.class.getName(), confirm.getComponent().getClassName());
-        assertEquals("test-uuid-scan", confirm.getStringExtra("uuid"));
-        assertEquals("scanned", Store.str(StubServer.STORE.first("qrcode_logins", l -> "test-uuid-scan".equals(Store.str(l, "uuid"))), "status"));
+        assertEquals(uuid, confirm.getStringExtra("uuid"));
+        assertEquals("scanned", Store.str(StubServer.STORE.first("qrcode_logins", l -> uuid.equals(Store.str(l, "uuid"))), "status"));
+        return launch(ConfirmLoginActivity.class, confirm);
+    }
+
+    private static String id(String uuid) {
+        return Store.str(StubServer.STORE.first("qrcode_logins", l -> uuid.equals(Store.str(l, "uuid"))), "id");
     }
 
     @Test
     public void confirmingAuthorisesTheWebLogin() {
-        String id = scanned("test-uuid-confirm");
-        logIn();
-        ConfirmLoginActivity confirm = launch(ConfirmLoginActivity.class, new Intent().putExtra("uuid", "test-uuid-confirm"));
+        ConfirmLoginActivity confirm = scan("test-uuid-confirm");
+        String id = id("test-uuid-confirm");
         click(confirm.findViewById(R.id.tv_ok));
         waitUntil(() -> "authorized".equals(Store.str(StubServer.STORE.find("qrcode_logins", id), "status")));
         waitUntil(confirm::isFinishing);
@@ -58,9 +52,8 @@ public class QrLoginTest extends OfficeAppTest {
 
     @Test
     public void cancellingRefusesTheWebLogin() {
-        String id = scanned("test-uuid-cancel");
-        logIn();
-        ConfirmLoginActivity confirm = launch(ConfirmLoginActivity.class, new Intent().putExtra("uuid", "test-uuid-cancel"));
+        ConfirmLoginActivity confirm = scan("test-uuid-cancel");
+        String id = id("test-uuid-cancel");
         click(confirm.findViewById(R.id.tv_cancle));
         waitUntil(() -> "cancelled".equals(Store.str(StubServer.STORE.find("qrcode_logins", id), "status")));
         assertEquals(true, confirm.isFinishing());
