@@ -268,17 +268,38 @@ public class ClientTest extends OfficeAppTest {
         assertNotNull(StubServer.STORE.first("client_sharers", x -> id.equals(Store.str(x, "client_id")) && "2".equals(Store.str(x, "agent_id"))));
     }
 
-    /** Records a viewing (带看) of the seeded house 1 for a client through LookHouseActivity, as the detail's 写跟进 → 带看 opens it. */
-    public static com.melmerio.agent.activity.genjin.LookHouseActivity viewing(String clientId, String note) {
-        android.os.Bundle b = new android.os.Bundle();
-        b.putString("clientId", clientId);
-        b.putString("clientUuid", "KY-" + clientId);
-        b.putString("type", "DK");
-        b.putString("name", "带看");
-        b.putString("clientName", "测试");
-        b.putInt("flag", 0);
-        com.melmerio.agent.activity.genjin.LookHouseActivity look = launch(com.melmerio.agent.activity.genjin.LookHouseActivity.class,
-                new Intent().putExtra("bundle", b));
+    /** Opens a stored client's detail as a user does: home tile 客源, then its row in the 求购 list. */
+    public static ClientDetailActivity1 detailFromTheList(String name) {
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "客源");
+        assertEquals(ClientActivity.class.getName(), tile.getComponent().getClassName());
+        ClientActivity list = launch(ClientActivity.class, tile);
+        pullDown(list);
+        waitForText(list, name);
+        tapRow(list, name);
+        Intent opened = nextScreen();
+        assertEquals(ClientDetailActivity1.class.getName(), opened.getComponent().getClassName());
+        ClientDetailActivity1 hub = launch(ClientDetailActivity1.class, opened);
+        waitForText(hub, name);
+        return hub;
+    }
+
+    /** Taps an option of one of the detail's option windows (button: 写跟进 or 带看); returns the screen it opens. */
+    public static Intent option(ClientDetailActivity1 hub, int button, String name) {
+        click(hub.findViewById(button));
+        if (shadowOf(app()).getLatestPopupWindow() == null || !shadowOf(app()).getLatestPopupWindow().isShowing()) {
+            click(hub.findViewById(button));   // the first tap fetched the options
+        }
+        android.view.View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        tapRow(find(pop, android.widget.ListView.class), name);
+        return nextScreen();
+    }
+
+    /** Records a viewing (带看) of the seeded house 1 for a stored client, from its detail's 带看 → 创建带看. */
+    public static com.melmerio.agent.activity.genjin.LookHouseActivity viewing(String name, String note) {
+        Intent form = option(detailFromTheList(name), R.id.appoint, "创建带看");
+        assertEquals(com.melmerio.agent.activity.genjin.LookHouseActivity.class.getName(), form.getComponent().getClassName());
+        com.melmerio.agent.activity.genjin.LookHouseActivity look = launch(com.melmerio.agent.activity.genjin.LookHouseActivity.class, form);
         click(look.findViewById(R.id.selecthouse));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.cs));   // 带看房源: the house picker
         Intent picker = nextScreen();
@@ -296,7 +317,7 @@ public class ClientTest extends OfficeAppTest {
     public void analysisAndTrailShowTheViewedHouse() {
         String id = storedClient("测试分析杨先生");
         logIn();
-        viewing(id, "测试带看：客户看了金水花园很满意");
+        viewing("测试分析杨先生", "测试带看：客户看了金水花园很满意");
         Intent after = nextScreen();
         assertEquals(com.melmerio.agent.activity.genjin.TrackRecordActivity1.class.getName(), after.getComponent().getClassName());
         String title = Store.str(StubServer.STORE.find("houses", "1"), "title");

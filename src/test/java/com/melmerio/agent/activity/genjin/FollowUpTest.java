@@ -106,24 +106,14 @@ public class FollowUpTest extends OfficeAppTest {
         assertEquals("finished", Store.str(StubServer.STORE.find("traces", Store.str(saved, "id")), "status"));
     }
 
-    /** The bundle a client detail passes for a consultation (写跟进 → 磋商). */
-    private static Intent discussFor(String clientId) {
-        Bundle b = new Bundle();
-        b.putString("clientId", clientId);
-        b.putString("clientUuid", "KY-" + clientId);
-        b.putString("category", "求购");
-        b.putString("type", "CS");
-        b.putString("name", "磋商");
-        b.putString("from", "client");
-        b.putString("name1", "测试");
-        return new Intent().putExtra("bundle", b);
-    }
-
     @Test
     public void consultationWithACommonPhraseIsStoredAndListed() {
         String client = com.melmerio.agent.activity.client.ClientTest.storedClient("测试磋商许先生");
         logIn();
-        DiscussTrackActivity form = launch(DiscussTrackActivity.class, discussFor(client));
+        Intent opened = com.melmerio.agent.activity.client.ClientTest.option(
+                com.melmerio.agent.activity.client.ClientTest.detailFromTheList("测试磋商许先生"), R.id.track, "磋商");   // 写跟进 → 磋商
+        assertEquals(DiscussTrackActivity.class.getName(), opened.getComponent().getClassName());
+        DiscussTrackActivity form = launch(DiscussTrackActivity.class, opened);
         click(form.findViewById(R.id.selecthouse));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.cs));   // 磋商房源: the house picker
         Intent picker = nextScreen();
@@ -153,9 +143,9 @@ public class FollowUpTest extends OfficeAppTest {
 
     @Test
     public void recordedViewingOpensInItsDetail() {
-        String client = com.melmerio.agent.activity.client.ClientTest.storedClient("测试带看何先生");
+        com.melmerio.agent.activity.client.ClientTest.storedClient("测试带看何先生");
         logIn();
-        com.melmerio.agent.activity.client.ClientTest.viewing(client, "测试带看：两套都看了，偏好高楼层");
+        com.melmerio.agent.activity.client.ClientTest.viewing("测试带看何先生", "测试带看：两套都看了，偏好高楼层");
         nextScreen();
         JsonObject saved = StubServer.STORE.first("traces", t -> "测试带看：两套都看了，偏好高楼层".equals(Store.str(t, "description")));
         assertNotNull(saved);
