@@ -353,8 +353,8 @@ final class DealRoutes {
         if (!blank(s(f, "new_source_report_id"))) buttons.add("查看报备");
         if (draft) buttons.addAll(List.of("删除", "编辑", "提报"));
         if (waiting) buttons.addAll(List.of("驳回", "审核"));
-        if ("已审核".equals(status)) buttons.addAll(List.of("电子合同", "替换业主", "退单", "确认", "反审"));
-        if ("已确认".equals(status)) buttons.addAll(List.of("电子合同", "退单", "反审"));
+        if ("已审核".equals(status)) buttons.addAll(List.of("电子合同", "替换业主", "退单", "催收发函", "合同变更", "确认", "反审"));
+        if ("已确认".equals(status)) buttons.addAll(List.of("电子合同", "退单", "催收发函", "合同变更", "反审"));
         f.addProperty("status", status);
         f.addProperty("agent_status", "在职");
         f.addProperty("is_pass", "已确认".equals(status) ? "1" : "0");
@@ -389,7 +389,8 @@ final class DealRoutes {
         if (b == null) return fail("记录不存在");
         String id = s(b, "id");
         assigners(b).entrySet().forEach(e -> b.add(e.getKey(), e.getValue()));
-        b.add("agencies", Store.array(STORE.list("bargain_agencies", r -> id.equals(s(r, "bargain_id")))));
+        List<JsonObject> agencies = STORE.list("bargain_agencies", r -> id.equals(s(r, "bargain_id")));
+        if (!agencies.isEmpty()) b.add("agencies", Store.array(agencies));   // 申请过户 reads the first line's deal (or the first split's)
         b.add("fees", Store.array(STORE.list("bargain_fees", r -> id.equals(s(r, "bargain_id")))));
         List<JsonObject> pays = STORE.list("bargain_payments", r -> id.equals(s(r, "bargain_id")));
         JsonObject payments = kv("data", Store.array(pays));
@@ -397,13 +398,16 @@ final class DealRoutes {
             payments.addProperty("all_" + k, money(pays.stream().mapToDouble(x -> num(s(x, k))).sum()));
         }
         b.add("payments", payments);
-        b.add("flows", Store.array(STORE.list("commission_flows", r -> id.equals(s(r, "bargain_id")) && "2".equals(s(r, "flow_type")))));
-        b.add("receipts", Store.array(STORE.list("commission_flows", r -> id.equals(s(r, "bargain_id")) && "1".equals(s(r, "flow_type")))));
-        double paid = flowSum(id, "1");
-        b.addProperty("paid_commission", money(paid));
-        b.addProperty("rest_commission", money(num(s(b, "receivable_commission")) - paid));
+        // the fee tab lists flows under 应收实收 (received, flow_type 1) and receipts under 应付实付 (paid, 2)
+        b.add("flows", Store.array(STORE.list("commission_flows", r -> id.equals(s(r, "bargain_id")) && "1".equals(s(r, "flow_type")))));
+        b.add("receipts", Store.array(STORE.list("commission_flows", r -> id.equals(s(r, "bargain_id")) && "2".equals(s(r, "flow_type")))));
+        b.addProperty("paid_commission", money(flowSum(id, "1")));
+        JsonObject split = b.getAsJsonObject("distribution_commission");   // its 可分配金额 lines, as 业绩分成 shows them
+        b.add("ratio_commission", split.get("ratio_commission"));
+        b.add("rest_commission", split.get("rest_commission"));
         JsonObject w = STORE.first("warrants", x -> id.equals(s(x, "bargain_id")));
-        b.add("warrant", w == null ? kv("warrant_status", "未过户", "warrant_transfer_status", "未过户", "warrant_end_at", "")
+        boolean approved = List.of("已审核", "已确认").contains(s(b, "status"));   // an approved deal without a warrant may apply for one
+        b.add("warrant", w == null ? kv("warrant_status", approved ? "未过户" : "待启动", "warrant_transfer_status", approved ? "申请过户" : "未过户", "warrant_end_at", "")
                 : kv("basic_info", kv("id", id(s(w, "id")), "bargain_id", id(id), "deal_name", s(w, "deal_name"), "status", s(w, "status"),
                         "transfer_type_id", id(s(w, "transfer_type_id")), "created_at", s(w, "created_at")),
                 "steps", new JsonArray(), "status", s(w, "status"), "warrant_status", s(w, "status"),
@@ -423,7 +427,7 @@ final class DealRoutes {
             double ratio = rows.stream().mapToDouble(r -> num(s(r, "ratio"))).sum();
             if ("performance".equals(type)) split = c;
             out.add("performance".equals(type) ? "assigners_info" : "other_assigners_info",
-                    kv("all_commission", money(c), "all_ratio", money(ratio), "assigners", Store.array(rows)));
+                    kv("all_commission", money(c), "all_ratio", money(ratio), "assigners", rows.isEmpty() ? null : Store.array(rows)));
         }
         out.add("distribution_commission", kv("distribution_commission", money(split), "ratio_commission", money(total),
                 "rest_commission", money(total - split)));

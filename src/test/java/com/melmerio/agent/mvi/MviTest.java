@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.AppTest;
 import com.melmerio.agent.Compose;
+import com.melmerio.agent.activity.bargain.BargainTest;
 import com.melmerio.agent.mvi.ui.activity.CollectionLetterActivity;
 import com.melmerio.agent.mvi.ui.activity.DetailsDiscountApprovalActivity;
 import com.melmerio.agent.mvi.ui.activity.DetailsHousingLeadsActivity;
@@ -54,9 +55,12 @@ public class MviTest extends AppTest {
 
     @Test
     public void collectionLettersOfADealShow() {
+        String deal = BargainTest.newDeal("CJ-W7-HJ");
+        record("bargain_letters", "bargain_id", deal, "agent_name", "函件人庚");
         logIn();
-        record("bargain_letters", "bargain_id", DEAL, "agent_name", "函件人庚");
-        shows(open(CollectionLetterActivity.class, DEAL), "函件人庚");
+        Intent letters = BargainTest.operate(BargainTest.detailFromTheList("CJ-W7-HJ"), "催收发函");
+        org.junit.Assert.assertEquals(CollectionLetterActivity.class.getName(), letters.getComponent().getClassName());
+        shows(launch(CollectionLetterActivity.class, letters), "函件人庚");
     }
 
     @Test
@@ -82,9 +86,12 @@ public class MviTest extends AppTest {
 
     @Test
     public void contractChangesOfADealShow() {
+        String deal = BargainTest.newDeal("CJ-W7-BG");
+        record("bargain_change_infos", "bargain_id", deal, "agent_name", "变更人子");
         logIn();
-        record("bargain_change_infos", "bargain_id", DEAL, "agent_name", "变更人子");
-        shows(open(ModificationContractActivity.class, DEAL), "变更人子");
+        Intent changes = BargainTest.operate(BargainTest.detailFromTheList("CJ-W7-BG"), "合同变更");
+        org.junit.Assert.assertEquals(ModificationContractActivity.class.getName(), changes.getComponent().getClassName());
+        shows(launch(ModificationContractActivity.class, changes), "变更人子");
     }
 
     @Test

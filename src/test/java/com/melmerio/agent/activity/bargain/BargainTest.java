@@ -29,7 +29,7 @@ import stubserver.StubServer;
 public class BargainTest extends P6Test {
 
     /** A deal of this test's own, made from the seeded one with another contract number. */
-    private static String newDeal(String agreementNo) {
+    public static String newDeal(String agreementNo) {
         JsonObject deal = StubServer.STORE.find("bargains", "1");
         deal.remove("id");
         deal.addProperty("agreement_no", agreementNo);
@@ -56,22 +56,53 @@ public class BargainTest extends P6Test {
         return at[0];
     }
 
+    /** Opens a deal's detail as a user does: home tile 成交, then the deal's row in the list. */
+    public static DealDetailActivity detailFromTheList(String agreementNo) {
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "成交");
+        assertEquals(BargainListActivity.class.getName(), tile.getComponent().getClassName());
+        BargainListActivity list = open(BargainListActivity.class, tile);
+        ListView rows = list.findViewById(R.id.list);
+        int at = rowOf(rows, agreementNo);
+        rows.setSelection(at);
+        waitText(list, agreementNo);
+        rows.performItemClick(rows.getChildAt(at - rows.getFirstVisiblePosition()), at, rows.getItemIdAtPosition(at));
+        Intent detail = nextStarted();
+        assertEquals(DealDetailActivity.class.getName(), detail.getComponent().getClassName());
+        DealDetailActivity shown = open(DealDetailActivity.class, detail);
+        waitText(shown, agreementNo);
+        return shown;
+    }
+
+    /** Taps a tab of the deal detail (费用详情 rb_fyxq, 产权 rb_property); returns the view of the fragment it shows. */
+    public static android.view.View tab(DealDetailActivity deal, int tab, Class<? extends androidx.fragment.app.Fragment> type) {
+        click(deal.findViewById(tab));
+        androidx.fragment.app.Fragment[] shown = new androidx.fragment.app.Fragment[1];
+        waitUntil(() -> (shown[0] = deal.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.isVisible()).findFirst().orElse(null)) != null);
+        return shown[0].getView();
+    }
+
+    /** Taps an action of the deal's 更多 grid (the server's buttons beyond the bar's two); returns the screen it opens. */
+    public static Intent operate(DealDetailActivity deal, String name) {
+        click(deal.findViewById(R.id.txt_operate1));
+        android.widget.GridView grid = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            android.view.View cell = grid.getAdapter().getView(i, null, grid);
+            if (texts(cell).contains(name)) {
+                click(cell.findViewById(R.id.ll_content));
+                return nextStarted();
+            }
+        }
+        throw new AssertionError("no " + name + " among " + texts(grid));
+    }
+
     @Test
     public void listShowsTheDealAndOpensItsDetail() {
         String id = newDeal("CJ-P6-LIST");
         logIn();
-        BargainListActivity list = open(BargainListActivity.class, new Intent(app(), BargainListActivity.class));
-        ListView rows = list.findViewById(R.id.list);
-        int at = rowOf(rows, "CJ-P6-LIST");
-        rows.setSelection(at);
-        waitText(list, "CJ-P6-LIST");
-        printTexts(list.getWindow().getDecorView());
-        rows.performItemClick(rows.getChildAt(at), at, at);
-        Intent detail = nextStarted();
-        assertEquals(DealDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(id, detail.getStringExtra("id"));
-        DealDetailActivity shown = open(DealDetailActivity.class, detail);
-        waitText(shown, "CJ-P6-LIST");
+        DealDetailActivity shown = detailFromTheList("CJ-P6-LIST");
+        assertEquals(id, shown.getIntent().getStringExtra("id"));
         printTexts(shown.getWindow().getDecorView());
     }
 
@@ -107,8 +138,12 @@ public class BargainTest extends P6Test {
     public void feeLineAddedToTheDealIsListed() {
         String id = newDeal("CJ-P6-FEE");
         logIn();
-        // BargainFeiyongFragment opens the deal's fee lines with its id
-        GlFymxActivity fees = open(GlFymxActivity.class, new Intent(app(), GlFymxActivity.class).putExtra("id", id));
+        android.view.View feeTab = tab(detailFromTheList("CJ-P6-FEE"), R.id.rb_fyxq, com.melmerio.agent.activity.bargain.fragment.BargainFeiyongFragment.class);
+        waitUntil(() -> texts(feeTab).contains("可分配金额：￥30000.00元"));   // the split's room, as 业绩分成 shows it
+        click(feeTab.findViewById(R.id.glfymx));   // 费用明细
+        Intent lines = nextStarted();
+        assertEquals(GlFymxActivity.class.getName(), lines.getComponent().getClassName());
+        GlFymxActivity fees = open(GlFymxActivity.class, lines);
         click(fees.findViewById(R.id.right));
         AddBargainFymxActivity add = open(AddBargainFymxActivity.class, nextStarted());
         waitUntil(() -> true);
@@ -121,7 +156,7 @@ public class BargainTest extends P6Test {
         waitUntil(add::isFinishing);
         assertNotNull(StubServer.STORE.first("bargain_agencies", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
                 && type.equals(stubserver.Store.str(r, "type"))));
-        GlFymxActivity again = open(GlFymxActivity.class, new Intent(app(), GlFymxActivity.class).putExtra("id", id));
+        GlFymxActivity again = open(GlFymxActivity.class, lines);
         waitText(again, type);
         printTexts(again.getWindow().getDecorView());
     }

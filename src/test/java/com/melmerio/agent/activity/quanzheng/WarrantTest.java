@@ -30,14 +30,25 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h4000dp")
 public class WarrantTest extends P6Test {
 
-    /** Applies for the transfer of a deal of this test's own, as DealPropertyFragment's 申请过户 does; returns the warrant. */
+    /** Applies for the transfer of a deal of this test's own from its detail's 产权 tab (申请过户); returns the warrant. */
     private static JsonObject apply(String agreementNo) {
         JsonObject deal = StubServer.STORE.find("bargains", "1");
         deal.remove("id");
         deal.addProperty("agreement_no", agreementNo);
         String id = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
-        // DealPropertyFragment's 申请过户 passes the deal as bargain_id
-        OwnerTransferActivity apply = open(OwnerTransferActivity.class, new Intent(app(), OwnerTransferActivity.class).putExtra("bargain_id", id));
+        JsonObject fee = new JsonObject();   // the deal's fee line, as AddBargainFymxActivity stores it
+        fee.addProperty("bargain_id", id);
+        fee.addProperty("type", "中介费");
+        fee.addProperty("commission", "30000");
+        StubServer.STORE.insert("bargain_agencies", fee);
+        View property = com.melmerio.agent.activity.bargain.BargainTest.tab(com.melmerio.agent.activity.bargain.BargainTest.detailFromTheList(agreementNo),
+                R.id.rb_property, com.melmerio.agent.activity.bargain.fragment.DealPropertyFragment.class);   // the 产权 tab
+        View applyButton = property.findViewById(R.id.tv_apply);
+        waitUntil(() -> applyButton.getVisibility() == View.VISIBLE && applyButton.hasOnClickListeners());
+        click(applyButton);   // 申请过户
+        Intent next = nextStarted();
+        assertEquals(OwnerTransferActivity.class.getName(), next.getComponent().getClassName());
+        OwnerTransferActivity apply = open(OwnerTransferActivity.class, next);
         waitUntil(() -> ((TextView) apply.findViewById(R.id.tv_warrant_type)).length() > 0);   // the first transfer type is preselected
         click(apply.findViewById(R.id.tv_submit));
         waitUntil(apply::isFinishing);
