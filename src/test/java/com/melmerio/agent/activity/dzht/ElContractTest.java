@@ -27,9 +27,17 @@ import stubserver.StubServer;
 public class ElContractTest extends P6Test {
 
     @Test
-    public void newContractNeedsATemplate() {
+    public void newContractIsMadeFromATemplate() {
+        String client = com.melmerio.agent.activity.client.ClientTest.storedClient("测试合同魏先生");
+        JsonObject phone = new JsonObject();   // the client's terms (name, phone) come from the client once picked
+        phone.addProperty("mobile", "13911115555");
+        StubServer.STORE.update("clients", client, phone);
         logIn();
-        ElContractListActivity list = open(ElContractListActivity.class, new Intent(app(), ElContractListActivity.class));
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));   // 工作台
+        Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "电子合同");
+        assertEquals(ElContractListActivity.class.getName(), tile.getComponent().getClassName());
+        ElContractListActivity list = open(ElContractListActivity.class, tile);
         waitUntil(() -> {   // 新增 answers once the contract settings have arrived
             click(list.findViewById(R.id.right));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
@@ -42,10 +50,28 @@ public class ElContractTest extends P6Test {
         assertEquals(AddElcontractActivity.class.getName(), next.getComponent().getClassName());
         AddElcontractActivity form = open(AddElcontractActivity.class, next);
         waitUntil(() -> true);
-        ((EditText) form.findViewById(R.id.ehtbh)).setText("HT-P6-0001");
+        ((EditText) form.findViewById(R.id.ehtbh)).setText("HT-W7-0001");
         click(form.findViewById(R.id.add));
         assertEquals("请选择模板", ShadowToast.getTextOfLatestToast());
-        assertFalse(form.isFinishing());
+        fillTemplate(form, "12");   // 房屋买卖居间合同: its terms show under their labels
+        android.widget.ListView terms = form.findViewById(R.id.listview);
+        for (int i = 0; i < terms.getAdapter().getCount(); i++) {
+            android.view.View row = terms.getAdapter().getView(i, null, terms);
+            if (texts(row).contains("签约日期")) {   // a date term: its picker
+                click(row.findViewById(R.id.value1));
+                androidx.fragment.app.DialogFragment date = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+                click(date.getDialog().findViewById(R.id.tv_sure));
+            }
+        }
+        click(form.findViewById(R.id.clientnum));   // 客源: the client list as a picker
+        click(org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.cs));
+        Intent pick = nextStarted();
+        org.robolectric.Shadows.shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("id", client).putExtra("uuid", "KY-" + client));
+        click(form.findViewById(R.id.add));
+        waitUntil(form::isFinishing);
+        JsonObject saved = StubServer.STORE.first("contracts", c -> "HT-W7-0001".equals(Store.str(c, "agreement_no")));
+        assertEquals("房屋买卖居间合同", Store.str(saved, "template_name"));
+        assertEquals(client, Store.str(saved, "client_id"));
     }
 
     @Test
