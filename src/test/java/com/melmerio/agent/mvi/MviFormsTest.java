@@ -291,8 +291,12 @@ public class MviFormsTest extends AppTest {
 
     @Test
     public void discountApprovalRaisedIsRunning() {
-        logIn();
-        DiscountApprovalActivity approvals = launch(DiscountApprovalActivity.class, null);
+        logInAs("bltf", "13800000003");   // 佣金定档 is a bltf tenant's tile
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));   // 工作台
+        Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "佣金定档");
+        assertEquals(DiscountApprovalActivity.class.getName(), tile.getComponent().getClassName());
+        DiscountApprovalActivity approvals = launch(DiscountApprovalActivity.class, tile);
         View start = approvals.findViewById(R.id.right);
         waitUntil(() -> start.getVisibility() == View.VISIBLE);
         // until the approval settings have arrived a tap only asks for them: the user taps again
