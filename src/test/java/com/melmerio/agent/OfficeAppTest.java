@@ -117,6 +117,13 @@ public abstract class OfficeAppTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The home screen's 工作台 tab, then its tile titled title; returns the screen the tile starts. */
+    protected static android.content.Intent workTile(String title) {
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new android.content.Intent());
+        click(home.findViewById(R.id.lwork));
+        return com.melmerio.agent.fragment.HomeTilesTest.tap(home, title);
+    }
+
     /** Taps the draggable + button that a screen's DragContainerLayout floats over its content. */
     protected static void tapDragButton(Activity a) {
         ViewGroup drag = find(a.getWindow().getDecorView(), com.melmerio.agent.widget.DragContainerLayout.class);

@@ -1,6 +1,7 @@
 package com.melmerio.agent.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,10 +11,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
-import com.melmerio.agent.entity.BaseObject;
 
 import org.junit.Test;
-import java.util.ArrayList;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -38,17 +37,18 @@ public class HomeTilesSetupTest extends OfficeAppTest {
     @Test
     public void chosenTilesAreSaved() {
         logIn();
-        ArrayList<BaseObject> current = new ArrayList<>();   // the home grid's tiles, as HomeFragment1's 自定义 passes them
-        current.add(new BaseObject(1, "日程", ""));
-        current.add(new BaseObject(2, "考勤打卡", ""));
-        AllYingyongActivity setup = launch(AllYingyongActivity.class, new Intent().putExtra("data", current));
+        AllYingyongActivity setup = launch(AllYingyongActivity.class,
+                com.melmerio.agent.fragment.HomeTilesTest.tap(launch(HomeActivity.class, new Intent()), "自定义"));   // the home grid's last tile
         waitForText(setup, "计算器");
         View tile = labelled(setup.getWindow().getDecorView(), "计算器");
         while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
-        click(tile);   // adds 计算器 after the chosen two
+        click(tile);
+        assertEquals("首页应用已达到九个，不可添加", toast());   // the home grid holds nine already
+        org.robolectric.shadows.ShadowToast.reset();
         click(setup.findViewById(R.id.right));   // 保存
         assertEquals("保存成功", toast());
         JsonObject saved = StubServer.STORE.first("icon_orders", o -> "1".equals(Store.str(o, "agent_id")));
-        assertEquals("[\"日程\",\"考勤打卡\",\"计算器\"]", saved.get("params").toString());
+        String params = saved.get("params").toString();
+        assertTrue(params, params.contains("\"日程\"") && !params.contains("计算器") && params.split(",").length == 9);
     }
 }

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.melmerio.agent.OfficeAppTest;
-import com.melmerio.agent.R;
-import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +18,7 @@ public class StatisticsTest extends OfficeAppTest {
     /** The 工作台 tile opens its screen, which lists the agents' scores. */
     private static void showsAgents(String tile, Class<? extends Activity> screen) {
         logIn();
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        Intent opened = HomeTilesTest.tap(home, tile);
+        Intent opened = workTile(tile);
         assertEquals(screen.getName(), opened.getComponent().getClassName());
         Activity stats = launchShown(screen, opened);
         waitForText(stats, "示例房产总部");   // the agent's row of scores

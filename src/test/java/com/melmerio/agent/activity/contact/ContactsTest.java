@@ -15,7 +15,6 @@ import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.ContactsActivity2;
 import com.melmerio.agent.activity.HomeActivity;
-import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +26,7 @@ public class ContactsTest extends OfficeAppTest {
 
     /** 工作台 tile 通讯录, once it lists the colleague. */
     private static ContactsActivity2 contacts() {
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        ContactsActivity2 contacts = launchShown(ContactsActivity2.class, HomeTilesTest.tap(home, "通讯录"));
+        ContactsActivity2 contacts = launchShown(ContactsActivity2.class, workTile("通讯录"));
         waitForText(contacts, "李经纪");
         return contacts;
     }

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
-import com.melmerio.agent.activity.HomeActivity;
-import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +22,7 @@ public class LoanCalculatorTest extends OfficeAppTest {
 
     /** The 工作台 tile 计算器. */
     private static LoanComputeActivity calculator() {
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        LoanComputeActivity c = launch(LoanComputeActivity.class, HomeTilesTest.tap(home, "计算器"));
+        LoanComputeActivity c = launch(LoanComputeActivity.class, workTile("计算器"));
         waitUntil(() -> ((TextView) c.findViewById(R.id.slilv)).getText().length() > 0);   // the LPR from setting/drop-down
         return c;
     }

@@ -1,11 +1,8 @@
 package com.melmerio.agent.activity.kaoqin;
 
-import android.content.Intent;
 
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
-import com.melmerio.agent.activity.HomeActivity;
-import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +15,7 @@ public class AttendanceStatisticsTest extends OfficeAppTest {
     @Test
     public void statisticsTabShowsTheMonth() {
         logIn();
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        AttendanceActivity host = launch(AttendanceActivity.class, HomeTilesTest.tap(home, "考勤打卡"));
+        AttendanceActivity host = launch(AttendanceActivity.class, workTile("考勤打卡"));
         click(host.findViewById(R.id.txt_statistics));
         waitForText(host, "出勤天数");
         long workDays = java.time.LocalDate.now().withDayOfMonth(1).datesUntil(java.time.LocalDate.now())

@@ -9,8 +9,6 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
-import com.melmerio.agent.activity.HomeActivity;
-import com.melmerio.agent.fragment.HomeTilesTest;
 import com.melmerio.agent.activity.kaoqin.fragment.CalendarFragment1;
 import com.tencent.map.geolocation.TencentLocation;
 
@@ -52,9 +50,7 @@ public class AttendanceTest extends OfficeAppTest {
         StubServer.STORE.update("attendance_config", Store.str(rule, "id"), start);
         try {
             logIn();
-            HomeActivity home = launch(HomeActivity.class, new Intent());
-            click(home.findViewById(R.id.lwork));
-            AttendanceActivity host = launch(AttendanceActivity.class, HomeTilesTest.tap(home, "考勤打卡"));
+            AttendanceActivity host = launch(AttendanceActivity.class, workTile("考勤打卡"));
             CalendarFragment1 calendar = (CalendarFragment1) host.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof CalendarFragment1).findFirst().get();
             calendar.onLocationChanged(fix(34.7466, 113.6253, "测试门店打卡点"), TencentLocation.ERROR_OK, "");

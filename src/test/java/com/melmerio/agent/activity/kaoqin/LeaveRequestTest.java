@@ -9,9 +9,7 @@ import android.widget.EditText;
 
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
-import com.melmerio.agent.activity.HomeActivity;
 import com.melmerio.agent.activity.shenpi.SpCsActivity;
-import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +24,7 @@ public class LeaveRequestTest extends OfficeAppTest {
 
     /** 工作台 tile 考勤打卡, then the calendar's + (请假). */
     private static StartApplyActivity leaveForm() {
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        tapDragButton(launch(AttendanceActivity.class, HomeTilesTest.tap(home, "考勤打卡")));
+        tapDragButton(launch(AttendanceActivity.class, workTile("考勤打卡")));
         return launch(StartApplyActivity.class, nextScreen());
     }
 

@@ -10,8 +10,6 @@ import android.widget.EditText;
 
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
-import com.melmerio.agent.activity.HomeActivity;
-import com.melmerio.agent.fragment.HomeTilesTest;
 import com.melmerio.agent.widget.wheel.views.WheelView;
 
 import org.junit.Test;
@@ -38,9 +36,7 @@ public class ShenpiTest extends OfficeAppTest {
 
     /** The 工作台 tile 办公审批. */
     private static SpListActivity approvals() {
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        return launchShown(SpListActivity.class, HomeTilesTest.tap(home, "办公审批"));
+        return launchShown(SpListActivity.class, workTile("办公审批"));
     }
 
     private static SpFaqiActivity startGeneral() {

@@ -10,8 +10,6 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
-import com.melmerio.agent.activity.HomeActivity;
-import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +27,7 @@ public class WorkReportTest extends OfficeAppTest {
     @Test
     public void writtenReportIsListedAndOpens() {
         logIn();
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        WorkTableActivity reports = launchShown(WorkTableActivity.class, HomeTilesTest.tap(home, "工作报告"));
+        WorkTableActivity reports = launchShown(WorkTableActivity.class, workTile("工作报告"));
         click(reports.findViewById(R.id.right));   // 写报告
         WriteReportActivity write = launch(WriteReportActivity.class, nextScreen());
         waitUntil(() -> write.findViewById(R.id.et_beiZhu) != null);
@@ -44,7 +40,7 @@ public class WorkReportTest extends OfficeAppTest {
                 && w.toString().contains("测试报告：今日带看两组"));
         assertNotNull(saved);
 
-        WorkTableActivity list = launchShown(WorkTableActivity.class, HomeTilesTest.tap(home, "工作报告"));   // back, and the tile again
+        WorkTableActivity list = launchShown(WorkTableActivity.class, workTile("工作报告"));   // back, and the tile again
         String today = LocalDate.now().toString();
         waitForText(list, today);
         tapRow(find(list.getWindow().getDecorView(), ListView.class), today);

@@ -10,8 +10,6 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
-import com.melmerio.agent.activity.HomeActivity;
-import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +24,7 @@ public class KnowledgeBaseTest extends OfficeAppTest {
 
     /** 工作台 tile 帮助手册 → 知识库 → 发布, as the user goes. */
     private static ZskFbActivity publishForm() {
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        BzskActivity manual = launch(BzskActivity.class, HomeTilesTest.tap(home, "帮助手册"));
+        BzskActivity manual = launch(BzskActivity.class, workTile("帮助手册"));
         click(manual.findViewById(R.id.zsk));
         ZskActivity list = launch(ZskActivity.class, nextStarted());
         click(list.findViewById(R.id.right));   // 发布 in the title bar
