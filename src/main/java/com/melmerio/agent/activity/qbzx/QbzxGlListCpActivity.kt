@@ -49,6 +49,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
+import kotlin.jvm.internal.Ref
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
@@ -426,10 +427,7 @@ class QbzxGlListCpActivity : BaseCpActivity() {
                                                 .fillMaxWidth()
                                                 .wrapContentHeight()
                                                 .pointerInput(Unit) {
-                                                    detectTapGestures(
-                                                        onTap = {
-                                                        }
-                                                    )
+                                                    TapToDetailHandler(this@QbzxGlListCpActivity, Ref.IntRef().apply { element = index }).invoke(this)
                                                 }
                                                 .background(color = colorResource(R.color.white)),
                                             verticalArrangement = Arrangement.Center,
@@ -618,10 +616,7 @@ class QbzxGlListCpActivity : BaseCpActivity() {
                                         .padding(12.dp, 8.dp, 12.dp, 8.dp)
                                         .align(Alignment.CenterVertically)
                                         .pointerInput(Unit) {
-                                            detectTapGestures(
-                                                onTap = {
-                                                }
-                                            )
+                                            TapToListHandler(this@QbzxGlListCpActivity).invoke(this)
                                         },
                                     color = colorResource(R.color.white),
                                     fontSize = 16.sp,
