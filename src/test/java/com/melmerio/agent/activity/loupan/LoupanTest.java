@@ -8,18 +8,28 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
-import com.melmerio.agent.ComposeTest;
+import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.fragment.HomeTilesTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** 楼盘: the community list and its search, a community's detail and its network-sign records, from the server's store. */
 @RunWith(RobolectricTestRunner.class)
-public class LoupanTest extends ComposeTest {
+@Config(qualifiers = "w360dp-h4000dp")
+public class LoupanTest extends OfficeAppTest {   // as ComposeTest, with nextScreen (the list asks for the location first)
+
+    @Before
+    public void composeReady() {
+        Compose.reset();
+    }
 
     private static JsonObject community(String title) {
         JsonObject r = new JsonObject();
@@ -38,20 +48,33 @@ public class LoupanTest extends ComposeTest {
         return r;
     }
 
-    @Test
-    public void listShowsAStoredCommunityAndOpensItsDetail() {
-        logIn();
-        community("楼盘详情苑");
-        LoupanListNewCpActivity list = launch(LoupanListNewCpActivity.class, null);
-        Compose.await(list, "楼盘详情苑");
-        System.out.println(Compose.texts(list));
-        Compose.touch(list, Compose.node(list, "楼盘详情苑"));   // the row
-        Intent open = nextStarted();
+    /** From the start: the 工作台 tab's 楼盘 tile. */
+    private static LoupanListNewCpActivity openTheList() {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        return launch(LoupanListNewCpActivity.class, HomeTilesTest.tap(home, "楼盘"));
+    }
+
+    /** The list entered from the start, then the community's row; returns the detail once it shows the community. */
+    private static LoupanDetailActivity detailOf(String title) {
+        LoupanListNewCpActivity list = openTheList();
+        Compose.await(list, title);
+        Compose.touch(list, Compose.node(list, title));   // the row
+        Intent open = nextScreen();
         assertEquals(LoupanDetailActivity.class.getName(), open.getComponent().getClassName());
         LoupanDetailActivity detail = launch(LoupanDetailActivity.class, open);
-        TextView title = detail.findViewById(R.id.txt_community_title);
-        waitUntil(() -> title.getText().length() > 0);
-        assertEquals("楼盘详情苑", title.getText().toString());
+        TextView shown = detail.findViewById(R.id.txt_community_title);
+        waitUntil(() -> shown.getText().length() > 0);
+        assertEquals(title, shown.getText().toString());
+        return detail;
+    }
+
+    @Test
+    public void seededCommunityOpensItsDetailWithItsPhotos() {
+        logIn();
+        LoupanDetailActivity detail = detailOf("绿城小区");
+        TextView page = detail.findViewById(R.id.page);
+        waitUntil(() -> "1/1".contentEquals(page.getText()));   // its one 实景图
     }
 
     @Test
@@ -64,8 +87,8 @@ public class LoupanTest extends ComposeTest {
         s.addProperty("company_name", "示例房产");
         s.addProperty("signed_at", "2026-11-02");
         StubServer.STORE.insert("community_network_signs", s);
-        LoupanWqListCpActivity wq = launch(LoupanWqListCpActivity.class,
-                new Intent(app(), LoupanWqListCpActivity.class).putExtra("id", c.get("id").getAsInt()));
+        click(detailOf("网签苑").findViewById(R.id.ckwqjl));
+        LoupanWqListCpActivity wq = launch(LoupanWqListCpActivity.class, nextStarted());
         Compose.await(wq, "网签苑1号楼101");
     }
 
@@ -80,8 +103,8 @@ public class LoupanTest extends ComposeTest {
         d.addProperty("price", "321万");
         d.addProperty("fixtured_at", "2026-11-05");
         StubServer.STORE.insert("community_bargains", d);
-        LoupanCjListCpActivity cj = launch(LoupanCjListCpActivity.class, new Intent(app(), LoupanCjListCpActivity.class)
-                .putExtra("id", c.get("id").getAsInt()).putExtra("type", "sale"));   // as the detail's 成交记录 passes them
+        click(detailOf("成交苑").findViewById(R.id.ckcjjl));
+        LoupanCjListCpActivity cj = launch(LoupanCjListCpActivity.class, nextStarted());
         Compose.await(cj, "4室2厅");
         assertEquals(true, Compose.shows(cj, "成交日期: 2026-11-05"));
     }
@@ -90,7 +113,7 @@ public class LoupanTest extends ComposeTest {
     public void searchNarrowsTheListToTheWord() {
         logIn();
         community("楼盘搜索苑");
-        LoupanListNewCpActivity list = launch(LoupanListNewCpActivity.class, null);
+        LoupanListNewCpActivity list = openTheList();
         Compose.await(list, "金水花园");
         Compose.click(list, "搜索楼盘");
         Intent searchIntent = nextStarted();
@@ -111,11 +134,8 @@ public class LoupanTest extends ComposeTest {
         JsonObject more = StubServer.STORE.first("community_details", d -> c.get("id").getAsString().equals(d.get("community_id").getAsString()));
         more.getAsJsonObject("hidden_info").getAsJsonObject("base_info").addProperty("address", "简介路18号");
         StubServer.STORE.update("community_details", more.get("id").getAsString(), more);
-        LoupanDetailActivity detail = launch(LoupanDetailActivity.class,
-                new Intent(app(), LoupanDetailActivity.class).putExtra("community_id", c.get("id").getAsInt()));
-        TextView title = detail.findViewById(R.id.txt_community_title);
-        waitUntil(() -> title.getText().length() > 0);
-        detail.findViewById(R.id.ckgd).performClick();
+        LoupanDetailActivity detail = detailOf("简介苑");
+        click(detail.findViewById(R.id.ckgd));
         Intent next = nextStarted();
         assertEquals(LoupanInfoCpActivity.class.getName(), next.getComponent().getClassName());
         LoupanInfoCpActivity info = launch(LoupanInfoCpActivity.class, next);
