@@ -19,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.fragment.HomeTilesTest;
 import com.melmerio.agent.activity.house.HouseActivity1;
 import com.melmerio.agent.activity.kfd.KfdDetailActivity;
 import com.melmerio.agent.activity.newhouse.NewHouseSelectActivity;
@@ -43,9 +45,16 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class FxhbTest extends ComposeTest {
 
-    /** The house posters' page, as the poster home opens it. */
+    /** From the start: the 工作台 tab's 分享海报 tile. */
+    private static FxhbCpActivity posterHome() {
+        HomeActivity tabs = launch(HomeActivity.class, new Intent());
+        click(tabs.findViewById(R.id.lwork));
+        return launch(FxhbCpActivity.class, HomeTilesTest.tap(tabs, "分享海报"));
+    }
+
+    /** The house posters' page, as the poster home (entered from the start) opens it. */
     private static FxhbFlCpActivity housePosters() {
-        FxhbCpActivity home = launch(FxhbCpActivity.class, null);
+        FxhbCpActivity home = posterHome();
         Compose.await(home, "房源海报");
         long loaded = System.currentTimeMillis() + 1500;   // the categories arrive behind the tiles
         waitUntil(() -> System.currentTimeMillis() > loaded);
@@ -60,6 +69,11 @@ public class FxhbTest extends ComposeTest {
 
     /** Taps the poster uuid in the page's grid (its cells are image views) once the agent's VIP state is in; the editor it starts. */
     private static Intent tapPoster(FxhbFlCpActivity page, String uuid) {
+        touchPoster(page, uuid);
+        return nextStarted();
+    }
+
+    private static void touchPoster(FxhbFlCpActivity page, String uuid) {
         waitUntil(() -> OkHttpUtil.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         waitUntil(() -> true);
         int at = 0;
@@ -67,7 +81,6 @@ public class FxhbTest extends ComposeTest {
         List<ImageView> cells = new ArrayList<>();
         cells(page.getWindow().getDecorView(), cells);
         Compose.touch(cells.get(at));
-        return nextStarted();
     }
 
     private static void cells(View v, List<ImageView> out) {
@@ -158,7 +171,11 @@ public class FxhbTest extends ComposeTest {
     @Test
     public void posterVipOffersThePackagesToANonMember() {
         logIn();
-        KtfxhbActivity vip = launch(KtfxhbActivity.class, null);   // as the VIP prompt of a VIP-only poster starts it
+        touchPoster(housePosters(), "ps-2");   // a VIP-only template: the prompt's 去开通 opens the offer
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        Intent offer = nextStarted();
+        assertEquals(KtfxhbActivity.class.getName(), offer.getComponent().getClassName());
+        KtfxhbActivity vip = launch(KtfxhbActivity.class, offer);
         TextView expiry = vip.findViewById(R.id.time);
         waitUntil(() -> expiry.getText().toString().equals("到期时间：未开通会员"));
         RecyclerView packages = vip.findViewById(R.id.recyclerview);
