@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -188,8 +189,20 @@ public class FxhbTest extends ComposeTest {
     @Test
     public void webShopPosterWithTheStoreQrIsSavedToTheGallery() {
         logIn();
-        NewFxhbWdDetailActivity poster = launch(NewFxhbWdDetailActivity.class, new Intent(app(), NewFxhbWdDetailActivity.class)
-                .putExtra("index", "1").putExtra("id", "ps-1").putExtra("vip", true));   // as the poster home opens it for a template
+        FxhbCpActivity home = posterHome();
+        Compose.await(home, "网店推广");
+        long loaded = System.currentTimeMillis() + 1500;   // the categories arrive behind the tiles
+        waitUntil(() -> System.currentTimeMillis() > loaded);
+        List<SemanticsNode> nodes = Compose.nodes(home);
+        int at = 0;
+        while (!"网店推广".equals(Compose.text(nodes.get(at)))) at++;
+        while (!"更多".equals(Compose.text(nodes.get(at)))) at++;
+        Compose.touch(home, nodes.get(at));   // the 网店推广 row's 更多: its posters' page
+        FxhbFlCpActivity page = launch(FxhbFlCpActivity.class, nextStarted());
+        Compose.await(page, "全部");
+        Intent open = tapPoster(page, "pw-1");
+        assertEquals(NewFxhbWdDetailActivity.class.getName(), open.getComponent().getClassName());
+        NewFxhbWdDetailActivity poster = launch(NewFxhbWdDetailActivity.class, open);
         ImageView qr = poster.findViewById(R.id.xbitmap);
         RecyclerView templates = poster.findViewById(R.id.recyclerview);
         waitUntil(() -> qr.getDrawable() != null && templates.getAdapter() != null && templates.getAdapter().getItemCount() > 0);
