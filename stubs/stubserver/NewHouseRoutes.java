@@ -36,7 +36,8 @@ final class NewHouseRoutes {
         // the cities the new-house module is open in (NewHouseCityActivity)
         erp("GET", "common/open-cities", q -> ok(Store.array(STORE.list("nh_open_cities", r -> true))));
         erp("POST", NS + "community/index", q -> page(q, STORE.list("nh_communities", r ->
-                like(q.p("keywords"), r, "title", "address") && eq(q, r, "city_id") && eq(q, r, "district_id"))));
+                like(q.p("keywords"), r, "title", "address") && eq(q, r, "city_id") && eq(q, r, "district_id")
+                && (blank(q.p("community_id")) || q.p("community_id").equals(s(r, "id"))))));
         erp("GET", NS + "community/show/{id}", show("nh_communities"));
         erp("GET", NS + "community/drop-down", doc("nh_dropdown"));
         erp("GET", NS + "community/select-setting", doc("nh_select_setting"));

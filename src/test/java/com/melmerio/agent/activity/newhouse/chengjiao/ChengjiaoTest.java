@@ -20,6 +20,7 @@ import com.melmerio.agent.R;
 import com.melmerio.agent.activity.HomeActivity;
 import com.melmerio.agent.activity.newhouse.NewHouseBbDetailActivity;
 import com.melmerio.agent.activity.newhouse.NewHouseSelectActivity;
+import com.melmerio.agent.activity.newhouse.SearchNewHouseActivity;
 import com.melmerio.agent.activity.newhouse.NewHouseTest;
 import com.melmerio.agent.fragment.HomeTilesTest;
 
@@ -209,6 +210,14 @@ public class ChengjiaoTest extends P6Test {
         click(add.findViewById(R.id.cjlp));
         Intent pick = nextStarted();
         NewHouseSelectActivity projects = open(NewHouseSelectActivity.class, pick);
+        click(projects.findViewById(R.id.searchlp));   // the project searched by name, as the list holds many
+        Intent search = nextStarted();
+        SearchNewHouseActivity byName = open(SearchNewHouseActivity.class, search);
+        ((EditText) byName.findViewById(R.id.edsearch)).setText("P6列表新增成交");
+        tapRow(byName.findViewById(R.id.slistview), "P6列表新增成交楼盘");
+        click(byName.findViewById(R.id.right));   // 确定
+        waitUntil(byName::isFinishing);
+        shadowOf(projects).receiveResult(search, shadowOf(byName).getResultCode(), shadowOf(byName).getResultIntent());
         tapRow(projects.findViewById(R.id.list), "P6列表新增成交楼盘");
         click(projects.findViewById(R.id.ll_selectedNum));
         waitUntil(projects::isFinishing);
