@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,10 +48,12 @@ public class DyhkTest extends ComposeTest {
     }
 
     @Test
-    public void listOpensTheVideoDetail() {
+    public void listFromItsTileOpensTheVideoDetail() {
         logIn();
         film("film-list-9", "抖音列表视频");
-        DyhkMainActivity main = launch(DyhkMainActivity.class, null);
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        DyhkMainActivity main = launch(DyhkMainActivity.class, HomeTilesTest.tap(home, "抖音获客"));   // the company has Douyin leads on
         ListView rows = main.findViewById(R.id.dyhklist);
         int[] at = {-1};
         waitUntil(() -> {

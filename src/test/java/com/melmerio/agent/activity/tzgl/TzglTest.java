@@ -13,6 +13,8 @@ import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,10 +42,12 @@ public class TzglTest extends ComposeTest {
     }
 
     @Test
-    public void listShowsStoredRecords() {
+    public void listFromItsTileShowsStoredRecords() {
         logIn();
         expand("拓展列表记录");
-        TzjlListActivity list = launch(TzjlListActivity.class, null);
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        TzjlListActivity list = launch(TzjlListActivity.class, HomeTilesTest.tap(home, "拓展记录"));   // the company has expansion records on
         View root = list.getWindow().getDecorView();
         waitUntil(() -> Compose.viewTexts(root).contains("拓展人戊"));
         printTexts(root);

@@ -15,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.melmerio.agent.ComposeTest;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +50,12 @@ public class ZhuangxiuTest extends ComposeTest {
     }
 
     @Test
-    public void listShowsStoredLeads() {
+    public void listFromItsTileShowsStoredLeads() {
         logIn();
         lead("装修列表客", "待处理");
-        ZxListCpActivity list = launch(ZxListCpActivity.class, null);
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        ZxListCpActivity list = launch(ZxListCpActivity.class, HomeTilesTest.tap(home, "装修报备"));   // the company has decoration leads on
         Compose.await(list, "装修列表客");
         System.out.println(Compose.texts(list));
     }
