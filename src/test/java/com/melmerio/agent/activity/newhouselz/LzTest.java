@@ -151,10 +151,10 @@ public class LzTest extends P6Test {
 
     @Test
     public void visitEnteredOnAReportShowsInTheVisitList() {
-        logIn();
+        logInAs("lz", "13800000002");
         String report = visited("P6联众带看楼盘").getIntent().getStringExtra("id");
         assertEquals("2", Store.str(StubServer.STORE.first("nh_visitors", r -> report.equals(Store.str(r, "new_source_report_id"))), "num"));
-        LzDkListActivity1 list = open(LzDkListActivity1.class, new Intent(app(), LzDkListActivity1.class));
+        LzDkListActivity1 list = open(LzDkListActivity1.class, lzTile("新房带看"));   // the Lz tenant's visit list
         tapRow(list, "P6联众带看楼盘");
         LzGcdDetailActivity detail = open(LzGcdDetailActivity.class, nextStarted());
         waitText(detail, "P6联众带看楼盘");
@@ -196,9 +196,9 @@ public class LzTest extends P6Test {
 
     @Test
     public void subscriptionProgressIsListedApprovedAndEdited() {
-        logIn();
+        logInAs("lz", "13800000002");
         String id = progress("P6联众认购楼盘", "认购", "nh_offers");
-        LzGcdListActivity list = open(LzGcdListActivity.class, new Intent(app(), LzGcdListActivity.class).putExtra("index", "1"));
+        LzGcdListActivity list = open(LzGcdListActivity.class, lzTile("新房认购"));   // the Lz tenant's subscription list
         tapRow(list, "P6联众认购楼盘");
         Intent detailIntent = nextStarted();
         LzGcdDetailActivity detail = open(LzGcdDetailActivity.class, detailIntent);
@@ -218,9 +218,9 @@ public class LzTest extends P6Test {
 
     @Test
     public void draftSigningProgressIsListedAndApproved() {
-        logIn();
+        logInAs("lz", "13800000002");
         String id = progress("P6联众草签楼盘", "草签", "nh_simple_signs");
-        LzCwListActivity list = open(LzCwListActivity.class, new Intent(app(), LzCwListActivity.class).putExtra("index", "1"));
+        LzCwListActivity list = open(LzCwListActivity.class, lzTile("草签管理"));
         tapRow(list, "P6联众草签楼盘");
         LzCwDetailActivity detail = open(LzCwDetailActivity.class, nextStarted());
         waitText(detail, "P6联众草签楼盘");

@@ -37,7 +37,9 @@ public class FenxiaoshangTest extends P6Test {
     @Test
     public void addedDistributorIsStoredAndListed() {
         logIn();
-        FenxiaoshangListActivity list = open(FenxiaoshangListActivity.class, new Intent(app(), FenxiaoshangListActivity.class));
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        FenxiaoshangListActivity list = open(FenxiaoshangListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房分销商"));   // the company has distributors on
         click(list.findViewById(R.id.right));
         FenxiaoshangAddActivity add = open(FenxiaoshangAddActivity.class, nextStarted());
         waitUntil(() -> true);

@@ -29,7 +29,9 @@ public class QudaoTest extends P6Test {
     @Test
     public void addedChannelIsStoredAndListed() {
         logIn();
-        QudaoListActivity list = open(QudaoListActivity.class, new Intent(app(), QudaoListActivity.class));
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        QudaoListActivity list = open(QudaoListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房渠道"));   // the company has channels on
         click(list.findViewById(R.id.right));
         QudaoAddActivity add = open(QudaoAddActivity.class, nextStarted());
         click(add.findViewById(R.id.xzry));
