@@ -1,13 +1,8 @@
 package com.melmerio.agent.activity.hkb;
 
 import android.content.Intent;
-import android.widget.ListView;
 
-import com.melmerio.agent.R;
-import com.melmerio.agent.activity.HomeActivity;
-import com.melmerio.agent.activity.hkbn.HkbnListActivity;
 import com.melmerio.agent.activity.house.P5Test;
-import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +18,7 @@ public class HkbTest extends P5Test {
         stored("crm_shares", "agent_id", "1", "category", "出售", "source_id", "1", "title", "P5分享花园 3室", "community_name", "P5分享花园",
                 "type", "3室2厅1卫", "square", "120", "total", "150", "price", "12500", "district_id", "1", "room", "3",
                 "created_at", "2030-01-01 09:30:00");
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        HkbnListActivity hub = open(HkbnListActivity.class, HomeTilesTest.tap(home, "获客宝"));
-        ListView rows = hub.findViewById(R.id.status_list);
-        rows.performItemClick(rows.getAdapter().getView(7, null, rows), 7, 7);   // 分享记录
-        HkbFxjlActivity list = open(HkbFxjlActivity.class, nextStarted());
+        HkbFxjlActivity list = open(HkbFxjlActivity.class, com.melmerio.agent.activity.hkbn.HkbnTest.hubRow(7));   // 分享记录
         waitShows(list, "P5分享花园");
     }
 

@@ -27,7 +27,7 @@ public class HkbnCpTest extends ComposeTest {
                 "is_top", "0", "is_black", "0"));
         P5Test.stored("crm_tracks", "agent_id", "1", "customer_id", visitor, "sid_type", "favorite", "action", "收藏",
                 "date", "2031-01-01 10:00:00", "human_date", "01-01 10:00");
-        HkbClientDynamicCpActivity dyn = launch(HkbClientDynamicCpActivity.class, new Intent(app(), HkbClientDynamicCpActivity.class));
+        HkbClientDynamicCpActivity dyn = launch(HkbClientDynamicCpActivity.class, HkbnTest.hubRow(3));   // 访客动态
         Compose.await(dyn, "P5动态访客");
     }
 
@@ -45,14 +45,14 @@ public class HkbnCpTest extends ComposeTest {
         h.addProperty("total", "99万");
         h.addProperty("updated_at", "2031-01-01 09:00:00");
         StubServer.STORE.insert("crm_sources", h);
-        HkbListCpActivity list = launch(HkbListCpActivity.class, new Intent(app(), HkbListCpActivity.class));
+        HkbListCpActivity list = launch(HkbListCpActivity.class, HkbnTest.hubRow(4));   // 网店房源
         Compose.await(list, "P5网店花园");
     }
 
     @Test
     public void shopInfoIsSaved() {
         logIn();
-        HkbNetWorkInfoCpActivity info = launch(HkbNetWorkInfoCpActivity.class, new Intent(app(), HkbNetWorkInfoCpActivity.class));
+        HkbNetWorkInfoCpActivity info = launch(HkbNetWorkInfoCpActivity.class, HkbnTest.hubRow(5));   // 网店信息
         String name = Store.str(StubServer.STORE.first("crm_stores", r -> "1".equals(Store.str(r, "agent_id"))), "name");
         Compose.await(info, name);
         Compose.type(info, name, "P5的网店");

@@ -30,19 +30,10 @@ import stubserver.StubServer;
 public class HkbnTest extends P5Test {
 
     @Test
-    public void hubOpensCommonPhrases() {
-        logIn();
-        HkbnListActivity hub = open(HkbnListActivity.class, null);
-        ListView rows = hub.findViewById(R.id.status_list);
-        rows.performItemClick(rows.getChildAt(6), 6, 6);
-        assertEquals(HkbCyyActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
     public void commonPhrasesShowStoredPhrase() {
         logIn();
         stored("crm_common_words", "agent_id", "1", "content", "P5您好，欢迎看房", "is_top", "1");
-        HkbCyyActivity list = open(HkbCyyActivity.class, null);
+        HkbCyyActivity list = open(HkbCyyActivity.class, hubRow(6));   // 常用语
         waitShows(list, "P5您好，欢迎看房");
     }
 
@@ -84,13 +75,7 @@ public class HkbnTest extends P5Test {
         logIn();
         stored("crm_customers", "agent_id", "1", "uuid", "cust-p5", "nickname", "P5访客", "type", "in", "phone", "13900000099",
                 "is_top", "1", "is_black", "0", "last_visit_at", "2030-01-01 10:00:00", "is_new_7", "1");
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        HkbnListActivity hub = open(HkbnListActivity.class, HomeTilesTest.tap(home, "获客宝"));
-        ListView rows = hub.findViewById(R.id.status_list);
-        waitUntil(() -> true);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);   // 网店访客
-        Intent next = nextStarted();
+        Intent next = hubRow(0);   // 网店访客
         assertEquals("0", next.getStringExtra("vip"));   // the agent is no 获客宝 member
         HkbNetClientListActivity list = open(HkbNetClientListActivity.class, next);
         waitShows(list, "P5访客");
@@ -106,6 +91,17 @@ public class HkbnTest extends P5Test {
         android.view.View row = rowOf(list.getWindow().getDecorView(), "P5置顶常用语");
         click(row.findViewById(R.id.shezhi));
         waitUntil(() -> "0".equals(Store.str(StubServer.STORE.find("crm_common_words", id), "is_top")));
+    }
+
+    /** The 工作台 tile 获客宝, then a row of its hub (网店访客, 最新消息, 微聊, 访客动态, 网店房源, 网店信息, 常用语, 分享记录); returns the screen the row starts. */
+    public static Intent hubRow(int row) {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        HkbnListActivity hub = open(HkbnListActivity.class, HomeTilesTest.tap(home, "获客宝"));
+        ListView rows = hub.findViewById(R.id.status_list);
+        waitUntil(() -> true);
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        return nextStarted();
     }
 
     /** The list row (the child of the list) that shows text. */

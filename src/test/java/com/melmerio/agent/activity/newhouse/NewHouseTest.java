@@ -102,7 +102,9 @@ public class NewHouseTest extends P6Test {
         waitUntil(form::isFinishing);
         assertNotNull(StubServer.STORE.first("nh_reports", r -> project.equals(Store.str(r, "community_id"))
                 && "1".equals(Store.str(r, "client_id"))));
-        BaobeiActivity list = open(BaobeiActivity.class, new Intent(app(), BaobeiActivity.class));
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        BaobeiActivity list = open(BaobeiActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房报备"));
         waitText(list, "P6报备楼盘");
         printTexts(list.getWindow().getDecorView());
     }

@@ -46,7 +46,9 @@ public class PtwtTest extends ComposeTest {
     public void listShowsEntrustsAndOpensTheDetail() {
         logIn();
         JsonObject e = entrust("委托列表苑");
-        NetEntrustActivity list = launch(NetEntrustActivity.class, null);
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        NetEntrustActivity list = launch(NetEntrustActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "平台委托"));
         ListView rows = list.findViewById(R.id.listView);
         int[] at = {-1};
         waitUntil(() -> {

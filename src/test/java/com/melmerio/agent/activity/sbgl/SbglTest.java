@@ -41,7 +41,9 @@ public class SbglTest extends ComposeTest {
     public void phoneListShowsAStoredDevice() {
         logIn();
         device("设备列表人", "dev-list-0003");
-        SbglListActivity list = launch(SbglListActivity.class, new Intent(app(), SbglListActivity.class));
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        SbglListActivity list = launch(SbglListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "设备管理"));
         waitUntil(() -> phonePage(list).contains("设备列表人"));
     }
 
