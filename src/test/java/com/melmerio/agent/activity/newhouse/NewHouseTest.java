@@ -51,7 +51,9 @@ public class NewHouseTest extends P6Test {
     public void projectListShowsTheProject() {
         newProject("P6云玺");
         logIn();
-        NewHouseListActivity list = open(NewHouseListActivity.class, new Intent(app(), NewHouseListActivity.class));
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        NewHouseListActivity list = open(NewHouseListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房楼盘"));
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.newhouselist);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
         int[] at = {0};

@@ -66,7 +66,9 @@ public class TzglTest extends ComposeTest {
     @Test
     public void recordAddedFromTheListIsStoredAndListed() {
         logIn();
-        TzjlListActivity list = launch(TzjlListActivity.class, null);
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        TzjlListActivity list = launch(TzjlListActivity.class, HomeTilesTest.tap(home, "拓展记录"));
         View add = list.findViewById(R.id.right);
         waitUntil(() -> add.getVisibility() == View.VISIBLE);   // 新增, for an agent the settings allow to add
         click(add);

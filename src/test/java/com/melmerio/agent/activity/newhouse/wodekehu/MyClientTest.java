@@ -33,7 +33,12 @@ public class MyClientTest extends P6Test {
     }
 
     private static AddClientNhActivity1 stepOne(String name) {
-        MyClientListActivity list = open(MyClientListActivity.class, new Intent(app(), MyClientListActivity.class));
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        com.melmerio.agent.activity.newhouse.NewHouseListActivity projects = open(com.melmerio.agent.activity.newhouse.NewHouseListActivity.class,
+                com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房楼盘"));
+        click(projects.findViewById(R.id.llrg));   // 我的客户
+        MyClientListActivity list = open(MyClientListActivity.class, nextStarted());
         click(list.findViewById(R.id.right));
         AddClientNhActivity1 one = open(AddClientNhActivity1.class, nextStarted());
         waitUntil(() -> true);
