@@ -61,7 +61,9 @@ public class CallCheckTest extends OfficeAppTest {
     public void listedNumberOpensItsDetail() {
         number("测试质检甲", "禁拨");   // the 质检 tab lists forbidden numbers
         logIn();
-        DhzjListActivity list = launchShown(DhzjListActivity.class, new Intent());   // tile 电话质检
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(com.melmerio.agent.R.id.lwork));
+        DhzjListActivity list = launchShown(DhzjListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "电话质检"));
         waitForText(list, "测试质检甲");
         tapRow(find(list.getWindow().getDecorView(), ListView.class), "测试质检甲");
         Intent opened = nextStarted();

@@ -27,7 +27,9 @@ public class CallRecordTest extends OfficeAppTest {
         call.addProperty("start_at", "2026-01-05 10:00:00");
         StubServer.STORE.insert("calls", call);
         logIn();
-        NewCallRecordActivity list = launchShown(NewCallRecordActivity.class, new Intent());   // tile 通话记录
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(com.melmerio.agent.R.id.lwork));
+        NewCallRecordActivity list = launchShown(NewCallRecordActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "通话记录"));
         waitForText(list, "测试通话对象");
         tapRow(find(list.getWindow().getDecorView(), ListView.class), "测试通话对象");
         Intent opened = nextStarted();
