@@ -67,7 +67,9 @@ public class MviFormsTest extends AppTest {
         waitUntil(() -> {
             RecyclerView list = find(root);
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                if (Compose.viewTexts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
+                String texts = Compose.viewTexts(list.getChildAt(i));
+                // a row showing exactly this text wins over one whose text only holds it ("不变更格式条款")
+                if (texts.contains(text) && (row[0] == null || java.util.Arrays.asList(texts.split(" \\| ")).contains(text))) row[0] = list.getChildAt(i);
             }
             return row[0] != null;
         });
