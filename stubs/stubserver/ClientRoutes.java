@@ -14,9 +14,11 @@ import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
 import static stubserver.StubServer.*;
 
@@ -47,7 +49,7 @@ final class ClientRoutes {
     private static final Map<String, String> STATUS_ZH = Map.of("ready", "待审核", "finished", "有效", "invalid", "无效");
     /** Follow-up kinds the screens post (CommonTrackActivity gets its kind from the caller). */
     private static final Map<String, String> TRACE_TYPE = Map.of("CKDH", "查看电话", "CKWX", "查看微信", "DK", "带看",
-            "dk", "带看", "cs", "磋商", "DH", "电话跟进", "phone", "电话", "visit", "面谈");
+            "dk", "带看", "cs", "磋商", "CS", "磋商", "DH", "电话跟进", "phone", "电话", "visit", "面谈");
 
     private ClientRoutes() { }
 
@@ -113,6 +115,7 @@ final class ClientRoutes {
             erp("PUT", "client/{id}/" + block, q -> {
                 JsonObject f = q.params.deepCopy();
                 List.of("current_version", "current_system", "device_category", "id").forEach(f::remove);
+                if (f.has("gender")) f.addProperty("gender", "先生".equals(Store.str(f, "gender")) ? "m" : "f");   // the edit form's 先生/女士, stored as the add form's m/f
                 return STORE.update("clients", q.p("id"), f) == null ? fail("客源不存在或已删除")
                         : new Reply(200, envelope(1000, 200, "客源更新成功"));
             });
@@ -138,7 +141,7 @@ final class ClientRoutes {
             JsonObject c = STORE.find("clients", q.p("id"));
             if (c == null) return fail("客源不存在或已删除");
             JsonArray roles = new JsonArray();
-            JsonObject a = obj("{\"category\": \"维护人\", \"category_zh\": \"维护人\", \"agent_type\": \"agent\", \"date_type\": \"\", \"can_cancel\": false, \"can_edit\": true, \"scope_org_ids\": []}");
+            JsonObject a = obj("{\"category\": \"agent\", \"category_zh\": \"维护人\", \"agent_type\": \"经纪人\", \"date_type\": \"\", \"can_cancel\": false, \"can_edit\": true, \"scope_org_ids\": []}");
             a.add("id", c.get("id"));
             a.addProperty("org_name", Store.str(c, "org_name") + " " + Store.str(c, "agent_name"));
             a.addProperty("date", Store.str(c, "created_at"));
@@ -367,6 +370,20 @@ final class ClientRoutes {
         }
         d.add("traces", traces);
         d.addProperty("trace_num", String.valueOf(ts.size()));
+        Set<String> phones = new HashSet<>();   // 重客: the other clients registered under one of this client's phones
+        for (JsonElement m : raw(c)) phones.add(Store.str(m.getAsJsonObject(), "mobile"));
+        phones.remove(null);
+        JsonArray repeats = new JsonArray();
+        for (JsonObject o : STORE.list("clients", x -> !id.equals(Store.str(x, "id")))) {
+            for (JsonElement m : raw(o)) {
+                if (phones.contains(Store.str(m.getAsJsonObject(), "mobile"))) {
+                    repeats.add(Store.str(o, "uuid"));
+                    break;
+                }
+            }
+        }
+        d.addProperty("repeat_client_num", String.valueOf(repeats.size()));
+        d.add("repeat_client_uuids", repeats);
         JsonArray assigners = new JsonArray();
         JsonObject a = new JsonObject();
         a.addProperty("category", "维护人");
@@ -557,6 +574,7 @@ final class ClientRoutes {
         Reply r = ok(null);
         JsonObject b = r.body();
         for (String k : List.of("id", "name", "gender", "come_from", "purpose", "client_status", "type", "client_level", "city_id")) b.add(k, c.get(k));
+        b.addProperty("gender", "m".equals(Store.str(c, "gender")) ? "先生" : "女士");   // the edit form works in 先生/女士
         b.addProperty("city_name", Objects.toString(Store.str(q.user, "city_name"), ""));
         b.addProperty("province_name", "");
         JsonObject req = STORE.first("required_options", x -> true);

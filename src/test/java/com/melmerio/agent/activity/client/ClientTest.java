@@ -149,8 +149,16 @@ public class ClientTest extends OfficeAppTest {
     public void ownerIsChangedToAColleagueAndShownAmongTheRoles() {
         String id = storedClient("测试冯女士");
         logIn();
-        com.melmerio.agent.activity.SelectClientOrgActivity owner = launch(com.melmerio.agent.activity.SelectClientOrgActivity.class,
-                new Intent().putExtra("id", Integer.parseInt(id)));   // 管理角色人 → 所属人
+        click(detailFromTheList("测试冯女士").findViewById(R.id.jsrgl));   // 管理角色人
+        Intent rolesOpened = nextScreen();
+        assertEquals(ClientJsrActivity.class.getName(), rolesOpened.getComponent().getClassName());
+        ClientJsrActivity roles = launch(ClientJsrActivity.class, rolesOpened);
+        waitForText(roles, "维护人");
+        android.widget.ListView rows = find(roles.getWindow().getDecorView(), android.widget.ListView.class);
+        click(rows.getChildAt(0).findViewById(R.id.jsrdata));   // the 维护人 row
+        Intent ownerOpened = nextScreen();
+        assertEquals(com.melmerio.agent.activity.SelectClientOrgActivity.class.getName(), ownerOpened.getComponent().getClassName());
+        com.melmerio.agent.activity.SelectClientOrgActivity owner = launch(com.melmerio.agent.activity.SelectClientOrgActivity.class, ownerOpened);
         click(owner.findViewById(R.id.txt_agent));
         Intent picker = nextStarted();
         assertEquals(com.melmerio.agent.activity.DepartmentAgentActivity.class.getName(), picker.getComponent().getClassName());
@@ -159,7 +167,7 @@ public class ClientTest extends OfficeAppTest {
         click(owner.findViewById(R.id.right));
         waitUntil(() -> "2".equals(Store.str(StubServer.STORE.find("clients", id), "agent_id")));
         assertEquals("李经纪", Store.str(StubServer.STORE.find("clients", id), "agent_name"));
-        waitForText(launch(ClientJsrActivity.class, new Intent().putExtra("id", Integer.parseInt(id))), "李经纪");   // 管理角色人 lists the new 维护人
+        waitForText(launch(ClientJsrActivity.class, rolesOpened), "李经纪");   // 管理角色人 lists the new 维护人
     }
 
     @Test
@@ -240,16 +248,25 @@ public class ClientTest extends OfficeAppTest {
 
     @Test
     public void editedNameIsSavedAndShownInTheDetail() {
-        String id = storedClient("测试修改蒋先生");
+        String id = storedClient("测试修改蒋先生");   // a 先生, stored as the add form stores him (m)
         logIn();
-        ModifyClientActivity1 edit = launch(ModifyClientActivity1.class, new Intent().putExtra("id", Integer.parseInt(id)));   // detail menu 编辑
+        ClientDetailActivity1 hub = detailFromTheList("测试修改蒋先生");
+        click(hub.findViewById(R.id.txt_operate));   // 更多
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_bj));   // 编辑
+        Intent opened = nextScreen();
+        assertEquals(ModifyClientActivity1.class.getName(), opened.getComponent().getClassName());
+        ModifyClientActivity1 edit = launch(ModifyClientActivity1.class, opened);
         EditText name = edit.findViewById(R.id.clientname);
         waitUntil(() -> "测试修改蒋先生".contentEquals(name.getText()));
+        assertTrue(((CheckBox) edit.findViewById(R.id.man)).isChecked());
         name.setText("测试修改沈先生");
         click(edit.findViewById(R.id.jbxxbc));
         assertEquals("客源更新成功", toast());
         assertEquals("测试修改沈先生", Store.str(StubServer.STORE.find("clients", id), "name"));
-        waitForText(launch(ClientDetailActivity1.class, new Intent().putExtra("id", Integer.parseInt(id))), "测试修改沈先生");
+        assertEquals("m", Store.str(StubServer.STORE.find("clients", id), "gender"));
+        ClientDetailActivity1 again = launch(ClientDetailActivity1.class, new Intent().putExtra("id", Integer.parseInt(id)));
+        waitForText(again, "测试修改沈先生");
+        waitForText(again, "/先生");
     }
 
     @Test

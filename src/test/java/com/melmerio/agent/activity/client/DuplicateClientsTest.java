@@ -9,8 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
+import static org.junit.Assert.assertEquals;
 
 /** 重客详情: the client detail's duplicates link lists the duplicate clients' numbers, each with 复制. */
 @RunWith(RobolectricTestRunner.class)
@@ -18,12 +17,24 @@ public class DuplicateClientsTest extends ComposeTest {
 
     @Test
     public void duplicatesAreListedByNumber() {
+        String first = ClientTest.storedClient("测试重客甲先生"), second = ClientTest.storedClient("测试重客乙先生");
+        com.google.gson.JsonObject phone = new com.google.gson.JsonObject(), f = new com.google.gson.JsonObject();
+        phone.addProperty("mobile", "13911116666");   // both registered under one phone
+        f.add("mobiles", new com.google.gson.JsonArray());
+        f.getAsJsonArray("mobiles").add(phone);
+        f.addProperty("uuid", "KY-W7-CK1");
+        stubserver.StubServer.STORE.update("clients", first, f);
+        f.addProperty("uuid", "KY-W7-CK2");
+        stubserver.StubServer.STORE.update("clients", second, f);
         logIn();
-        ArrayList<String> uuids = new ArrayList<>(List.of("KY1700000000001", "KY1700000000777"));   // the detail's repeat_client_uuids
-        ClientCkCpActivity table = launch(ClientCkCpActivity.class, new Intent().putStringArrayListExtra("data", uuids));
+        ClientDetailActivity1 hub = ClientTest.detailFromTheList("测试重客乙先生");
+        click(hub.findViewById(com.melmerio.agent.R.id.chongke));   // 重客
+        Intent opened;
+        do opened = nextStarted(); while (opened.getComponent() == null);   // past the system's permission prompt
+        assertEquals(ClientCkCpActivity.class.getName(), opened.getComponent().getClassName());
+        ClientCkCpActivity table = launch(ClientCkCpActivity.class, opened);
         Compose.await(table, "重客详情");
-        Compose.await(table, "KY1700000000777");
+        Compose.await(table, "KY-W7-CK1");   // the other client's number
         Compose.click(table, "复制");
-        Compose.await(table, "KY1700000000001");
     }
 }
