@@ -48,7 +48,7 @@ public class LzTest extends P6Test {
     @Test
     public void reportShowsInTheLzListAndDetail() {
         String project = NewHouseTest.newProject("P6联众楼盘");
-        logInAs("lz", "13800000002");
+        logInAs("lz", "13800000007");
         waitUntil(NewHouseTest.report(project, "P6联众楼盘")::isFinishing);
         Intent tile = lzTile("新房报备");
         assertEquals(LzBaobeiActivity.class.getName(), tile.getComponent().getClassName());   // the Lz tenant's report list
@@ -151,7 +151,7 @@ public class LzTest extends P6Test {
 
     @Test
     public void visitEnteredOnAReportShowsInTheVisitList() {
-        logInAs("lz", "13800000002");
+        logInAs("lz", "13800000007");
         String report = visited("P6联众带看楼盘").getIntent().getStringExtra("id");
         assertEquals("2", Store.str(StubServer.STORE.first("nh_visitors", r -> report.equals(Store.str(r, "new_source_report_id"))), "num"));
         LzDkListActivity1 list = open(LzDkListActivity1.class, lzTile("新房带看"));   // the Lz tenant's visit list
@@ -196,7 +196,7 @@ public class LzTest extends P6Test {
 
     @Test
     public void subscriptionProgressIsListedApprovedAndEdited() {
-        logInAs("lz", "13800000002");
+        logInAs("lz", "13800000007");
         String id = progress("P6联众认购楼盘", "认购", "nh_offers");
         LzGcdListActivity list = open(LzGcdListActivity.class, lzTile("新房认购"));   // the Lz tenant's subscription list
         tapRow(list, "P6联众认购楼盘");
@@ -218,7 +218,7 @@ public class LzTest extends P6Test {
 
     @Test
     public void draftSigningProgressIsListedAndApproved() {
-        logInAs("lz", "13800000002");
+        logInAs("lz", "13800000007");
         String id = progress("P6联众草签楼盘", "草签", "nh_simple_signs");
         LzCwListActivity list = open(LzCwListActivity.class, lzTile("草签管理"));
         tapRow(list, "P6联众草签楼盘");
@@ -231,7 +231,7 @@ public class LzTest extends P6Test {
 
     @Test
     public void commissionProgressIsListedWithItsContentAndApproved() {
-        logInAs("lz", "13800000002");
+        logInAs("lz", "13800000007");
         String id = progress("P6联众结佣楼盘", "结佣", "nh_commissions");
         LzYpListActivity list = open(LzYpListActivity.class, lzTile("结佣管理"));
         tapRow(list, "P6联众结佣楼盘");
