@@ -324,20 +324,9 @@ class GlFfykjxCpActivity : BaseCpActivity() {
                                                     textColor = colorResource(R.color.dhzjcolor),
                                                     modifier = Modifier
                                                         .wrapContentSize()
-                                                        .pointerInput(Unit) {
-                                                            // Opens the same editor as 添加, with this screen's id
-                                                            // and request code 101. A result of 1 from it
-                                                            // reloads this list the same way.
-                                                            detectTapGestures(onTap = {
-                                                                startActivityForResult(
-                                                                    Intent(
-                                                                        mContext,
-                                                                        FfyjxAeCpActivity::class.java
-                                                                    ).putExtra("id", id),
-                                                                    101
-                                                                )
-                                                            })
-                                                        }
+                                                        // Opens the editor with this item (edit mode), this screen's id
+                                                        // and request code 101. A result of 1 from it reloads this list.
+                                                        .pointerInput(Unit, OpenFfyjxAeTapHandler(this@GlFfykjxCpActivity, kotlin.jvm.internal.Ref.IntRef().apply { element = item }))
                                                 )
                                             }
                                             createStyledText2(

@@ -1,5 +1,6 @@
 package com.melmerio.agent.activity.bargain;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -23,13 +24,13 @@ public class DeductionTest extends ComposeTest {
 
     @Test
     public void deductionIsAddedAndListed() {
-        JsonObject deal = StubServer.STORE.find("bargains", "1");
-        deal.remove("id");
-        deal.addProperty("agreement_no", "CJ-P6-KJX");
-        String id = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        String id = BargainTest.newDeal("CJ-P6-KJX");
         logIn();
-        // BargainFeiyongFragment's 非分佣扣减项 passes the deal's id
-        Intent in = new Intent(app(), GlFfykjxCpActivity.class).putExtra("id", id);
+        android.view.View feeTab = BargainTest.tab(BargainTest.detailFromTheList("CJ-P6-KJX"), R.id.rb_fyxq,
+                com.melmerio.agent.activity.bargain.fragment.BargainFeiyongFragment.class);   // 费用详情
+        click(feeTab.findViewById(R.id.glffykjx));   // 非分佣扣减项
+        Intent in = nextStarted();
+        assertEquals(GlFfykjxCpActivity.class.getName(), in.getComponent().getClassName());
         GlFfykjxCpActivity list = launch(GlFfykjxCpActivity.class, in);
         Compose.await(list, "添加");
         Compose.touch(list, Compose.node(list, "添加"));
@@ -53,6 +54,13 @@ public class DeductionTest extends ComposeTest {
         assertNotNull(fee);
         GlFfykjxCpActivity again = launch(GlFfykjxCpActivity.class, in);
         Compose.await(again, "金额：800元");
-        System.out.println(Compose.texts(again));
+        Compose.touch(again, Compose.node(again, "编辑"));   // the row's 编辑 opens it in the editor
+        FfyjxAeCpActivity edit = launch(FfyjxAeCpActivity.class, nextStarted());
+        Compose.await(edit, "800");
+        Compose.type(edit, "800", "650");
+        for (androidx.compose.ui.semantics.SemanticsNode n : Compose.nodes(edit)) if ("保存".equals(Compose.text(n))) save = n;
+        Compose.touch(edit, save);
+        waitUntil(edit::isFinishing);
+        assertEquals("650", Store.str(StubServer.STORE.find("bargain_fees", Store.str(fee, "id")), "commission"));
     }
 }
