@@ -255,15 +255,11 @@ class UploadDzhtCpActivity : BaseCpActivity() {
                                 modifier = Modifier
                                     .padding(end = 18.dp, bottom = 10.dp)
                                     .size(68.dp)
-                                    .pointerInput(Unit) {
-                                        // 77 is the request code for picking one file, which goes
-                                        // to uploadWenjian with flag 1. IMAGE_MFFJ is the code for
-                                        // a multi-image selection, which goes to uploadMffjImage
-                                        // with 1. Both add their results to mffj.
-                                        detectTapGestures(onTap = {
-                                            showCommonUpload(77, IMAGE_MFFJ, 12)
-                                        })
-                                    },
+                                    // 77 is the request code for picking one file, which goes
+                                    // to uploadWenjian with flag 1. IMAGE_MFFJ is the code for
+                                    // a multi-image selection, which goes to uploadMffjImage
+                                    // with 1. Both add their results to mffj.
+                                    .pointerInput(Unit, MffjUploadTapHandler(this@UploadDzhtCpActivity)),
                                 contentScale = ContentScale.FillBounds
                             )
                         }else{
@@ -323,11 +319,7 @@ class UploadDzhtCpActivity : BaseCpActivity() {
                                                 .padding(start = 0.dp)
                                                 .height(68.dp)
                                                 .width(68.dp)
-                                                .pointerInput(Unit) {
-                                                    detectTapGestures(onTap = {
-                                                        startFileBrowser(imgUrl)
-                                                    })
-                                                },
+                                                .pointerInput(Unit, MffjPreviewTapHandler(this@UploadDzhtCpActivity, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = imgUrl })),
                                             placeholder = painterResource(id = R.mipmap.icon_placeholder),
                                             error = painterResource(id = R.mipmap.icon_placeholder),
                                             contentScale = ContentScale.FillBounds,
@@ -385,14 +377,10 @@ class UploadDzhtCpActivity : BaseCpActivity() {
                                 modifier = Modifier
                                     .padding(end = 18.dp, bottom = 10.dp)
                                     .size(68.dp)
-                                    .pointerInput(Unit) {
-                                        // 88 and IMAGE_MAIFFJ are the same pair as in the client
-                                        // section, with results added to maiffj (flag and section
-                                        // 2).
-                                        detectTapGestures(onTap = {
-                                            showCommonUpload(88, IMAGE_MAIFFJ, 12)
-                                        })
-                                    },
+                                    // 88 and IMAGE_MAIFFJ are the same pair as in the client
+                                    // section, with results added to maiffj (flag and section
+                                    // 2).
+                                    .pointerInput(Unit, MaiffjUploadTapHandler(this@UploadDzhtCpActivity)),
                                 contentScale = ContentScale.FillBounds
                             )
                         }else{
@@ -443,11 +431,7 @@ class UploadDzhtCpActivity : BaseCpActivity() {
                                                 .padding(start = 0.dp)
                                                 .height(68.dp)
                                                 .width(68.dp)
-                                                .pointerInput(Unit) {
-                                                    detectTapGestures(onTap = {
-                                                        startFileBrowser(imgUrl)
-                                                    })
-                                                },
+                                                .pointerInput(Unit, MaiffjPreviewTapHandler(this@UploadDzhtCpActivity, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = imgUrl })),
                                             placeholder = painterResource(id = R.mipmap.icon_placeholder),
                                             error = painterResource(id = R.mipmap.icon_placeholder),
                                             contentScale = ContentScale.FillBounds,
@@ -500,13 +484,9 @@ class UploadDzhtCpActivity : BaseCpActivity() {
                                 modifier = Modifier
                                     .padding(end = 18.dp, bottom = 10.dp)
                                     .size(68.dp)
-                                    .pointerInput(Unit) {
-                                        // 99 and IMAGE_QTFJ are the same pair again, with results
-                                        // added to qtfj (flag and section 3).
-                                        detectTapGestures(onTap = {
-                                            showCommonUpload(99, IMAGE_QTFJ, 12)
-                                        })
-                                    },
+                                    // 99 and IMAGE_QTFJ are the same pair again, with results
+                                    // added to qtfj (flag and section 3).
+                                    .pointerInput(Unit, QtfjUploadTapHandler(this@UploadDzhtCpActivity)),
                                 contentScale = ContentScale.FillBounds
                             )
                         }else{
@@ -569,11 +549,7 @@ class UploadDzhtCpActivity : BaseCpActivity() {
                                                 .padding(start = 0.dp)
                                                 .height(68.dp)
                                                 .width(68.dp)
-                                                .pointerInput(Unit) {
-                                                    detectTapGestures(onTap = {
-                                                        startFileBrowser(imgUrl)
-                                                    })
-                                                },
+                                                .pointerInput(Unit, QtfjPreviewTapHandler(this@UploadDzhtCpActivity, kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = imgUrl })),
                                             placeholder = painterResource(id = R.mipmap.icon_placeholder),
                                             error = painterResource(id = R.mipmap.icon_placeholder),
                                             contentScale = ContentScale.FillBounds,
@@ -673,19 +649,7 @@ class UploadDzhtCpActivity : BaseCpActivity() {
                                     bargain_id,
                                     pic1,
                                     BaseEntity::class.java,
-                                    object : OkHttpCallback<BaseEntity> {
-                                        override fun onResponse(httpResponse: HttpResponse<BaseEntity>) {
-                                            // The screen closes only on HTTP 200. Any other code,
-                                            // or an I/O failure, leaves the screen open with no
-                                            // message.
-                                            if (httpResponse.response.code() == 200) {
-                                                finish()
-                                            }
-                                        }
-
-                                        override fun onFailure(call: Call, e: IOException) {
-                                        }
-                                    }
+                                    UploadResultCallback(this@UploadDzhtCpActivity)
                                 )
                             })
                         },

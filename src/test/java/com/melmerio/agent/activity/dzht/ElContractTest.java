@@ -33,11 +33,7 @@ public class ElContractTest extends P6Test {
         phone.addProperty("mobile", "13911115555");
         StubServer.STORE.update("clients", client, phone);
         logIn();
-        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));   // 工作台
-        Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "电子合同");
-        assertEquals(ElContractListActivity.class.getName(), tile.getComponent().getClassName());
-        ElContractListActivity list = open(ElContractListActivity.class, tile);
+        ElContractListActivity list = listFromTheTile();
         waitUntil(() -> {   // 新增 answers once the contract settings have arrived
             click(list.findViewById(R.id.right));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
@@ -72,6 +68,15 @@ public class ElContractTest extends P6Test {
         JsonObject saved = StubServer.STORE.first("contracts", c -> "HT-W7-0001".equals(Store.str(c, "agreement_no")));
         assertEquals("房屋买卖居间合同", Store.str(saved, "template_name"));
         assertEquals(client, Store.str(saved, "client_id"));
+    }
+
+    /** The 电子合同 tile of the 工作台 tab: the contract list. */
+    private static ElContractListActivity listFromTheTile() {
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));   // 工作台
+        Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "电子合同");
+        assertEquals(ElContractListActivity.class.getName(), tile.getComponent().getClassName());
+        return open(ElContractListActivity.class, tile);
     }
 
     @Test
