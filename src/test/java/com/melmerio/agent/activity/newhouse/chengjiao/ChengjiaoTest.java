@@ -210,6 +210,8 @@ public class ChengjiaoTest extends P6Test {
         click(add.findViewById(R.id.cjlp));
         Intent pick = nextStarted();
         NewHouseSelectActivity projects = open(NewHouseSelectActivity.class, pick);
+        android.widget.AdapterView<?> rows = projects.findViewById(R.id.list);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);   // its first page
         click(projects.findViewById(R.id.searchlp));   // the project searched by name, as the list holds many
         Intent search = nextStarted();
         SearchNewHouseActivity byName = open(SearchNewHouseActivity.class, search);
@@ -218,7 +220,7 @@ public class ChengjiaoTest extends P6Test {
         click(byName.findViewById(R.id.right));   // 确定
         waitUntil(byName::isFinishing);
         shadowOf(projects).receiveResult(search, shadowOf(byName).getResultCode(), shadowOf(byName).getResultIntent());
-        tapRow(projects.findViewById(R.id.list), "P6列表新增成交楼盘");
+        tapRow(rows, "P6列表新增成交楼盘");
         click(projects.findViewById(R.id.ll_selectedNum));
         waitUntil(projects::isFinishing);
         shadowOf(add).receiveResult(pick, shadowOf(projects).getResultCode(), shadowOf(projects).getResultIntent());
