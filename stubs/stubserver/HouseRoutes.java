@@ -50,6 +50,10 @@ final class HouseRoutes {
         erp("POST", "source/sourceCancelRole", HouseRoutes::cancelRole);
         erp("POST", "source/{id}/update-lock", HouseRoutes::lock);
         erp("PUT", "n-source/{id}/update-source-price", HouseRoutes::changePrice);
+        erp("POST", "source/{id}/updateSourcePrice", HouseRoutes::updatePrice);
+        erp("GET", "source/{id}/getNewSourceOwner", HouseRoutes::ownerMobiles);
+        erp("PUT", "source/{id}/self-call", q -> new Reply(200, envelope(1100, 200, "暂未配置电话线路")));   // no call line, as for clients
+        erp("POST", "source/{id}/viewSourceWechat", HouseRoutes::viewWechat);
         erp("GET", "source/{id}/getAppSourcePics", HouseRoutes::pictures);
         erp("POST", "source/get-video-thumb-path", HouseRoutes::videos);
         erp("POST", "source/delete-source-video", HouseRoutes::deleteVideos);
@@ -108,7 +112,8 @@ final class HouseRoutes {
         erp("GET", "setting/report-error-message", q -> ok(Store.array(STORE.list("report_error_settings", r -> true))));
         erp("GET", "setting/{type}/report-type", q -> ok(STORE.first("report_types", r -> true)));
         erp("POST", "n-report-error-message/index", HouseRoutes::errors);
-        erp("GET", "report-error-message/{id}", show("error_reports"));
+        erp("GET", "report-error-message/{id}", q -> { JsonObject r = STORE.find("error_reports", q.p("id"));
+            return r == null ? fail("记录不存在") : ok(errorFacts(r)); });
         erp("PUT", "report-error-message/{id}/agree", q -> handle(q, "已同意"));
         erp("PUT", "report-error-message/{id}/reject", q -> handle(q, "已驳回"));
         // photographer orders (HouseRequest source/photographer)
@@ -259,30 +264,62 @@ final class HouseRoutes {
     }
 
     private static Reply houses(Req q) {
-        String uid = Store.str(q.user, "id");
-        List<String> statuses = texts(q.params.get("saleStatus")), rooms = texts(q.params.get("room"));
-        boolean mine = "true".equals(q.p("my_source"));
+        List<String> statuses = texts(q.params.get("sale_status")), rooms = texts(q.params.get("room"));
+        boolean marked = "true".equals(q.p("my_source"));                     // 收藏房源: the houses marked 关注
+        String type = q.p("source_type");                                      // 1 residential, 2 office (写字楼)
         List<JsonObject> all = STORE.list("houses", r -> category(q.p("category"), r)
-                && has(Store.str(r, "community_name"), q.p("communityName"))
+                && has(Store.str(r, "community_name"), q.p("community_name"))
                 && (has(Store.str(r, "title"), q.p("keyWord")) || has(Store.str(r, "community_name"), q.p("keyWord")))
                 && (statuses.isEmpty() || statuses.contains(Store.str(r, "sale_status")))
                 && (rooms.isEmpty() || rooms.contains(Store.str(r, "room")))
-                && inRange(q.params.get("priceRange"), Store.str(r, "price"))
-                && inRange(q.params.get("archsqureRange"), Store.str(r, "arch_square"))
-                && (!mine || uid.equals(Store.str(r, "agent_id"))));
+                && inRange(q.params.get("price_range"), Store.str(r, "price"))
+                && inRange(q.params.get("archsqure_range"), Store.str(r, "arch_square"))
+                && (!marked || "true".equals(Store.str(r, "book_mark")))
+                && has(Objects.toString(Store.str(r, "agent_id"), ""), q.p("agent_id"))
+                && (!"1".equals(type) && !"2".equals(type) || type.equals(Objects.toString(Store.str(r, "source_type"), "1"))));
         Collections.reverse(all);
         for (JsonObject r : all) {
             dflt(r, "tags", new JsonObject());
             dflt(r, "buttons", new JsonObject());
+            rights(q, r).entrySet().forEach(e -> dflt(r, e.getKey(), e.getValue()));   // the row's 跟进, 改价 and 编辑
         }
         return page(q, all);
+    }
+
+    /** What the agent may do with a house follows from it: the agent who entered it may key, follow up, edit,
+     *  change its price and entrust it; a side is opened (开盘) while it is on sale or lease and not 无效. */
+    private static JsonObject rights(Req q, JsonObject h) {
+        boolean own = Objects.equals(Store.str(q.user, "id"), Store.str(h, "agent_id"));
+        String c = Objects.toString(Store.str(h, "category"), ""), status = Store.str(h, "sale_status");
+        boolean valid = status != null && !"无效".equals(status);
+        JsonObject p = new JsonObject();
+        p.addProperty("sale_open", valid && (c.equals("出售") || c.equals("租售")));
+        p.addProperty("lease_open", valid && (c.equals("出租") || c.equals("租售")));
+        for (String k : List.of("if_trace", "if_view_trace", "if_edit", "if_edit_price", "if_edit_sale_price", "if_edit_lease_price", "if_add_key",
+                "if_view_key", "if_add_survey", "if_view_survey", "if_add_sale_only", "if_add_lease_only", "if_view_only", "if_schedule",
+                "if_mobile", "if_view_mobile", "if_report", "if_create_sk", "if_upload_source_pic")) p.addProperty(k, own);
+        for (String k : List.of("key_status", "survey_status", "only_status")) p.addProperty(k, "暂无");
+        p.addProperty("is_call_owner", true);                                  // 电话 calls the owner through the company's line
+        for (String k : List.of("if_trace_message", "if_edit_message", "if_edit_price_message", "if_schedule_message", "if_view_trace_message")) {
+            p.addProperty(k, own ? "" : "暂无操作权限");
+        }
+        return p;
     }
 
     /** GetHouseInfoResult / HouseDetail read the house as data; the nested parts the hub reads default to empty. */
     private static Reply house(Req q) {
         JsonObject r = STORE.find("houses", q.p("id"));
         if (r == null) return fail("房源不存在");
-        for (String k : List.of("permissions", "tags", "labels", "callers")) dflt(r, k, new JsonObject());
+        JsonObject rights = rights(q, r), tags = new JsonObject();
+        dflt(r, "permissions", rights);
+        JsonArray has = new JsonArray();                                      // 更多's 图片管理, VR全景 and 视频管理 read them
+        if (r.has("edit_pics") && r.get("edit_pics").isJsonArray() && r.getAsJsonArray("edit_pics").size() > 0) has.add("pic");
+        if (Store.str(r, "panorama_url") != null) has.add("vr");
+        if (!STORE.list("source_videos", v -> q.p("id").equals(Store.str(v, "source_id"))).isEmpty()) has.add("video");
+        tags.add("tags", has);
+        dflt(r, "labels", tags);
+        dflt(r, "change_price_info", rights);                                  // 调价's opened sides and rights
+        for (String k : List.of("tags", "callers")) dflt(r, k, new JsonObject());
         for (String k : List.of("assigners", "mobiles", "contacts", "unckdh_uuids", "supporting", "edit_pics")) dflt(r, k, new JsonArray());
         dflt(r, "trace_num", new JsonPrimitive(STORE.list("traces", t -> q.p("id").equals(Store.str(t, "trackable_id"))).size()));
         return ok(r);
@@ -310,7 +347,7 @@ final class HouseRoutes {
         h.addProperty("category", category);
         h.addProperty("open_category", category);
         h.addProperty("type", "agency");
-        h.addProperty("sale_status", "有效");
+        h.addProperty("sale_status", "流通");                                  // opened: what the lists show by default
         h.add("agent_id", q.user.get("id"));
         h.addProperty("open_person", agentName(q));
         if (Store.str(h, "floor_name") == null) h.addProperty("floor_name", "");
@@ -319,11 +356,30 @@ final class HouseRoutes {
         JsonObject f = new JsonObject();
         f.addProperty("uuid", "house-" + Store.str(saved, "id"));
         saved = STORE.update("houses", Store.str(saved, "id"), f);
+        takeDoor(Store.str(saved, "door_id"), category, Store.str(saved, "id"));
         Reply r = new Reply(200, envelope(1000, 200, "录入成功"));
         r.body().addProperty("category", category);
         r.body().addProperty("source_id", Store.str(saved, "id"));
         r.body().addProperty("uuid", Store.str(saved, "uuid"));
         return r;
+    }
+
+    /** The door a house is entered on is taken: the room picker shows it used and opens that house. */
+    private static void takeDoor(String door, String category, String house) {
+        if (door == null || door.isEmpty()) return;
+        for (JsonObject u : STORE.list("ridgepole_units", r -> r.has("floors"))) {
+            boolean hit = false;
+            for (JsonElement fl : u.getAsJsonArray("floors")) {
+                JsonObject floor = fl.getAsJsonObject();
+                for (JsonElement d : floor.has("doors") ? floor.getAsJsonArray("doors") : new JsonArray()) {
+                    if (!door.equals(Store.str(d.getAsJsonObject(), "id"))) continue;
+                    d.getAsJsonObject().addProperty("type", category);
+                    d.getAsJsonObject().addProperty("source_id", Integer.parseInt(house));
+                    hit = true;
+                }
+            }
+            if (hit) STORE.update("ridgepole_units", Store.str(u, "id"), u);
+        }
     }
 
     private static Reply editHouse(Req q) {
@@ -465,10 +521,24 @@ final class HouseRoutes {
 
     /** 调价 (HousePriceParam): the new prices, each change kept in the house's price_changes (调价趋势's log). */
     private static Reply changePrice(Req q) {
+        if (q.p("change_price_reason") == null || q.p("change_price_reason").isEmpty()) return fail("请填写调价原因");
+        return newPrices(q, !"lease".equals(q.p("category")));
+    }
+
+    /** 调价 and the list row's 改价 (HouseTjParam): the prices of the side its type names, on a side the agent may change. */
+    private static Reply updatePrice(Req q) {
         JsonObject h = STORE.find("houses", q.p("id"));
         if (h == null) return fail("房源不存在");
-        if (q.p("change_price_reason") == null || q.p("change_price_reason").isEmpty()) return fail("请填写调价原因");
-        boolean sale = !"lease".equals(q.p("category"));
+        boolean sale = !"lease".equals(q.p("type"));
+        JsonObject may = rights(q, h);
+        if (!may.get(sale ? "sale_open" : "lease_open").getAsBoolean()) return fail("暂未开盘不支持调价");
+        if (!may.get(sale ? "if_edit_sale_price" : "if_edit_lease_price").getAsBoolean()) return fail("暂无调价权限");
+        return newPrices(q, sale);
+    }
+
+    private static Reply newPrices(Req q, boolean sale) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
         JsonArray changes = h.has("price_changes") ? h.getAsJsonArray("price_changes") : new JsonArray();
         JsonObject f = new JsonObject();
         for (String k : sale ? List.of("high_price", "low_price") : List.of("lease_price", "low_lease_price")) {
@@ -485,7 +555,7 @@ final class HouseRoutes {
             f.addProperty(k, now);
         }
         f.add("price_changes", changes);
-        f.addProperty("change_price_reason", q.p("change_price_reason"));
+        if (q.p("change_price_reason") != null) f.addProperty("change_price_reason", q.p("change_price_reason"));
         h.entrySet().forEach(e -> { if (!f.has(e.getKey())) f.add(e.getKey(), e.getValue()); });
         derive(f);
         STORE.update("houses", q.p("id"), f);
@@ -503,6 +573,7 @@ final class HouseRoutes {
         r.body().add("edit_pics", h.has("edit_pics") ? h.get("edit_pics") : new JsonArray());
         r.body().addProperty("can_source_pic_upload", true);
         r.body().addProperty("upload_local_way", true);
+        r.body().addProperty("upload_check_way", true);                       // 选择户型图 picks from the community's plans
         return r;
     }
 
@@ -539,6 +610,39 @@ final class HouseRoutes {
             r.body().addProperty("view_times", STORE.list("traces", t -> q.p("id").equals(Store.str(t, "trackable_id")) && "CKDH".equals(Store.str(t, "type"))).size() + 1);
             r.body().addProperty("if_trace", 0);
             return r;
+        }
+        return fail("联系人不存在");
+    }
+
+    /** GetMobiles for 电话 (the hub and the list row's 联系业主): the house's owner contacts, masked until 查看. */
+    private static Reply ownerMobiles(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : mobilesOf(h)) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            String mobile = Objects.toString(Store.str(m, "mobile"), "");
+            if (mobile.length() == 11) m.addProperty("mobile", mobile.substring(0, 3) + "****" + mobile.substring(7));
+            dflt(m, "main_num", new JsonPrimitive(true));
+            dflt(m, "if_view_mobile", new JsonPrimitive(true));
+            out.add(m);
+        }
+        return ok(out);
+    }
+
+    /** LookMobileResponse for 查看微信: {id} is the contact's id, in whichever house holds it. */
+    private static Reply viewWechat(Req q) {
+        for (JsonObject h : STORE.list("houses", r -> true)) {
+            for (JsonElement e : mobilesOf(h)) {
+                JsonObject m = e.getAsJsonObject();
+                if (!q.p("id").equals(Store.str(m, "id"))) continue;
+                if (Store.str(m, "wechat") == null) return fail("该联系人没有微信");
+                Reply r = new Reply(200, envelope(1000, 200, "查看成功"));
+                r.body().add("wechat", m.get("wechat"));
+                r.body().add("name", m.get("username"));
+                r.body().addProperty("view_times", STORE.list("traces", t -> Store.str(h, "id").equals(Store.str(t, "trackable_id")) && "CKWX".equals(Store.str(t, "type"))).size() + 1);
+                return r;
+            }
         }
         return fail("联系人不存在");
     }
@@ -719,8 +823,12 @@ final class HouseRoutes {
         List<JsonObject> all = STORE.list("source_keys", eq(q, "status", "agent_id").and(in(q, "approve_status", "approve_status"))
                 .and(r -> q.p("uuid") == null || q.p("uuid").isEmpty() || q.p("uuid").equals(Store.str(r, "source_uuid"))));
         Collections.reverse(all);
+        for (JsonObject k : all) k.addProperty("approve_status", APPROVALS.getOrDefault(Objects.toString(Store.str(k, "approve_status"), ""), Store.str(k, "approve_status")));
         return page(q, all);
     }
+
+    /** KeyListAdapter shows the approval as its label; the store keeps the code the list's filter sends. */
+    private static final Map<String, String> APPROVALS = Map.of("approving", "未审核", "approved", "已审核", "rejected", "已驳回");
 
     private static Reply key(Req q) {
         JsonObject k = STORE.find("source_keys", q.p("id"));
@@ -750,7 +858,7 @@ final class HouseRoutes {
         src.add("title", h.get("title"));
         k.add("source", src);
         k.addProperty("status", "在店");
-        k.addProperty("approve_status", "unapproved");
+        k.addProperty("approve_status", "approving");                          // 待审核 in the list's filter (key_approve_status)
         if (Store.str(k, "agent_name") == null) k.addProperty("agent_name", agentName(q));
         if (Store.str(k, "key_date") == null) k.addProperty("key_date", LocalDate.now().toString());
         k.addProperty("note", q.p("remark"));
@@ -944,20 +1052,29 @@ final class HouseRoutes {
     private static Reply errors(Req q) {
         List<JsonObject> all = STORE.list("error_reports", eq(q, "status", "type", "relation_type"));
         Collections.reverse(all);
-        for (JsonObject r : all) {
-            JsonObject h = STORE.find("houses", Store.str(r, "relation_id")), u = STORE.find("users", Store.str(r, "agent_id"));
-            if (h != null) dflt(r, "community", h.get("community_name"));
-            if (u != null) dflt(r, "sender_name_full", u.getAsJsonObject("user_info").get("name"));
-            dflt(r, "status_zh", r.get("status"));
-            dflt(r, "report_content", r.get("content"));
-            boolean open = "待处理".equals(Store.str(r, "status"));
-            JsonObject b = new JsonObject();
-            b.addProperty("if_agree", open);
-            b.addProperty("if_reject", open);
-            b.addProperty("if_final", false);
-            r.add("buttons", b);
-        }
+        all.forEach(HouseRoutes::errorFacts);
         return page(q, all);
+    }
+
+    /** What the list and ErrorDetailActivity read of a report: its house, sender, status and the actions left on it. */
+    private static JsonObject errorFacts(JsonObject r) {
+        JsonObject h = STORE.find("houses", Store.str(r, "relation_id")), u = STORE.find("users", Store.str(r, "agent_id"));
+        if (h != null) dflt(r, "community", h.get("community_name"));
+        if (u != null) dflt(r, "sender_name_full", u.getAsJsonObject("user_info").get("name"));
+        dflt(r, "status_zh", r.get("status"));
+        dflt(r, "report_content", r.get("content"));
+        boolean open = "待处理".equals(Store.str(r, "status"));
+        JsonObject b = new JsonObject(), house = new JsonObject(), handled = new JsonObject();
+        b.addProperty("if_agree", open);
+        b.addProperty("if_reject", open);
+        b.addProperty("if_final", false);
+        r.add("buttons", b);
+        house.add("community_title", r.get("community"));
+        if (h != null) house.add("uuid", h.get("uuid"));
+        dflt(r, "source_info", house);
+        handled.add("handle_content", r.get("handle_content"));
+        dflt(r, "handle_detail", handled);
+        return r;
     }
 
     private static Reply handle(Req q, String status) {
@@ -981,7 +1098,7 @@ final class HouseRoutes {
         JsonObject h = STORE.find("houses", q.p("source_id"));
         if (h == null) return fail("房源不存在");
         if (q.p("order_date") == null || q.p("order_date").isEmpty()) return fail("请选择预约时间");
-        JsonObject p = STORE.find("photographers", q.p("photographer_id"));
+        JsonObject p = photographer(q.p("photographer_id"));
         JsonObject b = fields(q);
         b.addProperty("bill_no", "SY" + System.currentTimeMillis());
         b.addProperty("status", "待接单");
@@ -1003,7 +1120,7 @@ final class HouseRoutes {
         f.addProperty(k1, v1);
         if (v2 != null) f.addProperty(k2, v2);
         if ("photographer_id".equals(k1)) {
-            JsonObject p = STORE.find("photographers", v1);
+            JsonObject p = photographer(v1);
             if (p != null) f.add("photographer", p.get("name"));
         }
         return STORE.update("photographer_bills", id, f) == null ? fail("订单不存在") : new Reply(200, envelope(1000, 200, "操作成功"));
@@ -1027,6 +1144,11 @@ final class HouseRoutes {
         return ok(b);
     }
 
+    /** The photographer whom the screens name by agent_id (SheysAgentActivity returns it as the id). */
+    private static JsonObject photographer(String agent) {
+        return agent == null ? null : STORE.first("photographers", r -> agent.equals(Store.str(r, "agent_id")));
+    }
+
     /** One day of a photographer: 上午 and 下午 with the bills booked there. */
     private static JsonObject day(String photographer, LocalDate d) {
         JsonObject day = new JsonObject();
@@ -1034,9 +1156,10 @@ final class HouseRoutes {
         day.addProperty("name", d.getDayOfWeek().toString());
         day.addProperty("full_day", d.toString());
         day.addProperty("is_pre_day", d.isBefore(LocalDate.now()));
-        day.addProperty("is_three_day", !d.isAfter(LocalDate.now().plusDays(2)));
+        day.addProperty("is_three_day", d.isAfter(LocalDate.now().plusDays(2)));      // beyond the three days (today included) that may be booked
         JsonArray list = new JsonArray();
-        int total = 0;
+        JsonObject p = photographer(photographer);
+        int limit = p == null || Store.str(p, "order_num") == null ? 1 : Integer.parseInt(Store.str(p, "order_num"));
         for (String half : List.of("上午", "下午")) {
             JsonArray orders = new JsonArray();
             for (JsonObject b : STORE.list("photographer_bills", b -> (photographer == null || photographer.equals(Store.str(b, "photographer_id")))
@@ -1045,11 +1168,10 @@ final class HouseRoutes {
             slot.addProperty("time", half);
             slot.add("order", orders);
             slot.addProperty("order_real_num", orders.size());
-            slot.addProperty("status", orders.size() == 0 ? "空闲" : "已约");
+            slot.addProperty("status", "正常");                                // open; order_real_num against the day's order_num tells full
             list.add(slot);
-            total += orders.size();
         }
-        day.addProperty("order_num", total);
+        day.addProperty("order_num", limit);                                    // the orders a slot may take
         day.add("list", list);
         return day;
     }

@@ -34,7 +34,7 @@ public class HomeTilesTest extends OfficeAppTest {
     }
 
     /** Taps the tile showing title: the nearest clickable view around its label. */
-    private static Intent tap(HomeActivity home, String title) {
+    public static Intent tap(HomeActivity home, String title) {
         try {
             waitUntil(() -> titled(home.getWindow().getDecorView(), title) != null);
         } catch (AssertionError e) {

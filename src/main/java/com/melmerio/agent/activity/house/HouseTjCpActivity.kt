@@ -179,9 +179,11 @@ class HouseTjCpActivity : BaseCpActivity() {
     fun getInfo() {
         // remember captures these fields only on first composition. Later changes to shoujia,
         // sjunjia or zujin do not reach these states.
-        var totalCost by remember { mutableStateOf(TextFieldValue(safe(shoujia, ""))) }
+        val totalCostState = remember { mutableStateOf(TextFieldValue(safe(shoujia, ""))) }
+        var totalCost by totalCostState
         var unitCost by remember { mutableStateOf(safe(sjunjia, "")) }
-        var zujinCost by remember { mutableStateOf(TextFieldValue(safe(zujin, ""))) }
+        val zujinCostState = remember { mutableStateOf(TextFieldValue(safe(zujin, ""))) }
+        var zujinCost by zujinCostState
         // This starts empty; the rent effect fills it on first composition.
         var zunitCost by remember { mutableStateOf("") }
 
@@ -369,22 +371,7 @@ class HouseTjCpActivity : BaseCpActivity() {
                             .background(colorResource(R.color.dhzjcolor), RoundedCornerShape(4.dp))
                             .padding(start = 12.dp, top = 11.dp, end = 12.dp, bottom = 11.dp)
                             .align(Alignment.CenterVertically)
-                            .pointerInput(Unit) {
-                                detectTapGestures {
-                                    if (isSale) {
-                                        // Only an empty text or the exact string "0.0" counts as
-                                        // missing here. Other spellings of zero, such as "0" or
-                                        // "0.00", pass this check.
-                                        if ("0.0" == totalCost.text || totalCost.text.isEmpty()) {
-                                            AlertToastCenter("请输入售价")
-                                        }
-                                    } else {
-                                        if ("0.0" == zujinCost.text || zujinCost.text.isEmpty()) {
-                                            AlertToastCenter("请输入租金")
-                                        }
-                                    }
-                                }
-                            },
+                            .pointerInput(Unit, GetInfoSubmitTapHandler(this@HouseTjCpActivity, totalCostState, zujinCostState)),
                         color = colorResource(R.color.white),
                         fontSize = 16.sp,
                         textAlign = TextAlign.Center

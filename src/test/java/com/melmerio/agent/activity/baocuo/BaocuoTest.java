@@ -60,19 +60,20 @@ public class BaocuoTest extends P5Test {
         org.junit.Assert.assertNull(stubserver.StubServer.STORE.first("error_reports", r -> "131".equals(stubserver.Store.str(r, "setting_state"))));
     }
 
+    /** 报错管理 (work tile) → a report's detail, with its house and the actions left on it → 驳回 with a remark. */
     @Test
     public void reportRejectedFromItsDetailIsStored() {
-        logIn();
         com.google.gson.JsonObject r = stored("error_reports", "type", "修改售价", "relation_type", "source", "relation_id", "1",
-                "community", "金水花园", "content", "P5驳回报错内容", "status", "待处理", "status_zh", "待处理", "agent_id", "1");
-        com.google.gson.JsonObject buttons = new com.google.gson.JsonObject();
-        buttons.addProperty("if_agree", true);
-        buttons.addProperty("if_reject", true);
-        com.google.gson.JsonObject f = new com.google.gson.JsonObject();
-        f.add("buttons", buttons);
-        stubserver.StubServer.STORE.update("error_reports", id(r), f);
-        ErrorDetailActivity detail = open(ErrorDetailActivity.class, new Intent().putExtra("id", Integer.parseInt(id(r))));
-        waitShows(detail, "P5驳回报错内容");
+                "content", "P5驳回报错内容", "status", "待处理", "agent_id", "1");
+        ErrorManageActivity list = fromHome("报错管理", true, ErrorManageActivity.class);
+        waitShows(list, "P5驳回报错内容");
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);
+        for (int i = 0; i < rows.getChildCount(); i++) if (shows(rows.getChildAt(i), "P5驳回报错内容")) click(rows.getChildAt(i));
+        Intent next = nextStarted();
+        assertEquals(ErrorDetailActivity.class.getName(), next.getComponent().getClassName());
+        ErrorDetailActivity detail = open(ErrorDetailActivity.class, next);
+        waitShows(detail, "house-0001");                                   // the reported house (source_info)
+        waitUntil(() -> detail.findViewById(R.id.reject).isShown());
         click(detail.findViewById(R.id.reject));
         ErrorManageRejectActivity reject = open(ErrorManageRejectActivity.class, nextStarted());
         ((android.widget.EditText) reject.findViewById(R.id.remark)).setText("P5价格未变");

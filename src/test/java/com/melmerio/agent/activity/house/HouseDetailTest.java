@@ -46,7 +46,7 @@ public class HouseDetailTest extends P5Test {
 
     /** Clicks a view and starts the screen that the click starts, as the app does. */
     private static <T extends android.app.Activity> T follow(View v, Class<T> type) {
-        click(v);
+        if (v != null) click(v);
         Intent next = nextStarted();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return open(type, next);
@@ -72,6 +72,113 @@ public class HouseDetailTest extends P5Test {
 
     private static JsonObject stored(String id) {
         return StubServer.STORE.find("houses", id);
+    }
+
+    /** A sale house of the agent's own, opened on the 二手房 list, with an owner; returns its hub, entered from the list. */
+    private static HouseDetailActivity2 ownHub(String community) {
+        house(community, "\"agent_id\": \"1\", \"sale_status\": \"流通\", \"high_price\": \"99\", \"low_price\": \"95\", \"direction\": \"南\","
+                + " \"mobiles\": [{\"id\": \"p5hub\", \"type\": \"owner1\", \"relation\": \"业主\", \"username\": \"P5房东\", \"mobile\": \"13900000022\"}]");
+        return hubOf(fromHome("二手房", false, HouseActivity1.class), community);
+    }
+
+    /** 更多 → 调价 (HouseTjCpActivity): 保存 checks the prices and stores them (GetInfoSubmitTapHandler). */
+    @Test
+    public void priceChangeOfTheAgentsOwnHouseIsStored() {
+        com.melmerio.agent.Compose.reset();
+        HouseDetailActivity2 d = ownHub("P5调价二花园");
+        HouseTjCpActivity tj = follow(moreItem(d, "调价"), HouseTjCpActivity.class);
+        com.melmerio.agent.Compose.await(tj, "99");
+        com.melmerio.agent.Compose.type(tj, "95", "96");
+        com.melmerio.agent.Compose.type(tj, "99", "93");
+        com.melmerio.agent.Compose.click(tj, "保存");
+        waitUntil(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
+                && shows(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "底价不能大于总价"));   // BaseCpActivity's own toast view
+        com.melmerio.agent.Compose.type(tj, "96", "90");
+        com.melmerio.agent.Compose.click(tj, "保存");
+        waitUntil(tj::isFinishing);
+        JsonObject h = StubServer.STORE.first("houses", r -> "P5调价二花园".equals(Store.str(r, "community_name")));
+        assertEquals("93", Store.str(h, "high_price"));
+        assertEquals("90", Store.str(h, "low_price"));
+    }
+
+    /** The hub's 电话 lists the house's owners; 查看 shows the number. */
+    @Test
+    public void hubPhoneListsTheOwners() {
+        HouseDetailActivity2 d = ownHub("P5电话二花园");
+        click(d.findViewById(R.id.txt_call));
+        waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1) != null);
+        ListView owners = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1);
+        waitUntil(() -> owners.getAdapter() != null && owners.getAdapter().getCount() == 1);
+        View owner = owners.getAdapter().getView(0, null, owners);
+        assertTrue(shows(owner, "P5房东"));
+        click(owner.findViewById(R.id.see));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13900000022"));
+    }
+
+    /** On the agent's own house the hub's 钥匙, 委托, 写跟进 and 编辑房源 open their screens (none is refused). */
+    @Test
+    public void ownHouseIsKeyedEntrustedFollowedAndEdited() {
+        HouseDetailActivity2 d = ownHub("P5自有花园");
+        click(d.findViewById(R.id.layoutkey));
+        assertEquals(com.melmerio.agent.activity.key.KeyAeKtActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(d.findViewById(R.id.layoutonly));
+        assertEquals(com.melmerio.agent.activity.weituo.MaWeituoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(moreItem(d, "编辑房源"));
+        assertEquals(HouseAddEditInfoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        waitUntil(() -> {                                                  // the first tap loads the follow-up types
+            click(d.findViewById(R.id.txt_track));
+            PopupWindow w = shadowOf(app()).getLatestPopupWindow();
+            return w != null && w.isShowing() && w.getContentView().findViewById(R.id.linem) != null;
+        });
+    }
+
+    /** 更多 offers 图片管理, VR全景 and 视频管理; 图片管理's 选择户型图 opens the community's floor plans. */
+    @Test
+    public void picturesOfTheMoreWindowPickAFloorPlan() {
+        HouseDetailActivity2 d = ownHub("P5户型图花园");
+        moreItem(d, "VR全景");
+        moreItem(d, "视频管理");
+        HouseTpActivity1 pics = follow(moreItem(d, "图片管理"), HouseTpActivity1.class);
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {                                                  // its pictures' answer first, then the tap opens the plans
+            click(pics.findViewById(R.id.tv_choose_house_type_photo));
+            return (next[0] = shadowOf(app()).getNextStartedActivity()) != null;
+        });
+        assertEquals(HouseHxtActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    /** 预约 → 预约摄影: a photographer, a shoot type and today's morning are booked. */
+    @Test
+    public void photographerBookedFromTheHub() {
+        HouseDetailActivity2 d = ownHub("P5摄影花园");
+        appointWindow(d).performItemClick(null, 2, 2);                     // 预约摄影
+        com.melmerio.agent.activity.sheyingshi.SheysSqActivity book = follow(null, com.melmerio.agent.activity.sheyingshi.SheysSqActivity.class);
+        click(book.findViewById(R.id.sys));
+        Intent pickIntent = nextStarted();
+        com.melmerio.agent.activity.sheyingshi.SheysAgentActivity pick = open(com.melmerio.agent.activity.sheyingshi.SheysAgentActivity.class, pickIntent);
+        ListView agents = pick.findViewById(R.id.listview);
+        waitUntil(() -> agents.getAdapter() != null && agents.getAdapter().getCount() > 0);
+        for (int i = 0; i < agents.getAdapter().getCount(); i++) {
+            if ("李摄影".equals(((com.melmerio.agent.entity.SheysListEntity.Agent) agents.getAdapter().getItem(i)).name)) agents.performItemClick(agents.getChildAt(i), i, i);
+        }
+        click(pick.findViewById(R.id.right));
+        shadowOf(book).receiveResult(pickIntent, 1, shadowOf(pick).getResultIntent());
+        click(book.findViewById(R.id.pslx));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));           // VR全景
+        click(book.findViewById(R.id.yysd));
+        Intent timeIntent = nextStarted();
+        com.melmerio.agent.activity.sheyingshi.SheysTimeActivity time = open(com.melmerio.agent.activity.sheyingshi.SheysTimeActivity.class, timeIntent);
+        GridView days = time.findViewById(R.id.gridview);
+        waitUntil(() -> days.getAdapter() != null && days.getAdapter().getCount() > 0);
+        days.performItemClick(days.getChildAt(0), 0, 0);                              // today
+        ListView slots = time.findViewById(R.id.listview);
+        waitUntil(() -> slots.getAdapter() != null && slots.getAdapter().getCount() > 0);
+        slots.performItemClick(slots.getChildAt(0), 0, 0);                            // 上午
+        click(time.findViewById(R.id.right));
+        shadowOf(book).receiveResult(timeIntent, 1, shadowOf(time).getResultIntent());
+        click(book.findViewById(R.id.tj));
+        waitUntil(() -> StubServer.STORE.first("photographer_bills", b -> "P5摄影花园".equals(Store.str(b, "community_name"))
+                && (java.time.LocalDate.now() + " 上午").equals(Store.str(b, "order_interval")) && "VR全景".equals(Store.str(b, "photo_type"))) != null);
     }
 
     @Test

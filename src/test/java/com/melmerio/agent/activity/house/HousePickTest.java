@@ -31,39 +31,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HousePickTest extends P5Test {
 
-    /** The position of the row that shows name, once the list (a grid or a list view) has it; -1 before. */
-    private static int row(AdapterView<?> list, String name) {
-        if (list.getAdapter() == null) return -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) if (shows(list.getAdapter().getView(i, null, list), name)) return i;
-        return -1;
-    }
-
-    /** Taps the row named name as soon as the list shows it. */
-    private static void pick(AdapterView<?> list, String name) {
-        waitUntil(() -> row(list, name) >= 0);
-        int i = row(list, name);
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-    }
-
-    /** The building → unit → floor → door picker dialog (dialog_room_picker) of the screen, once it is up. */
-    private static Dialog roomPicker(android.app.Activity screen) {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && of(ShadowDialog.getLatestDialog().getContext()) == screen
-                && ShadowDialog.getLatestDialog().findViewById(R.id.gv_ridgepole) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static android.content.Context of(android.content.Context c) {
-        while (c instanceof android.content.ContextWrapper && !(c instanceof android.app.Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
-        return c;
-    }
-
-    private static void pickDoor(Dialog rooms, String building, String unit, String floor, String door) {
-        pick(rooms.findViewById(R.id.gv_ridgepole), building);
-        pick(rooms.findViewById(R.id.gv_unit), unit);
-        pick(rooms.findViewById(R.id.gv_floor), floor);
-        pick(rooms.findViewById(R.id.gv_door), door);
-    }
-
     @Test
     public void ownerOfAChosenDoorFillsTheAddForm() {
         logIn();

@@ -12,13 +12,98 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HouseTest extends P5Test {
 
-    /** HouseActivity1's 出售 tab: SaleHouseFragmentN. */
+    /** 二手房 → HouseActivity1's 出售 tab (SaleHouseFragmentN): a community picked in the search keeps only its houses. */
     @Test
-    public void saleListShowsStoredHouse() {
-        logIn();
-        stored("houses", "category", "出售", "title", "P5出售 2室1厅", "community_name", "P5出售花园", "price", "88", "sale_status", "流通");
-        HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "sale_open"));
-        waitShows(list, "P5出售花园");
+    public void saleListFiltersByThePickedCommunity() {
+        stored("communities", "title", "P5筛选花园", "door_count", "0");
+        stored("houses", "category", "出售", "title", "P5筛选 2室1厅", "community_name", "P5筛选花园", "price", "88", "sale_status", "流通");
+        stored("houses", "category", "出售", "title", "P5别处 2室1厅", "community_name", "P5别处花园", "price", "86", "sale_status", "流通");
+        HouseActivity1 list = fromHome("二手房", false, HouseActivity1.class);
+        waitShows(list, "P5别处花园");
+        click(list.findViewById(com.melmerio.agent.R.id.searchlp));
+        Intent next = nextStarted();
+        SearchHouseActivity1 search = open(SearchHouseActivity1.class, next);
+        android.widget.ListView rows = search.findViewById(com.melmerio.agent.R.id.slistview);
+        ((android.widget.EditText) search.findViewById(com.melmerio.agent.R.id.edsearch)).setText("P5筛选");
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        click(search.findViewById(com.melmerio.agent.R.id.right));
+        waitUntil(search::isFinishing);
+        org.robolectric.Shadows.shadowOf(list).receiveResult(next, 2, org.robolectric.Shadows.shadowOf(search).getResultIntent());
+        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5别处花园"));
+        waitShows(list, "P5筛选花园");
+    }
+
+    /** A sale house of the agent's own, opened (流通), with an owner who has WeChat. */
+    private static com.google.gson.JsonObject ownHouse(String community) {
+        com.google.gson.JsonObject h = stored("houses", "category", "出售", "title", community + " 2室1厅", "community_name", community, "price", "99",
+                "high_price", "99", "low_price", "95", "arch_square", "90", "sale_status", "流通", "agent_id", "1");
+        com.google.gson.JsonObject f = com.google.gson.JsonParser.parseString("{\"mobiles\": [{\"id\": \"p5o" + id(h) + "\", \"type\": \"owner1\","
+                + " \"relation\": \"业主\", \"username\": \"P5业主\", \"mobile\": \"13900000011\", \"wechat\": \"p5wx011\"}]}").getAsJsonObject();
+        return stubserver.StubServer.STORE.update("houses", id(h), f);
+    }
+
+    private static android.view.View popup() {
+        return org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The row's 跟进: the follow-up typed in its window is stored on the house. */
+    @Test
+    public void rowFollowUpIsStored() {
+        com.google.gson.JsonObject h = ownHouse("P5行跟进花园");
+        HouseActivity1 list = fromHome("二手房", false, HouseActivity1.class);
+        click(row(list, "P5行跟进花园").findViewById(com.melmerio.agent.R.id.gjwh));
+        android.view.View w = popup();
+        click(w.findViewById(com.melmerio.agent.R.id.followtype));
+        android.app.Dialog types = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(types.findViewById(com.melmerio.agent.R.id.btn_sure));
+        ((android.widget.EditText) w.findViewById(com.melmerio.agent.R.id.note)).setText("P5业主同意周末看房");
+        click(w.findViewById(com.melmerio.agent.R.id.qd));
+        waitUntil(() -> stubserver.StubServer.STORE.first("traces", t -> id(h).equals(stubserver.Store.str(t, "trackable_id"))
+                && "P5业主同意周末看房".equals(stubserver.Store.str(t, "description"))) != null);
+    }
+
+    /** The row's 改价 on an opened house of the agent's own: the new prices are stored. */
+    @Test
+    public void rowPriceChangeIsStored() {
+        com.google.gson.JsonObject h = ownHouse("P5行改价花园");
+        HouseActivity1 list = fromHome("二手房", false, HouseActivity1.class);
+        click(row(list, "P5行改价花园").findViewById(com.melmerio.agent.R.id.xgbj));
+        android.view.View w = popup();
+        ((android.widget.EditText) w.findViewById(com.melmerio.agent.R.id.eprice)).setText("93");
+        ((android.widget.EditText) w.findViewById(com.melmerio.agent.R.id.edijia)).setText("90");
+        click(w.findViewById(com.melmerio.agent.R.id.qd));
+        waitUntil(() -> "93".equals(stubserver.Store.str(stubserver.StubServer.STORE.find("houses", id(h)), "high_price")));
+        assertEquals("90", stubserver.Store.str(stubserver.StubServer.STORE.find("houses", id(h)), "low_price"));
+    }
+
+    /** The row's 联系业主: the owner's call has no line here, so the number is shown; 微信 shows the owner's WeChat. */
+    @Test
+    public void rowContactsTheOwner() {
+        ownHouse("P5行业主花园");
+        HouseActivity1 list = fromHome("二手房", false, HouseActivity1.class);
+        click(row(list, "P5行业主花园").findViewById(com.melmerio.agent.R.id.lxyz));
+        android.widget.ListView owners = popup().findViewById(com.melmerio.agent.R.id.mobileList1);
+        waitUntil(() -> owners.getAdapter() != null && owners.getAdapter().getCount() == 1);
+        android.view.View owner = owners.getAdapter().getView(0, null, owners);
+        click(owner.findViewById(com.melmerio.agent.R.id.call));
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂未配置电话线路"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.melmerio.agent.R.id.positiveButton).performClick();   // 查看电话
+        waitUntil(() -> shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13900000011"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        click(owner.findViewById(com.melmerio.agent.R.id.weixin));
+        waitUntil(() -> shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "p5wx011"));
+    }
+
+    /** 收藏房源 (work tile): only the houses marked 关注. */
+    @Test
+    public void markedHousesListOnlyTheMarked() {
+        stored("houses", "category", "出售", "title", "P5收藏 2室", "community_name", "P5收藏花园", "price", "90", "sale_status", "流通", "book_mark", "true");
+        stored("houses", "category", "出售", "title", "P5未收藏 2室", "community_name", "P5未收藏花园", "price", "91", "sale_status", "流通", "agent_id", "1");
+        HouseActivity1 list = fromHome("收藏房源", true, HouseActivity1.class);
+        waitShows(list, "P5收藏花园");
+        assertEquals(false, shows(list.getWindow().getDecorView(), "P5未收藏花园"));
     }
 
     /** HouseActivity1's 出租 tab: RentHouseFragmentN. */

@@ -38,6 +38,35 @@ public abstract class P5Test extends AppTest {
         }
     }
 
+    /** Logs in, starts HomeActivity and taps its tile (on the 工作台 tab when work); returns the screen the app starts, shown. */
+    public static <T extends Activity> T fromHome(String tile, boolean work, Class<T> type) {
+        logIn();
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new android.content.Intent());
+        if (work) click(home.findViewById(com.melmerio.agent.R.id.lwork));
+        android.content.Intent next = com.melmerio.agent.fragment.HomeTilesTest.tap(home, tile);
+        org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
+    /** The row of a house list (HouseActivity1's tabs) that shows text, once the list has it. */
+    public static View row(Activity list, String text) {
+        waitShows(list, text);
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(com.melmerio.agent.R.id.recyclelist);
+        for (int i = 0; i < rows.getChildCount(); i++) if (shows(rows.getChildAt(i), text)) return rows.getChildAt(i);
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Taps a house row and opens the house hub that the app starts. */
+    public static HouseDetailActivity2 hubOf(Activity list, String community) {
+        click(row(list, community).findViewById(com.melmerio.agent.R.id.ll_content));
+        android.content.Intent next;
+        do next = nextStarted(); while (next.getComponent() == null);          // past the system's permission prompt
+        org.junit.Assert.assertEquals(HouseDetailActivity2.class.getName(), next.getComponent().getClassName());
+        HouseDetailActivity2 d = open(HouseDetailActivity2.class, next);
+        waitShows(d, community);
+        return d;
+    }
+
     public static boolean shows(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return false;
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
@@ -45,6 +74,39 @@ public abstract class P5Test extends AppTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** The position of the row that shows name, once the list (a grid or a list view) has it; -1 before. */
+    public static int row(android.widget.AdapterView<?> list, String name) {
+        if (list.getAdapter() == null) return -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) if (shows(list.getAdapter().getView(i, null, list), name)) return i;
+        return -1;
+    }
+
+    /** Taps the row named name as soon as the list shows it. */
+    public static void pick(android.widget.AdapterView<?> list, String name) {
+        waitUntil(() -> row(list, name) >= 0);
+        int i = row(list, name);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+    }
+
+    /** The building → unit → floor → door picker dialog (dialog_room_picker) of the screen, once it is up. */
+    public static android.app.Dialog roomPicker(android.app.Activity screen) {
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && of(org.robolectric.shadows.ShadowDialog.getLatestDialog().getContext()) == screen
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.melmerio.agent.R.id.gv_ridgepole) != null);
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    public static android.content.Context of(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof android.app.Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c;
+    }
+
+    public static void pickDoor(android.app.Dialog rooms, String building, String unit, String floor, String door) {
+        pick(rooms.findViewById(com.melmerio.agent.R.id.gv_ridgepole), building);
+        pick(rooms.findViewById(com.melmerio.agent.R.id.gv_unit), unit);
+        pick(rooms.findViewById(com.melmerio.agent.R.id.gv_floor), floor);
+        pick(rooms.findViewById(com.melmerio.agent.R.id.gv_door), door);
     }
 
 }

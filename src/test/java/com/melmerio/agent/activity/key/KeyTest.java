@@ -20,13 +20,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class KeyTest extends P5Test {
 
+    /** 钥匙管理 (work tile): the stored key with its approval as the list shows it. */
     @Test
     public void keyListShowsStoredKey() {
-        logIn();
         stored("source_keys", "source_id", "1", "community_name", "P5钥匙小区", "key_type", "机械钥匙", "key_number", "P5K",
                 "agent_name", "张三", "agent_id", "1", "status", "在店", "approve_status", "approved", "org_name", "示例房产总部");
-        KeyListKtActivity list = open(KeyListKtActivity.class, null);
+        KeyListKtActivity list = fromHome("钥匙管理", true, KeyListKtActivity.class);
         waitShows(list, "P5钥匙小区");
+        waitShows(list, "已审核");
     }
 
     @Test

@@ -24,15 +24,17 @@ public class SxTest extends P5Test {
     private static String office(String community, String category) {
         return id(stored("houses", "uuid", "sx-" + community, "type", "hot", "category", category, "source_type", "2",
                 "title", community + " 整层", "community_name", community, "district_name", "金水区", "arch_square", "500",
-                "price", "800", "price_unit", "万", "unit_price", "16000", "property_address", "金水路8号", "room", "1", "hall", "0", "toilet", "1", "come_from", "来电", "high_price", "800"));
+                "price", "800", "price_unit", "万", "unit_price", "16000", "sale_status", "流通", "property_address", "金水路8号", "room", "1", "hall", "0", "toilet", "1", "come_from", "来电", "high_price", "800"));
     }
 
+    /** The home tile 写字楼 (the company has offices on): offices only, no residential house. */
     @Test
     public void officeSaleListShowsStoredOffice() {
-        logIn();
         office("P5写字楼大厦", "出售");
-        SxActivity list = open(SxActivity.class, new Intent().putExtra("from", 2));   // the home tile 写字楼
+        stored("houses", "category", "出售", "title", "P5住宅 2室", "community_name", "P5住宅花园", "price", "90", "sale_status", "流通");
+        SxActivity list = fromHome("写字楼", false, SxActivity.class);
         waitShows(list, "P5写字楼大厦");                                             // loads on opening
+        assertEquals(false, shows(list.getWindow().getDecorView(), "P5住宅花园"));
     }
 
     @Test
@@ -49,6 +51,49 @@ public class SxTest extends P5Test {
         String id = office("P5写字楼详情", "出售");
         SxDetailActivity detail = open(SxDetailActivity.class, new Intent().putExtra("id", Integer.parseInt(id)).putExtra("category", "出售"));
         waitShows(detail, "P5写字楼详情");
+    }
+
+    /** Home '+' → 写字楼 (the company opens houses): a community with its doors locked, a free door, the owner, 出售 → the office form. */
+    @Test
+    public void officeEntryFromHomeReachesTheForm() {
+        com.google.gson.JsonObject c = stored("communities", "title", "P5录入大厦", "door_count", "1", "if_sale", "true", "if_lease", "true");
+        com.google.gson.JsonObject r = stored("ridgepoles", "name", "P5A座", "community_id", id(c));
+        com.google.gson.JsonObject unit = com.google.gson.JsonParser.parseString("{\"name\": \"P5一单元\", \"ridgepole_id\": \"" + id(r) + "\", \"has_unity\": \"1\","
+                + " \"floors\": [{\"id\": \"9101\", \"name\": \"10层\", \"doors\": [{\"id\": \"910101\", \"name\": \"1001\", \"floor_id\": \"9101\", \"type\": \"\"}]}]}").getAsJsonObject();
+        StubServer.STORE.insert("ridgepole_units", unit);
+        logIn();
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        waitUntil(() -> {                                                  // '+' waits for the company's settings
+            click(home.findViewById(R.id.add));
+            android.widget.PopupWindow w = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
+            return w != null && w.isShowing() && w.getContentView().findViewById(R.id.txt_add_sx) != null;
+        });
+        click(org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_add_sx));
+        Intent addIntent = nextStarted();
+        com.melmerio.agent.activity.house.AddHouseSimpleActivity add = open(com.melmerio.agent.activity.house.AddHouseSimpleActivity.class, addIntent);
+        GridView from = add.findViewById(R.id.lygrid);
+        waitUntil(() -> from.getAdapter() != null && from.getAdapter().getCount() > 0);   // its config has come
+        click(add.findViewById(R.id.linexqmc));
+        Intent searchIntent = nextStarted();
+        com.melmerio.agent.activity.house.SearchAddHouseActivity search = open(com.melmerio.agent.activity.house.SearchAddHouseActivity.class, searchIntent);
+        ((EditText) search.findViewById(R.id.edsearch)).setText("P5录入");
+        pick(search.findViewById(R.id.slistview), "P5录入大厦");
+        waitUntil(search::isFinishing);                                    // a community with its doors locked may be picked
+        org.robolectric.Shadows.shadowOf(add).receiveResult(searchIntent, 1, org.robolectric.Shadows.shadowOf(search).getResultIntent());
+        pickDoor(roomPicker(add), "P5A座", "P5一单元", "10层", "1001");
+        from.performItemClick(null, 0, 0);
+        ((EditText) add.findViewById(R.id.houseOwnerName)).setText("P5业主");
+        ((EditText) add.findViewById(R.id.weixin)).setText("p5wx1001");
+        click(add.findViewById(R.id.lineyzgx));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        click(add.findViewById(R.id.kaipan));
+        click(org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.sale));
+        Intent formIntent = nextStarted();
+        assertEquals(SxAddEditInfoActivity.class.getName(), formIntent.getComponent().getClassName());
+        com.melmerio.agent.entity.HouseParam house = (com.melmerio.agent.entity.HouseParam) formIntent.getSerializableExtra("house");
+        assertEquals("P5录入大厦", house.community_name);
+        assertEquals("910101", formIntent.getStringExtra("doorid"));
+        assertEquals("出售", house.open_category);
     }
 
     @Test
