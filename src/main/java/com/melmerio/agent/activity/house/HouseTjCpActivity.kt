@@ -239,13 +239,13 @@ class HouseTjCpActivity : BaseCpActivity() {
                 Row(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                     // Either tab can be selected regardless of category. Only the flags decide
                     // whether the chosen tab's fields accept edits.
-                    Column(modifier = Modifier.weight(1f).wrapContentHeight().pointerInput(Unit) { detectTapGestures { isSale = true } }, horizontalAlignment = Alignment.CenterHorizontally) {
+                    Column(modifier = Modifier.weight(1f).wrapContentHeight().pointerInput(Unit, GetInfoSaleOnTapHandler(this@HouseTjCpActivity)), horizontalAlignment = Alignment.CenterHorizontally) {
                         val textColor = if (isSale) colorResource(R.color.dhzjcolor) else colorResource(R.color.black)
                         createStyledText2("出售价格", 16.sp, textColor, FontWeight.Bold, Modifier.wrapContentSize().padding(top = 8.dp, bottom = 8.dp))
                         if (isSale) createDivider(color = colorResource(R.color.dhzjcolor), modifier = Modifier.width(60.dp).height(3.dp))
                     }
 
-                    Column(modifier = Modifier.weight(1f).wrapContentHeight().pointerInput(Unit) { detectTapGestures { isSale = false } }, horizontalAlignment = Alignment.CenterHorizontally) {
+                    Column(modifier = Modifier.weight(1f).wrapContentHeight().pointerInput(Unit, GetInfoSaleOffTapHandler(this@HouseTjCpActivity)), horizontalAlignment = Alignment.CenterHorizontally) {
                         val textColor = if (!isSale) colorResource(R.color.dhzjcolor) else colorResource(R.color.black)
                         createStyledText2("出租价格", 16.sp, textColor, modifier = Modifier.wrapContentSize().padding(top = 8.dp, bottom = 8.dp))
                         if (!isSale) createDivider(color = colorResource(R.color.dhzjcolor), modifier = Modifier.width(60.dp).height(3.dp))
@@ -282,9 +282,9 @@ class HouseTjCpActivity : BaseCpActivity() {
                                             innerTextField()
                                         }
                                     } else {
-                                        // When edits are not accepted, a tap on this box shows the
-                                        // permission toast.
-                                        Box(modifier = Modifier.padding(horizontal = 10.dp).pointerInput(Unit) { detectTapGestures { AlertToastCenter("暂无调价权限") } }, contentAlignment = Alignment.CenterStart) {
+                                        // When edits are not accepted, a tap on this box tells why
+                                        // (not opened, or no right).
+                                        Box(modifier = Modifier.padding(horizontal = 10.dp).pointerInput(Unit, GetInfoSaleCheckTapHandler(this@HouseTjCpActivity)), contentAlignment = Alignment.CenterStart) {
                                             if (TextUtils.isEmpty(totalCost.text)) {
                                                 Text("请输入", style = TextStyle(color = colorResource(R.color.textc1), fontSize = 16.sp))
                                             }
@@ -334,7 +334,7 @@ class HouseTjCpActivity : BaseCpActivity() {
                                             innerTextField()
                                         }
                                     } else {
-                                        Box(modifier = Modifier.padding(horizontal = 10.dp).pointerInput(Unit) { detectTapGestures { AlertToastCenter("暂无调价权限") } }, contentAlignment = Alignment.CenterStart) {
+                                        Box(modifier = Modifier.padding(horizontal = 10.dp).pointerInput(Unit, GetInfoLeaseCheckTapHandler(this@HouseTjCpActivity)), contentAlignment = Alignment.CenterStart) {
                                             if (TextUtils.isEmpty(zujinCost.text)) {
                                                 Text("请输入", style = TextStyle(color = colorResource(R.color.textc1), fontSize = 16.sp))
                                             }
@@ -430,7 +430,7 @@ class HouseTjCpActivity : BaseCpActivity() {
                             innerTextField()
                         }
                     } else {
-                        Box(modifier = Modifier.padding(horizontal = 10.dp).pointerInput(Unit) { detectTapGestures { AlertToastCenter("暂无调价权限") } }, contentAlignment = Alignment.CenterStart) {
+                        Box(modifier = Modifier.padding(horizontal = 10.dp).pointerInput(Unit, DetailRow3TapHandler(this@HouseTjCpActivity)), contentAlignment = Alignment.CenterStart) {
                             if (TextUtils.isEmpty(text.text)) {
                                 Text("请输入", style = TextStyle(color = colorResource(R.color.textc1), fontSize = 16.sp))
                             }
