@@ -179,9 +179,11 @@ class HouseTjCpActivity : BaseCpActivity() {
     fun getInfo() {
         // remember captures these fields only on first composition. Later changes to shoujia,
         // sjunjia or zujin do not reach these states.
-        var totalCost by remember { mutableStateOf(TextFieldValue(safe(shoujia, ""))) }
+        val totalCostState = remember { mutableStateOf(TextFieldValue(safe(shoujia, ""))) }
+        var totalCost by totalCostState
         var unitCost by remember { mutableStateOf(safe(sjunjia, "")) }
-        var zujinCost by remember { mutableStateOf(TextFieldValue(safe(zujin, ""))) }
+        val zujinCostState = remember { mutableStateOf(TextFieldValue(safe(zujin, ""))) }
+        var zujinCost by zujinCostState
         // This starts empty; the rent effect fills it on first composition.
         var zunitCost by remember { mutableStateOf("") }
 
@@ -237,13 +239,13 @@ class HouseTjCpActivity : BaseCpActivity() {
                 Row(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
                     // Either tab can be selected regardless of category. Only the flags decide
                     // whether the chosen tab's fields accept edits.
-                    Column(modifier = Modifier.weight(1f).wrapContentHeight().pointerInput(Unit) { detectTapGestures { isSale = true } }, horizontalAlignment = Alignment.CenterHorizontally) {
+                    Column(modifier = Modifier.weight(1f).wrapContentHeight().pointerInput(Unit, GetInfoSaleOnTapHandler(this@HouseTjCpActivity)), horizontalAlignment = Alignment.CenterHorizontally) {
                         val textColor = if (isSale) colorResource(R.color.dhzjcolor) else colorResource(R.color.black)
                         createStyledText2("出售价格", 16.sp, textColor, FontWeight.Bold, Modifier.wrapContentSize().padding(top = 8.dp, bottom = 8.dp))
                         if (isSale) createDivider(color = colorResource(R.color.dhzjcolor), modifier = Modifier.width(60.dp).height(3.dp))
                     }
 
-                    Column(modifier = Modifier.weight(1f).wrapContentHeight().pointerInput(Unit) { detectTapGestures { isSale = false } }, horizontalAlignment = Alignment.CenterHorizontally) {
+                    Column(modifier = Modifier.weight(1f).wrapContentHeight().pointerInput(Unit, GetInfoSaleOffTapHandler(this@HouseTjCpActivity)), horizontalAlignment = Alignment.CenterHorizontally) {
                         val textColor = if (!isSale) colorResource(R.color.dhzjcolor) else colorResource(R.color.black)
                         createStyledText2("出租价格", 16.sp, textColor, modifier = Modifier.wrapContentSize().padding(top = 8.dp, bottom = 8.dp))
                         if (!isSale) createDivider(color = colorResource(R.color.dhzjcolor), modifier = Modifier.width(60.dp).height(3.dp))
@@ -280,9 +282,9 @@ class HouseTjCpActivity : BaseCpActivity() {
                                             innerTextField()
                                         }
                                     } else {
-                                        // When edits are not accepted, a tap on this box shows the
-                                        // permission toast.
-                                        Box(modifier = Modifier.padding(horizontal = 10.dp).pointerInput(Unit) { detectTapGestures { AlertToastCenter("暂无调价权限") } }, contentAlignment = Alignment.CenterStart) {
+                                        // When edits are not accepted, a tap on this box tells why
+                                        // (not opened, or no right).
+                                        Box(modifier = Modifier.padding(horizontal = 10.dp).pointerInput(Unit, GetInfoSaleCheckTapHandler(this@HouseTjCpActivity)), contentAlignment = Alignment.CenterStart) {
                                             if (TextUtils.isEmpty(totalCost.text)) {
                                                 Text("请输入", style = TextStyle(color = colorResource(R.color.textc1), fontSize = 16.sp))
                                             }
@@ -332,7 +334,7 @@ class HouseTjCpActivity : BaseCpActivity() {
                                             innerTextField()
                                         }
                                     } else {
-                                        Box(modifier = Modifier.padding(horizontal = 10.dp).pointerInput(Unit) { detectTapGestures { AlertToastCenter("暂无调价权限") } }, contentAlignment = Alignment.CenterStart) {
+                                        Box(modifier = Modifier.padding(horizontal = 10.dp).pointerInput(Unit, GetInfoLeaseCheckTapHandler(this@HouseTjCpActivity)), contentAlignment = Alignment.CenterStart) {
                                             if (TextUtils.isEmpty(zujinCost.text)) {
                                                 Text("请输入", style = TextStyle(color = colorResource(R.color.textc1), fontSize = 16.sp))
                                             }
@@ -369,22 +371,7 @@ class HouseTjCpActivity : BaseCpActivity() {
                             .background(colorResource(R.color.dhzjcolor), RoundedCornerShape(4.dp))
                             .padding(start = 12.dp, top = 11.dp, end = 12.dp, bottom = 11.dp)
                             .align(Alignment.CenterVertically)
-                            .pointerInput(Unit) {
-                                detectTapGestures {
-                                    if (isSale) {
-                                        // Only an empty text or the exact string "0.0" counts as
-                                        // missing here. Other spellings of zero, such as "0" or
-                                        // "0.00", pass this check.
-                                        if ("0.0" == totalCost.text || totalCost.text.isEmpty()) {
-                                            AlertToastCenter("请输入售价")
-                                        }
-                                    } else {
-                                        if ("0.0" == zujinCost.text || zujinCost.text.isEmpty()) {
-                                            AlertToastCenter("请输入租金")
-                                        }
-                                    }
-                                }
-                            },
+                            .pointerInput(Unit, GetInfoSubmitTapHandler(this@HouseTjCpActivity, totalCostState, zujinCostState)),
                         color = colorResource(R.color.white),
                         fontSize = 16.sp,
                         textAlign = TextAlign.Center
@@ -443,7 +430,7 @@ class HouseTjCpActivity : BaseCpActivity() {
                             innerTextField()
                         }
                     } else {
-                        Box(modifier = Modifier.padding(horizontal = 10.dp).pointerInput(Unit) { detectTapGestures { AlertToastCenter("暂无调价权限") } }, contentAlignment = Alignment.CenterStart) {
+                        Box(modifier = Modifier.padding(horizontal = 10.dp).pointerInput(Unit, DetailRow3TapHandler(this@HouseTjCpActivity)), contentAlignment = Alignment.CenterStart) {
                             if (TextUtils.isEmpty(text.text)) {
                                 Text("请输入", style = TextStyle(color = colorResource(R.color.textc1), fontSize = 16.sp))
                             }
