@@ -56,10 +56,11 @@ public class BargainTest extends P6Test {
         return at[0];
     }
 
-    /** Opens a deal's detail as a user does: home tile 成交, then the deal's row in the list. */
+    /** Opens a deal's detail as a user does: the 工作台 tile 成交管理 (the home grid shows 写字楼 there while offices are on), then the deal's row. */
     public static DealDetailActivity detailFromTheList(String agreementNo) {
         com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
-        Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "成交");
+        click(home.findViewById(R.id.lwork));
+        Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "成交管理");
         assertEquals(BargainListActivity.class.getName(), tile.getComponent().getClassName());
         BargainListActivity list = open(BargainListActivity.class, tile);
         ListView rows = list.findViewById(R.id.list);
