@@ -82,6 +82,14 @@ public abstract class AppTest {
         return next[0];
     }
 
+    /** Waits for the app to start a screen of type (a screen the home page opens by itself meanwhile is passed over). */
+    protected static Intent nextStarted(Class<? extends Activity> type) {
+        Intent i;
+        do i = nextStarted();
+        while (i.getComponent() == null || !type.getName().equals(i.getComponent().getClassName()));
+        return i;
+    }
+
     private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
 
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {

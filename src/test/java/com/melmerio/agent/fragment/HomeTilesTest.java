@@ -47,7 +47,7 @@ public class HomeTilesTest extends OfficeAppTest {
         View v = titled(home.getWindow().getDecorView(), title);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         click(v);
-        return nextStarted();
+        return nextScreen();   // a permission prompt the screen asks first is passed over
     }
 
     @Test

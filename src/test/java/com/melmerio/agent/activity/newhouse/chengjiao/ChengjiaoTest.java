@@ -206,14 +206,14 @@ public class ChengjiaoTest extends P6Test {
         click(home.findViewById(R.id.lwork));
         ChengjiaoListActivity list = open(ChengjiaoListActivity.class, HomeTilesTest.tap(home, "新房成交"));
         click(list.findViewById(R.id.right));
-        AddChengjiaoActivity add = open(AddChengjiaoActivity.class, nextStarted());
+        AddChengjiaoActivity add = open(AddChengjiaoActivity.class, nextStarted(AddChengjiaoActivity.class));
         click(add.findViewById(R.id.cjlp));
-        Intent pick = nextStarted();
+        Intent pick = nextStarted(NewHouseSelectActivity.class);
         NewHouseSelectActivity projects = open(NewHouseSelectActivity.class, pick);
         android.widget.AdapterView<?> rows = projects.findViewById(R.id.list);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);   // its first page
         click(projects.findViewById(R.id.searchlp));   // the project searched by name, as the list holds many
-        Intent search = nextStarted();
+        Intent search = nextStarted(SearchNewHouseActivity.class);
         SearchNewHouseActivity byName = open(SearchNewHouseActivity.class, search);
         ((EditText) byName.findViewById(R.id.edsearch)).setText("P6列表新增成交");
         tapRow(byName.findViewById(R.id.slistview), "P6列表新增成交楼盘");

@@ -41,7 +41,7 @@ public class FenxiaoshangTest extends P6Test {
         click(home.findViewById(R.id.lwork));
         FenxiaoshangListActivity list = open(FenxiaoshangListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房分销商"));   // the company has distributors on
         click(list.findViewById(R.id.right));
-        FenxiaoshangAddActivity add = open(FenxiaoshangAddActivity.class, nextStarted());
+        FenxiaoshangAddActivity add = open(FenxiaoshangAddActivity.class, nextStarted(FenxiaoshangAddActivity.class));
         waitUntil(() -> true);
         click(add.findViewById(R.id.szcs));
         View city = shadowOf(app()).getLatestPopupWindow().getContentView();
