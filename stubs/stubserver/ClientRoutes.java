@@ -275,39 +275,10 @@ final class ClientRoutes {
                 && (!collected || "1".equals(Store.str(c, "book_mark")))
                 && (!joint || STORE.first("client_sharers", x -> Store.str(c, "id").equals(Store.str(x, "client_id"))) != null)
                 && (!sharer || STORE.first("client_sharers", x -> Store.str(c, "id").equals(Store.str(x, "client_id"))
-                        && me.equals(Store.str(x, "agent_id"))) != null)
-                && inRange(q, "price_range", c) && inRange(q, "rent_price_range", c) && inRange(q, "archsqure_range", c)
-                && oneOf(q, "client_level", Store.str(c, "client_level"))
-                && oneOf(q, "client_status_upgrade", Store.str(c, "client_status"), "有效".equals(Store.str(c, "client_status")) ? "流通" : null)
-                && oneOf(q, "public_private_type", "公客".equals(Store.str(c, "agent_name")) ? "公客" : "私客"));
+                        && me.equals(Store.str(x, "agent_id"))) != null));
         Collections.reverse(rs);
         rs.replaceAll(c -> listed(c, q.user));
         return rs;
-    }
-
-    /** The list's range filter as the app sends it ({"f":int,"t":int}, 0/0 unset): kept where the client's own range meets it. */
-    private static boolean inRange(Req q, String key, JsonObject c) {
-        JsonElement r = q.params.get(key), own = c.get(key);
-        if (r == null || !r.isJsonObject()) return true;
-        long f = bound(r.getAsJsonObject(), "f", 0), t = bound(r.getAsJsonObject(), "t", 0);
-        if (f == 0 && t == 0) return true;
-        if (own == null || !own.isJsonObject()) return false;
-        long of = bound(own.getAsJsonObject(), "f", Long.MIN_VALUE), ot = bound(own.getAsJsonObject(), "t", Long.MAX_VALUE);
-        if (of == Long.MIN_VALUE && ot == Long.MAX_VALUE) return false;
-        return of <= (t == 0 ? Long.MAX_VALUE : t) && ot >= f;
-    }
-
-    private static long bound(JsonObject r, String k, long blank) {
-        String v = Store.str(r, k);
-        try { return v == null || v.isBlank() ? blank : (long) Double.parseDouble(v); } catch (NumberFormatException e) { return blank; }
-    }
-
-    /** A drop-down filter sent as a list of the codes picked (状态 有效 as 流通, 公/私客): kept where the client's code is one. */
-    private static boolean oneOf(Req q, String key, String... codes) {
-        JsonElement v = q.params.get(key);
-        if (v == null || !v.isJsonArray() || v.getAsJsonArray().size() == 0) return true;
-        for (JsonElement e : v.getAsJsonArray()) if (!e.isJsonNull() && java.util.Arrays.asList(codes).contains(e.getAsString())) return true;
-        return false;
     }
 
     private static JsonObject byPhone(String phone) {
