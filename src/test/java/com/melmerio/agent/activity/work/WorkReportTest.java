@@ -44,7 +44,7 @@ public class WorkReportTest extends OfficeAppTest {
         String today = LocalDate.now().toString();
         waitForText(list, today);
         tapRow(find(list.getWindow().getDecorView(), ListView.class), today);
-        Intent detail = nextStarted();
+        Intent detail = nextScreen();   // a permission prompt may come first
         assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
         waitForText(launch(ReportDetailActivity.class, detail), "测试报告：今日带看两组");
     }
