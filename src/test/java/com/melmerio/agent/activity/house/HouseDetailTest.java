@@ -301,6 +301,9 @@ public class HouseDetailTest extends P5Test {
         HousePriceTrendActivity trend = follow(hub(h).findViewById(R.id.line1), HousePriceTrendActivity.class);
         waitShows(trend, "调价人员：P5调价人");
         assertTrue(shows(trend.getWindow().getDecorView(), "原售价  99万元"));
+        click(trend.findViewById(R.id.rb_d));   // 底价: the server holds no floor-price history, so the chart gives way to its note
+        assertEquals(View.GONE, trend.findViewById(R.id.pricechart).getVisibility());
+        assertEquals(View.VISIBLE, trend.findViewById(R.id.notxt).getVisibility());
     }
 
     /** An intel house linked to the house, with its price history and change log. */

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Loan calculator (计算器): a commercial loan at the server's LPR gives its repayment schedule over the starting term;
- * the amount is required, and a combined loan needs its fund part.
+ * its 等额本金 button shows that schedule; the amount is required, and a combined loan needs its fund part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoanCalculatorTest extends OfficeAppTest {
@@ -39,7 +39,14 @@ public class LoanCalculatorTest extends OfficeAppTest {
         double r = Double.parseDouble(((TextView) c.findViewById(R.id.slilv)).getText().toString()) / 100 / 12;
         int n = 30 * 12;
         assertEquals(1000000 * r * Math.pow(1 + r, n) / (Math.pow(1 + r, n) - 1), result.getDoubleExtra("bxmonth", 0), 0.01);
-        printTexts(launch(ComputeResultActivity.class, result).getWindow().getDecorView());
+        ComputeResultActivity schedule = launch(ComputeResultActivity.class, result);
+        printTexts(schedule.getWindow().getDecorView());
+        // the 等额本金 button of the group swaps the list to that schedule: month 1 repays 1/360 of the loan with a full month's interest
+        click(schedule.findViewById(R.id.rbdebj));
+        android.widget.ListView months = schedule.findViewById(R.id.list);
+        double firstMonth = 1000000d / n + 1000000 * result.getDoubleExtra("qlv", 0);
+        waitUntil(() -> months.getChildCount() > 0 && Math.abs(firstMonth
+                - Double.parseDouble(((TextView) months.getChildAt(0).findViewById(R.id.yuegong)).getText().toString())) < 0.01);
     }
 
     @Test
