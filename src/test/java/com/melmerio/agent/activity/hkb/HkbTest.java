@@ -23,6 +23,18 @@ public class HkbTest extends P5Test {
     }
 
     @Test
+    public void shareRecordsMapButtonOpensTheMapOfTheTab() {
+        logIn();
+        HkbFxjlActivity list = open(HkbFxjlActivity.class, com.melmerio.agent.activity.hkbn.HkbnTest.hubRow(7));   // 分享记录
+        click(list.findViewById(com.melmerio.agent.R.id.rentline));   // 出租
+        click(list.findViewById(com.melmerio.agent.R.id.imgView_map));
+        Intent map = nextStarted(com.melmerio.agent.activity.house.MapActivity.class);
+        org.junit.Assert.assertEquals("出租", map.getStringExtra("category"));
+        org.junit.Assert.assertEquals(2, map.getIntExtra("from", 0));
+        // MapActivity's MapView loads the map SDK's native library (txmapengine), which cannot load here
+    }
+
+    @Test
     public void olderChatShowsMessagesAndKeepsTheAnswer() {
         logIn();
         stored("crm_messages", "agent_id", "1", "customer_uuid", "cust-p5old", "from_id", "cust-p5old", "to_id", "agent-0001",
