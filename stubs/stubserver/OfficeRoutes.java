@@ -55,7 +55,8 @@ final class OfficeRoutes {
         erp("POST", "attendance/{id}/reapply", q -> {                             // CardApplyActivity (补卡), an approval like a leave
             JsonObject clock = STORE.find("attendance", q.p("id"));
             if (empty(q.p("apply_content"))) return fail("请填写补卡理由");
-            String day = clock == null ? LocalDate.now().toString() : Store.str(clock, "created_at").substring(0, 10);
+            String id = q.p("id"), day = clock != null ? Store.str(clock, "created_at").substring(0, 10)   // a missed slot's id is its day and slot
+                    : id.length() == 9 ? id.substring(0, 4) + "-" + id.substring(4, 6) + "-" + id.substring(6, 8) : LocalDate.now().toString();
             JsonObject a = new JsonObject();
             a.addProperty("type", "补卡");
             a.addProperty("small_type", "补卡");
@@ -127,11 +128,13 @@ final class OfficeRoutes {
         String[][] kinds = {{"上", start}, {"下", "18:00"}};
         for (int i = 0; i < 2; i++) {
             JsonObject c = i < clocks.size() ? clocks.get(i) : null, s = new JsonObject(), tags = new JsonObject();
-            s.addProperty("id", c == null ? 0 : c.get("id").getAsInt());
+            String missed = date.replace("-", "") + i;   // a slot without a clock: the day and slot name it, so 补卡 can tie to it
+            JsonObject reapply = c != null ? null : STORE.first("approvals", a -> missed.equals(Store.str(a, "clock_id")));
+            s.addProperty("id", c == null ? Integer.parseInt(missed) : c.get("id").getAsInt());
             s.addProperty("title", kinds[i][0] + "班打卡时间" + kinds[i][1] + ":00");
             s.addProperty("sub_title", kinds[i][0] + "班");
             s.addProperty("clock_type", kinds[i][0]);
-            s.addProperty("on_and_off_time", kinds[i][1]);
+            s.addProperty("on_and_off_time", kinds[i][1] + ":00");
             s.addProperty("clock_time", c == null ? "" : Store.str(c, "created_at").substring(11));
             s.addProperty("clock_address", c == null ? "" : Objects.toString(Store.str(c, "clock_address"), ""));
             String at = c == null ? "" : Store.str(c, "created_at").substring(11, 16);   // 迟到 after the start, 早退 before the end
@@ -140,10 +143,17 @@ final class OfficeRoutes {
             s.addProperty("clock_status", status);
             s.addProperty("new_clock_status", status);
             s.addProperty("if_reapply", c == null && past);
-            s.addProperty("if_show_clock", c != null);
-            tags.addProperty("approve_status", "");
-            tags.addProperty("can_reclock", c == null && past);
+            s.addProperty("if_show_clock", c != null || past);   // a past slot without a clock shows as 缺卡, with 申请补卡
+            tags.addProperty("approve_status", reapply == null ? "" : Store.str(reapply, "status"));
+            tags.addProperty("can_reclock", c == null && past && reapply == null);
             s.add("tags", tags);
+            if (reapply != null) {
+                JsonObject ap = new JsonObject();
+                ap.addProperty("approve_id", Store.str(reapply, "id"));
+                ap.add("status", reapply.get("status"));
+                ap.add("created_at", reapply.get("created_at"));
+                s.add("approve", ap);
+            }
             slots.add(s);
         }
         JsonArray approves = new JsonArray();

@@ -82,12 +82,22 @@ public class AttendanceTest extends OfficeAppTest {
                 && "测试下班打卡点".equals(Store.str(a, "clock_address"))).size() == 2);
     }
 
+    /** 考勤打卡 → yesterday on the calendar → a missed clock's 申请补卡: the request is stored for that slot, and the day shows it pending. */
     @Test
-    public void makeUpClockRequestIsSentAndItsDetailOpens() throws java.io.IOException {
+    public void makeUpClockRequestIsSentForTheMissedClock() throws java.io.IOException {
         logIn();
-        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
-        CardApplyActivity form = launch(CardApplyActivity.class, new Intent()   // a missed clock's 申请补卡 on the calendar
-                .putExtra("work_time", "09:00").putExtra("date", yesterday).putExtra("clock_id", 0));
+        AttendanceActivity host = launch(AttendanceActivity.class, workTile("考勤打卡"));
+        CalendarFragment1 calendar = (CalendarFragment1) host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CalendarFragment1).findFirst().get();
+        java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
+        calendar.onDateSelected(host.findViewById(R.id.calendar_view),   // the user taps yesterday on the calendar
+                com.prolificinteractive.materialcalendarview.CalendarDay.from(java.sql.Date.valueOf(yesterday)), true);
+        waitForText(host, "申请补卡");
+        android.widget.ListView day = host.findViewById(R.id.list_record);
+        click(day.getChildAt(0).findViewById(R.id.txt_apply_supply));   // 上班 缺卡 → 申请补卡
+        Intent opened = nextStarted(CardApplyActivity.class);
+        CardApplyActivity form = launch(CardApplyActivity.class, opened);
+        waitForText(form, yesterday + " 09:00");
         ((android.widget.EditText) form.findViewById(R.id.excuse)).setText("测试补卡：早上忘记打卡");
         java.io.File photo = new java.io.File(app().getCacheDir(), "clock-proof.jpg");   // the attachment the rules ask for
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
@@ -106,8 +116,9 @@ public class AttendanceTest extends OfficeAppTest {
         assertEquals("补卡申请已提交", toast());
         JsonObject saved = StubServer.STORE.first("approvals", a -> "测试补卡：早上忘记打卡".equals(Store.str(a, "apply_content")));
         assertNotNull(saved);
-        AttendanceDetailsActivity detail = launchShown(AttendanceDetailsActivity.class, new Intent().putExtra("id", Store.str(saved, "id")));   // its 补卡 row
-        waitForText(detail, "测试补卡：早上忘记打卡");
+        assertEquals(yesterday + " 09:00:00", Store.str(saved, "start_time"));
+        shadowOf(host).receiveResult(opened, shadowOf(form).getResultCode(), null);   // back on the calendar, which reloads the day
+        waitForText(host, "补卡待审批");
     }
 
 }
