@@ -71,10 +71,15 @@ public final class Compose {
         f.set(o, value);
     }
 
-    /** The Compose roots of the activity's window, the last one first (a dialog's content is not in it). */
+    /** The Compose roots of the activity's window, the last one first, after those of a Compose dialog it shows (on top). */
     private static List<View> roots(Activity a) {
         List<View> out = new ArrayList<>();
         find(a.getWindow().getDecorView(), out);
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (c == a && d.isShowing()) find(d.getWindow().getDecorView(), out);
+        }
         return out;
     }
 

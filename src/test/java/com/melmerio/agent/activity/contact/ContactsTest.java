@@ -20,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import stubserver.Store;
+import stubserver.StubServer;
+
 /** Contacts (通讯录): colleagues are listed, one opens the agent detail with the server's record, and a message reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest extends OfficeAppTest {
@@ -43,6 +46,27 @@ public class ContactsTest extends OfficeAppTest {
         Compose.await(detail, "李经纪");
         Compose.await(detail, "示例房产一店");
         assertFalse(Compose.texts(detail), Compose.shows(detail, "null"));
+    }
+
+    @Test
+    public void aManagerLocksAndUnlocksAColleague() {
+        Compose.reset();
+        logIn();   // the seeded agent manages the store
+        ContactsActivity2 contacts = contacts();
+        tapRow(find(contacts.getWindow().getDecorView(), ListView.class), "李经纪");
+        AgentDetailCpActivity detail = launch(AgentDetailCpActivity.class, nextScreen());
+        Compose.await(detail, "锁定");
+        Compose.click(detail, "锁定");
+        Compose.await(detail, "确定");
+        Compose.click(detail, "确定");
+        waitUntil(() -> "true".equals(Store.str(StubServer.STORE.find("users", "2"), "locked")));
+        Compose.await(detail, "解锁");   // the detail again: the colleague is locked now
+        Compose.click(detail, "解锁");
+        Compose.await(detail, "确定");
+        Compose.click(detail, "确定");
+        waitUntil(() -> "false".equals(Store.str(StubServer.STORE.find("users", "2"), "locked")));
+        Compose.await(detail, "锁定");
+        assertFalse(Compose.texts(detail), Compose.shows(detail, "解锁"));
     }
 
     @Test
