@@ -9,8 +9,6 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
-import com.melmerio.agent.entity.UserInfo1;
-import com.melmerio.agent.utils.PreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,89 +17,120 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** The shared org and agent pickers: what the user taps comes back to the caller (result code 1), or a house role is saved. */
+/** The shared org and agent pickers, entered from the screens that start them: what the user taps comes back to the caller, or a house role is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest extends OfficeAppTest {
 
+    /** Taps view until the app starts a screen of type (the caller may first load what the picker needs); returns its intent. */
+    private static Intent tapFor(android.view.View view, Class<?> type) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            click(view);
+            for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    /** 工作报告 → the 部门 filter: the store tapped in the department picker is the list's filter. */
     @Test
     public void departmentPickerReturnsTheTappedStore() {
         logIn();
-        DepartmentActivity picker = launchShown(DepartmentActivity.class, new Intent());
+        com.melmerio.agent.activity.work.WorkTableActivity reports = launchShown(com.melmerio.agent.activity.work.WorkTableActivity.class, workTile("工作报告"));
+        Intent opened = tapFor(reports.findViewById(R.id.org), DepartmentActivity.class);
+        DepartmentActivity picker = launchShown(DepartmentActivity.class, opened);
         waitForText(picker, "示例房产总部");
         tapRow(picker, "示例房产总部");
         waitForText(picker, "示例房产一店");
         tapRow(picker, "示例房产一店");
         assertEquals(1, shadowOf(picker).getResultCode());
-        assertEquals("示例房产一店", shadowOf(picker).getResultIntent().getStringExtra("org_name"));
         assertEquals("2", shadowOf(picker).getResultIntent().getStringExtra("org_id"));
+        shadowOf(reports).receiveResult(opened, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("示例房产一店", ((android.widget.TextView) reports.findViewById(R.id.org)).getText().toString());
     }
 
+    /** 日程 → 新建提醒 → 提醒范围: an agent of the opened org is the reminder's scope. */
     @Test
     public void scopePickerReturnsAnAgentOfTheOpenedOrg() {
         logIn();
-        DepartmentSelectPActivity picker = launchShown(DepartmentSelectPActivity.class, new Intent());   // AddElcontractNewActivity
+        com.melmerio.agent.activity.richeng.RemindCanlenderActivity calendar = launchShown(com.melmerio.agent.activity.richeng.RemindCanlenderActivity.class,
+                com.melmerio.agent.fragment.HomeTilesTest.tap(launch(HomeActivity.class, new Intent()), "日程"));
+        tapDragButton(calendar);   // + 新建提醒
+        com.melmerio.agent.activity.richeng.NewRemindActivity form = launch(com.melmerio.agent.activity.richeng.NewRemindActivity.class, nextScreen());
+        Intent opened = tapFor(form.findViewById(R.id.linescope), DepartmentSelectPActivity.class);
+        DepartmentSelectPActivity picker = launchShown(DepartmentSelectPActivity.class, opened);
         waitForText(picker, "示例房产总部");
         tapRow(picker, "示例房产总部");
         waitForText(picker, "张经纪");
         tapRow(picker, "张经纪");
         assertEquals(1, shadowOf(picker).getResultCode());
         assertEquals("1", shadowOf(picker).getResultIntent().getStringExtra("id"));
-        assertEquals("示例房产总部", shadowOf(picker).getResultIntent().getStringExtra("org_name"));
+        shadowOf(form).receiveResult(opened, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitForText(form, "张经纪");
     }
 
-    @Test
-    public void agentPickerReturnsThePickedAgent() {
-        logIn();
-        DepartmentAgentPuActivity picker = launchShown(DepartmentAgentPuActivity.class, new Intent().putExtra("from", "维护人"));
-        waitForText(picker, "李经纪");
-        tapRow(picker, "李经纪");
-        click(picker.findViewById(R.id.right));
-        assertEquals(1, shadowOf(picker).getResultCode());
-        assertEquals("李经纪", shadowOf(picker).getResultIntent().getStringExtra("name"));
-        assertEquals("2", shadowOf(picker).getResultIntent().getStringExtra("id"));
+    /** A sale house of the agent's own with a 维护人 the agent may change, on the 二手房 list; returns its hub, entered from the list. */
+    private static com.melmerio.agent.activity.house.HouseDetailActivity2 ownHub(String community) {
+        JsonObject h = com.google.gson.JsonParser.parseString("{\"category\": \"出售\", \"title\": \"" + community + " 2室1厅\", \"community_name\": \""
+                + community + "\", \"price\": \"99\", \"price_unit\": \"万\", \"sale_status\": \"流通\", \"room_type\": \"2室1厅1卫\", \"arch_square\": \"88\","
+                + " \"agent_id\": \"1\", \"permissions\": {\"if_schedule\": true},"
+                + " \"roles\": [{\"id\": 1, \"category\": \"protector\", \"category_zh\": \"维护人\", \"org_name\": \"李经纪\", \"can_edit\": true}]}").getAsJsonObject();
+        StubServer.STORE.insert("houses", h);
+        return com.melmerio.agent.activity.house.P5Test.hubOf(com.melmerio.agent.activity.house.P5Test.fromHome("二手房", false,
+                com.melmerio.agent.activity.house.HouseActivity1.class), community);
     }
 
+    /** House hub → 经纪人 → 维护人 → 经纪人: the picker wants an agent, then the picked one is saved as the house's 维护人. */
     @Test
-    public void agentPickerWantsAnAgent() {
-        logIn();
-        DepartmentAgentPuActivity picker = launchShown(DepartmentAgentPuActivity.class, new Intent().putExtra("from", "维护人"));
+    public void pickedMaintainerIsSavedOnTheHouse() {
+        com.melmerio.agent.activity.house.HouseDetailActivity2 hub = ownHub("维护人测试花园");
+        String id = Store.str(StubServer.STORE.first("houses", r -> "维护人测试花园".equals(Store.str(r, "community_name"))), "id");
+        com.melmerio.agent.activity.house.HouseJsrActivity roles = launchShown(com.melmerio.agent.activity.house.HouseJsrActivity.class,
+                tapFor(hub.findViewById(R.id.jsrgl), com.melmerio.agent.activity.house.HouseJsrActivity.class));
+        waitForText(roles, "维护人");
+        android.widget.ListView rows = roles.findViewById(R.id.list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("维护人")) click(rows.getChildAt(i).findViewById(R.id.jsrdata));   // its 李经纪, editable
+        }
+        Intent role = nextStarted(SelectHouseOrgActivity.class);
+        SelectHouseOrgActivity select = launchShown(SelectHouseOrgActivity.class, role);
+        Intent agents = tapFor(select.findViewById(R.id.txt_agent), DepartmentAgentPuActivity.class);
+        DepartmentAgentPuActivity picker = launchShown(DepartmentAgentPuActivity.class, agents);
         click(picker.findViewById(R.id.right));
         assertEquals("请选择经纪人", toast());
-    }
-    /** HomeActivity keeps the agent's orgs (user_info1) that the role pickers start from. */
-    private static void homeShown() {
-        logIn();
-        launch(HomeActivity.class, new Intent());
-        waitUntil(() -> PreferenceUtils.readObjectConfig("user_info1", app(), UserInfo1.class) != null);
+        waitForText(picker, "张经纪");   // the agents of the agent's own store
+        tapRow(picker, "张经纪");
+        click(picker.findViewById(R.id.right));
+        assertEquals(1, shadowOf(picker).getResultCode());
+        assertEquals("1", shadowOf(picker).getResultIntent().getStringExtra("id"));
+        shadowOf(select).receiveResult(agents, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        click(select.findViewById(R.id.right));
+        waitUntil(select::isFinishing);
+        String assigners = StubServer.STORE.find("houses", id).get("assigners").toString();
+        assertTrue(assigners, assigners.contains("维护人") && assigners.contains("\"agent_id\":\"1\""));
     }
 
+    /** House hub → 预约 → 提醒 → 提醒人: a colleague from the quick list is the reminder's recipient. */
     @Test
     public void reminderRecipientIsPickedFromTheQuickList() {
-        homeShown();
-        SelectHouseRemindActivity picker = launchShown(SelectHouseRemindActivity.class,
-                new Intent().putExtra("from", "提醒人").putExtra("id", "1").putExtra("typename", "带看"));   // HouseRemindActivity
+        com.melmerio.agent.activity.house.HouseDetailActivity2 hub = ownHub("提醒人测试花园");
+        waitUntil(() -> {
+            hub.findViewById(R.id.txt_appoint).performClick();   // 预约, once the hub has its options
+            android.widget.PopupWindow w = shadowOf(app()).getLatestPopupWindow();
+            return w != null && w.isShowing() && w.getContentView().findViewById(R.id.scheduleList) != null;
+        });
+        ((android.widget.ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.scheduleList)).performItemClick(null, 1, 1);   // 提醒
+        com.melmerio.agent.activity.house.HouseRemindActivity remind = launch(com.melmerio.agent.activity.house.HouseRemindActivity.class,
+                nextStarted(com.melmerio.agent.activity.house.HouseRemindActivity.class));
+        Intent opened = tapFor(remind.findViewById(R.id.ll_person), SelectHouseRemindActivity.class);
+        SelectHouseRemindActivity picker = launchShown(SelectHouseRemindActivity.class, opened);
         waitForText(picker, "李经纪");   // each quick pick shows its desc (the agent's name)
         tapRow(picker, "李经纪");
         assertEquals(1, shadowOf(picker).getResultCode());
         assertEquals("2", shadowOf(picker).getResultIntent().getStringExtra("agent_id"));
-    }
-
-    @Test
-    public void pickedMaintainerIsSavedOnTheHouse() {
-        JsonObject h = new JsonObject();
-        h.addProperty("title", "维护人测试房");
-        String id = Store.str(StubServer.STORE.insert("houses", h), "id");
-        homeShown();
-        SelectHouseRemindActivity picker = launchShown(SelectHouseRemindActivity.class,
-                new Intent().putExtra("from", "维护人").putExtra("houseId", Integer.parseInt(id)));
-        click(picker.findViewById(R.id.txt_agent));
-        Intent agents = nextScreen();
-        assertEquals(DepartmentAgentPuActivity.class.getName(), agents.getComponent().getClassName());
-        shadowOf(picker).receiveResult(agents, 1, new Intent().putExtra("id", "2").putExtra("name", "李经纪")
-                .putExtra("org_id", "2").putExtra("org_name", "示例房产一店"));   // what the agent picker returns
-        click(picker.findViewById(R.id.right));
-        waitUntil(picker::isFinishing);
-        String roles = StubServer.STORE.find("houses", id).get("assigners").toString();
-        assertTrue(roles, roles.contains("维护人") && roles.contains("\"agent_id\":\"2\""));
+        shadowOf(remind).receiveResult(opened, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitForText(remind, "李经纪");
     }
 }

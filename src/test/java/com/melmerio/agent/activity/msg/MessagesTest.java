@@ -133,13 +133,13 @@ public class MessagesTest extends OfficeAppTest {
         chat.addProperty("sent_at", "2030-06-01 10:00:00");   // the newest dialog, first in the list
         StubServer.STORE.insert("crm_messages", chat);
         logIn();
-        HkbnMsgActivity pushes = launch(HkbnMsgActivity.class, new Intent().putExtra("index", 1).putExtra("vip", "0"));   // 获客宝 → 最新消息
+        HkbnMsgActivity pushes = launch(HkbnMsgActivity.class, com.melmerio.agent.activity.hkbn.HkbnTest.hubRow(1));   // 获客宝 → 最新消息
         waitForText(pushes, "测试推送：访客收藏了东区花园");
         com.melmerio.agent.activity.hkb.service.JWebSocketClientService socket =
                 org.robolectric.Robolectric.buildService(com.melmerio.agent.activity.hkb.service.JWebSocketClientService.class).create().get();
         org.robolectric.Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(   // the chat list binds the chat service
                 new android.content.ComponentName(app(), com.melmerio.agent.activity.hkb.service.JWebSocketClientService.class), socket.onBind(null));
-        HkbnMsgActivity chats = launch(HkbnMsgActivity.class, new Intent().putExtra("index", 2).putExtra("vip", "0"));   // 获客宝 → 网店对话
+        HkbnMsgActivity chats = launch(HkbnMsgActivity.class, com.melmerio.agent.activity.hkbn.HkbnTest.hubRow(2));   // 获客宝 → 微聊
         waitForText(chats, "测试留言：请问周末能看房吗");
     }
 

@@ -82,8 +82,18 @@ public class ShenpiTest extends OfficeAppTest {
         click(form.findViewById(R.id.submit));
         waitUntil(form::isFinishing);
         String id = Store.str(StubServer.STORE.first("approvals", r -> "P6 申请用章，请审批".equals(Store.str(r, "reason"))), "id");
-        // the approval list opens the detail with the approval's id
-        SpDetailActivity detail = launchShown(SpDetailActivity.class, new Intent(app(), SpDetailActivity.class).putExtra("id", id));
+        SpListActivity list = approvals();   // the tile again: the list's row of this approval opens its detail
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);
+        int[] at = {-1};
+        waitUntil(() -> {
+            java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+            for (int i = 0; i < data.size(); i++) if (id.equals(String.valueOf(((com.melmerio.agent.entity.Matter) data.get(i)).id))) at[0] = i;
+            return at[0] >= 0;
+        });
+        rows.scrollToPosition(at[0]);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(at[0]) != null);
+        click(rows.findViewHolderForAdapterPosition(at[0]).itemView);
+        SpDetailActivity detail = launchShown(SpDetailActivity.class, nextStarted(SpDetailActivity.class));
         waitForText(detail, "P6 申请用章，请审批");
         waitForText(detail, "同意");
         click(detail.findViewById(R.id.op2));

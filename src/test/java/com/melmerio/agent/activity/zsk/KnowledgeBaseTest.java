@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.zsk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -22,13 +23,16 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeBaseTest extends OfficeAppTest {
 
+    private ZskActivity list;
+    private Intent publishing;
+
     /** 工作台 tile 帮助手册 → 知识库 → 发布, as the user goes. */
-    private static ZskFbActivity publishForm() {
+    private ZskFbActivity publishForm() {
         BzskActivity manual = launch(BzskActivity.class, workTile("帮助手册"));
         click(manual.findViewById(R.id.zsk));
-        ZskActivity list = launch(ZskActivity.class, nextStarted());
+        list = launchShown(ZskActivity.class, nextStarted());
         click(list.findViewById(R.id.right));   // 发布 in the title bar
-        return launch(ZskFbActivity.class, nextStarted());
+        return launch(ZskFbActivity.class, publishing = nextStarted());
     }
 
     @Test
@@ -45,7 +49,7 @@ public class KnowledgeBaseTest extends OfficeAppTest {
         assertNotNull(saved);
         assertEquals("completed", Store.str(saved, "status"));
 
-        ZskActivity list = launchShown(ZskActivity.class, new Intent().putExtra("index", "1"));
+        shadowOf(list).receiveResult(publishing, shadowOf(form).getResultCode(), null);   // back on the list, which reloads
         waitForText(list, "测试知识：二手房过户流程");
         tapRow(find(list.getWindow().getDecorView(), ListView.class), "测试知识：二手房过户流程");
         Intent detail = nextStarted();
@@ -74,11 +78,13 @@ public class KnowledgeBaseTest extends OfficeAppTest {
         waitUntil(() -> StubServer.STORE.first("helps", h -> "测试草稿：学区房政策解读".equals(Store.str(h, "title"))) != null);
         JsonObject draft = StubServer.STORE.first("helps", h -> "测试草稿：学区房政策解读".equals(Store.str(h, "title")));
         assertEquals("saved", Store.str(draft, "status"));
-        ZskcgxActivity drafts = launch(ZskcgxActivity.class, new Intent().putExtra("index", "1"));   // 草稿箱 (knowledge)
-        waitForText(drafts, "测试草稿：学区房政策解读");
-        ListView rows = find(drafts.getWindow().getDecorView(), ListView.class);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains("测试草稿：学区房政策解读")) click(rows.getChildAt(i).findViewById(R.id.fb));   // 发布
+        ZskFbActivity again = publishForm();
+        click(again.findViewById(R.id.right));   // 草稿箱 in the title bar
+        ListView rows = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            android.view.View row = rows.getAdapter().getView(i, null, rows);   // the popup's rows, as its adapter draws them
+            if (texts(row).contains("测试草稿：学区房政策解读")) click(row.findViewById(R.id.fb));   // 发布
         }
         waitUntil(() -> "completed".equals(Store.str(StubServer.STORE.find("helps", Store.str(draft, "id")), "status")));
     }
