@@ -775,7 +775,11 @@ final class OfficeRoutes {
 
     private static void office() {
         // work reports (WorkTableActivity, WriteReportActivity, ReportDetailActivity, ReportDetailModifyActivity)
-        erp("GET", "setting/work-daily", doc("work_daily_setting"));
+        erp("GET", "setting/work-daily", q -> {
+            Reply r = doc("work_daily_setting").handle(q);
+            r.body().addProperty("agent_position", !manager(q.user));   // an agent's list is his own; a manager's, his stores'
+            return r;
+        });
         erp("POST", "management/work-daily/index", q -> {
             String me = Store.str(q.user, "id"), status = q.p("status"), agent = q.p("agent_id");
             List<JsonObject> rs = STORE.list("work_dailies", w -> (manager(q.user) || me.equals(Store.str(w, "agent_id")))

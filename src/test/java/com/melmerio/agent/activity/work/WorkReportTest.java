@@ -51,12 +51,27 @@ public class WorkReportTest extends OfficeAppTest {
 
     @Test
     public void aManagerScoresAColleaguesReport() {
-        JsonObject w = StubServer.STORE.find("work_dailies", "1");   // a colleague's report waiting for review
+        JsonObject w = StubServer.STORE.find("work_dailies", "1").deepCopy();   // a colleague's report waiting for review
         w.remove("id");
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        w.addProperty("reported_at", yesterday);
+        w.addProperty("posted_at", yesterday + " 18:30:00");
         String id = Store.str(StubServer.STORE.insert("work_dailies", w), "id");
         logIn();
-        ReportDetailModifyActivity review = launch(ReportDetailModifyActivity.class,
-                new Intent().putExtra("id", Integer.parseInt(id)).putExtra("type", "审核"));   // the detail's 审核
+        WorkTableActivity list = launchShown(WorkTableActivity.class, workTile("工作报告"));
+        ListView rows = find(list.getWindow().getDecorView(), ListView.class);
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                if (texts(rows.getAdapter().getView(i, null, rows)).contains(yesterday)) at[0] = i;   // the colleague's row, as the list draws it
+            }
+            return at[0] >= 0;
+        });
+        rows.performItemClick(rows.getAdapter().getView(at[0], null, rows), at[0], rows.getItemIdAtPosition(at[0]));
+        ReportDetailActivity detail = launchShown(ReportDetailActivity.class, nextStarted(ReportDetailActivity.class));
+        waitUntil(() -> detail.findViewById(R.id.ll_approve).getVisibility() == android.view.View.VISIBLE);
+        click(detail.findViewById(R.id.ll_approve));   // 审核
+        ReportDetailModifyActivity review = launch(ReportDetailModifyActivity.class, nextStarted(ReportDetailModifyActivity.class));
         androidx.recyclerview.widget.RecyclerView items = review.findViewById(R.id.rv_content);
         waitUntil(() -> items.getChildCount() > 0);
         ((EditText) items.getChildAt(0).findViewById(R.id.et_score)).setText("8");
