@@ -26,7 +26,7 @@ final class ClientRoutes {
     /** What the screens dereference without a null check, filled in where a stored client lacks it. */
     private static final JsonObject CLIENT = obj("""
             {"title": "", "description": "", "stage": "", "followed_at": "", "last_see_house_time": "", "due_at": "",
-             "not_follow_days": "0", "price_unit": "万", "client_level": "", "client_status": "有效", "come_from": "",
+             "not_follow_days": "0", "price_unit": "万", "client_level": "", "client_status": "流通", "come_from": "",
              "purpose": "", "community_type": "", "down_pay": "", "month_pay": "", "book_mark": 0, "trace_num": "0",
              "repeat_client_num": "0", "repeat_client_uuids": [], "unckdh_uuids": [], "custom_tags": [],
              "district": [], "district_id": [], "business_id": [], "community_id": [], "businesses": [], "direction": [],
@@ -275,10 +275,39 @@ final class ClientRoutes {
                 && (!collected || "1".equals(Store.str(c, "book_mark")))
                 && (!joint || STORE.first("client_sharers", x -> Store.str(c, "id").equals(Store.str(x, "client_id"))) != null)
                 && (!sharer || STORE.first("client_sharers", x -> Store.str(c, "id").equals(Store.str(x, "client_id"))
-                        && me.equals(Store.str(x, "agent_id"))) != null));
+                        && me.equals(Store.str(x, "agent_id"))) != null)
+                && inRange(q, "price_range", c) && inRange(q, "rent_price_range", c) && inRange(q, "archsqure_range", c)
+                && oneOf(q, "client_level", Store.str(c, "client_level"))
+                && oneOf(q, "client_status_upgrade", Objects.toString(Store.str(c, "client_status"), "流通"))
+                && oneOf(q, "public_private_type", "公客".equals(Store.str(c, "agent_name")) ? "公客" : "私客"));
         Collections.reverse(rs);
         rs.replaceAll(c -> listed(c, q.user));
         return rs;
+    }
+
+    /** The list's range filter as the app sends it ({"f":int,"t":int}, 0/0 unset, t 0 an open top): kept where the client's own range meets it. */
+    private static boolean inRange(Req q, String key, JsonObject c) {
+        JsonElement r = q.params.get(key), own = c.get(key);
+        if (r == null || !r.isJsonObject()) return true;
+        long f = bound(r.getAsJsonObject(), "f", 0), t = bound(r.getAsJsonObject(), "t", 0);
+        if (f == 0 && t == 0) return true;
+        if (own == null || !own.isJsonObject()) return false;
+        long of = bound(own.getAsJsonObject(), "f", Long.MIN_VALUE), ot = bound(own.getAsJsonObject(), "t", Long.MAX_VALUE);
+        if (of == Long.MIN_VALUE && ot == Long.MAX_VALUE) return false;
+        return of <= (t == 0 ? Long.MAX_VALUE : t) && ot >= f;
+    }
+
+    private static long bound(JsonObject r, String k, long blank) {
+        String v = Store.str(r, k);
+        try { return v == null || v.isBlank() ? blank : (long) Double.parseDouble(v); } catch (NumberFormatException e) { return blank; }
+    }
+
+    /** A grid filter sent as the list of the options picked (状态, 等级, 公/私客 by its tag id): kept where the client's value is one. */
+    private static boolean oneOf(Req q, String key, String value) {
+        JsonElement v = q.params.get(key);
+        if (v == null || !v.isJsonArray() || v.getAsJsonArray().size() == 0) return true;
+        for (JsonElement e : v.getAsJsonArray()) if (!e.isJsonNull() && e.getAsString().equals(value)) return true;
+        return false;
     }
 
     private static JsonObject byPhone(String phone) {

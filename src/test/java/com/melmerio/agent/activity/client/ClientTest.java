@@ -28,7 +28,8 @@ public class ClientTest extends OfficeAppTest {
 
     /** Fills step 1 (基本信息) as a user does: name, buy, male, phone, relation and source from their pickers. */
     private static AddClientBaseInfoActivity stepOne(String name, String phone) {
-        AddClientBaseInfoActivity base = launch(AddClientBaseInfoActivity.class, new Intent());
+        click(listFromTheTile("").findViewById(R.id.addClient));   // the client list's 新增
+        AddClientBaseInfoActivity base = launch(AddClientBaseInfoActivity.class, nextStarted(AddClientBaseInfoActivity.class));
         waitUntil(() -> true);
         ((EditText) base.findViewById(R.id.client_name)).setText(name);
         ((CheckBox) base.findViewById(R.id.qg)).setChecked(true);
@@ -46,15 +47,12 @@ public class ClientTest extends OfficeAppTest {
         logIn();
         AddClientBaseInfoActivity base = stepOne("测试赵先生", "13911110001");
         click(base.findViewById(R.id.add_needs_bt));
-        Intent step2 = nextStarted();
-        assertEquals(ClientAddDetailActivity.class.getName(), step2.getComponent().getClassName());
-        ClientAddDetailActivity detail = launch(ClientAddDetailActivity.class, step2);
+        ClientAddDetailActivity detail = launch(ClientAddDetailActivity.class, nextStarted(ClientAddDetailActivity.class));
         waitUntil(() -> true);
         ((EditText) detail.findViewById(R.id.pricemin)).setText("100");
         ((EditText) detail.findViewById(R.id.pricemax)).setText("150");
         click(detail.findViewById(R.id.bc));
-        Intent opened = nextStarted();
-        assertEquals(ClientDetailActivity1.class.getName(), opened.getComponent().getClassName());
+        Intent opened = nextStarted(ClientDetailActivity1.class);
         JsonObject saved = StubServer.STORE.first("clients", c -> "测试赵先生".equals(Store.str(c, "name")));
         assertNotNull(saved);
         assertEquals("求购", Store.str(saved, "type"));
@@ -67,11 +65,11 @@ public class ClientTest extends OfficeAppTest {
     private static Intent addClient(String name, String phone) {
         AddClientBaseInfoActivity base = stepOne(name, phone);
         click(base.findViewById(R.id.add_needs_bt));
-        ClientAddDetailActivity detail = launch(ClientAddDetailActivity.class, nextStarted());
+        ClientAddDetailActivity detail = launch(ClientAddDetailActivity.class, nextStarted(ClientAddDetailActivity.class));
         waitUntil(() -> true);
         ((EditText) detail.findViewById(R.id.pricemax)).setText("90");
         click(detail.findViewById(R.id.bc));
-        return nextStarted();
+        return nextStarted(ClientDetailActivity1.class);
     }
 
     private static void pullDown(ClientActivity list) {
@@ -95,12 +93,12 @@ public class ClientTest extends OfficeAppTest {
     @Test
     public void buyTabListsAStoredClientAndItsLogRecordsTheAdd() {
         logIn();
-        Intent opened = addClient("测试钱女士", "13911110002");
-        ClientLogActivity log = launch(ClientLogActivity.class, new Intent().putExtra("id", String.valueOf(opened.getIntExtra("id", 0))));   // detail menu 操作日志
-        waitForText(log, "新增客源");
-        ClientActivity list = launch(ClientActivity.class, new Intent().putExtra("from", 1));   // tile 客源
-        pullDown(list);
-        waitForText(list, "测试钱女士");
+        ClientDetailActivity1 hub = launch(ClientDetailActivity1.class, addClient("测试钱女士", "13911110002"));
+        waitForText(hub, "测试钱女士");
+        click(hub.findViewById(R.id.txt_operate));   // 更多 → 操作日志
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_log));
+        waitForText(launch(ClientLogActivity.class, nextStarted(ClientLogActivity.class)), "新增客源");
+        listFromTheTile("测试钱女士");
     }
 
     /** A client of the agent's, as the add form stores it (the seeded one's shape). */
@@ -117,7 +115,8 @@ public class ClientTest extends OfficeAppTest {
     public void publicNoteIsSavedFromTheNotesScreen() {
         String id = storedClient("测试吴先生");
         logIn();
-        ClientKybzActivity notes = launch(ClientKybzActivity.class, new Intent().putExtra("id", Integer.parseInt(id)));   // detail menu 备注
+        click(detailFromTheList("测试吴先生").findViewById(R.id.des));   // the detail's 备注
+        ClientKybzActivity notes = launch(ClientKybzActivity.class, nextStarted(ClientKybzActivity.class));
         waitUntil(() -> true);
         click(notes.findViewById(R.id.edit1));
         android.view.View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
@@ -131,7 +130,11 @@ public class ClientTest extends OfficeAppTest {
     public void coAgentIsAddedAndListed() {
         String id = storedClient("测试郑先生");
         logIn();
-        ClientAddHzrActivity add = launch(ClientAddHzrActivity.class, new Intent().putExtra("id", id).putExtra("total", 0.0));   // 合作经纪人 → 添加
+        Intent sharersOpened = more(detailFromTheList("测试郑先生"), "合作经纪人");
+        ClientHzrActivity sharers = launch(ClientHzrActivity.class, sharersOpened);
+        waitForText(sharers, "添加");
+        click(sharers.findViewById(R.id.right));   // 添加
+        ClientAddHzrActivity add = launch(ClientAddHzrActivity.class, nextStarted(ClientAddHzrActivity.class));
         click(add.findViewById(R.id.hzry));
         Intent picker = nextStarted();
         assertEquals(com.melmerio.agent.activity.SelectHouseOrgActivity.class.getName(), picker.getComponent().getClassName());
@@ -142,7 +145,7 @@ public class ClientTest extends OfficeAppTest {
         JsonObject sharer = StubServer.STORE.first("client_sharers", x -> id.equals(Store.str(x, "client_id")));
         assertEquals("2", Store.str(sharer, "agent_id"));
         assertEquals("30", Store.str(sharer, "ratio"));
-        waitForText(launch(ClientHzrActivity.class, new Intent().putExtra("id", id)), "李经纪");
+        waitForText(launch(ClientHzrActivity.class, sharersOpened), "李经纪");
     }
 
     @Test
@@ -172,9 +175,9 @@ public class ClientTest extends OfficeAppTest {
 
     @Test
     public void anErrorReportWithoutATypeIsRefused() {
+        storedClient("测试报错何先生");
         logIn();
-        ReportErrorClientActivity report = launch(ReportErrorClientActivity.class,
-                new Intent().putExtra("id", 1).putExtra("uuid", "KY1700000000001").putExtra("name", "王先生"));   // detail menu 报错
+        ReportErrorClientActivity report = launch(ReportErrorClientActivity.class, more(detailFromTheList("测试报错何先生"), "客源报错"));
         click(report.findViewById(R.id.tijiao));
         assertEquals("请选择报错类型", toast());
     }
@@ -187,7 +190,7 @@ public class ClientTest extends OfficeAppTest {
         h.addProperty("title", "测试匹配：东区花园 3室2厅");
         StubServer.STORE.insert("houses", h);
         logIn();
-        ClientSearchZnppActivity conditions = launch(ClientSearchZnppActivity.class, new Intent().putExtra("id", id));   // detail menu 智能匹配
+        ClientSearchZnppActivity conditions = launch(ClientSearchZnppActivity.class, more(detailFromTheList("测试卫先生"), "智能匹配"));
         waitForText(conditions, "一年内");   // the client's conditions from the server
         click(conditions.findViewById(R.id.txt_confirm));
         Intent found = nextScreen();
@@ -273,8 +276,8 @@ public class ClientTest extends OfficeAppTest {
     public void jointAgentIsAddedAndListed() {
         String id = storedClient("测试合作韩先生");
         logIn();
-        JointClientActivity joint = launch(JointClientActivity.class, new Intent()
-                .putExtra("client_id", Integer.parseInt(id)).putExtra("client_uuid", "KY-" + id));   // detail 合作客户
+        click(detailFromTheList("测试合作韩先生").findViewById(R.id.ll_joint));   // 合作客户
+        JointClientActivity joint = launch(JointClientActivity.class, nextStarted(JointClientActivity.class));
         click(joint.findViewById(R.id.iv_add));
         Intent picker = nextStarted();
         assertEquals(com.melmerio.agent.activity.SelectHouseOrgActivity.class.getName(), picker.getComponent().getClassName());
@@ -285,20 +288,37 @@ public class ClientTest extends OfficeAppTest {
         assertNotNull(StubServer.STORE.first("client_sharers", x -> id.equals(Store.str(x, "client_id")) && "2".equals(Store.str(x, "agent_id"))));
     }
 
-    /** Opens a stored client's detail as a user does: home tile 客源, then its row in the 求购 list. */
-    public static ClientDetailActivity1 detailFromTheList(String name) {
+    /** The home tile 客源: the client list, pulled down, once it shows name. */
+    public static ClientActivity listFromTheTile(String name) {
         com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
         Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "客源");
         assertEquals(ClientActivity.class.getName(), tile.getComponent().getClassName());
         ClientActivity list = launch(ClientActivity.class, tile);
         pullDown(list);
         waitForText(list, name);
+        return list;
+    }
+
+    /** Opens a stored client's detail as a user does: home tile 客源, then its row in the 求购 list. */
+    public static ClientDetailActivity1 detailFromTheList(String name) {
+        ClientActivity list = listFromTheTile(name);
         tapRow(list, name);
         Intent opened = nextScreen();
         assertEquals(ClientDetailActivity1.class.getName(), opened.getComponent().getClassName());
         ClientDetailActivity1 hub = launch(ClientDetailActivity1.class, opened);
         waitForText(hub, name);
         return hub;
+    }
+
+    /** The detail's 更多 sheet: taps its action name (客源报错, 合作经纪人, 新房报备, 智能匹配 …); returns the screen it opens. */
+    public static Intent more(ClientDetailActivity1 hub, String name) {
+        click(hub.findViewById(R.id.txt_operate));
+        android.widget.GridView actions = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview);
+        for (int i = 0; i < actions.getAdapter().getCount(); i++) {
+            android.view.View action = actions.getAdapter().getView(i, null, actions);
+            if (texts(action).contains(name)) click(action.findViewById(R.id.ll_content));
+        }
+        return nextScreen();
     }
 
     /** Taps an option of one of the detail's option windows (button: 写跟进 or 带看); returns the screen it opens. */
@@ -338,10 +358,11 @@ public class ClientTest extends OfficeAppTest {
         Intent after = nextScreen();
         assertEquals(com.melmerio.agent.activity.genjin.TrackRecordActivity1.class.getName(), after.getComponent().getClassName());
         String title = Store.str(StubServer.STORE.find("houses", "1"), "title");
-        ClientKyfxActivity analysis = launch(ClientKyfxActivity.class, new Intent().putExtra("id", id));   // detail 客源分析
-        waitForText(analysis, "1次");
-        ClientGuijiActivity trail = launch(ClientGuijiActivity.class, new Intent().putExtra("client_id", id));   // detail 客户轨迹
-        waitForText(trail, title);
+        ClientDetailActivity1 hub = detailFromTheList("测试分析杨先生");
+        click(hub.findViewById(R.id.layoutkyfx));   // 客源分析
+        waitForText(launch(ClientKyfxActivity.class, nextStarted(ClientKyfxActivity.class)), "1次");
+        click(hub.findViewById(R.id.layoutjd));   // 客户轨迹
+        waitForText(launch(ClientGuijiActivity.class, nextStarted(ClientGuijiActivity.class)), title);
     }
 
     @Test
@@ -355,7 +376,7 @@ public class ClientTest extends OfficeAppTest {
         f.getAsJsonArray("mobiles").add(phone);
         StubServer.STORE.update("clients", id, f);
         logIn();
-        ClientXfbbActivity form = launch(ClientXfbbActivity.class, new Intent().putExtra("id", id).putExtra("name", "测试报备朱先生"));   // detail menu 新房报备
+        ClientXfbbActivity form = launch(ClientXfbbActivity.class, more(detailFromTheList("测试报备朱先生"), "新房报备"));
         waitUntil(() -> ((android.widget.TextView) form.findViewById(R.id.bbdh)).length() > 0);   // the client's first phone
         click(form.findViewById(R.id.xuanze));
         Intent pick = nextStarted();
@@ -378,14 +399,7 @@ public class ClientTest extends OfficeAppTest {
     public void viewingAppointmentIsStoredAsASchedule() {
         String id = storedClient("测试预约秦先生");
         logIn();
-        android.os.Bundle b = new android.os.Bundle();   // as the detail's 写日程 → 预约带看 passes it
-        b.putString("clientUuid", "KY-" + id);
-        b.putInt("clientId", Integer.parseInt(id));
-        b.putString("category", "求购");
-        b.putString("type", "YYDK");
-        b.putString("type_name", "预约带看");
-        b.putString("client_name", "测试预约秦先生");
-        OrderFollowActivity form = launch(OrderFollowActivity.class, new Intent().putExtra("bundle", b));
+        OrderFollowActivity form = launch(OrderFollowActivity.class, option(detailFromTheList("测试预约秦先生"), R.id.appoint, "预约带看"));
         click(form.findViewById(R.id.selecthouse));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.cs));
         Intent picker = nextScreen();
@@ -401,5 +415,57 @@ public class ClientTest extends OfficeAppTest {
         click(form.findViewById(R.id.bt_orber));
         waitUntil(form::isFinishing);
         assertNotNull(StubServer.STORE.first("schedules", s -> s.toString().contains("测试预约：周六上午十点看金水花园")));
+    }
+
+    @Test
+    public void priceStatusAndPoolFiltersKeepOnlyMatchingClients() {
+        String in = storedClient("测试筛选中先生"), dear = storedClient("测试筛选贵先生"), off = storedClient("测试筛选无效先生"),
+                pool = storedClient("测试筛选公客先生");
+        StubServer.STORE.update("clients", in, com.google.gson.JsonParser.parseString("{\"price_range\":{\"f\":\"150\",\"t\":\"180\"}}").getAsJsonObject());
+        StubServer.STORE.update("clients", dear, com.google.gson.JsonParser.parseString("{\"price_range\":{\"f\":\"300\",\"t\":\"400\"}}").getAsJsonObject());
+        StubServer.STORE.update("clients", off, com.google.gson.JsonParser.parseString("{\"price_range\":{\"f\":\"130\",\"t\":\"150\"},\"client_status\":\"无效\"}").getAsJsonObject());
+        StubServer.STORE.update("clients", pool, com.google.gson.JsonParser.parseString("{\"agent_id\":\"\",\"agent_name\":\"公客\",\"client_status\":\"无效\"}").getAsJsonObject());
+        logIn();
+        ClientActivity list = listFromTheTile("测试筛选贵先生");
+        assertTrue(!texts(list).contains("测试筛选无效先生") && !texts(list).contains("测试筛选公客先生"));   // 状态 流通 and 私客 by default
+        android.view.View sale = list.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof com.melmerio.agent.activity.client.fragment.SaleClientFragmentN).findFirst().get().getView();
+        android.view.View pop = filterPanel(sale);
+        ((EditText) pop.findViewById(R.id.lowPrice)).setText("100");   // 价格: 100–200 万
+        ((EditText) pop.findViewById(R.id.highPrice)).setText("200");
+        click(pop.findViewById(R.id.txt_confirm));
+        waitUntil(() -> texts(list).contains("测试筛选中先生") && !texts(list).contains("测试筛选贵先生"));
+
+        tapOption(filterPanel(sale), R.id.gv_status, "无效");
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_confirm));
+        waitUntil(() -> texts(list).contains("测试筛选无效先生") && !texts(list).contains("测试筛选中先生"));   // 状态 无效 in place of 流通
+        assertTrue(!texts(list).contains("测试筛选公客先生"));   // still 私客 only
+
+        tapOption(filterPanel(sale), R.id.gv_client, "公客");
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_confirm));
+        waitUntil(() -> texts(list).contains("测试筛选公客先生") && !texts(list).contains("测试筛选贵先生"));
+    }
+
+    /** The 求购 list's filter panel, opened from its 价格 tab (the first tap may only fetch the options). */
+    private static android.view.View filterPanel(android.view.View sale) {
+        click(sale.findViewById(R.id.jiage));
+        if (shadowOf(app()).getLatestPopupWindow() == null || !shadowOf(app()).getLatestPopupWindow().isShowing()) {
+            click(sale.findViewById(R.id.jiage));
+        }
+        return shadowOf(app()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Taps the option showing text in one of the filter panel's grids. */
+    private static void tapOption(android.view.View pop, int grid, String text) {
+        android.widget.GridView g = pop.findViewById(grid);
+        for (int i = 0; i < g.getAdapter().getCount(); i++) {
+            android.view.View option = g.getAdapter().getView(i, null, g);
+            if (texts(option).contains(text)) {
+                g.performItemClick(option, i, i);
+                waitUntil(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + text + " in the grid");
     }
 }
