@@ -485,10 +485,11 @@ final class DealRoutes {
             if (b == null) return fail("成交不存在");
             String type = nz(q.p("flow_type"), "1");
             Reply r = ok(Store.array(STORE.list("commission_flows", x -> s(b, "id").equals(s(x, "bargain_id")) && type.equals(s(x, "flow_type")))));
-            boolean closed = "1".equals(s(b, "close_commission")), commissioned = "1".equals(s(b, "commission_done"));
+            boolean closed = "1".equals(s(b, "close_commission")), commissioned = "1".equals(s(b, "commission_done")),
+                    examining = STORE.first("commission_examines", x -> s(b, "id").equals(s(x, "bargain_id")) && "审批中".equals(s(x, "status"))) != null;
             r.body().add("access", kv("is_add", true, "commissioning", commissioned, "cancel_commissioning", false,
                     "can_commission", !commissioned, "can_cancel_commission", commissioned, "can_close_commission", !closed,
-                    "can_cancel_close_commission", closed, "can_commission_approve", false, "can_cancel_commission_approve", false));
+                    "can_cancel_close_commission", closed, "can_commission_approve", !commissioned && !examining, "can_cancel_commission_approve", examining));
             r.body().addProperty("open_commission", true);
             r.body().addProperty("all_flow_sum", money(flowSum(s(b, "id"), type)));
             r.body().addProperty("all_commission_sum", s(b, "receivable_commission"));
@@ -593,8 +594,12 @@ final class DealRoutes {
     // ---- receipts (票据) ----
 
     private static void notes() {
-        erp("GET", "commission/note", q -> page(q, STORE.list("notes", r -> eq(q, r, "status") && eq(q, r, "is_flow")
-                && like(q.p("num"), r, "uuid", "agreement_no", "real_payer"))));
+        erp("GET", "commission/note", q -> {   // newest first
+            List<JsonObject> l = new ArrayList<>(STORE.list("notes", r -> eq(q, r, "status") && eq(q, r, "is_flow")
+                    && like(q.p("num"), r, "uuid", "agreement_no", "real_payer")));
+            Collections.reverse(l);
+            return page(q, l);
+        });
         erp("POST", "commission/note", q -> {
             JsonObject f = note(body(q), q);
             if (blank(s(f, "payer_amount"))) return fail("请填写金额");
@@ -692,8 +697,12 @@ final class DealRoutes {
             r.body().addProperty("mobile", s(b, "client_phone"));
             return r;
         });
-        erp("POST", "tracking/contract/index", q -> page(q, STORE.list("contracts", r -> eq(q, r, "bargain_id") && eq(q, r, "status")
-                && like(q.p("name"), r, "agreement_no", "client_name", "owner_name", "template_name"))));
+        erp("POST", "tracking/contract/index", q -> {   // newest first
+            List<JsonObject> l = new ArrayList<>(STORE.list("contracts", r -> eq(q, r, "bargain_id") && eq(q, r, "status")
+                    && like(q.p("name"), r, "agreement_no", "client_name", "owner_name", "template_name")));
+            Collections.reverse(l);
+            return page(q, l);
+        });
         erp("GET", "tracking/contract/get-relation-list/{id}", q -> page(q, STORE.list("contracts", r -> q.p("id").equals(s(r, "contract_id")))));
         erp("POST", "tracking/contract/store", q -> {
             JsonObject f = contract(body(q), q);
@@ -993,8 +1002,12 @@ final class DealRoutes {
             }
             return out.size() == 0 ? fail("请选择图片") : ok(out);
         });
-        erp("POST", "warrant/index", q -> page(q, STORE.list("warrants", r -> eq(q, r, "status")
-                && like(q.p("code"), r, "agreement_no", "owner_name", "client_name"))));
+        erp("POST", "warrant/index", q -> {   // newest first
+            List<JsonObject> l = new ArrayList<>(STORE.list("warrants", r -> eq(q, r, "status")
+                    && like(q.p("code"), r, "agreement_no", "owner_name", "client_name")));
+            Collections.reverse(l);
+            return page(q, l);
+        });
         erp("POST", "warrant/detail", q -> {
             JsonObject w = STORE.find("warrants", q.p("id"));
             if (w == null) return fail("记录不存在");

@@ -84,6 +84,25 @@ public class BargainTest extends P6Test {
         return shown[0].getView();
     }
 
+    /** Taps the deal's action name: one of the bar's two buttons, else in its 更多 grid; returns the screen it opens. */
+    public static Intent action(DealDetailActivity deal, String name) {
+        for (int op : new int[] {R.id.op1, R.id.op2}) {
+            if (name.contentEquals(((TextView) deal.findViewById(op)).getText())) {
+                click(deal.findViewById(op));
+                return nextStarted();
+            }
+        }
+        return operate(deal, name);
+    }
+
+    /** The deal's 费用详情 tab (once the deal's figures show), then its entry button; returns the screen it opens. */
+    private static Intent feeEntry(String agreementNo, int button) {
+        android.view.View fees = tab(detailFromTheList(agreementNo), R.id.rb_fyxq, com.melmerio.agent.activity.bargain.fragment.BargainFeiyongFragment.class);
+        waitUntil(() -> texts(fees).contains("可分配金额"));
+        click(fees.findViewById(button));
+        return nextStarted();
+    }
+
     /** Taps an action of the deal's 更多 grid (the server's buttons beyond the bar's two); returns the screen it opens. */
     public static Intent operate(DealDetailActivity deal, String name) {
         click(deal.findViewById(R.id.txt_operate1));
@@ -111,7 +130,8 @@ public class BargainTest extends P6Test {
     public void followUpIsStoredAndListed() {
         String id = newDeal("CJ-P6-TRACK");
         logIn();
-        Intent records = new Intent(app(), BargainTrackRecordActivity.class).putExtra("id", id).putExtra("islrgj", true);
+        click(detailFromTheList("CJ-P6-TRACK").findViewById(R.id.rb_track));   // the detail's 跟进
+        Intent records = nextStarted(BargainTrackRecordActivity.class);
         BargainTrackRecordActivity list = open(BargainTrackRecordActivity.class, records);
         click(list.findViewById(R.id.linelrgj));
         BargainTrackActivity track = open(BargainTrackActivity.class, nextStarted());
@@ -126,10 +146,10 @@ public class BargainTest extends P6Test {
 
     @Test
     public void followUpShorterThanEightCharactersIsRefused() {
+        newDeal("CJ-P6-SHORT");
         logIn();
-        Intent in = new Intent(app(), BargainTrackActivity.class).putExtra("bargain_id", newDeal("CJ-P6-SHORT"))
-                .putExtra("tag", "1").putExtra("trace_type", "手动录入");
-        BargainTrackActivity track = open(BargainTrackActivity.class, in);
+        click(detailFromTheList("CJ-P6-SHORT").findViewById(R.id.right));   // the detail's 录入跟进
+        BargainTrackActivity track = open(BargainTrackActivity.class, nextStarted(BargainTrackActivity.class));
         ((EditText) track.findViewById(R.id.note)).setText("已付款");
         click(track.findViewById(R.id.submit));
         assertEquals("备注至少输入8个字", ShadowToast.getTextOfLatestToast());
@@ -174,8 +194,8 @@ public class BargainTest extends P6Test {
     }
 
     /** Submits the draft deal on its detail (DealBasicInfoFragment's 提报); returns the detail once the reviewer's actions show. */
-    private static DealDetailActivity submit(String id) {
-        DealDetailActivity detail = open(DealDetailActivity.class, new Intent(app(), DealDetailActivity.class).putExtra("id", id));
+    private static DealDetailActivity submit(String id, String agreementNo) {
+        DealDetailActivity detail = detailFromTheList(agreementNo);
         waitText(detail, "提报");
         click(detail.findViewById(R.id.op2));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
@@ -188,14 +208,14 @@ public class BargainTest extends P6Test {
     public void draftDealIsSubmittedForReview() {
         String id = draft("CJ-P6-SUBMIT");
         logIn();
-        printTexts(submit(id).getWindow().getDecorView());
+        printTexts(submit(id, "CJ-P6-SUBMIT").getWindow().getDecorView());
     }
 
     @Test
     public void submittedDealIsRejectedWithAReason() {
         String id = draft("CJ-P6-REJECT");
         logIn();
-        DealDetailActivity detail = submit(id);
+        DealDetailActivity detail = submit(id, "CJ-P6-REJECT");
         click(detail.findViewById(R.id.op1));   // DealBasicInfoFragment's 驳回
         Intent next = nextStarted();
         assertEquals(com.melmerio.agent.activity.yixiangjin.RejectActivity.class.getName(), next.getComponent().getClassName());
@@ -206,17 +226,15 @@ public class BargainTest extends P6Test {
         JsonObject deal = StubServer.STORE.find("bargains", id);
         assertEquals("已驳回", stubserver.Store.str(deal, "status"));
         assertEquals("成交价与合同不符", stubserver.Store.str(deal, "rebut_reason"));
-        // DealBasicInfoFragment (of DealDetailActivity) shows the deal again as a draft
-        DealDetailActivity again = open(DealDetailActivity.class, new Intent(app(), DealDetailActivity.class).putExtra("id", id));
-        waitText(again, "提报");
+        waitText(detailFromTheList("CJ-P6-REJECT"), "提报");   // the deal is a draft again
     }
 
     @Test
     public void collectPayLineAddedToTheDealIsListed() {
         String id = newDeal("CJ-P6-DSDF");
         logIn();
-        // BargainFeiyongFragment opens the deal's collect/pay lines with its id
-        GlDsdfActivity lines = open(GlDsdfActivity.class, new Intent(app(), GlDsdfActivity.class).putExtra("id", id));
+        Intent in = feeEntry("CJ-P6-DSDF", R.id.gldsdf);   // 代收代付
+        GlDsdfActivity lines = open(GlDsdfActivity.class, in);
         click(lines.findViewById(R.id.right));
         AddBargainDsdfActivity add = open(AddBargainDsdfActivity.class, nextStarted());
         waitUntil(() -> true);
@@ -229,7 +247,7 @@ public class BargainTest extends P6Test {
         waitUntil(add::isFinishing);
         assertNotNull(StubServer.STORE.first("bargain_payments", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
                 && type.equals(stubserver.Store.str(r, "type"))));
-        GlDsdfActivity again = open(GlDsdfActivity.class, new Intent(app(), GlDsdfActivity.class).putExtra("id", id));
+        GlDsdfActivity again = open(GlDsdfActivity.class, in);
         waitText(again, "1234.5");
         printTexts(again.getWindow().getDecorView());
     }
@@ -238,9 +256,7 @@ public class BargainTest extends P6Test {
     public void receivableCommissionIsChanged() {
         String id = newDeal("CJ-P6-YSYJ");
         logIn();
-        // BargainFeiyongFragment's 应收业绩 passes the deal's id and its receivable commission
-        EditBargainYsyjActivity edit = open(EditBargainYsyjActivity.class,
-                new Intent(app(), EditBargainYsyjActivity.class).putExtra("id", id).putExtra("data", "20000"));
+        EditBargainYsyjActivity edit = open(EditBargainYsyjActivity.class, feeEntry("CJ-P6-YSYJ", R.id.ysyj));   // 应收业绩
         ((EditText) edit.findViewById(R.id.eysyj)).setText("23500");
         click(edit.findViewById(R.id.right));
         waitUntil(edit::isFinishing);
@@ -251,9 +267,7 @@ public class BargainTest extends P6Test {
     public void receivablesAreClosedAsSettled() {
         String id = newDeal("CJ-P6-JP");
         logIn();
-        // BargainFeiyongFragment's 应收实收 passes the deal's id and contract number
-        GlYsssActivity flows = open(GlYsssActivity.class,
-                new Intent(app(), GlYsssActivity.class).putExtra("id", id).putExtra("bno", "CJ-P6-JP"));
+        GlYsssActivity flows = open(GlYsssActivity.class, feeEntry("CJ-P6-JP", R.id.glysss));   // 应收实收
         waitUntil(() -> flows.findViewById(R.id.jp).getVisibility() == android.view.View.VISIBLE);
         click(flows.findViewById(R.id.jp));
         android.view.View popup = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView();
@@ -273,8 +287,8 @@ public class BargainTest extends P6Test {
         StubServer.STORE.insert("commission_flows", record("bargain_id", id, "flow_type", "1",
                 "expense_type", "中介费", "amount", "30000", "status", "已审核"));
         logIn();
-        // DealBasicInfoFragment's 退单 passes the deal's id
-        BargainTuidanActivity list = open(BargainTuidanActivity.class, new Intent(app(), BargainTuidanActivity.class).putExtra("id", id));
+        Intent in = action(detailFromTheList("CJ-P6-TD"), "退单");
+        BargainTuidanActivity list = open(BargainTuidanActivity.class, in);
         click(list.findViewById(R.id.right));
         BarginFqtdActivity form = open(BarginFqtdActivity.class, nextStarted());
         waitText(form, "CJ-P6-TD");
@@ -289,7 +303,7 @@ public class BargainTest extends P6Test {
         waitUntil(form::isFinishing);
         assertNotNull(StubServer.STORE.first("charge_backs", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
                 && "6000".equals(stubserver.Store.str(r, "commission_amount"))));
-        BargainTuidanActivity again = open(BargainTuidanActivity.class, new Intent(app(), BargainTuidanActivity.class).putExtra("id", id));
+        BargainTuidanActivity again = open(BargainTuidanActivity.class, in);
         waitText(again, "审批中");
         printTexts(again.getWindow().getDecorView());
     }
@@ -300,8 +314,7 @@ public class BargainTest extends P6Test {
         // the deal's fee line, as AddBargainFymxActivity stores it
         StubServer.STORE.insert("bargain_agencies", record("bargain_id", id, "type", "中介费", "commission", "30000"));
         logIn();
-        // BargainFeiyongFragment's 应付实付 passes the deal's id and contract number
-        Intent in = new Intent(app(), GlYfsfActivity.class).putExtra("id", id).putExtra("bno", "CJ-P6-SF");
+        Intent in = feeEntry("CJ-P6-SF", R.id.glyfsf);   // 应付实付
         GlYfsfActivity list = open(GlYfsfActivity.class, in);
         waitText(list, "中介费");
         click(list.findViewById(R.id.add));
@@ -325,8 +338,7 @@ public class BargainTest extends P6Test {
     public void commissionSplitIsAddedAndListed() {
         String id = newDeal("CJ-P6-YJFC");
         logIn();
-        // BargainFeiyongFragment's 业绩分成 passes the deal's id
-        Intent in = new Intent(app(), GlYjfcActivity.class).putExtra("id", id);
+        Intent in = feeEntry("CJ-P6-YJFC", R.id.glyjfc);   // 业绩分成
         GlYjfcActivity list = open(GlYjfcActivity.class, in);
         waitText(list, "可分配金额：￥30000");
         click(list.findViewById(R.id.tjfpbl));
@@ -361,10 +373,9 @@ public class BargainTest extends P6Test {
     public void draftDealIsEdited() {
         String id = draft("CJ-P6-EDIT");
         logIn();
-        DealDetailActivity detail = open(DealDetailActivity.class, new Intent(app(), DealDetailActivity.class).putExtra("id", id));
+        DealDetailActivity detail = detailFromTheList("CJ-P6-EDIT");
         waitText(detail, "编辑");
-        click(detail.findViewById(R.id.op1));   // DealBasicInfoFragment's 编辑 passes the loaded deal
-        Intent next = nextStarted();
+        Intent next = action(detail, "编辑");
         assertEquals(AddBargainActivity.class.getName(), next.getComponent().getClassName());
         AddBargainActivity form = open(AddBargainActivity.class, next);
         waitText(form, "CJ-P6-EDIT");
@@ -382,9 +393,7 @@ public class BargainTest extends P6Test {
     public void contractPictureIsUploadedToTheDeal() throws java.io.IOException {
         String id = newDeal("CJ-P6-UPLOAD");
         logIn();
-        // DealBasicInfoFragment's 上传附件 passes the deal's id and its attachments
-        UploadBargainActivity upload = open(UploadBargainActivity.class, new Intent(app(), UploadBargainActivity.class)
-                .putExtra("id", id).putExtra("pic", new java.util.ArrayList<>()));
+        UploadBargainActivity upload = open(UploadBargainActivity.class, action(detailFromTheList("CJ-P6-UPLOAD"), "上传附件"));
         java.io.File photo = new java.io.File(app().getCacheDir(), "contract.jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(200, 100, android.graphics.Bitmap.Config.ARGB_8888)
@@ -409,9 +418,10 @@ public class BargainTest extends P6Test {
     public void settlementIsSentForApproval() {
         String id = newDeal("CJ-P6-JYSP");
         logIn();
-        // GlYsssActivity's 结佣审批 passes the deal, its contract number, the receivable and the received sums
-        BargainJyspActivity form = open(BargainJyspActivity.class, new Intent(app(), BargainJyspActivity.class)
-                .putExtra("id", id).putExtra("bno", "CJ-P6-JYSP").putExtra("n1", "30000").putExtra("n2", "30000"));
+        GlYsssActivity flows = open(GlYsssActivity.class, feeEntry("CJ-P6-JYSP", R.id.glysss));   // 应收实收
+        waitUntil(() -> flows.findViewById(R.id.jysp).getVisibility() == android.view.View.VISIBLE);
+        click(flows.findViewById(R.id.jysp));   // 结佣审批
+        BargainJyspActivity form = open(BargainJyspActivity.class, nextStarted(BargainJyspActivity.class));
         ((EditText) form.findViewById(R.id.bz)).setText("佣金已全部收齐");
         click(form.findViewById(R.id.submit));
         waitUntil(form::isFinishing);
@@ -426,8 +436,7 @@ public class BargainTest extends P6Test {
         // the deal's fee line, as AddBargainFymxActivity stores it
         StubServer.STORE.insert("bargain_agencies", record("bargain_id", id, "type", "中介费", "commission", "30000"));
         logIn();
-        // BargainFeiyongFragment's 应收实收 passes the deal's id and contract number
-        Intent in = new Intent(app(), GlYsssActivity.class).putExtra("id", id).putExtra("bno", "CJ-P6-SS");
+        Intent in = feeEntry("CJ-P6-SS", R.id.glysss);   // 应收实收
         GlYsssActivity flows = open(GlYsssActivity.class, in);
         waitText(flows, "中介费");
         click(flows.findViewById(R.id.add));

@@ -79,6 +79,17 @@ public class ElContractTest extends P6Test {
         return open(ElContractListActivity.class, tile);
     }
 
+    /** The 电子合同 tile, then the row of the contract numbered no: its detail. */
+    private static ElContractDetailActivity detailFromTheList(String no) {
+        ElContractListActivity list = listFromTheTile();
+        waitText(list, no);
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);
+        for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).contains(no)) click(rows.getChildAt(i));
+        ElContractDetailActivity detail = open(ElContractDetailActivity.class, nextStarted(ElContractDetailActivity.class));
+        waitText(detail, no);
+        return detail;
+    }
+
     @Test
     public void contractIsSubmittedForReviewOnItsDetail() {
         JsonObject contract = new JsonObject();   // a contract generated but not yet submitted, as the server lists it
@@ -90,9 +101,7 @@ public class ElContractTest extends P6Test {
         contract.add("button", new com.google.gson.Gson().toJsonTree(new String[] {"删除", "作废", "编辑", "提交审核"}));
         String id = StubServer.STORE.insert("contracts", contract).get("id").getAsString();
         logIn();
-        // the contract lists open the detail with the contract's id
-        ElContractDetailActivity detail = open(ElContractDetailActivity.class, new Intent(app(), ElContractDetailActivity.class).putExtra("id", id));
-        waitText(detail, "HT-P6-DETAIL");
+        ElContractDetailActivity detail = detailFromTheList("HT-P6-DETAIL");
         waitText(detail, "提交审核");
         click(detail.findViewById(R.id.op1));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
@@ -120,8 +129,7 @@ public class ElContractTest extends P6Test {
         other.addProperty("contract_id", id);
         StubServer.STORE.insert("contracts", other);
         logIn();
-        ElContractDetailActivity detail = open(ElContractDetailActivity.class, new Intent(app(), ElContractDetailActivity.class).putExtra("id", id));
-        waitText(detail, "HT-P6-MAIN");
+        ElContractDetailActivity detail = detailFromTheList("HT-P6-MAIN");
         click(detail.findViewById(R.id.op2));     // 签订其他文件
         ElContractListCpActivity others = open(ElContractListCpActivity.class, nextStarted());
         com.melmerio.agent.Compose.await(others, "HT-P6-OTHER");
@@ -155,8 +163,7 @@ public class ElContractTest extends P6Test {
         contract.add("button", new com.google.gson.Gson().toJsonTree(new String[] {"删除", "作废", "编辑", "提交审核"}));
         String id = StubServer.STORE.insert("contracts", contract).get("id").getAsString();
         logIn();
-        ElContractDetailActivity detail = open(ElContractDetailActivity.class, new Intent(app(), ElContractDetailActivity.class).putExtra("id", id));
-        waitText(detail, "HT-P6-EDIT");
+        ElContractDetailActivity detail = detailFromTheList("HT-P6-EDIT");
         click(detail.findViewById(R.id.op2));   // 编辑
         Intent next = nextStarted();
         assertEquals(ElcontractEditActivity.class.getName(), next.getComponent().getClassName());
@@ -252,7 +259,7 @@ public class ElContractTest extends P6Test {
         signer.addProperty("name", "P6褚先生");
         StubServer.STORE.insert("sign_records", signer);
         logIn();
-        ElContractDetailActivity detail = open(ElContractDetailActivity.class, new Intent(app(), ElContractDetailActivity.class).putExtra("id", id));
+        ElContractDetailActivity detail = detailFromTheList("HT-P6-QSJL");
         waitText(detail, "签署记录");
         click(detail.findViewById(R.id.op1));
         Intent next = nextStarted();

@@ -39,11 +39,26 @@ public class PjglTest extends P6Test {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
     }
 
+    /** The 工作台 tile 票据管理: the receipt list. */
+    private static PjglListActivity listFromTheTile() {
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        return open(PjglListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "票据管理"));
+    }
+
+    /** The receipt list's row of the receipt numbered no: its detail. */
+    private static PjglDetailActivity detailFromTheList(String no) {
+        PjglListActivity list = listFromTheTile();
+        tapRow((ListView) list.findViewById(R.id.list), no);
+        PjglDetailActivity detail = open(PjglDetailActivity.class, nextStarted(PjglDetailActivity.class));
+        waitText(detail, no);
+        return detail;
+    }
+
     /** Enters a receipt from the list's 新增, as a user fills the form; returns its stored id. */
     private static String enter(String no, String amount) {
-        PjglListActivity list = open(PjglListActivity.class, new Intent(app(), PjglListActivity.class));
-        click(list.findViewById(R.id.right));
-        PjglAddActivity form = open(PjglAddActivity.class, nextStarted());
+        click(listFromTheTile().findViewById(R.id.right));
+        PjglAddActivity form = open(PjglAddActivity.class, nextStarted(PjglAddActivity.class));
         waitUntil(() -> ((TextView) form.findViewById(R.id.epjbh)).length() > 0);   // the server's next number
         ((EditText) form.findViewById(R.id.epjbh)).setText(no);
         chooseFirst(form, R.id.esfxm);
@@ -70,7 +85,7 @@ public class PjglTest extends P6Test {
         enter("PJ-P6-0001", "3000");
         assertNotNull(StubServer.STORE.first("notes", r -> "PJ-P6-0001".equals(Store.str(r, "uuid"))
                 && "中介费".equals(Store.str(r, "expense_type")) && "王先生".equals(Store.str(r, "real_payer"))));
-        PjglListActivity again = open(PjglListActivity.class, new Intent(app(), PjglListActivity.class));
+        PjglListActivity again = listFromTheTile();
         waitText(again, "PJ-P6-0001");
         printTexts(again.getWindow().getDecorView());
     }
@@ -79,9 +94,7 @@ public class PjglTest extends P6Test {
     public void receiptIsEditedFromItsDetail() {
         logIn();
         String id = enter("PJ-P6-0003", "3000");
-        // the receipt list opens the detail with the receipt's id
-        PjglDetailActivity detail = open(PjglDetailActivity.class, new Intent(app(), PjglDetailActivity.class).putExtra("id", id));
-        waitText(detail, "PJ-P6-0003");
+        PjglDetailActivity detail = detailFromTheList("PJ-P6-0003");
         waitText(detail, "修改票据");
         click(detail.findViewById(R.id.op1));
         Intent edit = nextStarted();
@@ -95,7 +108,7 @@ public class PjglTest extends P6Test {
         click(form.findViewById(R.id.submit));
         waitUntil(form::isFinishing);
         waitUntil(() -> "4500".equals(Store.str(StubServer.STORE.find("notes", id), "payer_amount")));
-        PjglDetailActivity again = open(PjglDetailActivity.class, new Intent(app(), PjglDetailActivity.class).putExtra("id", id));
+        PjglDetailActivity again = detailFromTheList("PJ-P6-0003");
         waitText(again, "4500");
         printTexts(again.getWindow().getDecorView());
     }
@@ -103,7 +116,8 @@ public class PjglTest extends P6Test {
     @Test
     public void receiptWithoutFeeItemIsRefused() {
         logIn();
-        PjglAddActivity form = open(PjglAddActivity.class, new Intent(app(), PjglAddActivity.class));
+        click(listFromTheTile().findViewById(R.id.right));   // 新增
+        PjglAddActivity form = open(PjglAddActivity.class, nextStarted(PjglAddActivity.class));
         ((EditText) form.findViewById(R.id.epjbh)).setText("PJ-P6-0002");
         click(form.findViewById(R.id.submit));
         assertEquals("请输入费用项", ShadowToast.getTextOfLatestToast());
@@ -123,7 +137,7 @@ public class PjglTest extends P6Test {
         StubServer.STORE.insert("bargain_agencies", fee);
         logIn();
         String id = enter("PJ-P6-0004", "3000");
-        PjglDetailActivity detail = open(PjglDetailActivity.class, new Intent(app(), PjglDetailActivity.class).putExtra("id", id));
+        PjglDetailActivity detail = detailFromTheList("PJ-P6-0004");
         waitText(detail, "转入实收");
         click(detail.findViewById(R.id.op2));
         Intent next = nextStarted();

@@ -55,8 +55,23 @@ public class WarrantTest extends P6Test {
         return StubServer.STORE.first("warrants", w -> id.equals(Store.str(w, "bargain_id")));
     }
 
-    private static WarrantDetail2Activity detail(JsonObject warrant) {
-        return open(WarrantDetail2Activity.class, new Intent(app(), WarrantDetail2Activity.class).putExtra("id", Store.str(warrant, "id")));
+    /** The 工作台 tile 权证管理, then the row of the warrant of the deal agreementNo: its detail. */
+    private static WarrantDetail2Activity detail(String agreementNo) {
+        return detail(agreementNo, () -> { });
+    }
+
+    /** The same, with meanwhile done once the list shows the row (what changes on the server before the tap). */
+    private static WarrantDetail2Activity detail(String agreementNo, Runnable meanwhile) {
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        WarrantActivity list = open(WarrantActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "权证管理"));
+        waitText(list, agreementNo);   // the list shows 办理中 warrants by default
+        meanwhile.run();
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);
+        for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).contains(agreementNo)) click(rows.getChildAt(i));
+        WarrantDetail2Activity detail = open(WarrantDetail2Activity.class, nextStarted(WarrantDetail2Activity.class));
+        waitText(detail, agreementNo);
+        return detail;
     }
 
     @Test
@@ -64,11 +79,7 @@ public class WarrantTest extends P6Test {
         logIn();
         JsonObject warrant = apply("CJ-P6-WARRANT");
         assertNotNull(warrant);
-        WarrantActivity list = open(WarrantActivity.class, new Intent(app(), WarrantActivity.class));
-        waitText(list, "CJ-P6-WARRANT");
-        printTexts(list.getWindow().getDecorView());
-        WarrantDetail2Activity detail = detail(warrant);
-        waitText(detail, "CJ-P6-WARRANT");
+        WarrantDetail2Activity detail = detail("CJ-P6-WARRANT");
         printTexts(detail.getWindow().getDecorView());
     }
 
@@ -76,8 +87,7 @@ public class WarrantTest extends P6Test {
     public void stepProgressIsEntered() {
         logIn();
         JsonObject warrant = apply("CJ-P6-STEP");
-        WarrantDetail2Activity detail = detail(warrant);
-        waitText(detail, "CJ-P6-STEP");
+        WarrantDetail2Activity detail = detail("CJ-P6-STEP");
         View track = detail.getWindow().getDecorView().findViewById(R.id.tv_track);   // 录入进度 of the first step
         waitUntil(() -> track.getVisibility() == View.VISIBLE);
         click(track);
@@ -94,7 +104,7 @@ public class WarrantTest extends P6Test {
         JsonObject step = StubServer.STORE.find("warrants", Store.str(warrant, "id")).getAsJsonArray("steps").get(0).getAsJsonObject();
         assertEquals("办理中", Store.str(step, "status"));
         assertEquals("已递交过户材料", Store.str(step.getAsJsonArray("contents").get(0).getAsJsonObject(), "description"));
-        WarrantDetail2Activity again = detail(warrant);
+        WarrantDetail2Activity again = detail("CJ-P6-STEP");
         waitText(again, "已递交过户材料");
     }
 
@@ -103,10 +113,9 @@ public class WarrantTest extends P6Test {
         logIn();
         JsonObject warrant = apply("CJ-P6-START");
         String id = Store.str(warrant, "id");
-        JsonObject waiting = new JsonObject();   // a warrant whose transfer has not started yet, as the server lists it
+        JsonObject waiting = new JsonObject();   // a warrant whose transfer has not started yet, as the server keeps it
         waiting.addProperty("status", "待启动");
-        StubServer.STORE.update("warrants", id, waiting);
-        WarrantDetail2Activity detail = detail(warrant);
+        WarrantDetail2Activity detail = detail("CJ-P6-START", () -> StubServer.STORE.update("warrants", id, waiting));
         View start = detail.findViewById(R.id.start);
         waitUntil(() -> start.getVisibility() == View.VISIBLE);
         click(start);

@@ -40,11 +40,37 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h4000dp")
 public class DepositTest extends P6Test {
 
-    /** The extras ClientDetailActivity1 passes for 意向金录入 on the seeded client. */
-    private static Intent forClient() {
-        return new Intent(app(), IntentAddActivity.class).putExtra("id", "1").putExtra("uuid", "KY1700000000001")
-                .putExtra("name", "王先生").putExtra("type", "求购").putExtra("agentid", "1").putExtra("agentname", "张经纪")
-                .putExtra("orgid", "1").putStringArrayListExtra("data", new ArrayList<>(Arrays.asList("现金", "转账")));
+    /** A client of this test's own (name), then its detail's 更多 → 意向金录入: the form. */
+    private static IntentAddActivity forClient(String name) {
+        com.melmerio.agent.activity.client.ClientTest.storedClient(name);
+        Intent form = com.melmerio.agent.activity.client.ClientTest.more(com.melmerio.agent.activity.client.ClientTest.detailFromTheList(name), "意向金录入");
+        assertEquals(IntentAddActivity.class.getName(), form.getComponent().getClassName());
+        return open(IntentAddActivity.class, form);
+    }
+
+    /** The 工作台 tile 意向金: the deposit list, once it holds the deposit of amount (other tests' deposits may come first). */
+    private static IntentPayKtActivity listFromTheTile(String amount, int[] at) {
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        IntentPayKtActivity list = open(IntentPayKtActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "意向金"));
+        RecyclerView rows = list.findViewById(R.id.recyclelist);
+        waitUntil(() -> {
+            List<?> data = rows.getAdapter() == null ? List.of() : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+            for (int i = 0; i < data.size(); i++) if (amount.equals(((GetIntentPayResult.Data) data.get(i)).deposit)) at[0] = i;
+            return at[0] >= 0;
+        });
+        rows.scrollToPosition(at[0]);
+        waitText(list, amount);
+        return list;
+    }
+
+    /** The deposit list's row of amount: the deposit's detail. */
+    private static IntentPayDetailActivity1 detailFromTheList(String amount) {
+        int[] at = {-1};
+        RecyclerView rows = listFromTheTile(amount, at).findViewById(R.id.recyclelist);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(at[0]) != null);
+        click(rows.findViewHolderForAdapterPosition(at[0]).itemView);
+        return open(IntentPayDetailActivity1.class, nextStarted(IntentPayDetailActivity1.class));
     }
 
     private static void pickDate(IntentAddActivity form, int line) {
@@ -53,9 +79,9 @@ public class DepositTest extends P6Test {
         click(date.getDialog().findViewById(R.id.tv_sure));
     }
 
-    /** Records a deposit of amount for the seeded client on house 1, as a user fills the form. */
+    /** Records a deposit of amount for a client of its own on house 1, as a user fills the form. */
     private static IntentAddActivity record(String amount) {
-        IntentAddActivity form = open(IntentAddActivity.class, forClient());
+        IntentAddActivity form = forClient("测试意向金客户" + amount);
         click(form.findViewById(R.id.xuanze));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.cs));
         Intent pick = nextStarted();
@@ -77,19 +103,10 @@ public class DepositTest extends P6Test {
     public void recordedDepositIsStoredAndListed() {
         logIn();
         record("26800");
-        assertNotNull(StubServer.STORE.first("deposits", r -> "1".equals(Store.str(r, "client_id"))
+        String client = Store.str(StubServer.STORE.first("clients", c -> "测试意向金客户26800".equals(Store.str(c, "name"))), "id");
+        assertNotNull(StubServer.STORE.first("deposits", r -> client.equals(Store.str(r, "client_id"))
                 && "26800".equals(Store.str(r, "deposit"))));
-        IntentPayKtActivity list = open(IntentPayKtActivity.class, new Intent(app(), IntentPayKtActivity.class));
-        RecyclerView rows = list.findViewById(R.id.recyclelist);
-        int[] at = {-1};
-        waitUntil(() -> {   // other tests' deposits may come first
-            List<?> data = rows.getAdapter() == null ? List.of() : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
-            for (int i = 0; i < data.size(); i++) if ("26800".equals(((GetIntentPayResult.Data) data.get(i)).deposit)) at[0] = i;
-            return at[0] >= 0;
-        });
-        rows.scrollToPosition(at[0]);
-        waitText(list, "26800");
-        printTexts(list.getWindow().getDecorView());
+        printTexts(listFromTheTile("26800", new int[] {-1}).getWindow().getDecorView());
     }
 
     @Test
@@ -97,9 +114,7 @@ public class DepositTest extends P6Test {
         logIn();
         record("31500");
         String id = Store.str(StubServer.STORE.first("deposits", r -> "31500".equals(Store.str(r, "deposit"))), "id");
-        // the deposit list opens the detail with the deposit's id
-        IntentPayDetailActivity1 detail = open(IntentPayDetailActivity1.class,
-                new Intent(app(), IntentPayDetailActivity1.class).putExtra("id", Integer.parseInt(id)));
+        IntentPayDetailActivity1 detail = detailFromTheList("31500");
         waitText(detail, "通过");
         click(detail.findViewById(R.id.op2));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
@@ -111,7 +126,7 @@ public class DepositTest extends P6Test {
     @Test
     public void depositWithoutHouseIsRefused() {
         logIn();
-        IntentAddActivity form = open(IntentAddActivity.class, forClient());
+        IntentAddActivity form = forClient("测试意向金无房客户");
         ((EditText) form.findViewById(R.id.yxje)).setText("26800");
         click(form.findViewById(R.id.submit));
         assertEquals("请选择房源", ShadowToast.getTextOfLatestToast());
@@ -121,9 +136,7 @@ public class DepositTest extends P6Test {
     /** Records a deposit and opens its detail as the deposit list does, once its actions show. */
     private static IntentPayDetailActivity1 recordAndOpen(String amount) {
         record(amount);
-        String id = Store.str(StubServer.STORE.first("deposits", r -> amount.equals(Store.str(r, "deposit"))), "id");
-        IntentPayDetailActivity1 detail = open(IntentPayDetailActivity1.class,
-                new Intent(app(), IntentPayDetailActivity1.class).putExtra("id", Integer.parseInt(id)));
+        IntentPayDetailActivity1 detail = detailFromTheList(amount);
         waitText(detail, "通过");
         return detail;
     }
@@ -183,12 +196,12 @@ public class DepositTest extends P6Test {
         waitUntil(() -> true);
         EditText amount = edit.findViewById(R.id.intentMoney);
         assertEquals("28800", amount.getText().toString());
-        amount.setText("29900");
+        amount.setText("29800");
         click(edit.findViewById(R.id.save));
         waitUntil(edit::isFinishing);
-        assertNotNull(StubServer.STORE.first("deposits", r -> "29900".equals(Store.str(r, "deposit"))));
+        assertNotNull(StubServer.STORE.first("deposits", r -> "29800".equals(Store.str(r, "deposit"))));
         IntentPayDetailActivity1 again = open(IntentPayDetailActivity1.class, detail.getIntent());
-        waitText(again, "29900");
+        waitText(again, "29800");
     }
 
     /** The grid's row for an action, as its adapter makes it (the row takes the tap). */
@@ -208,8 +221,7 @@ public class DepositTest extends P6Test {
         JsonObject d = new JsonObject();   // a deposit with an e-contract, which the server offers the signers of
         d.addProperty("contract_relation_id", id);
         offerSigners("deposits", id, d, "P6冯先生");
-        IntentPayDetailActivity1 detail = open(IntentPayDetailActivity1.class,
-                new Intent(app(), IntentPayDetailActivity1.class).putExtra("id", Integer.parseInt(id)));
+        IntentPayDetailActivity1 detail = detailFromTheList("29900");
         signerAdded(id, detail, R.id.op2, IntentQsjlActivity.class, IntentAddQsActivity.class, "P6冯先生", "P6陈女士", "13900000004");
     }
 
