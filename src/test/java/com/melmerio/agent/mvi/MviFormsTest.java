@@ -50,10 +50,11 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h4000dp")
 public class MviFormsTest extends AppTest {
 
+    /** A letter sent by agent for a deal of its own (contract number CJ-agent). */
     private static JsonObject letter(String agent) {
         JsonObject r = StubServer.STORE.first("bargain_letters", x -> true).deepCopy();
         r.remove("id");
-        r.addProperty("bargain_id", "9089");
+        r.addProperty("bargain_id", com.melmerio.agent.activity.bargain.BargainTest.newDeal("CJ-" + agent));
         r.addProperty("agent_name", agent);
         r.addProperty("send_status", "未发送");
         r.addProperty("send_method", "");
@@ -87,12 +88,32 @@ public class MviFormsTest extends AppTest {
         return null;
     }
 
+    /** The letter's deal in 成交管理, its 催收发函, then the letter's row: its detail, once it shows the letter. */
+    private static LetterDetailsActivity letterDetail(JsonObject l) {
+        String agent = l.get("agent_name").getAsString();
+        Intent letters = com.melmerio.agent.activity.bargain.BargainTest.operate(
+                com.melmerio.agent.activity.bargain.BargainTest.detailFromTheList("CJ-" + agent), "催收发函");
+        clickRow(launch(com.melmerio.agent.mvi.ui.activity.CollectionLetterActivity.class, letters).getWindow().getDecorView(), agent);
+        LetterDetailsActivity detail = launch(LetterDetailsActivity.class, nextStarted(LetterDetailsActivity.class));
+        View root = detail.getWindow().getDecorView();
+        waitUntil(() -> Compose.viewTexts(root).contains(agent));
+        return detail;
+    }
+
+    /** A deal of its own in 成交管理 with a contract change of approve status, then its 合同变更: the changes. */
+    private static ModificationContractActivity changesOf(String agreementNo, String status) {
+        JsonObject c = StubServer.STORE.first("bargain_change_infos", x -> true).deepCopy();
+        c.remove("id");
+        c.addProperty("bargain_id", com.melmerio.agent.activity.bargain.BargainTest.newDeal(agreementNo));
+        c.addProperty("approve_status", status);
+        StubServer.STORE.insert("bargain_change_infos", c);
+        return launch(ModificationContractActivity.class, com.melmerio.agent.activity.bargain.BargainTest.operate(
+                com.melmerio.agent.activity.bargain.BargainTest.detailFromTheList(agreementNo), "合同变更"));
+    }
+
     /** The letter's detail with 更多 → action clicked. */
     private static LetterDetailsActivity moreAction(JsonObject l, String action) {
-        LetterDetailsActivity detail = launch(LetterDetailsActivity.class,
-                new Intent(app(), LetterDetailsActivity.class).putExtra("id", l.get("id").getAsString()));
-        View root = detail.getWindow().getDecorView();
-        waitUntil(() -> Compose.viewTexts(root).contains(l.get("agent_name").getAsString()));
+        LetterDetailsActivity detail = letterDetail(l);
         detail.findViewById(R.id.li_more).performClick();
         DialogFragment more = dialog(detail, LetterDetailsMoreDialog.class);
         waitUntil(() -> Compose.viewTexts(more.getDialog().getWindow().getDecorView()).contains(action));
@@ -202,13 +223,9 @@ public class MviFormsTest extends AppTest {
     @Test
     public void deletingAContractChangeRemovesIt() {
         logIn();
-        JsonObject c = StubServer.STORE.first("bargain_change_infos", x -> true).deepCopy();
-        c.remove("id");
-        c.addProperty("bargain_id", "9090");
-        c.addProperty("approve_status", "待发起");
-        String id = StubServer.STORE.insert("bargain_change_infos", c).get("id").getAsString();
-        ModificationContractActivity changes = launch(ModificationContractActivity.class,
-                new Intent(app(), ModificationContractActivity.class).putExtra("id", "9090"));
+        ModificationContractActivity changes = changesOf("CJ-MVI-DEL", "待发起");
+        String id = Store.str(StubServer.STORE.first("bargain_change_infos", x -> Store.str(StubServer.STORE.first("bargains",
+                b -> "CJ-MVI-DEL".equals(Store.str(b, "agreement_no"))), "id").equals(Store.str(x, "bargain_id"))), "id");
         RecyclerView list = find(changes.getWindow().getDecorView());
         waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_delete) != null
                 && list.getChildAt(0).findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE);
@@ -224,9 +241,7 @@ public class MviFormsTest extends AppTest {
         JsonObject l = letter("发起人亥");
         l.addProperty("approve_status", "待发起");
         StubServer.STORE.update("bargain_letters", l.get("id").getAsString(), l);
-        LetterDetailsActivity detail = launch(LetterDetailsActivity.class,
-                new Intent(app(), LetterDetailsActivity.class).putExtra("id", l.get("id").getAsString()));
-        waitUntil(() -> Compose.viewTexts(detail.getWindow().getDecorView()).contains("发起人亥"));
+        LetterDetailsActivity detail = letterDetail(l);
         detail.findViewById(R.id.tv_start_approval).performClick();
         InitiateApprovalActivity start = launch(InitiateApprovalActivity.class, nextStarted());
         start.findViewById(R.id.tv_start).performClick();
@@ -265,13 +280,9 @@ public class MviFormsTest extends AppTest {
     @Test
     public void contractChangeApprovalStartedIsRunning() {
         logIn();
-        JsonObject c = StubServer.STORE.first("bargain_change_infos", x -> true).deepCopy();
-        c.remove("id");
-        c.addProperty("bargain_id", "9092");
-        c.addProperty("approve_status", "待发起");
-        String id = StubServer.STORE.insert("bargain_change_infos", c).get("id").getAsString();
-        ModificationContractActivity changes = launch(ModificationContractActivity.class,
-                new Intent(app(), ModificationContractActivity.class).putExtra("id", "9092"));
+        ModificationContractActivity changes = changesOf("CJ-MVI-SP", "待发起");
+        String id = Store.str(StubServer.STORE.first("bargain_change_infos", x -> Store.str(StubServer.STORE.first("bargains",
+                b -> "CJ-MVI-SP".equals(Store.str(b, "agreement_no"))), "id").equals(Store.str(x, "bargain_id"))), "id");
         RecyclerView list = find(changes.getWindow().getDecorView());
         waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_initiate_approval) != null
                 && list.getChildAt(0).findViewById(R.id.tv_initiate_approval).getVisibility() == View.VISIBLE);
@@ -303,7 +314,7 @@ public class MviFormsTest extends AppTest {
         waitUntil(() -> start.getVisibility() == View.VISIBLE);
         // until the approval settings have arrived a tap only asks for them: the user taps again
         waitUntil(() -> start.performClick() && org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity() != null);
-        InitiateDiscountApprovalActivity form = launch(InitiateDiscountApprovalActivity.class, nextStarted());
+        InitiateDiscountApprovalActivity form = launch(InitiateDiscountApprovalActivity.class, nextStarted(InitiateDiscountApprovalActivity.class));
         form.findViewById(R.id.li_business_type).performClick();
         clickRow(dialog(form, MultipleChoiceDialog.class).getDialog().getWindow().getDecorView(), "认购");
         form.findViewById(R.id.li_apply_discount_range).performClick();

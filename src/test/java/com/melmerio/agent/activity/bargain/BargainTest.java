@@ -68,8 +68,7 @@ public class BargainTest extends P6Test {
         rows.setSelection(at);
         waitText(list, agreementNo);
         rows.performItemClick(rows.getChildAt(at - rows.getFirstVisiblePosition()), at, rows.getItemIdAtPosition(at));
-        Intent detail = nextStarted();
-        assertEquals(DealDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = nextStarted(DealDetailActivity.class);   // a permission prompt may come first
         DealDetailActivity shown = open(DealDetailActivity.class, detail);
         waitText(shown, agreementNo);
         return shown;

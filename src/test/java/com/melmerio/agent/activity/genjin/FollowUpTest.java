@@ -23,19 +23,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpTest extends OfficeAppTest {
 
-    /** The bundle a client detail passes for a phone follow-up (NhClientDetailActivity.goToTrack), for the seeded client 1. */
-    private static Intent trackClientOne() {
-        Bundle b = new Bundle();
-        b.putString("clientId", "1");
-        b.putString("clientUuid", "KY1700000000001");
-        b.putString("category", "求购");
-        b.putString("type", "CKDH");
-        b.putString("name", "查看电话跟进");
-        b.putString("from", "client");
-        return new Intent().putExtra("bundle", b);
-    }
-
-    /** The same form for the seeded house 1, as a house screen passes it. */
+    /** The follow-up form for the seeded house 1, as a house screen passes it. */
     private static Intent trackHouseOne() {
         Bundle b = new Bundle();
         b.putString("houseId", "1");
@@ -47,10 +35,6 @@ public class FollowUpTest extends OfficeAppTest {
         return new Intent().putExtra("bundle", b);
     }
 
-    private static CommonTrackActivity typeNote(String note) {
-        return typeNote(trackClientOne(), note);
-    }
-
     private static CommonTrackActivity typeNote(Intent form, String note) {
         CommonTrackActivity track = launch(CommonTrackActivity.class, form);
         ((EditText) track.findViewById(R.id.note)).setText(note);
@@ -58,11 +42,52 @@ public class FollowUpTest extends OfficeAppTest {
         return track;
     }
 
+    /** A client of this test's own (name), then its detail's 写跟进 → 面谈: the follow-up form, with note typed and submitted. */
+    private static CommonTrackActivity typeNote(String name, String note) {
+        com.melmerio.agent.activity.client.ClientTest.storedClient(name);
+        Intent form = com.melmerio.agent.activity.client.ClientTest.option(
+                com.melmerio.agent.activity.client.ClientTest.detailFromTheList(name), R.id.track, "面谈");
+        assertEquals(CommonTrackActivity.class.getName(), form.getComponent().getClassName());
+        CommonTrackActivity track = launch(CommonTrackActivity.class, form);
+        ((EditText) track.findViewById(R.id.note)).setText(note);
+        click(track.findViewById(R.id.submit));
+        return track;
+    }
+
+    /** The 工作台 tile 跟进管理, its first tab switched from 房源 to 客源: the clients' follow-ups. */
+    private static TrackRecordActivity fromTheTile() {
+        Intent tile = workTile("跟进管理");
+        assertEquals(TrackRecordActivity.class.getName(), tile.getComponent().getClassName());
+        TrackRecordActivity all = launchShown(TrackRecordActivity.class, tile);
+        android.widget.ListView sponsors = sponsorList(all.getWindow().getDecorView());
+        waitUntil(() -> {   // the tab answers once the list's permissions have arrived
+            sponsors.performItemClick(sponsors.getAdapter().getView(1, null, sponsors), 1, 1);
+            return texts(all).contains("客源 | 类型");
+        });
+        return all;
+    }
+
+    /** The first tab's list (房源, 客源), shown or not. */
+    private static android.widget.ListView sponsorList(android.view.View v) {
+        if (v instanceof android.widget.ListView && ((android.widget.ListView) v).getAdapter() != null && ((android.widget.ListView) v).getAdapter().getCount() == 2
+                && ((android.widget.ListView) v).getAdapter().getItem(1) instanceof com.melmerio.agent.entity.BaseObject
+                && "客源".equals(((com.melmerio.agent.entity.BaseObject) ((android.widget.ListView) v).getAdapter().getItem(1)).name)) {
+            return (android.widget.ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = sponsorList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void recordedFollowUpIsStoredAndListedForTheClient() {
         logIn();
-        typeNote("测试跟进：客户想周末再看两套三居");
-        Intent next = nextStarted();
+        typeNote("测试跟进柏先生", "测试跟进：客户想周末再看两套三居");
+        Intent next = nextScreen();
         assertEquals(TrackRecordActivity1.class.getName(), next.getComponent().getClassName());
         JsonObject saved = StubServer.STORE.first("traces", t -> "测试跟进：客户想周末再看两套三居".equals(Store.str(t, "description")));
         assertNotNull(saved);
@@ -87,7 +112,7 @@ public class FollowUpTest extends OfficeAppTest {
     @Test
     public void aNoteShorterThanEightCharactersIsRefused() {
         logIn();
-        typeNote("看过了");
+        typeNote("测试跟进章先生", "看过了");
         assertEquals("跟进内容至少输入8个字", toast());
         assertNoScreenOpened();
     }
@@ -150,19 +175,19 @@ public class FollowUpTest extends OfficeAppTest {
         JsonObject saved = StubServer.STORE.first("traces", t -> "测试带看：两套都看了，偏好高楼层".equals(Store.str(t, "description")));
         assertNotNull(saved);
         assertEquals("带看", Store.str(saved, "type_name"));
-        LookHouseDetailActivity detail = launch(LookHouseDetailActivity.class,
-                new Intent().putExtra("trackID", Integer.parseInt(Store.str(saved, "id"))));   // as the 跟进记录 row opens a viewing
+        TrackRecordActivity all = fromTheTile();
+        waitForText(all, "测试带看：两套都看了，偏好高楼层");
+        tapRow(find(all.getWindow().getDecorView(), android.widget.ListView.class), "测试带看：两套都看了，偏好高楼层");
+        LookHouseDetailActivity detail = launch(LookHouseDetailActivity.class, nextStarted(LookHouseDetailActivity.class));
         waitForText(detail, "测试带看：两套都看了，偏好高楼层");
     }
 
     @Test
     public void aViewingWithoutAHouseIsRefused() {
+        com.melmerio.agent.activity.client.ClientTest.storedClient("测试带看苗先生");
         logIn();
-        Bundle b = new Bundle();
-        b.putString("clientId", "1");
-        b.putString("clientUuid", "KY1700000000001");
-        b.putString("type", "DK");
-        LookHouseActivity look = launch(LookHouseActivity.class, new Intent().putExtra("bundle", b));
+        LookHouseActivity look = launch(LookHouseActivity.class, com.melmerio.agent.activity.client.ClientTest.option(
+                com.melmerio.agent.activity.client.ClientTest.detailFromTheList("测试带看苗先生"), R.id.appoint, "创建带看"));
         ((EditText) look.findViewById(R.id.ed_bz)).setText("测试带看：没有选房源的记录");
         click(look.findViewById(R.id.save));
         assertEquals("请选择房源", toast());
@@ -171,8 +196,14 @@ public class FollowUpTest extends OfficeAppTest {
 
     @Test
     public void aNonSystemHouseIsAddedToTheFollowUp() {
+        com.melmerio.agent.activity.client.ClientTest.storedClient("测试外盘凤先生");
         logIn();
-        HouseFxtActivity list = launch(HouseFxtActivity.class, new Intent());   // 带看 → 非系统房源 → 补充房源信息
+        LookHouseActivity look = launch(LookHouseActivity.class, com.melmerio.agent.activity.client.ClientTest.option(
+                com.melmerio.agent.activity.client.ClientTest.detailFromTheList("测试外盘凤先生"), R.id.appoint, "创建带看"));
+        click(look.findViewById(R.id.selecthouse));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.fxt));   // 非系统房源
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));   // 补充房源信息
+        HouseFxtActivity list = launch(HouseFxtActivity.class, nextStarted(HouseFxtActivity.class));
         click(list.findViewById(R.id.right));   // 添加
         Intent add = nextStarted();
         assertEquals(AddFxtHouseActivity.class.getName(), add.getComponent().getClassName());
@@ -192,11 +223,8 @@ public class FollowUpTest extends OfficeAppTest {
     public void newHouseViewingIsStored() {
         String client = com.melmerio.agent.activity.client.ClientTest.storedClient("测试新房吕先生");
         logIn();
-        Bundle b = new Bundle();   // as the client detail's 写跟进 → 新房带看 passes it
-        b.putString("id", client);
-        b.putString("uuid", "KY-" + client);
-        b.putString("clientName", "测试新房吕先生");
-        NewHouseLookActivity form = launch(NewHouseLookActivity.class, new Intent().putExtra("bundle", b));
+        NewHouseLookActivity form = launch(NewHouseLookActivity.class, com.melmerio.agent.activity.client.ClientTest.option(
+                com.melmerio.agent.activity.client.ClientTest.detailFromTheList("测试新房吕先生"), R.id.appoint, "新房带看"));
         click(form.findViewById(R.id.ll_agent));
         Intent agent = nextStarted();
         shadowOf(form).receiveResult(agent, 1, new Intent().putExtra("agent_id", "1").putExtra("name", "张经纪"));
