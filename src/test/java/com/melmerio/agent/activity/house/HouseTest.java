@@ -106,13 +106,21 @@ public class HouseTest extends P5Test {
         assertEquals(false, shows(list.getWindow().getDecorView(), "P5未收藏花园"));
     }
 
-    /** HouseActivity1's 出租 tab: RentHouseFragmentN. */
+    /** 租赁 → HouseActivity1's 出租 tab (RentHouseFragmentN): the 租价 range typed in its filter keeps only the houses in it. */
     @Test
-    public void rentListShowsStoredHouse() {
-        logIn();
-        stored("houses", "category", "出租", "title", "P5出租 1室", "community_name", "P5出租花园", "price", "2000", "sale_status", "流通");
-        HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "lease_open"));
-        waitShows(list, "P5出租花园");
+    public void rentListFiltersByTheRentRange() {
+        stored("houses", "category", "出租", "title", "P5租金内 1室", "community_name", "P5租金内花园", "price", "2000", "lease_price", "2000", "sale_status", "流通");
+        stored("houses", "category", "出租", "title", "P5租金外 1室", "community_name", "P5租金外花园", "price", "5000", "lease_price", "5000", "sale_status", "流通");
+        HouseActivity1 list = fromHome("租赁", false, HouseActivity1.class);
+        waitShows(list, "P5租金外花园");
+        android.view.View tab = list.mRentHouseFragment.getView();
+        click(tab.findViewById(com.melmerio.agent.R.id.jiage));
+        android.view.View filter = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((android.widget.EditText) filter.findViewById(com.melmerio.agent.R.id.lowPrice)).setText("1500");
+        ((android.widget.EditText) filter.findViewById(com.melmerio.agent.R.id.highPrice)).setText("2500");
+        click(filter.findViewById(com.melmerio.agent.R.id.txt_confirm));
+        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5租金外花园"));
+        waitShows(list, "P5租金内花园");
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.widget.GridView;
 
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.house.P5Test;
-import com.melmerio.agent.entity.HouseParam;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,9 +52,10 @@ public class SxTest extends P5Test {
         waitShows(detail, "P5写字楼详情");
     }
 
-    /** Home '+' → 写字楼 (the company opens houses): a community with its doors locked, a free door, the owner, 出售 → the office form. */
+    /** Home '+' → 写字楼 (the company opens houses): a community with its doors locked, a free door, the owner, 出售 → the office
+     *  form → 保存: the office is stored and the 写字楼 tile's list shows it. */
     @Test
-    public void officeEntryFromHomeReachesTheForm() {
+    public void officeSavedFromHomeIsListed() {
         com.google.gson.JsonObject c = stored("communities", "title", "P5录入大厦", "door_count", "1", "if_sale", "true", "if_lease", "true");
         com.google.gson.JsonObject r = stored("ridgepoles", "name", "P5A座", "community_id", id(c));
         com.google.gson.JsonObject unit = com.google.gson.JsonParser.parseString("{\"name\": \"P5一单元\", \"ridgepole_id\": \"" + id(r) + "\", \"has_unity\": \"1\","
@@ -69,7 +69,7 @@ public class SxTest extends P5Test {
             return w != null && w.isShowing() && w.getContentView().findViewById(R.id.txt_add_sx) != null;
         });
         click(org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_add_sx));
-        Intent addIntent = nextStarted();
+        Intent addIntent = nextStarted(com.melmerio.agent.activity.house.AddHouseSimpleActivity.class);
         com.melmerio.agent.activity.house.AddHouseSimpleActivity add = open(com.melmerio.agent.activity.house.AddHouseSimpleActivity.class, addIntent);
         GridView from = add.findViewById(R.id.lygrid);
         waitUntil(() -> from.getAdapter() != null && from.getAdapter().getCount() > 0);   // its config has come
@@ -90,33 +90,18 @@ public class SxTest extends P5Test {
         click(org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.sale));
         Intent formIntent = nextStarted();
         assertEquals(SxAddEditInfoActivity.class.getName(), formIntent.getComponent().getClassName());
-        com.melmerio.agent.entity.HouseParam house = (com.melmerio.agent.entity.HouseParam) formIntent.getSerializableExtra("house");
-        assertEquals("P5录入大厦", house.community_name);
-        assertEquals("910101", formIntent.getStringExtra("doorid"));
-        assertEquals("出售", house.open_category);
-    }
-
-    @Test
-    public void officeAddedIsStoredAndListed() {
-        logIn();
-        // AddHouseSimpleActivity sends an office (source_type 2) here with the picked door
-        HouseParam picked = new HouseParam();
-        picked.community_name = "P5新写字楼";
-        picked.open_category = "出售";
-        picked.door_id = "p5sxdoor";
-        picked.source_type = "2";
-        SxAddEditInfoActivity form = open(SxAddEditInfoActivity.class, new Intent().putExtra("house", picked).putExtra("doorid", "p5sxdoor")
-                .putExtra("houseRidgeInfo", "A座1单元1001"));
-        GridView from = form.findViewById(R.id.laiyuangrid);
-        waitUntil(() -> from.getAdapter() != null && from.getAdapter().getCount() > 0);
+        SxAddEditInfoActivity form = open(SxAddEditInfoActivity.class, formIntent);
+        GridView come = form.findViewById(R.id.laiyuangrid);
+        waitUntil(() -> come.getAdapter() != null && come.getAdapter().getCount() > 0);
         ((EditText) form.findViewById(R.id.houseBuildArea)).setText("320");
         ((EditText) form.findViewById(R.id.esale)).setText("600");
-        from.performItemClick(null, 0, 0);
         click(form.findViewById(R.id.savekp));
         Intent next = nextStarted();
-        assertEquals("600", Store.str(StubServer.STORE.find("houses", String.valueOf(next.getIntExtra("id", 0))), "high_price"));
-        SxActivity list = open(SxActivity.class, new Intent().putExtra("from", 2));
-        waitShows(list, "P5新写字楼");
+        com.google.gson.JsonObject h = StubServer.STORE.find("houses", String.valueOf(next.getIntExtra("id", 0)));
+        assertEquals("600", Store.str(h, "high_price"));
+        assertEquals("2", Store.str(h, "source_type"));
+        SxActivity list = open(SxActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "写字楼"));
+        waitShows(list, "P5录入大厦");
     }
 
     @Test
