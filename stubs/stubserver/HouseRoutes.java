@@ -117,7 +117,11 @@ final class HouseRoutes {
         erp("PUT", "report-error-message/{id}/agree", q -> handle(q, "已同意"));
         erp("PUT", "report-error-message/{id}/reject", q -> handle(q, "已驳回"));
         // photographer orders (HouseRequest source/photographer)
-        erp("POST", "source/photographer/index", q -> page(q, STORE.list("photographer_bills", eq(q, "status", "photo_type"))));
+        erp("POST", "source/photographer/index", q -> {                   // newest first, as the app's lists show them
+            List<JsonObject> bills = STORE.list("photographer_bills", eq(q, "status", "photo_type"));
+            Collections.reverse(bills);
+            return page(q, bills);
+        });
         erp("GET", "source/photographer/get-all-photographer", HouseRoutes::photographers);
         erp("POST", "source/photographer/store-bill", HouseRoutes::addBill);
         erp("GET", "source/photographer/handle-bill", q -> bill(q.p("bill_id"), "status",   // status carries the action's label

@@ -23,11 +23,12 @@ import com.melmerio.agent.R;
 import com.melmerio.agent.activity.HomeActivity;
 import com.melmerio.agent.fragment.HomeTilesTest;
 import com.melmerio.agent.activity.house.HouseActivity1;
+import com.melmerio.agent.activity.house.HouseDetailActivity2;
+import com.melmerio.agent.activity.house.P5Test;
 import com.melmerio.agent.activity.kfd.KfdDetailActivity;
 import com.melmerio.agent.activity.newhouse.NewHouseSelectActivity;
 import com.melmerio.agent.entity.GetHouseListResult;
 import com.melmerio.agent.entity.GetNewHouseList;
-import com.melmerio.agent.entity.HouseInfo;
 import com.melmerio.agent.utils.OkHttpUtil;
 
 import org.junit.Test;
@@ -122,7 +123,6 @@ public class FxhbTest extends ComposeTest {
 
     @Test
     public void viewingListPosterIsSharedFromTheViewingList() {
-        logIn();
         JsonObject h = StubServer.STORE.first("houses", x -> true).deepCopy();
         h.remove("id");
         String house = StubServer.STORE.insert("houses", h).get("id").getAsString();
@@ -131,11 +131,14 @@ public class FxhbTest extends ComposeTest {
         k.addProperty("category", "出售");
         k.addProperty("content", "精品推荐");
         k.addProperty("agent_id", "1");
+        k.addProperty("can_share", true);
         JsonArray ids = new JsonArray();
         ids.add(house);
         k.add("source_ids", ids);
-        String id = StubServer.STORE.insert("look_source_orders", k).get("id").getAsString();
-        KfdDetailActivity list = launch(KfdDetailActivity.class, new Intent(app(), KfdDetailActivity.class).putExtra("index", 2).putExtra("id", id));
+        StubServer.STORE.insert("look_source_orders", k);
+        com.melmerio.agent.activity.kfd.KfdActivity1 lists = P5Test.fromHome("看房单", true, com.melmerio.agent.activity.kfd.KfdActivity1.class);
+        P5Test.pick(lists.findViewById(R.id.list), "海报看房单");                  // 工作台 → 看房单 → the list's row
+        KfdDetailActivity list = launch(KfdDetailActivity.class, nextStarted(KfdDetailActivity.class));
         waitUntil(() -> Compose.viewTexts(list.getWindow().getDecorView()).contains("海报看房单"));
         click(list.findViewById(R.id.fxhk));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.hbfx));   // 海报分享(多套)
@@ -211,17 +214,16 @@ public class FxhbTest extends ComposeTest {
         waitUntil(() -> "已保存到系统相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** 二手房 → the house's hub → 分享 → 海报分享: the single-house poster, saved to the gallery. */
     @Test
     public void housePosterIsSavedToTheGallery() {
-        logIn();
-        JsonObject h = StubServer.STORE.first("houses", x -> true).deepCopy();
-        h.remove("id");
-        h = StubServer.STORE.insert("houses", h);
-        HouseInfo house = new Gson().fromJson("{\"id\": " + h.get("id") + ", \"community_name\": \"海报花园\", \"arch_square\": \"98\","
-                + " \"room\": \"3\", \"hall\": \"2\", \"price_unit\": \"万\"}", HouseInfo.class);
-        NewFxhbSingleDetailActivity poster = launch(NewFxhbSingleDetailActivity.class, new Intent(app(), NewFxhbSingleDetailActivity.class)
-                .putExtra("vip", false).putExtra("bz", 3).putExtra("category", "出售").putExtra("data", house)
-                .putStringArrayListExtra("urls", new ArrayList<>()).putExtra("price", "150万"));   // as the house detail's 分享海报 opens it
+        StubServer.STORE.insert("houses", com.google.gson.JsonParser.parseString("{\"category\": \"出售\", \"title\": \"海报花园 3室2厅\","
+                + " \"community_name\": \"海报花园\", \"arch_square\": \"98\", \"room\": \"3\", \"hall\": \"2\", \"price\": \"150\","
+                + " \"price_unit\": \"万\", \"sale_status\": \"流通\", \"agent_id\": \"1\"}").getAsJsonObject());
+        HouseDetailActivity2 hub = P5Test.hubOf(P5Test.fromHome("二手房", false, HouseActivity1.class), "海报花园");
+        click(hub.findViewById(R.id.share));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.hbfx));
+        NewFxhbSingleDetailActivity poster = launch(NewFxhbSingleDetailActivity.class, nextStarted(NewFxhbSingleDetailActivity.class));
         assertEquals("海报花园", ((TextView) poster.findViewById(R.id.ename)).getText().toString());
         RecyclerView templates = poster.findViewById(R.id.recyclerview);
         waitUntil(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() > 0);

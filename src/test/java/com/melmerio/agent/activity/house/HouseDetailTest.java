@@ -147,12 +147,14 @@ public class HouseDetailTest extends P5Test {
         assertEquals(HouseHxtActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
-    /** 预约 → 预约摄影: a photographer, a shoot type and today's morning are booked. */
+    /** 预约 → 预约摄影: refused without a photographer; a photographer, a shoot type and today's morning are booked. */
     @Test
     public void photographerBookedFromTheHub() {
         HouseDetailActivity2 d = ownHub("P5摄影花园");
         appointWindow(d).performItemClick(null, 2, 2);                     // 预约摄影
         com.melmerio.agent.activity.sheyingshi.SheysSqActivity book = follow(null, com.melmerio.agent.activity.sheyingshi.SheysSqActivity.class);
+        click(book.findViewById(R.id.tj));
+        assertEquals("请选择摄影师", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         click(book.findViewById(R.id.sys));
         Intent pickIntent = nextStarted();
         com.melmerio.agent.activity.sheyingshi.SheysAgentActivity pick = open(com.melmerio.agent.activity.sheyingshi.SheysAgentActivity.class, pickIntent);

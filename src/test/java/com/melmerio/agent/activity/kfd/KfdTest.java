@@ -3,12 +3,12 @@ package com.melmerio.agent.activity.kfd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.house.HouseActivity1;
 import com.melmerio.agent.activity.house.P5Test;
-import com.melmerio.agent.entity.GetHouseListResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,58 +18,60 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Viewing lists (看房单). */
+/** Viewing lists (看房单), entered from the 工作台 tile 看房单 or a house row's 分享 → 加入看房单. */
 @RunWith(RobolectricTestRunner.class)
 public class KfdTest extends P5Test {
 
-    @Test
-    public void viewingListsShowStoredList() {
-        logIn();
-        stored("look_source_orders", "title", "P5看房单", "category", "出售", "content", "周末", "view_count", "0", "agent_id", "1");
-        KfdActivity1 list = launch(KfdActivity1.class, null);
-        waitShows(list, "P5看房单");
+    private static View popup() {
+        return org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView();
     }
 
-    /** The viewing-list form as a house row's 加入看房单 opens it: the house already on the list. */
-    private KfdAddActivity form() {
-        GetHouseListResult.HouseInfo house = new GetHouseListResult.HouseInfo();
-        house.setId(1);
-        return open(KfdAddActivity.class, new Intent().putExtra("index", 1).putExtra("category", "出售").putExtra("data", house));
+    /** 工作台 → 看房单, then the row of the agent's viewing list titled title: its detail, loaded. */
+    private static KfdDetailActivity detailOf(String title) {
+        KfdActivity1 lists = fromHome("看房单", true, KfdActivity1.class);
+        pick(lists.findViewById(R.id.list), title);
+        KfdDetailActivity d = open(KfdDetailActivity.class, nextStarted(KfdDetailActivity.class));
+        waitShows(d, title);
+        return d;
     }
 
+    /** 二手房 → a row's 分享 → 加入看房单 → 新建: refused without a title; stored with the house on it. */
     @Test
-    public void newViewingListIsStored() {
-        logIn();
-        KfdAddActivity add = form();
-        ((EditText) add.findViewById(R.id.srbt)).setText("P5新看房单");
-        ((EditText) add.findViewById(R.id.srtjy)).setText("南北通透");
-        click(add.findViewById(R.id.bc));
-        waitUntil(add::isFinishing);
-        assertNotNull(StubServer.STORE.first("look_source_orders", r -> "P5新看房单".equals(Store.str(r, "title"))
-                && "出售".equals(Store.str(r, "category")) && r.toString().contains("\"1\"")));
-    }
-
-    @Test
-    public void viewingListNeedsATitle() {
-        logIn();
-        KfdAddActivity add = form();
+    public void newViewingListFromAHouseRowIsStored() {
+        String house = id(stored("houses", "category", "出售", "title", "P5看房单房 2室", "community_name", "P5看房单花园", "price", "90",
+                "sale_status", "流通", "agent_id", "1"));
+        HouseActivity1 list = fromHome("二手房", false, HouseActivity1.class);
+        click(row(list, "P5看房单花园").findViewById(R.id.fxhk));
+        click(popup().findViewById(R.id.jrkfd));
+        waitUntil(() -> popup().findViewById(R.id.xj) != null);              // the agent's lists first
+        click(popup().findViewById(R.id.xj));
+        KfdAddActivity add = open(KfdAddActivity.class, nextStarted(KfdAddActivity.class));
         ((EditText) add.findViewById(R.id.srtjy)).setText("南北通透");
         click(add.findViewById(R.id.bc));
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.srbt)).setText("P5新看房单");
+        click(add.findViewById(R.id.bc));
+        waitUntil(add::isFinishing);
+        assertNotNull(StubServer.STORE.first("look_source_orders", r -> "P5新看房单".equals(Store.str(r, "title"))
+                && "出售".equals(Store.str(r, "category")) && r.toString().contains("\"" + house + "\"")));
     }
 
+    /** The agent's viewing list opens from its row; 编辑 → 删除 removes it. */
     @Test
-    public void detailShowsTheViewingList() {
-        logIn();
-        String id = id(stored("look_source_orders", "title", "P5详情看房单", "category", "出售", "content", "推荐语P5", "view_count", "0",
-                "agent_id", "1"));
-        KfdDetailActivity d = open(KfdDetailActivity.class, new Intent().putExtra("index", 2).putExtra("id", id));
-        waitShows(d, "P5详情看房单");
+    public void viewingListOpenedFromTheListIsDeleted() {
+        String id = id(stored("look_source_orders", "title", "P5待删看房单", "category", "出售", "content", "推荐语", "view_count", "0",
+                "agent_id", "1", "can_edit", "true", "can_delete", "true"));
+        KfdDetailActivity d = detailOf("P5待删看房单");
+        click(d.findViewById(R.id.bj));
+        KfdBjActivity edit = open(KfdBjActivity.class, nextStarted(KfdBjActivity.class));
+        click(edit.findViewById(R.id.right));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        waitUntil(() -> StubServer.STORE.find("look_source_orders", id) == null);
     }
 
+    /** 看房单 → 推荐看房单: the company's recommended lists. */
     @Test
     public void recommendedListsShowStoredList() {
-        logIn();
         com.google.gson.JsonObject tj = new com.google.gson.JsonObject();
         tj.addProperty("title", "P5推荐看房单");
         tj.addProperty("category", "出售");
@@ -79,41 +81,37 @@ public class KfdTest extends P5Test {
         houses.add("1");
         tj.add("source_ids", houses);
         StubServer.STORE.insert("system_look_source_orders", tj);
-        KfdTjActivity list = open(KfdTjActivity.class, null);
+        KfdActivity1 lists = fromHome("看房单", true, KfdActivity1.class);
+        click(lists.findViewById(R.id.linetjfd));
+        KfdTjActivity list = open(KfdTjActivity.class, nextStarted(KfdTjActivity.class));
         waitShows(list, "P5推荐看房单");
     }
 
-    @Test
-    public void deletingAViewingListRemovesIt() {
-        logIn();
-        String id = id(stored("look_source_orders", "title", "P5待删看房单", "category", "出售", "content", "推荐语", "view_count", "0",
-                "agent_id", "1", "can_edit", "true", "can_delete", "true"));
-        KfdDetailActivity d = open(KfdDetailActivity.class, new Intent().putExtra("index", 2).putExtra("id", id));
-        waitShows(d, "P5待删看房单");
-        click(d.findViewById(R.id.bj));
-        KfdBjActivity edit = open(KfdBjActivity.class, nextStarted());
-        click(edit.findViewById(R.id.right));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        waitUntil(() -> StubServer.STORE.find("look_source_orders", id) == null);
-    }
-
+    /** 看房单 → 新建 → 常用语 → 新建常用语: the phrase is stored. */
     @Test
     public void newCommonPhraseIsStored() {
-        logIn();
-        KfdBjcyyActivity add = open(KfdBjcyyActivity.class, new Intent().putExtra("index", 1));
+        KfdActivity1 lists = fromHome("看房单", true, KfdActivity1.class);
+        click(lists.findViewById(R.id.right));
+        KfdAddActivity form = open(KfdAddActivity.class, nextStarted(KfdAddActivity.class));
+        click(form.findViewById(R.id.cyy));
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow() != null && popup().findViewById(R.id.xjcyy) != null);
+        click(popup().findViewById(R.id.xjcyy));
+        KfdBjcyyActivity add = open(KfdBjcyyActivity.class, nextStarted(KfdBjcyyActivity.class));
         ((EditText) add.findViewById(R.id.data)).setText("P5看房常用语");
         click(add.findViewById(R.id.right));
         waitUntil(() -> StubServer.STORE.first("common_words", r -> "P5看房常用语".equals(Store.str(r, "content"))) != null);
     }
 
+    /** The list's detail → 分享 → 微信: the card goes to WeChat (not on this machine); the app then records the share. */
     @Test
     public void viewingListSharedToWeChatIsRecorded() {
-        logIn();
-        String id = id(stored("look_source_orders", "title", "P5分享看房单", "content", "P5好房推荐", "agent_id", "1"));
-        KfdShareWxActivity share = open(KfdShareWxActivity.class, new Intent().putExtra("title", "P5分享看房单")
-                .putExtra("content", "P5好房推荐").putExtra("id", id).putExtra("url", ""));
+        String id = id(stored("look_source_orders", "title", "P5分享看房单", "category", "出售", "content", "P5好房推荐", "agent_id", "1",
+                "can_share", "true"));
+        KfdDetailActivity d = detailOf("P5分享看房单");
+        click(d.findViewById(R.id.fxhk));
+        click(popup().findViewById(R.id.wx));
+        KfdShareWxActivity share = open(KfdShareWxActivity.class, nextStarted(KfdShareWxActivity.class));
         click(share.findViewById(R.id.fx));
-        // the card goes to WeChat (not on this machine); the app then records the share
         waitUntil(() -> StubServer.STORE.first("share_clicks", r -> id.equals(Store.str(r, "look_order_id"))
                 && "look_order".equals(Store.str(r, "type"))) != null);
     }
