@@ -52,24 +52,6 @@ public class HouseDetailTest extends P5Test {
         return open(type, next);
     }
 
-    /** The hub's 更多 window. */
-    private static View moreWindow(HouseDetailActivity2 d) {
-        click(d.findViewById(R.id.txt_operate));
-        PopupWindow w = shadowOf(app()).getLatestPopupWindow();
-        assertTrue(w.isShowing());
-        return w.getContentView();
-    }
-
-    /** The item of the 更多 window's house grid named name, as its adapter shows it. */
-    private static View moreItem(HouseDetailActivity2 d, String name) {
-        GridView grid = moreWindow(d).findViewById(R.id.gridview);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View item = grid.getAdapter().getView(i, null, grid);
-            if (shows(item, name)) return item.findViewById(R.id.ll_content);
-        }
-        throw new AssertionError("no " + name);
-    }
-
     private static JsonObject stored(String id) {
         return StubServer.STORE.find("houses", id);
     }

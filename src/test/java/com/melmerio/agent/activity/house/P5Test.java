@@ -109,4 +109,22 @@ public abstract class P5Test extends AppTest {
         pick(rooms.findViewById(com.melmerio.agent.R.id.gv_door), door);
     }
 
+    /** The hub's 更多 window. */
+    public static android.view.View moreWindow(HouseDetailActivity2 d) {
+        click(d.findViewById(com.melmerio.agent.R.id.txt_operate));
+        android.widget.PopupWindow w = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
+        org.junit.Assert.assertTrue(w.isShowing());
+        return w.getContentView();
+    }
+
+    /** The item of the 更多 window's house grid named name, as its adapter shows it. */
+    public static android.view.View moreItem(HouseDetailActivity2 d, String name) {
+        android.widget.GridView grid = moreWindow(d).findViewById(com.melmerio.agent.R.id.gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            android.view.View item = grid.getAdapter().getView(i, null, grid);
+            if (shows(item, name)) return item.findViewById(com.melmerio.agent.R.id.ll_content);
+        }
+        throw new AssertionError("no " + name);
+    }
+
 }

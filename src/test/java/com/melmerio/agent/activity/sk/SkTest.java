@@ -8,6 +8,8 @@ import android.os.Bundle;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.R;
 
+import com.melmerio.agent.activity.house.HouseActivity1;
+import com.melmerio.agent.activity.house.HouseDetailActivity2;
 import com.melmerio.agent.activity.house.P5Test;
 
 import org.junit.Test;
@@ -16,35 +18,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Store;
 import stubserver.StubServer;
 
 /** Site surveys (实勘). */
 @RunWith(RobolectricTestRunner.class)
 public class SkTest extends P5Test {
 
-    @Test
-    public void surveyListShowsStoredSurvey() {
-        logIn();
-        stored("surveys", "source_id", "1", "community", "P5实勘小区", "community_name", "P5实勘小区", "category", "出售",
-                "agent_id", "1", "agent_name", "张三", "content", "P5实勘说明", "status", "待审核");
-        SkManageActivity list = open(SkManageActivity.class, new Intent().putExtra("type", "").putExtra("title", "实勘管理"));
-        waitShows(list, "P5实勘说明");
+    /** 工作台 → 实勘管理, then the row of the survey whose note is content: its detail, loaded. */
+    private SKTrackDetailActivity detail(String content) {
+        SkManageActivity list = fromHome("实勘管理", true, SkManageActivity.class);
+        click(row(list, content));
+        SKTrackDetailActivity d = open(SKTrackDetailActivity.class, nextStarted(SKTrackDetailActivity.class));
+        waitShows(d, content);
+        return d;
     }
 
-    private SKTrackDetailActivity detail(JsonObject survey) {
-        Bundle b = new Bundle();
-        b.putInt("id", Integer.parseInt(id(survey)));
-        SKTrackDetailActivity d = open(SKTrackDetailActivity.class, new Intent().putExtra("bundle", b));
-        waitShows(d, "P5审核实勘");
+    /** 二手房 → the agent's own house whose survey is s → 实勘: the survey's detail, loaded. */
+    private SKTrackDetailActivity detailFromTheHouse(JsonObject s, String community) {
+        stored("houses", "category", "出售", "title", community + " 3室2厅", "community_name", community, "price", "120", "sale_status", "流通",
+                "agent_id", "1", "survey_id", id(s));
+        HouseDetailActivity2 hub = hubOf(fromHome("二手房", false, HouseActivity1.class), community);
+        click(hub.findViewById(R.id.layoutsk));
+        SKTrackDetailActivity d = open(SKTrackDetailActivity.class, nextStarted(SKTrackDetailActivity.class));
+        waitShows(d, Store.str(s, "content"));
         return d;
     }
 
     @Test
     public void approvingASurveyMakesItValid() {
-        logIn();
         JsonObject s = stored("surveys", "source_id", "1", "community", "金水花园", "category", "出售", "agent_id", "1",
-                "agent_name", "张三", "content", "P5审核实勘", "status", "待审核");
-        SKTrackDetailActivity d = detail(s);
+                "agent_name", "张三", "content", "P5通过实勘", "status", "待审核");
+        SKTrackDetailActivity d = detail("P5通过实勘");
         click(d.findViewById(R.id.valid));
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         waitUntil(() -> "有效".equals(StubServer.STORE.find("surveys", id(s)).get("status").getAsString()));
@@ -52,53 +57,40 @@ public class SkTest extends P5Test {
 
     @Test
     public void invalidWithoutReasonIsRefused() {
-        logIn();
         JsonObject s = stored("surveys", "source_id", "1", "community", "金水花园", "category", "出售", "agent_id", "1",
-                "agent_name", "张三", "content", "P5审核实勘", "status", "待审核");
-        SKTrackDetailActivity d = detail(s);
+                "agent_name", "张三", "content", "P5无效实勘", "status", "待审核");
+        SKTrackDetailActivity d = detail("P5无效实勘");
         click(d.findViewById(R.id.invalid));
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         assertEquals("请输入无效理由", ShadowToast.getTextOfLatestToast());
         assertEquals("待审核", StubServer.STORE.find("surveys", id(s)).get("status").getAsString());
     }
 
+    /** 二手房 → the agent's own house → 实勘: the survey is stored on the house. */
     @Test
     public void surveyAddedForAHouseIsStored() {
-        logIn();
-        Bundle b = new Bundle();   // as the house detail's 实勘 passes it
-        b.putString("type", "SK");
-        b.putString("houseId", "1");
-        b.putString("houseUuid", "house-0001");
-        b.putString("category", "出售");
-        b.putString("community_id", "1");
-        b.putString("community_type", "住宅");
-        b.putString("room", "3");
-        b.putString("hall", "2");
-        b.putString("toilet", "1");
-        b.putString("balcony", "1");
-        b.putString("kitchen", "1");
-        b.putString("info", "金水区-3室2厅-120m²");
-        b.putString("name", "金水花园");
-        b.putString("source_type", "1");
-        InsertMeasureTrackActivity1 add = open(InsertMeasureTrackActivity1.class, new Intent().putExtra("bundle", b));
+        String h = id(stored("houses", "category", "出售", "title", "P5实勘新增花园 3室2厅", "community_name", "P5实勘新增花园", "community_id", "1",
+                "price", "120", "sale_status", "流通", "agent_id", "1", "room", "3", "hall", "2", "toilet", "1", "source_type", "1"));
+        HouseDetailActivity2 hub = hubOf(fromHome("二手房", false, HouseActivity1.class), "P5实勘新增花园");
+        click(hub.findViewById(R.id.layoutsk));
+        InsertMeasureTrackActivity1 add = open(InsertMeasureTrackActivity1.class, nextStarted(InsertMeasureTrackActivity1.class));
         waitShows(add, "客厅");   // the rooms to photograph, from the server
         ((android.widget.EditText) add.findViewById(R.id.housedesnote)).setText("P5新增实勘说明");
         click(add.findViewById(R.id.submit));
         waitUntil(() -> StubServer.STORE.first("surveys", r -> "P5新增实勘说明".equals(stubserver.Store.str(r, "content"))
-                && "1".equals(stubserver.Store.str(r, "source_id"))) != null);
+                && h.equals(stubserver.Store.str(r, "source_id"))) != null);
     }
 
     @Test
     public void surveyEditedFromItsDetailIsStored() {
-        logIn();
         JsonObject s = stored("surveys", "source_id", "1", "community", "金水花园", "category", "出售", "agent_id", "1",
-                "agent_name", "张三", "content", "P5审核实勘", "status", "有效", "room", "3", "hall", "2", "toilet", "1",
+                "agent_name", "张三", "content", "P5编辑实勘", "status", "有效", "room", "3", "hall", "2", "toilet", "1",
                 "balcony", "1", "kitchen", "1", "source_type", "1");
-        SKTrackDetailActivity d = detail(s);
+        SKTrackDetailActivity d = detailFromTheHouse(s, "P5编辑实勘花园");
         click(d.findViewById(R.id.edit22));
         EditSKTrackDetailActivity edit = open(EditSKTrackDetailActivity.class, nextStarted());
         android.widget.EditText note = edit.findViewById(R.id.housedesnote);
-        waitUntil(() -> "P5审核实勘".equals(note.getText().toString()));
+        waitUntil(() -> "P5编辑实勘".equals(note.getText().toString()));
         note.setText("P5修改后的实勘");
         click(edit.findViewById(R.id.submit));
         waitUntil(() -> "P5修改后的实勘".equals(stubserver.Store.str(StubServer.STORE.find("surveys", id(s)), "content")));
@@ -106,10 +98,9 @@ public class SkTest extends P5Test {
 
     @Test
     public void surveyErrorReportIsStored() {
-        logIn();
         JsonObject s = stored("surveys", "source_id", "1", "community", "金水花园", "category", "出售", "agent_id", "1",
-                "agent_name", "张三", "content", "P5审核实勘", "status", "有效", "is_can_error", "true", "source_type", "1");
-        SKTrackDetailActivity d = detail(s);
+                "agent_name", "张三", "content", "P5报错实勘", "status", "有效", "is_can_error", "true", "source_type", "1");
+        SKTrackDetailActivity d = detailFromTheHouse(s, "P5报错实勘花园");
         click(d.findViewById(R.id.right));
         SkSendErrorActivity report = open(SkSendErrorActivity.class, nextStarted());
         waitShows(report, "客厅");
