@@ -30,14 +30,17 @@ public class KeyTest extends P5Test {
         waitShows(list, "已审核");
     }
 
+    /** 二手房 → the agent's own house → 钥匙: 提交 without a key count is refused. */
     @Test
     public void keyWithoutCountIsRefused() {
-        logIn();
-        KeyAeKtActivity add = open(KeyAeKtActivity.class, new Intent().putExtra("id", 2).putExtra("uuid", "house-0002")
-                .putExtra("name", "金水花园").putExtra("info", "金水区-3室2厅-120m²"));
+        String h = id(stored("houses", "category", "出售", "title", "P5无钥匙花园 2室", "community_name", "P5无钥匙花园", "price", "90",
+                "sale_status", "流通", "agent_id", "1"));
+        com.melmerio.agent.activity.house.HouseDetailActivity2 hub = hubOf(fromHome("二手房", false, com.melmerio.agent.activity.house.HouseActivity1.class), "P5无钥匙花园");
+        click(hub.findViewById(R.id.layoutkey));
+        KeyAeKtActivity add = open(KeyAeKtActivity.class, nextStarted(KeyAeKtActivity.class));
         click(add.findViewById(R.id.submit));
         assertEquals("请填写钥匙数量", ShadowToast.getTextOfLatestToast());
-        assertNull(StubServer.STORE.first("source_keys", r -> "2".equals(Store.str(r, "source_id"))));
+        assertNull(StubServer.STORE.first("source_keys", r -> h.equals(Store.str(r, "source_id"))));
     }
 
     /** A key of its own, with the seeded key's permissions (edit, operate, ...). */
@@ -49,6 +52,15 @@ public class KeyTest extends P5Test {
         k.addProperty("key_number", number);
         k.addProperty("community_name", community);
         return id(StubServer.STORE.insert("source_keys", k));
+    }
+
+    /** 工作台 → 钥匙管理, then the row of the key's community: the key's detail, loaded. */
+    private static KeyDetailKtActivity detailOf(String community) {
+        KeyListKtActivity list = fromHome("钥匙管理", true, KeyListKtActivity.class);
+        click(row(list, community));
+        KeyDetailKtActivity detail = open(KeyDetailKtActivity.class, nextStarted(KeyDetailKtActivity.class));
+        waitShows(detail, community);
+        return detail;
     }
 
     /** Picks an entry of the detail's operation menu (操作). */
@@ -67,19 +79,9 @@ public class KeyTest extends P5Test {
     }
 
     @Test
-    public void keyDetailShowsStoredKey() {
-        logIn();
-        String id = storedKey("P5K-详情", "P5详情小区");
-        KeyDetailKtActivity detail = open(KeyDetailKtActivity.class, new Intent().putExtra("id", id));
-        waitShows(detail, "P5详情小区");
-        waitShows(detail, "P5K-详情");
-    }
-
-    @Test
     public void keyEditedFromDetailIsStored() {
-        logIn();
         String id = storedKey("P5K-改前", "P5改钥匙小区");
-        KeyDetailKtActivity detail = open(KeyDetailKtActivity.class, new Intent().putExtra("id", id));
+        KeyDetailKtActivity detail = detailOf("P5改钥匙小区");
         waitShows(detail, "P5K-改前");
         operate(detail, "修改钥匙");
         KeyEditActivity edit = open(KeyEditActivity.class, nextStarted());
@@ -91,9 +93,8 @@ public class KeyTest extends P5Test {
 
     @Test
     public void keyLentFromDetailIsStored() {
-        logIn();
         String id = storedKey("P5K-借出", "P5借钥匙小区");
-        KeyDetailKtActivity detail = open(KeyDetailKtActivity.class, new Intent().putExtra("id", id));
+        KeyDetailKtActivity detail = detailOf("P5借钥匙小区");
         waitShows(detail, "P5K-借出");
         operate(detail, "借出");
         KeyOpActivity op = open(KeyOpActivity.class, nextStarted());
@@ -104,14 +105,13 @@ public class KeyTest extends P5Test {
 
     @Test
     public void signerAddedFromDetailIsListed() {
-        logIn();
         String id = storedKey("P5K-签署", "P5签署小区");
         com.google.gson.JsonObject p = StubServer.STORE.find("source_keys", id).getAsJsonObject("permission");
         p.addProperty("view_agreement", true);   // the key's receipt may be signed by this agent
         com.google.gson.JsonObject f = new com.google.gson.JsonObject();
         f.add("permission", p);
         StubServer.STORE.update("source_keys", id, f);
-        KeyDetailKtActivity detail = open(KeyDetailKtActivity.class, new Intent().putExtra("id", id));
+        KeyDetailKtActivity detail = detailOf("P5签署小区");
         waitShows(detail, "P5K-签署");
         operate(detail, "签署记录");
         KeyQsjlActivity signers = open(KeyQsjlActivity.class, nextStarted());
@@ -129,14 +129,13 @@ public class KeyTest extends P5Test {
 
     @Test
     public void electronicKeyReceiptNeedsATemplate() {
-        logIn();
         String id = storedKey("P5K-电子", "P5电子钥匙小区");
         com.google.gson.JsonObject p = StubServer.STORE.find("source_keys", id).getAsJsonObject("permission");
         p.addProperty("view_agreement", true);
         com.google.gson.JsonObject f = new com.google.gson.JsonObject();
         f.add("permission", p);
         StubServer.STORE.update("source_keys", id, f);
-        KeyDetailKtActivity detail = open(KeyDetailKtActivity.class, new Intent().putExtra("id", id));
+        KeyDetailKtActivity detail = detailOf("P5电子钥匙小区");
         waitShows(detail, "P5K-电子");
         operate(detail, "生成电子钥匙");
         KeyScdzysActivity receipt = open(KeyScdzysActivity.class, nextStarted());
