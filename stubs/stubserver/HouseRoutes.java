@@ -323,6 +323,7 @@ final class HouseRoutes {
         tags.add("tags", has);
         dflt(r, "labels", tags);
         dflt(r, "change_price_info", rights);                                  // 调价's opened sides and rights
+        for (String k : List.of("vr_add", "vr_edit")) dflt(r, k, rights.get("if_edit"));   // 更多 → VR全景: the agent's own house takes a VR
         for (String k : List.of("tags", "callers")) dflt(r, k, new JsonObject());
         for (String k : List.of("assigners", "mobiles", "contacts", "unckdh_uuids", "supporting", "edit_pics")) dflt(r, k, new JsonArray());
         dflt(r, "trace_num", new JsonPrimitive(STORE.list("traces", t -> q.p("id").equals(Store.str(t, "trackable_id"))).size()));

@@ -254,11 +254,15 @@ public class VrTest extends AppTest {
         assertEquals(null, StubServer.STORE.first("vrs", r -> houseId.equals(r.get("source_id").getAsString())));
     }
 
+    /** 二手房 → the agent's own house → 更多 → VR全景 → 上传 → 链接上传: the link and its cover go to review. */
     @Test
     public void vrLinkWithCoverSubmittedForReviewShowsOnTheVrPanel() throws Exception {
-        logIn();
-        String houseId = "vr-link-" + System.nanoTime();
-        VrLoadActivity panel = launch(VrLoadActivity.class, new Intent().putExtra("id", houseId).putExtra("title", "幸福里").putExtra("add", true));
+        String houseId = com.melmerio.agent.activity.house.P5Test.id(com.melmerio.agent.activity.house.P5Test.stored("houses", "category", "出售",
+                "title", "P5VR链接花园 2室1厅", "community_name", "P5VR链接花园", "price", "99", "sale_status", "流通", "agent_id", "1"));
+        com.melmerio.agent.activity.house.HouseDetailActivity2 hub = com.melmerio.agent.activity.house.P5Test.hubOf(
+                com.melmerio.agent.activity.house.P5Test.fromHome("二手房", false, com.melmerio.agent.activity.house.HouseActivity1.class), "P5VR链接花园");
+        click(com.melmerio.agent.activity.house.P5Test.moreItem(hub, "VR全景"));
+        VrLoadActivity panel = launch(VrLoadActivity.class, nextStarted(VrLoadActivity.class));
         TextView state = panel.findViewById(R.id.txtimg);
         waitUntil(() -> "暂未合成VR".equals(state.getText().toString()));
         panel.findViewById(R.id.upload).performClick();
