@@ -149,10 +149,9 @@ public class HousePickTest extends P5Test {
 
     @Test
     public void mapButtonOpensTheMapOfTheTab() {
-        logIn();
-        HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "sale_open"));
+        HouseActivity1 list = fromHome("二手房", false, HouseActivity1.class);
         click(list.findViewById(R.id.imgView_map));
-        Intent map = nextStarted();
+        Intent map = nextStarted(MapActivity.class);
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("出售", map.getStringExtra("category"));
         // MapActivity's MapView loads the map SDK's native library (txmapengine), which cannot load here

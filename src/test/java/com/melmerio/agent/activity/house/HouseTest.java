@@ -83,6 +83,7 @@ public class HouseTest extends P5Test {
         ownHouse("P5行业主花园");
         HouseActivity1 list = fromHome("二手房", false, HouseActivity1.class);
         click(row(list, "P5行业主花园").findViewById(com.melmerio.agent.R.id.lxyz));
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow() != null);   // the owners' answer first
         android.widget.ListView owners = popup().findViewById(com.melmerio.agent.R.id.mobileList1);
         waitUntil(() -> owners.getAdapter() != null && owners.getAdapter().getCount() == 1);
         android.view.View owner = owners.getAdapter().getView(0, null, owners);
@@ -125,18 +126,16 @@ public class HouseTest extends P5Test {
 
     @Test
     public void addButtonOpensTheAddForm() {
-        logIn();
-        HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "sale_open"));
+        HouseActivity1 list = fromHome("二手房", false, HouseActivity1.class);
         click(list.findViewById(com.melmerio.agent.R.id.addHouse));
-        assertEquals(AddHouseSimpleActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(AddHouseSimpleActivity.class.getName(), nextStarted(AddHouseSimpleActivity.class).getComponent().getClassName());
     }
 
     /** HouseActivity1's 租售 tab: SrHouseFragmentN. */
     @Test
     public void saleAndRentTabListsStoredHouse() {
-        logIn();
         stored("houses", "category", "租售", "title", "P5租售 3室", "community_name", "P5租售花园", "price", "120", "sale_status", "流通");
-        HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "sale_open"));
+        HouseActivity1 list = fromHome("二手房", false, HouseActivity1.class);
         click(list.findViewById(com.melmerio.agent.R.id.zsline));
         waitShows(list, "P5租售花园");
     }
@@ -144,9 +143,8 @@ public class HouseTest extends P5Test {
     /** HouseActivity1's 仅核盘 tab: HpHouseFragmentN (held houses, 暂缓). */
     @Test
     public void verifyTabListsHeldHouse() {
-        logIn();
         stored("houses", "category", "仅核盘", "title", "P5核盘 2室", "community_name", "P5核盘花园", "price", "80", "sale_status", "暂缓");
-        HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "sale_open"));
+        HouseActivity1 list = fromHome("二手房", false, HouseActivity1.class);
         click(list.findViewById(com.melmerio.agent.R.id.jhpline));
         waitShows(list, "P5核盘花园");
     }
