@@ -117,7 +117,11 @@ final class HouseRoutes {
         erp("PUT", "report-error-message/{id}/agree", q -> handle(q, "已同意"));
         erp("PUT", "report-error-message/{id}/reject", q -> handle(q, "已驳回"));
         // photographer orders (HouseRequest source/photographer)
-        erp("POST", "source/photographer/index", q -> page(q, STORE.list("photographer_bills", eq(q, "status", "photo_type"))));
+        erp("POST", "source/photographer/index", q -> {                   // newest first, as the app's lists show them
+            List<JsonObject> bills = STORE.list("photographer_bills", eq(q, "status", "photo_type"));
+            Collections.reverse(bills);
+            return page(q, bills);
+        });
         erp("GET", "source/photographer/get-all-photographer", HouseRoutes::photographers);
         erp("POST", "source/photographer/store-bill", HouseRoutes::addBill);
         erp("GET", "source/photographer/handle-bill", q -> bill(q.p("bill_id"), "status",   // status carries the action's label
@@ -319,6 +323,7 @@ final class HouseRoutes {
         tags.add("tags", has);
         dflt(r, "labels", tags);
         dflt(r, "change_price_info", rights);                                  // 调价's opened sides and rights
+        for (String k : List.of("vr_add", "vr_edit")) dflt(r, k, rights.get("if_edit"));   // 更多 → VR全景: the agent's own house takes a VR
         for (String k : List.of("tags", "callers")) dflt(r, k, new JsonObject());
         for (String k : List.of("assigners", "mobiles", "contacts", "unckdh_uuids", "supporting", "edit_pics")) dflt(r, k, new JsonArray());
         dflt(r, "trace_num", new JsonPrimitive(STORE.list("traces", t -> q.p("id").equals(Store.str(t, "trackable_id"))).size()));

@@ -52,24 +52,6 @@ public class HouseDetailTest extends P5Test {
         return open(type, next);
     }
 
-    /** The hub's 更多 window. */
-    private static View moreWindow(HouseDetailActivity2 d) {
-        click(d.findViewById(R.id.txt_operate));
-        PopupWindow w = shadowOf(app()).getLatestPopupWindow();
-        assertTrue(w.isShowing());
-        return w.getContentView();
-    }
-
-    /** The item of the 更多 window's house grid named name, as its adapter shows it. */
-    private static View moreItem(HouseDetailActivity2 d, String name) {
-        GridView grid = moreWindow(d).findViewById(R.id.gridview);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View item = grid.getAdapter().getView(i, null, grid);
-            if (shows(item, name)) return item.findViewById(R.id.ll_content);
-        }
-        throw new AssertionError("no " + name);
-    }
-
     private static JsonObject stored(String id) {
         return StubServer.STORE.find("houses", id);
     }
@@ -147,12 +129,14 @@ public class HouseDetailTest extends P5Test {
         assertEquals(HouseHxtActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
-    /** 预约 → 预约摄影: a photographer, a shoot type and today's morning are booked. */
+    /** 预约 → 预约摄影: refused without a photographer; a photographer, a shoot type and today's morning are booked. */
     @Test
     public void photographerBookedFromTheHub() {
         HouseDetailActivity2 d = ownHub("P5摄影花园");
         appointWindow(d).performItemClick(null, 2, 2);                     // 预约摄影
         com.melmerio.agent.activity.sheyingshi.SheysSqActivity book = follow(null, com.melmerio.agent.activity.sheyingshi.SheysSqActivity.class);
+        click(book.findViewById(R.id.tj));
+        assertEquals("请选择摄影师", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         click(book.findViewById(R.id.sys));
         Intent pickIntent = nextStarted();
         com.melmerio.agent.activity.sheyingshi.SheysAgentActivity pick = open(com.melmerio.agent.activity.sheyingshi.SheysAgentActivity.class, pickIntent);
