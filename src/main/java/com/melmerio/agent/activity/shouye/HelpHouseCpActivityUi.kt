@@ -37,6 +37,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -303,7 +304,7 @@ class HelpHouseCpActivity : BaseCpActivity() {
                                     .weight(1f)
                                     .offset(y = offset),
                                 state = listState,
-                            ) {
+                            ) @DontMemoize {
 
                                 // One slot more than there are houses. Index listItems.size is the
                                 // footer, which shows the end text, the empty image or nothing.

@@ -55,8 +55,11 @@ public class ShouyeTest extends ComposeTest {
             assertEquals(HouseDetailActivity2.class.getName(), detail.getComponent().getClassName());
             assertEquals(Integer.parseInt(survey), detail.getIntExtra("id", 0));
             Compose.touch(list, Compose.node(list, "未开盘"));
-            // the tab asks for its category's houses (the list's rows are not recomposed in this build: see the report)
-            waitUntil(() -> list.getListItems().size() == 1 && open.equals(String.valueOf(list.getListItems().get(0).getId())));
+            // the tab's category's houses replace the rows
+            Compose.await(list, "未开盘小助手房 2室");
+            org.junit.Assert.assertFalse(Compose.shows(list, "未实勘小助手房 3室"));
+            Compose.touch(list, Compose.node(list, "未开盘小助手房 2室"));
+            assertEquals(Integer.parseInt(open), nextStarted(HouseDetailActivity2.class).getIntExtra("id", 0));
         } finally {
             screen.destroy();   // its spinner would go on turning in the next test's frames
             ShadowChoreographer.reset();
@@ -69,8 +72,8 @@ public class ShouyeTest extends ComposeTest {
         JsonObject c = StubServer.STORE.first("clients", x -> !"1".equals(stubserver.Store.str(x, "new_type"))).deepCopy();
         c.addProperty("name", "未带看客丙");
         flagged("clients", c, "trace");
-        HelpClientCpActivity list = launch(HelpClientCpActivity.class,
-                new Intent(app(), HelpClientCpActivity.class).putExtra("category", "trace").putExtra("pos", 1));
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        HelpClientCpActivity list = launch(HelpClientCpActivity.class, HomeTilesTest.tap(home, "未带看"));
         Compose.await(list, "未带看客丙");
         System.out.println(Compose.texts(list));
     }
