@@ -279,8 +279,7 @@ public class HouseDetailTest extends P5Test {
 
     @Test
     public void priceChangeIsStored() {
-        logIn();
-        com.melmerio.agent.utils.PreferenceUtils.writeStrConfig("location", "tianjin", app());   // the tenant's login answers its location
+        logInAs("tianjin", "13800000005");   // the tenant's login answers its location
         JsonObject h = house("P5调价花园", "\"high_price\": \"99\", \"low_price\": \"95\"");
         HouseTjActivity tj = follow(moreItem(hub(h), "调价"), HouseTjActivity.class);
         ((EditText) tj.findViewById(R.id.price1)).setText("92");
@@ -434,8 +433,7 @@ public class HouseDetailTest extends P5Test {
 
     @Test
     public void maintainerCancelledIsStored() {
-        logIn();
-        com.melmerio.agent.utils.PreferenceUtils.writeStrConfig("location", "tianjin", app());   // 维护状态 is a tianjin tenant's
+        logInAs("tianjin", "13800000005");   // 维护状态 is a tianjin tenant's
         JsonObject h = house("P5维护花园", "\"protectors\": {\"sale_protector\": {\"agent_id\": \"1\", \"agent_name\": \"P5维护人\"}}");
         HouseWhztActivity whzt = follow(moreItem(hub(h), "维护状态"), HouseWhztActivity.class);
         waitShows(whzt, "P5维护人");

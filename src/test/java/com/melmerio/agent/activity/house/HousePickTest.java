@@ -160,8 +160,7 @@ public class HousePickTest extends P5Test {
 
     @Test
     public void editFromTheListSwipeMenuIsStored() {
-        logIn();
-        PreferenceUtils.writeStrConfig("location", "tianjin", app());   // a tianjin tenant edits in ModifyHouseActivity1
+        logInAs("tianjin", "13800000005");   // a tianjin tenant edits in ModifyHouseActivity1
         JsonObject h = stored("houses", "category", "出售", "title", "P5改列表 2室", "community_name", "P5改列表花园", "price", "70",
                 "sale_status", "流通", "arch_square", "70", "room", "2", "hall", "1", "toilet", "1", "come_from", "来电", "high_price", "70", "if_edit", "true");
         HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "sale_open"));
