@@ -64,7 +64,10 @@ public class HkbnCpTest extends ComposeTest {
     public void autoReplyMadeDefaultIsStored() {
         logIn();
         String id = P5Test.id(P5Test.stored("crm_auto_replies", "agent_id", "1", "shop_id", "1", "content", "P5自动回复：稍后联系您"));
-        HkbAutoReplyCpActivity replies = launch(HkbAutoReplyCpActivity.class, new Intent(app(), HkbAutoReplyCpActivity.class).putExtra("id", "1"));
+        HkbNetWorkInfoCpActivity info = launch(HkbNetWorkInfoCpActivity.class, HkbnTest.hubRow(5));   // 网店信息
+        Compose.await(info, "自动回复设置");
+        Compose.touch(info, Compose.node(info, "自动回复设置"));
+        HkbAutoReplyCpActivity replies = launch(HkbAutoReplyCpActivity.class, nextStarted(HkbAutoReplyCpActivity.class));
         Compose.await(replies, "P5自动回复：稍后联系您");
         Compose.touch(replies, inRowOf(Compose.node(replies, "P5自动回复：稍后联系您"), "设为默认"));
         waitUntil(() -> "1".equals(Store.str(StubServer.STORE.find("crm_auto_replies", id), "is_default")));
@@ -91,7 +94,7 @@ public class HkbnCpTest extends ComposeTest {
     @Test
     public void shopInfoWithoutANameIsRefused() {
         logIn();
-        HkbNetWorkInfoCpActivity info = launch(HkbNetWorkInfoCpActivity.class, new Intent(app(), HkbNetWorkInfoCpActivity.class));
+        HkbNetWorkInfoCpActivity info = launch(HkbNetWorkInfoCpActivity.class, HkbnTest.hubRow(5));   // 网店信息
         String name = Store.str(StubServer.STORE.first("crm_stores", r -> "1".equals(Store.str(r, "agent_id"))), "name");
         Compose.await(info, name);
         Compose.type(info, name, "");
@@ -106,16 +109,16 @@ public class HkbnCpTest extends ComposeTest {
         String visitor = HkbnTest.visitor("P5动态关联访客");
         P5Test.stored("crm_tracks", "agent_id", "1", "customer_id", visitor, "sid_type", "favorite", "action", "收藏",
                 "date", "2031-01-02 10:00:00", "human_date", "01-02 10:00");
-        HkbClientDynamicCpActivity dyn = launch(HkbClientDynamicCpActivity.class, new Intent(app(), HkbClientDynamicCpActivity.class));
+        HkbClientDynamicCpActivity dyn = launch(HkbClientDynamicCpActivity.class, HkbnTest.hubRow(3));   // 访客动态
         Compose.await(dyn, "P5动态关联访客");
         Compose.touch(dyn, Compose.node(dyn, "P5动态关联访客"));
-        Intent open = nextStarted();
+        Intent open = nextStarted(HkbnClientDetailActivity.class);
         org.junit.Assert.assertEquals(HkbnClientDetailActivity.class.getName(), open.getComponent().getClassName());
         org.junit.Assert.assertNull(open.getStringExtra("vip"));   // dynamics pass no membership, so the detail's gate stays open
         HkbnClientDetailActivity detail = P5Test.open(HkbnClientDetailActivity.class, open);
         P5Test.waitShows(detail, "P5动态关联访客");
         click(detail.findViewById(com.melmerio.agent.R.id.guanlian));
-        Intent link = nextStarted();
+        Intent link = nextStarted(HkbGlskActivity.class);
         org.junit.Assert.assertEquals(HkbGlskActivity.class.getName(), link.getComponent().getClassName());
         org.junit.Assert.assertEquals(visitor, link.getStringExtra("id"));
         org.junit.Assert.assertEquals("13900000001", link.getStringExtra("phone"));   // the visitor's phone, for a client added there

@@ -86,7 +86,7 @@ public class HkbnTest extends P5Test {
     public void unpinningAPhraseIsStored() {
         logIn();
         String id = id(stored("crm_common_words", "agent_id", "1", "content", "P5置顶常用语", "is_top", "1"));
-        HkbCyyActivity list = open(HkbCyyActivity.class, null);
+        HkbCyyActivity list = open(HkbCyyActivity.class, hubRow(6));   // 常用语
         waitShows(list, "P5置顶常用语");
         android.view.View row = rowOf(list.getWindow().getDecorView(), "P5置顶常用语");
         click(row.findViewById(R.id.shezhi));
@@ -128,20 +128,33 @@ public class HkbnTest extends P5Test {
         return id(StubServer.STORE.insert("crm_customers", c));
     }
 
+    /** The hub's 网店访客 list, then the visitor's row: the detail the row starts (as a non-member sees it). */
+    private static HkbnClientDetailActivity detailFromList(String name) {
+        HkbNetClientListActivity list = open(HkbNetClientListActivity.class, hubRow(0));
+        click(list.findViewById(R.id.more));   // 更多: the nickname searched for
+        android.view.View more = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((EditText) more.findViewById(R.id.numword)).setText(name);
+        click(more.findViewById(R.id.txt_confirm));
+        waitShows(list, name);
+        click(rowOf(list.getWindow().getDecorView(), name).findViewById(R.id.line6));
+        HkbnClientDetailActivity detail = open(HkbnClientDetailActivity.class, nextStarted(HkbnClientDetailActivity.class));
+        waitShows(detail, name);
+        return detail;
+    }
+
     @Test
     public void visitorDetailShowsTheVisitor() {
         logIn();
         String id = visitor("P5详情访客");
-        HkbnClientDetailActivity detail = open(HkbnClientDetailActivity.class, new Intent().putExtra("id", id).putExtra("vip", "0"));
-        waitShows(detail, "P5详情访客");
+        HkbnClientDetailActivity detail = detailFromList("P5详情访客");
+        assertEquals(id, detail.getIntent().getStringExtra("id"));
     }
 
     @Test
     public void nonMemberCannotPinAVisitor() {
         logIn();
         String id = visitor("P5置顶访客");
-        HkbnClientDetailActivity detail = open(HkbnClientDetailActivity.class, new Intent().putExtra("id", id).putExtra("vip", "0"));
-        waitShows(detail, "P5置顶访客");
+        HkbnClientDetailActivity detail = detailFromList("P5置顶访客");
         click(detail.findViewById(R.id.zhiding));
         android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         org.junit.Assert.assertTrue(notice != null && notice.isShowing() && shows(notice.getWindow().getDecorView(), "开通会员"));
@@ -151,9 +164,8 @@ public class HkbnTest extends P5Test {
     @Test
     public void visitorAnalysisTabShowsTheIntention() {
         logIn();
-        String id = visitor("P5分析访客");
-        HkbnClientDetailActivity detail = open(HkbnClientDetailActivity.class, new Intent().putExtra("id", id).putExtra("vip", "0"));
-        waitShows(detail, "P5分析访客");
+        visitor("P5分析访客");
+        HkbnClientDetailActivity detail = detailFromList("P5分析访客");
         ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();   // 访客分析
         waitShows(detail, "120-160万");
         com.melmerio.agent.activity.hkbn.fragment.ClientAnazyFragment analysis = null;
@@ -222,11 +234,13 @@ public class HkbnTest extends P5Test {
     @Test
     public void nonMemberCannotOpenTheBlackList() {
         logIn();
-        HkbNetClientListActivity list = open(HkbNetClientListActivity.class, new Intent().putExtra("vip", "0"));
+        HkbNetClientListActivity list = open(HkbNetClientListActivity.class, hubRow(0));   // 网店访客
         click(list.findViewById(R.id.right));
         android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         org.junit.Assert.assertTrue(notice != null && notice.isShowing() && shows(notice.getWindow().getDecorView(), "开通会员"));
-        org.junit.Assert.assertNull(shadowOf(app()).getNextStartedActivity());   // HkbBlackListCpActivity stays closed
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {   // HkbBlackListCpActivity stays closed
+            org.junit.Assert.assertNotEquals(HkbBlackListCpActivity.class.getName(), String.valueOf(i.getComponent() == null ? null : i.getComponent().getClassName()));
+        }
     }
 
     @Test
