@@ -41,10 +41,41 @@ public class SbglTest extends ComposeTest {
     public void phoneListShowsAStoredDevice() {
         logIn();
         device("设备列表人", "dev-list-0003");
+        SbglListActivity list = fromTile();
+        waitUntil(() -> phonePage(list).contains("设备列表人"));
+    }
+
+    /** The 工作台 tile 设备管理: the list the app starts. */
+    private static SbglListActivity fromTile() {
         com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
         click(home.findViewById(R.id.lwork));
-        SbglListActivity list = launch(SbglListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "设备管理"));
-        waitUntil(() -> phonePage(list).contains("设备列表人"));
+        return launch(SbglListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "设备管理"));
+    }
+
+    /** The phone list narrowed by 更多 to a device number, then that device's row: the detail the row starts. */
+    private static SbglDetailActivity phoneDetail(String no, String agent) {
+        SbglListActivity list = fromTile();
+        click(list.findViewById(R.id.tv_more));
+        View more = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((EditText) more.findViewById(R.id.numword)).setText(no);
+        click(more.findViewById(R.id.txt_confirm));
+        waitUntil(() -> phonePage(list).contains(agent));
+        View page = list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SjdFragment && f.getView() != null)
+                .findFirst().get().getView();
+        click(rowOf(page, agent));
+        return launch(SbglDetailActivity.class, nextStarted(SbglDetailActivity.class));
+    }
+
+    /** The row (its linemain) under root that shows text. */
+    private static View rowOf(View root, String text) {
+        if (root.getId() == R.id.linemain && Compose.viewTexts(root).contains(text)) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View r = rowOf(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -52,7 +83,7 @@ public class SbglTest extends ComposeTest {
         logIn();
         device("更多筛选人", "dev-more-0004");
         device("别的设备人", "dev-other-0005");
-        SbglListActivity list = launch(SbglListActivity.class, new Intent(app(), SbglListActivity.class));
+        SbglListActivity list = fromTile();
         waitUntil(() -> phonePage(list).contains("别的设备人"));
         click(list.findViewById(R.id.tv_more));   // 更多: the filter sheet (the layout MoreFragment would show)
         View more = shadowOf(app()).getLatestPopupWindow().getContentView();
@@ -72,7 +103,7 @@ public class SbglTest extends ComposeTest {
         logIn();
         JsonObject d = device("设备禁用人", "dev-lock-0006");
         String id = d.get("id").getAsString();
-        SbglDetailActivity detail = launch(SbglDetailActivity.class, new Intent(app(), SbglDetailActivity.class).putExtra("id", id));
+        SbglDetailActivity detail = phoneDetail("dev-lock-0006", "设备禁用人");
         TextView right = detail.findViewById(R.id.op2);
         waitUntil(() -> "禁用".equals(right.getText().toString()));
         click(right);
@@ -104,8 +135,8 @@ public class SbglTest extends ComposeTest {
     public void deviceDetailShowsTheDevice() {
         logIn();
         JsonObject d = device("设备人丁", "dev-detail-0002");
-        SbglDetailActivity detail = launch(SbglDetailActivity.class,
-                new Intent(app(), SbglDetailActivity.class).putExtra("id", d.get("id").getAsString()));
+        SbglDetailActivity detail = phoneDetail("dev-detail-0002", "设备人丁");
+        assertEquals(d.get("id").getAsString(), String.valueOf(detail.getIntent().getExtras().get("id")));
         View root = detail.getWindow().getDecorView();
         waitUntil(() -> Compose.viewTexts(root).contains("dev-detail-0002"));
         assertEquals(true, Compose.viewTexts(root).contains("设备人丁"));
@@ -114,7 +145,8 @@ public class SbglTest extends ComposeTest {
     @Test
     public void boundCodeIsStoredAndAnEmptyOneRefused() {
         logIn();
-        SbglSqmActivity bind = launch(SbglSqmActivity.class, new Intent(app(), SbglSqmActivity.class));   // as the list's 绑定授权码 starts it
+        click(fromTile().findViewById(R.id.bdsqm));   // 绑定授权码
+        SbglSqmActivity bind = launch(SbglSqmActivity.class, nextStarted(SbglSqmActivity.class));
         click(bind.findViewById(R.id.submit));
         assertEquals("请输入授权码", ShadowToast.getTextOfLatestToast());
         ((EditText) bind.findViewById(R.id.esqm)).setText("AA:BB:CC:00:11:22");
