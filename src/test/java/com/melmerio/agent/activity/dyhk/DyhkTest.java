@@ -64,25 +64,21 @@ public class DyhkTest extends ComposeTest {
             return at[0] >= 0;
         });
         rows.performItemClick(null, at[0], 0);
-        Intent next = nextStarted();
-        assertEquals(DyhkDetailCpActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextStarted(DyhkDetailCpActivity.class);
         assertEquals("film-list-9", next.getStringExtra("id"));
-    }
-
-    @Test
-    public void detailShowsTheVideoAndItsComments() {
-        logIn();
-        film("film-detail-9", "抖音详情视频");
-        DyhkDetailCpActivity detail = launch(DyhkDetailCpActivity.class,
-                new Intent(app(), DyhkDetailCpActivity.class).putExtra("id", "film-detail-9"));
-        Compose.await(detail, "想看房的film-detail-9");
+        DyhkDetailCpActivity detail = launch(DyhkDetailCpActivity.class, next);   // the video and its comments (the leads)
+        Compose.await(detail, "想看房的film-list-9");
         System.out.println(Compose.texts(detail));
     }
 
     @Test
     public void talentSearchGivesBackTheChosenTalent() {
         logIn();
-        DyhkSearchActivity search = launch(DyhkSearchActivity.class, null);
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        DyhkMainActivity main = launch(DyhkMainActivity.class, HomeTilesTest.tap(home, "抖音获客"));
+        click(main.findViewById(R.id.ll_search));   // 搜索达人
+        DyhkSearchActivity search = launch(DyhkSearchActivity.class, nextStarted(DyhkSearchActivity.class));
         Compose.type(search, "请输入", "zzkf");
         Compose.await(search, "郑州看房");
         Compose.click(search, "郑州看房");

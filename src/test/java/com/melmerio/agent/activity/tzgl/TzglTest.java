@@ -66,13 +66,8 @@ public class TzglTest extends ComposeTest {
     @Test
     public void recordAddedFromTheListIsStoredAndListed() {
         logIn();
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        TzjlListActivity list = launch(TzjlListActivity.class, HomeTilesTest.tap(home, "拓展记录"));
-        View add = list.findViewById(R.id.right);
-        waitUntil(() -> add.getVisibility() == View.VISIBLE);   // 新增, for an agent the settings allow to add
-        click(add);
-        Intent open = nextStarted();
+        TzjlListActivity list = fromTile();
+        Intent open = addFrom(list);
         AddTzCpActivity form = launch(AddTzCpActivity.class, open);
         Compose.await(form, "添加微信");
         Compose.click(form, "请选择");   // 日期
@@ -87,10 +82,25 @@ public class TzglTest extends ComposeTest {
         waitUntil(() -> Compose.viewTexts(list.getWindow().getDecorView()).contains(Store.str(r, "score_at")));
     }
 
+    /** The 工作台 tile 拓展记录: the list the app starts. */
+    private static TzjlListActivity fromTile() {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        return launch(TzjlListActivity.class, HomeTilesTest.tap(home, "拓展记录"));
+    }
+
+    /** The list's 新增 (shown to an agent the settings allow to add): the form's intent the app starts. */
+    private static Intent addFrom(TzjlListActivity list) {
+        View add = list.findViewById(R.id.right);
+        waitUntil(() -> add.getVisibility() == View.VISIBLE);
+        click(add);
+        return nextStarted(AddTzCpActivity.class);
+    }
+
     @Test
     public void addWithoutDateIsRefused() {
         logIn();
-        AddTzCpActivity add = launch(AddTzCpActivity.class, null);
+        AddTzCpActivity add = launch(AddTzCpActivity.class, addFrom(fromTile()));
         Compose.await(add, "保存");
         Compose.click(add, "保存");
         waitUntil(() -> ShadowToast.getLatestToast() != null);
