@@ -57,13 +57,18 @@ public class CallCheckTest extends OfficeAppTest {
         click(pop.findViewById(R.id.qd));
     }
 
+    /** The 工作台 tile 电话质检: the list the app starts. */
+    private static DhzjListActivity fromTile() {
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(com.melmerio.agent.R.id.lwork));
+        return launchShown(DhzjListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "电话质检"));
+    }
+
     @Test
     public void listedNumberOpensItsDetail() {
         number("测试质检甲", "禁拨");   // the 质检 tab lists forbidden numbers
         logIn();
-        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
-        click(home.findViewById(com.melmerio.agent.R.id.lwork));
-        DhzjListActivity list = launchShown(DhzjListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "电话质检"));
+        DhzjListActivity list = fromTile();
         waitForText(list, "测试质检甲");
         tapRow(find(list.getWindow().getDecorView(), ListView.class), "测试质检甲");
         Intent opened = nextStarted();
@@ -98,12 +103,12 @@ public class CallCheckTest extends OfficeAppTest {
         number("测试质检丁", "禁拨");
         number("测试质检戊", "禁拨");
         logIn();
-        DhzjListActivity list = launchShown(DhzjListActivity.class, new Intent());
+        DhzjListActivity list = fromTile();
         waitForText(list, "测试质检丁");
         View more = list.findViewById(R.id.housenum);   // the 更多 filter panel
         while (more.findViewById(R.id.txt_confirm) == null) more = (View) more.getParent();
         click(more.findViewById(R.id.name));   // 联系姓名
-        Intent search = nextStarted();
+        Intent search = nextStarted(DhzjSearchActivity.class);
         assertEquals(DhzjSearchActivity.class.getName(), search.getComponent().getClassName());
         DhzjSearchActivity word = launch(DhzjSearchActivity.class, search);
         ((EditText) word.findViewById(R.id.edt_search_word)).setText("测试质检戊");
@@ -116,9 +121,9 @@ public class CallCheckTest extends OfficeAppTest {
     @Test
     public void theBannerOpensTheInspectionNotice() {
         logIn();
-        DhzjListActivity list = launchShown(DhzjListActivity.class, new Intent());
+        DhzjListActivity list = fromTile();
         click(list.findViewById(R.id.imgdhzj));
-        Intent notice = nextStarted();
+        Intent notice = nextStarted(DhzjGgDetailActivity.class);
         assertEquals(DhzjGgDetailActivity.class.getName(), notice.getComponent().getClassName());
         waitForText(launch(DhzjGgDetailActivity.class, notice), "电话质检");
     }

@@ -47,13 +47,18 @@ public class NewHouseTest extends P6Test {
         return StubServer.STORE.insert("nh_communities", c).get("id").getAsString();
     }
 
+    /** The 工作台 tile 新房楼盘: the project list the app starts. */
+    private static NewHouseListActivity projects() {
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        return open(NewHouseListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房楼盘"));
+    }
+
     @Test
     public void projectListShowsTheProject() {
         newProject("P6云玺");
         logIn();
-        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        NewHouseListActivity list = open(NewHouseListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房楼盘"));
+        NewHouseListActivity list = projects();
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.newhouselist);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
         int[] at = {0};
@@ -282,9 +287,9 @@ public class NewHouseTest extends P6Test {
     @Test
     public void cityPickedForTheProjectListShowsThere() {
         logIn();
-        NewHouseListActivity list = open(NewHouseListActivity.class, new Intent(app(), NewHouseListActivity.class));
+        NewHouseListActivity list = projects();
         click(list.findViewById(R.id.city));
-        Intent pick = nextStarted();
+        Intent pick = nextStarted(NewHouseCityActivity.class);
         NewHouseCityActivity cities = open(NewHouseCityActivity.class, pick);
         tapRow(cities.findViewById(R.id.listview), "郑州市");
         waitUntil(cities::isFinishing);
@@ -297,9 +302,9 @@ public class NewHouseTest extends P6Test {
     public void searchFindsTheProjectByName() {
         String project = newProject("P6搜索楼盘");
         logIn();
-        NewHouseListActivity list = open(NewHouseListActivity.class, new Intent(app(), NewHouseListActivity.class));
+        NewHouseListActivity list = projects();
         click(list.findViewById(R.id.search));
-        SearchNewHouseActivity search = open(SearchNewHouseActivity.class, nextStarted());
+        SearchNewHouseActivity search = open(SearchNewHouseActivity.class, nextStarted(SearchNewHouseActivity.class));
         ((EditText) search.findViewById(R.id.edsearch)).setText("P6搜索");
         tapRow(search.findViewById(R.id.slistview), "P6搜索楼盘");
         click(search.findViewById(R.id.right));
@@ -312,9 +317,9 @@ public class NewHouseTest extends P6Test {
     @Test
     public void newsListOpensTheArticle() {
         logIn();
-        NewHouseListActivity list = open(NewHouseListActivity.class, new Intent(app(), NewHouseListActivity.class));
+        NewHouseListActivity list = projects();
         click(list.findViewById(R.id.txtzx));
-        NewHouseNewsListActivity news = open(NewHouseNewsListActivity.class, nextStarted());
+        NewHouseNewsListActivity news = open(NewHouseNewsListActivity.class, nextStarted(NewHouseNewsListActivity.class));
         tapRow(news.findViewById(R.id.newlist), "金水云著一期加推");
         NewHouseNewDetailActivity article = open(NewHouseNewDetailActivity.class, nextStarted());
         waitText(article, "发布人：市场部");

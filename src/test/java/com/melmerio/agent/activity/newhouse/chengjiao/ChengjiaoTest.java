@@ -93,13 +93,20 @@ public class ChengjiaoTest extends P6Test {
         return detail;
     }
 
+    /** The 工作台 tile 新房成交: the deal list the app starts. */
+    private static ChengjiaoListActivity deals() {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        return open(ChengjiaoListActivity.class, HomeTilesTest.tap(home, "新房成交"));
+    }
+
     @Test
     public void dealEnteredOnAReportShowsInItsRecordsAndTheDealList() {
         logIn();
         NewHouseCjjlActivity records = deal("P6成交楼盘");
         waitText(records, "P6成交楼盘");
         assertEquals("1980000", Store.str(stored("P6成交楼盘"), "price"));
-        ChengjiaoListActivity list = open(ChengjiaoListActivity.class, new Intent(app(), ChengjiaoListActivity.class));
+        ChengjiaoListActivity list = deals();
         waitText(list, "P6成交楼盘");
         printTexts(list.getWindow().getDecorView());
     }
@@ -108,9 +115,9 @@ public class ChengjiaoTest extends P6Test {
     public void dealListOpensTheDealDetail() {
         logIn();
         deal("P6成交详情楼盘");
-        ChengjiaoListActivity list = open(ChengjiaoListActivity.class, new Intent(app(), ChengjiaoListActivity.class));
+        ChengjiaoListActivity list = deals();
         tapRow(list.findViewById(R.id.list), "P6成交详情楼盘");
-        Intent next = nextStarted();
+        Intent next = nextStarted(ChengjiaoDetailActivity.class);
         assertEquals(Store.str(stored("P6成交详情楼盘"), "id"), next.getStringExtra("id"));
         ChengjiaoDetailActivity detail = open(ChengjiaoDetailActivity.class, next);
         waitText(detail, "1980000");
@@ -202,9 +209,7 @@ public class ChengjiaoTest extends P6Test {
     public void dealAddedFromTheDealListPicksItsProjectAndSigner() {
         String project = NewHouseTest.newProject("P6列表新增成交楼盘");
         logIn();
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        ChengjiaoListActivity list = open(ChengjiaoListActivity.class, HomeTilesTest.tap(home, "新房成交"));
+        ChengjiaoListActivity list = deals();
         click(list.findViewById(R.id.right));
         AddChengjiaoActivity add = open(AddChengjiaoActivity.class, nextStarted(AddChengjiaoActivity.class));
         click(add.findViewById(R.id.cjlp));
