@@ -57,7 +57,7 @@ public class FenxiaoshangTest extends P6Test {
         click(add.findViewById(R.id.submit));
         waitUntil(add::isFinishing);
         assertNotNull(StubServer.STORE.first("nh_distributors", r -> "P6安居分销".equals(Store.str(r, "name"))));
-        FenxiaoshangListActivity again = open(FenxiaoshangListActivity.class, new Intent(app(), FenxiaoshangListActivity.class));
+        FenxiaoshangListActivity again = open(FenxiaoshangListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房分销商"));   // the list again, from its tile
         waitText(again, "P6安居分销");
         printTexts(again.getWindow().getDecorView());
     }
