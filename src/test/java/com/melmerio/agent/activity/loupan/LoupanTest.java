@@ -116,7 +116,7 @@ public class LoupanTest extends OfficeAppTest {   // as ComposeTest, with nextSc
         LoupanListNewCpActivity list = openTheList();
         Compose.await(list, "金水花园");
         Compose.click(list, "搜索楼盘");
-        Intent searchIntent = nextStarted();
+        Intent searchIntent = nextStarted(LoupanSearchCpActivity.class);
         LoupanSearchCpActivity search = launch(LoupanSearchCpActivity.class, searchIntent);
         Compose.await(search, "请输入");
         Compose.type(search, "请输入", "搜索苑");

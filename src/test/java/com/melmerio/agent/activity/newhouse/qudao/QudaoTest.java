@@ -33,7 +33,7 @@ public class QudaoTest extends P6Test {
         click(home.findViewById(R.id.lwork));
         QudaoListActivity list = open(QudaoListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房渠道"));   // the company has channels on
         click(list.findViewById(R.id.right));
-        QudaoAddActivity add = open(QudaoAddActivity.class, nextStarted());
+        QudaoAddActivity add = open(QudaoAddActivity.class, nextStarted(QudaoAddActivity.class));
         click(add.findViewById(R.id.xzry));
         Intent pick = nextStarted();
         assertEquals(DepartmentAgentActivity.class.getName(), pick.getComponent().getClassName());
