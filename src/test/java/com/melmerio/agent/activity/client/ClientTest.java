@@ -85,7 +85,12 @@ public class ClientTest extends OfficeAppTest {
         click(hub.findViewById(R.id.cb_collect1));
         String id = String.valueOf(opened.getIntExtra("id", 0));
         waitUntil(() -> "1".equals(Store.str(StubServer.STORE.find("clients", id), "book_mark")));
-        ClientActivity collected = launch(ClientActivity.class, new Intent().putExtra("from", 4));   // tile 收藏客源
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));   // 工作台
+        Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "收藏客源");
+        assertEquals(ClientActivity.class.getName(), tile.getComponent().getClassName());
+        assertEquals(4, tile.getIntExtra("from", 0));
+        ClientActivity collected = launch(ClientActivity.class, tile);
         pullDown(collected);
         waitForText(collected, "测试周先生");
     }
@@ -224,7 +229,7 @@ public class ClientTest extends OfficeAppTest {
         StubServer.STORE.update("clients", rent, f);
         storedClient("测试买家陈先生");
         logIn();
-        ClientActivity list = launch(ClientActivity.class, new Intent().putExtra("from", 1));   // tile 客源
+        ClientActivity list = listFromTheTile("测试买家陈先生");
         click(list.findViewById(R.id.rentline));   // tab 求租
         waitForText(list, "测试租客林女士");
         assertTrue(list.getSupportFragmentManager().getFragments().stream()
@@ -240,7 +245,8 @@ public class ClientTest extends OfficeAppTest {
     public void searchByNameOpensTheClient() {
         String id = storedClient("测试搜索褚先生");
         logIn();
-        SearchClientNumActivity search = launch(SearchClientNumActivity.class, new Intent());   // 求购 list's number search
+        click(listFromTheTile("测试搜索褚先生").findViewById(R.id.searchcl));   // 求购 list's search box
+        SearchClientNumActivity search = launch(SearchClientNumActivity.class, nextStarted(SearchClientNumActivity.class));
         ((EditText) search.findViewById(R.id.edt_search_word)).setText("测试搜索褚");
         waitForText(search, "测试搜索褚先生");
         tapRow(find(search.getWindow().getDecorView(), android.widget.ListView.class), "测试搜索褚先生");
@@ -267,8 +273,7 @@ public class ClientTest extends OfficeAppTest {
         assertEquals("客源更新成功", toast());
         assertEquals("测试修改沈先生", Store.str(StubServer.STORE.find("clients", id), "name"));
         assertEquals("m", Store.str(StubServer.STORE.find("clients", id), "gender"));
-        ClientDetailActivity1 again = launch(ClientDetailActivity1.class, new Intent().putExtra("id", Integer.parseInt(id)));
-        waitForText(again, "测试修改沈先生");
+        ClientDetailActivity1 again = detailFromTheList("测试修改沈先生");   // reopened from the 客源 tile's row
         waitForText(again, "/先生");
     }
 
