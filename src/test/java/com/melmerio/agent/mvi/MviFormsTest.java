@@ -51,7 +51,7 @@ import stubserver.StubServer;
 public class MviFormsTest extends AppTest {
 
     /** A letter sent by agent for a deal of its own (contract number CJ-agent). */
-    private static JsonObject letter(String agent) {
+    public static JsonObject letter(String agent) {
         JsonObject r = StubServer.STORE.first("bargain_letters", x -> true).deepCopy();
         r.remove("id");
         r.addProperty("bargain_id", com.melmerio.agent.activity.bargain.BargainTest.newDeal("CJ-" + agent));
@@ -63,7 +63,7 @@ public class MviFormsTest extends AppTest {
     }
 
     /** Clicks the row of a list whose texts hold text, once the list has laid it out. */
-    private static void clickRow(View root, String text) {
+    public static void clickRow(View root, String text) {
         View[] row = {null};
         waitUntil(() -> {
             RecyclerView list = find(root);
@@ -89,7 +89,7 @@ public class MviFormsTest extends AppTest {
     }
 
     /** The letter's deal in 成交管理, its 催收发函, then the letter's row: its detail, once it shows the letter. */
-    private static LetterDetailsActivity letterDetail(JsonObject l) {
+    public static LetterDetailsActivity letterDetail(JsonObject l) {
         String agent = l.get("agent_name").getAsString();
         Intent letters = com.melmerio.agent.activity.bargain.BargainTest.operate(
                 com.melmerio.agent.activity.bargain.BargainTest.detailFromTheList("CJ-" + agent), "催收发函");
@@ -97,6 +97,26 @@ public class MviFormsTest extends AppTest {
         LetterDetailsActivity detail = launch(LetterDetailsActivity.class, nextStarted(LetterDetailsActivity.class));
         View root = detail.getWindow().getDecorView();
         waitUntil(() -> Compose.viewTexts(root).contains(agent));
+        return detail;
+    }
+
+    /** The bltf tenant (退单 opens its return orders): a return order with reason for a deal of its own (contract number
+     *  CJ-reason), then 成交管理 → the deal's 退单 → the order's row: its detail, once it shows the reason. */
+    public static ReturnOrderDetailsActivity returnOrderDetail(String reason, String... kv) {
+        JsonObject b = StubServer.STORE.first("bargain_backs", x -> true).deepCopy();
+        b.remove("id");
+        b.addProperty("bargain_id", com.melmerio.agent.activity.bargain.BargainTest.newDeal("CJ-" + reason));
+        b.addProperty("charge_back_reason", reason);
+        for (int i = 0; i < kv.length; i += 2) b.addProperty(kv[i], kv[i + 1]);
+        StubServer.STORE.insert("bargain_backs", b);
+        logInAs("bltf", "13800000003");
+        Intent orders = com.melmerio.agent.activity.bargain.BargainTest.action(
+                com.melmerio.agent.activity.bargain.BargainTest.detailFromTheList("CJ-" + reason), "退单");
+        assertEquals(com.melmerio.agent.mvi.ui.activity.ReturnOrderManagementActivity.class.getName(), orders.getComponent().getClassName());
+        clickRow(launch(com.melmerio.agent.mvi.ui.activity.ReturnOrderManagementActivity.class, orders).getWindow().getDecorView(), "张经纪");   // the deal's one order, by its seeded agent
+        ReturnOrderDetailsActivity detail = launch(ReturnOrderDetailsActivity.class, nextStarted(ReturnOrderDetailsActivity.class));
+        View root = detail.getWindow().getDecorView();
+        waitUntil(() -> Compose.viewTexts(root).contains(reason));
         return detail;
     }
 
@@ -182,18 +202,10 @@ public class MviFormsTest extends AppTest {
 
     @Test
     public void returnOrderSubmittedForApprovalIsRunning() {
-        logIn();
-        JsonObject b = StubServer.STORE.first("bargain_backs", x -> true).deepCopy();
-        b.remove("id");
-        b.addProperty("bargain_id", "9089");
-        b.addProperty("charge_back_reason", "退单原因戌");
-        b.addProperty("approve_status", "待发起");
-        b.addProperty("document_url", "");
-        String id = StubServer.STORE.insert("bargain_backs", b).get("id").getAsString();
-        ReturnOrderDetailsActivity detail = launch(ReturnOrderDetailsActivity.class,
-                new Intent(app(), ReturnOrderDetailsActivity.class).putExtra("id", id));
+        ReturnOrderDetailsActivity detail = returnOrderDetail("退单原因戌", "approve_status", "待发起", "document_url", "");
+        String id = StubServer.STORE.first("bargain_backs", r -> "退单原因戌".equals(Store.str(r, "charge_back_reason"))).get("id").getAsString();
         View submit = detail.findViewById(R.id.tv_submit_approval);
-        waitUntil(() -> submit.getVisibility() == View.VISIBLE && Compose.viewTexts(detail.getWindow().getDecorView()).contains("退单原因戌"));
+        waitUntil(() -> submit.getVisibility() == View.VISIBLE);
         submit.performClick();
         DialogFragment confirm = dialog(detail, SecondaryConfirmationDialog.class);
         confirm.getDialog().findViewById(R.id.tv_save).performClick();

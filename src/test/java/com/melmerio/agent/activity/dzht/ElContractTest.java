@@ -178,25 +178,20 @@ public class ElContractTest extends P6Test {
 
     @Test
     public void collectionLetterIsGeneratedForADeal() {
-        JsonObject deal = StubServer.STORE.find("bargains", "1");
-        deal.remove("id");
-        deal.addProperty("agreement_no", "CJ-P6-CSFH");
-        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        String dealId = com.melmerio.agent.activity.bargain.BargainTest.newDeal("CJ-P6-CSFH");
         logIn();
-        // CollectionLetterActivity's 创建 → 催收发函 passes the letter kind and the deal
-        CollectionContractActivity form = open(CollectionContractActivity.class, new Intent(app(), CollectionContractActivity.class)
-                .putExtra("form", "bargain_collection").putExtra("id", dealId));
-        waitUntil(() -> {   // the templates answer a moment after the screen opens
-            click(form.findViewById(R.id.moban));
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.btn_sure) != null;
-        });
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));   // 催收函
-        android.widget.ListView terms = form.findViewById(R.id.listview);
-        waitUntil(() -> terms.getAdapter() != null && terms.getAdapter().getCount() > 0);
-        ((EditText) terms.getAdapter().getView(0, null, terms).findViewById(R.id.value)).setText("请于三日内支付剩余佣金");
-        click(form.findViewById(R.id.add));
-        waitUntil(form::isFinishing);
+        // the deal's 催收发函, then the letters' 创建 → 催收函
+        Intent letters = com.melmerio.agent.activity.bargain.BargainTest.operate(
+                com.melmerio.agent.activity.bargain.BargainTest.detailFromTheList("CJ-P6-CSFH"), "催收发函");
+        com.melmerio.agent.mvi.ui.activity.CollectionLetterActivity list = open(com.melmerio.agent.mvi.ui.activity.CollectionLetterActivity.class, letters);
+        click(list.findViewById(R.id.right));
+        androidx.fragment.app.DialogFragment kinds = (androidx.fragment.app.DialogFragment) list.getSupportFragmentManager()
+                .findFragmentByTag(com.melmerio.agent.mvi.ui.dialog.CollectionLetterEstablishDialog.class.getName());
+        click(kinds.getDialog().findViewById(R.id.tv_recovery_letter));
+        Intent next = nextStarted(CollectionContractActivity.class);
+        assertEquals("bargain_collection", next.getStringExtra("form"));
+        CollectionContractActivity form = open(CollectionContractActivity.class, next);
+        fillFirstTemplate(form, "请于三日内支付剩余佣金");   // 催收函
         JsonObject letter = StubServer.STORE.first("bargain_letters", r -> dealId.equals(Store.str(r, "bargain_id")));
         assertEquals("催收函", Store.str(letter, "template_name"));
     }
@@ -218,14 +213,14 @@ public class ElContractTest extends P6Test {
 
     @Test
     public void contractChangeIsGeneratedForADeal() {
-        JsonObject deal = StubServer.STORE.find("bargains", "1");
-        deal.remove("id");
-        deal.addProperty("agreement_no", "CJ-P6-BG");
-        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        String dealId = com.melmerio.agent.activity.bargain.BargainTest.newDeal("CJ-P6-BG");
         logIn();
-        // ModificationContractActivity's 新增 passes the deal type 其他 and the deal
-        ChangeContractGenerationActivity form = open(ChangeContractGenerationActivity.class, new Intent(app(), ChangeContractGenerationActivity.class)
-                .putExtra("type", "其他").putExtra("id", dealId));
+        // the deal's 合同变更, then the changes' 新增
+        Intent changes = com.melmerio.agent.activity.bargain.BargainTest.operate(
+                com.melmerio.agent.activity.bargain.BargainTest.detailFromTheList("CJ-P6-BG"), "合同变更");
+        com.melmerio.agent.mvi.ui.activity.ModificationContractActivity list = open(com.melmerio.agent.mvi.ui.activity.ModificationContractActivity.class, changes);
+        click(list.findViewById(R.id.right));
+        ChangeContractGenerationActivity form = open(ChangeContractGenerationActivity.class, nextStarted(ChangeContractGenerationActivity.class));
         fillFirstTemplate(form, "付款方式改为一次性付款");
         JsonObject change = StubServer.STORE.first("bargain_change_infos", r -> dealId.equals(Store.str(r, "bargain_id")));
         assertEquals("合同变更协议", Store.str(change, "template_name"));
@@ -233,14 +228,11 @@ public class ElContractTest extends P6Test {
 
     @Test
     public void returnOrderTerminationIsGenerated() {
-        JsonObject back = StubServer.STORE.find("bargain_backs", "1");
-        back.remove("id");
-        back.addProperty("document_url", "");
-        String backId = StubServer.STORE.insert("bargain_backs", back).get("id").getAsString();
-        logIn();
-        // ReturnOrderDetailsActivity's 解除合同 passes the deal type 其他 and the return order
-        ReturnOrderContractActivity form = open(ReturnOrderContractActivity.class, new Intent(app(), ReturnOrderContractActivity.class)
-                .putExtra("type", "其他").putExtra("id", backId));
+        // the deal's 退单, the order's row, then its 解除合同
+        com.melmerio.agent.mvi.ui.activity.ReturnOrderDetailsActivity detail = com.melmerio.agent.mvi.MviFormsTest.returnOrderDetail("解除原因丑", "document_url", "");
+        String backId = StubServer.STORE.first("bargain_backs", r -> "解除原因丑".equals(Store.str(r, "charge_back_reason"))).get("id").getAsString();
+        click(detail.findViewById(R.id.tv_release_contract));
+        ReturnOrderContractActivity form = open(ReturnOrderContractActivity.class, nextStarted(ReturnOrderContractActivity.class));
         fillFirstTemplate(form, "双方协商一致解除合同");
         assertEquals("解除合同协议", Store.str(StubServer.STORE.find("bargain_backs", backId), "template_name"));
     }
@@ -285,10 +277,14 @@ public class ElContractTest extends P6Test {
 
     @Test
     public void letterFileIsShownAndItsLinkCopied() {
+        JsonObject approved = StubServer.STORE.find("bargain_letters", "2");   // as the seeded letter 2: approved, with its file
+        approved.remove("id");
+        approved.addProperty("agent_name", "函件人乙");
+        approved.addProperty("bargain_id", com.melmerio.agent.activity.bargain.BargainTest.newDeal("CJ-函件人乙"));
         logIn();
-        // CollectionLetterActivity opens a letter's detail with its id: the seeded letter 2 is approved and has its file
-        com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity letter = open(com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity.class,
-                new Intent(app(), com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity.class).putExtra("id", "2"));
+        // the deal's 催收发函, then the letter's row
+        com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity letter = com.melmerio.agent.mvi.MviFormsTest.letterDetail(
+                StubServer.STORE.insert("bargain_letters", approved));
         waitUntil(() -> letter.findViewById(R.id.tv_approval_detail).getVisibility() == android.view.View.VISIBLE);
         click(letter.findViewById(R.id.tv_approval_detail));
         Intent approval = nextStarted();

@@ -31,7 +31,7 @@ public class LoupanTest extends OfficeAppTest {   // as ComposeTest, with nextSc
         Compose.reset();
     }
 
-    private static JsonObject community(String title) {
+    public static JsonObject community(String title) {
         JsonObject r = new JsonObject();
         r.addProperty("business_id", "1");
         r.addProperty("district_id", 1);
@@ -56,7 +56,7 @@ public class LoupanTest extends OfficeAppTest {   // as ComposeTest, with nextSc
     }
 
     /** The list entered from the start, then the community's row; returns the detail once it shows the community. */
-    private static LoupanDetailActivity detailOf(String title) {
+    public static LoupanDetailActivity detailOf(String title) {
         LoupanListNewCpActivity list = openTheList();
         Compose.await(list, title);
         Compose.touch(list, Compose.node(list, title));   // the row

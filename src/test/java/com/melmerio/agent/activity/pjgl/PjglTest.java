@@ -124,27 +124,16 @@ public class PjglTest extends P6Test {
         assertFalse(form.isFinishing());
     }
 
-    @Test
-    public void receiptIsTransferredIntoTheDealsPayments() {
-        JsonObject deal = StubServer.STORE.find("bargains", "1");
-        deal.remove("id");
-        deal.addProperty("agreement_no", "CJ-P6-ZRSS");
-        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
-        JsonObject fee = new JsonObject();   // the deal's fee line that the receipt pays, as AddBargainFymxActivity stores it
-        fee.addProperty("bargain_id", dealId);
-        fee.addProperty("type", "中介费");
-        fee.addProperty("commission", "30000");
-        StubServer.STORE.insert("bargain_agencies", fee);
-        logIn();
-        String id = enter("PJ-P6-0004", "3000");
-        PjglDetailActivity detail = detailFromTheList("PJ-P6-0004");
+    /** The receipt's detail from the list, its 转入实收, the deal of contract number dealNo picked and its first fee item: the transfer form with that line. */
+    private static PjglZrssActivity transferForm(String no, String dealNo) {
+        PjglDetailActivity detail = detailFromTheList(no);
         waitText(detail, "转入实收");
         click(detail.findViewById(R.id.op2));
         Intent next = nextStarted();
         assertEquals(PjglZrssActivity.class.getName(), next.getComponent().getClassName());
         PjglZrssActivity form = open(PjglZrssActivity.class, next);
         click(form.findViewById(R.id.htbh));   // the contract number, from PjglSearchNumActivity
-        shadowOf(form).receiveResult(nextStarted(), 1, new Intent().putExtra("no", "CJ-P6-ZRSS"));
+        shadowOf(form).receiveResult(nextStarted(), 1, new Intent().putExtra("no", dealNo));
         Dialog[] shown = new Dialog[1];
         waitUntil(() -> {   // the fee items answer once the contract has loaded
             click(form.findViewById(R.id.fyx));
@@ -158,6 +147,24 @@ public class PjglTest extends P6Test {
         click(items.findViewById(R.id.btn_sure));
         ListView lines = form.findViewById(R.id.listview);
         waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        return form;
+    }
+
+    @Test
+    public void receiptIsTransferredIntoTheDealsPayments() {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");
+        deal.remove("id");
+        deal.addProperty("agreement_no", "CJ-P6-ZRSS");
+        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        JsonObject fee = new JsonObject();   // the deal's fee line that the receipt pays, as AddBargainFymxActivity stores it
+        fee.addProperty("bargain_id", dealId);
+        fee.addProperty("type", "中介费");
+        fee.addProperty("commission", "30000");
+        StubServer.STORE.insert("bargain_agencies", fee);
+        logIn();
+        String id = enter("PJ-P6-0004", "3000");
+        PjglZrssActivity form = transferForm("PJ-P6-0004", "CJ-P6-ZRSS");
+        ListView lines = form.findViewById(R.id.listview);
         ((EditText) lines.getAdapter().getView(0, null, lines).findViewById(R.id.data)).setText("3000");
         click(form.findViewById(R.id.tijiao));
         waitUntil(form::isFinishing);
@@ -181,10 +188,20 @@ public class PjglTest extends P6Test {
         share.addProperty("category", "房源方");
         share.addProperty("commission", "3000");
         StubServer.STORE.insert("bargain_assigners", share);
+        JsonObject fee = new JsonObject();   // the deal's fee line that the receipt pays, as AddBargainFymxActivity stores it
+        fee.addProperty("bargain_id", dealId);
+        fee.addProperty("type", "中介费");
+        fee.addProperty("commission", "30000");
+        StubServer.STORE.insert("bargain_agencies", fee);
         logIn();
-        // a fee row's 手动分佣 in PjglZrssActivity / BargainZrssActivity passes its amount, the house, deal type, fee item and deal
-        PjglSdfyActivity split = open(PjglSdfyActivity.class, new Intent(app(), PjglSdfyActivity.class).putExtra("num", "3000")
-                .putExtra("sid", "1").putExtra("type", "买卖").putExtra("fylx", "中介费").putExtra("bid", dealId));
+        enter("PJ-P6-SDFY", "3000");
+        ListView lines = transferForm("PJ-P6-SDFY", "CJ-P6-SDFY").findViewById(R.id.listview);
+        android.view.View line = lines.getAdapter().getView(0, null, lines);
+        ((EditText) line.findViewById(R.id.data)).setText("3000");
+        click(line.findViewById(R.id.sdfy));   // the line's 手动分佣
+        Intent next = nextStarted(PjglSdfyActivity.class);
+        assertEquals("中介费", next.getStringExtra("fylx"));
+        PjglSdfyActivity split = open(PjglSdfyActivity.class, next);
         waitText(split, "P6刘经纪");
         click(split.findViewById(R.id.right));
         assertTrue(split.isFinishing());
