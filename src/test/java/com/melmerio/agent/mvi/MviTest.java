@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.AppTest;
 import com.melmerio.agent.Compose;
+import com.melmerio.agent.R;
 import com.melmerio.agent.activity.bargain.BargainTest;
 import com.melmerio.agent.mvi.ui.activity.CollectionLetterActivity;
 import com.melmerio.agent.mvi.ui.activity.DetailsDiscountApprovalActivity;
@@ -14,10 +15,7 @@ import com.melmerio.agent.mvi.ui.activity.DetailsHousingLeadsActivity;
 import com.melmerio.agent.mvi.ui.activity.GuestLeadActivity;
 import com.melmerio.agent.mvi.ui.activity.IntensiveCultivationMapActivity;
 import com.melmerio.agent.mvi.ui.activity.LeadDetailsActivity;
-import com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity;
 import com.melmerio.agent.mvi.ui.activity.ModificationContractActivity;
-import com.melmerio.agent.mvi.ui.activity.ReturnOrderDetailsActivity;
-import com.melmerio.agent.mvi.ui.activity.ReturnOrderManagementActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class MviTest extends AppTest {
-    private static final String DEAL = "9089";
 
     /** A copy of the collection's first record with the given fields, stored as a new record. */
     private static JsonObject record(String coll, String... kv) {
@@ -38,10 +35,6 @@ public class MviTest extends AppTest {
         r.remove("id");
         for (int i = 0; i < kv.length; i += 2) r.addProperty(kv[i], kv[i + 1]);
         return StubServer.STORE.insert(coll, r);
-    }
-
-    private static <T extends Activity> T open(Class<T> type, String id) {
-        return launch(type, new Intent(app(), type).putExtra("id", id));
     }
 
     private static void shows(Activity a, String text) {
@@ -66,22 +59,12 @@ public class MviTest extends AppTest {
     @Test
     public void letterDetailShows() {
         logIn();
-        JsonObject l = record("bargain_letters", "bargain_id", DEAL, "agent_name", "函件人辛");
-        shows(open(LetterDetailsActivity.class, l.get("id").getAsString()), "函件人辛");
+        MviFormsTest.letterDetail(MviFormsTest.letter("函件人辛"));   // the deal's 催收发函, then the letter's row
     }
 
     @Test
-    public void returnOrdersOfADealShow() {
-        logIn();
-        record("bargain_backs", "bargain_id", DEAL, "agent_name", "退单人壬");
-        shows(open(ReturnOrderManagementActivity.class, DEAL), "退单人壬");
-    }
-
-    @Test
-    public void returnOrderDetailShows() {
-        logIn();
-        JsonObject b = record("bargain_backs", "bargain_id", DEAL, "charge_back_reason", "退单原因癸");
-        shows(open(ReturnOrderDetailsActivity.class, b.get("id").getAsString()), "退单原因癸");
+    public void returnOrderOfADealShowsItsDetail() {
+        MviFormsTest.returnOrderDetail("退单原因癸");   // the deal's 退单, then the order's row
     }
 
     @Test
@@ -94,42 +77,54 @@ public class MviTest extends AppTest {
         shows(launch(ModificationContractActivity.class, changes), "变更人子");
     }
 
+    /** The 工作台 tile title: the screen it starts, of type. */
+    private static <T extends Activity> T fromTheTile(String title, Class<T> type) {
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));   // 工作台
+        Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, title);
+        org.junit.Assert.assertEquals(type.getName(), tile.getComponent().getClassName());
+        return launch(type, tile);
+    }
+
     @Test
     public void discountApprovalDetailShows() {
         logIn();
         JsonObject d = record("discount_applies", "approve_no", "ZK-P89-2", "owner_name", "折扣业主寅");
-        shows(open(DetailsDiscountApprovalActivity.class, d.get("id").getAsString()), "折扣业主寅");
+        shows(launch(DetailsDiscountApprovalActivity.class, new Intent(app(), DetailsDiscountApprovalActivity.class)
+                .putExtra("id", d.get("id").getAsString())), "折扣业主寅");
     }
 
     @Test
     public void houseLeadsShow() {
-        logIn();
         record("source_reports", "address", "线索路卯号", "resource_type", "source_data");
-        shows(launch(GuestLeadActivity.class, null), "线索路卯号");
+        logIn();
+        shows(fromTheTile("房客线索", GuestLeadActivity.class), "线索路卯号");
     }
 
     @Test
     public void houseLeadDetailShows() {
         logIn();
         JsonObject r = record("source_reports", "name", "线索业主辰", "resource_type", "source_data");
-        shows(open(DetailsHousingLeadsActivity.class, r.get("id").getAsString()), "线索业主辰");
+        shows(launch(DetailsHousingLeadsActivity.class, new Intent(app(), DetailsHousingLeadsActivity.class).putExtra("id", r.get("id").getAsString())), "线索业主辰");
     }
 
     @Test
     public void clientLeadDetailShows() {
         logIn();
         JsonObject r = record("source_reports", "name", "线索客户巳", "resource_type", "client_data");
-        shows(open(LeadDetailsActivity.class, r.get("id").getAsString()), "线索客户巳");
+        shows(launch(LeadDetailsActivity.class, new Intent(app(), LeadDetailsActivity.class).putExtra("id", r.get("id").getAsString())), "线索客户巳");
     }
 
     @Test
     public void buildingsOfACommunityShow() {
-        logIn();
         JsonObject b = new JsonObject();
         b.addProperty("name", "午号楼");
-        b.addProperty("community_id", "9089");
+        b.addProperty("community_id", com.melmerio.agent.activity.loupan.LoupanTest.community("午苑").get("id").getAsString());
         StubServer.STORE.insert("ridgepoles", b);
-        shows(launch(IntensiveCultivationMapActivity.class, new Intent(app(), IntensiveCultivationMapActivity.class)
-                .putExtra("id", "9089").putExtra("title", "午苑")), "午号楼");
+        logIn();
+        Compose.reset();
+        // 工作台 → 楼盘 → the community's row, then its 重点栽培地图
+        click(com.melmerio.agent.activity.loupan.LoupanTest.detailOf("午苑").findViewById(R.id.ll_intensive_cultivation_map));
+        shows(launch(IntensiveCultivationMapActivity.class, nextStarted(IntensiveCultivationMapActivity.class)), "午号楼");
     }
 }
