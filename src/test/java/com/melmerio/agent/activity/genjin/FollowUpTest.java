@@ -23,25 +23,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpTest extends OfficeAppTest {
 
-    /** The follow-up form for the seeded house 1, as a house screen passes it. */
-    private static Intent trackHouseOne() {
-        Bundle b = new Bundle();
-        b.putString("houseId", "1");
-        b.putString("houseUuid", "house-0001");
-        b.putString("name1", "金水花园 3室2厅");
-        b.putString("type", "CKDH");
-        b.putString("name", "查看电话跟进");
-        b.putString("from", "house");
-        return new Intent().putExtra("bundle", b);
-    }
-
-    private static CommonTrackActivity typeNote(Intent form, String note) {
-        CommonTrackActivity track = launch(CommonTrackActivity.class, form);
-        ((EditText) track.findViewById(R.id.note)).setText(note);
-        click(track.findViewById(R.id.submit));
-        return track;
-    }
-
     /** A client of this test's own (name), then its detail's 写跟进 → 面谈: the follow-up form, with note typed and submitted. */
     private static CommonTrackActivity typeNote(String name, String note) {
         com.melmerio.agent.activity.client.ClientTest.storedClient(name);
@@ -65,6 +46,26 @@ public class FollowUpTest extends OfficeAppTest {
             return texts(all).contains("客源 | 类型");
         });
         return all;
+    }
+
+    /** The 跟进管理 tile's 客源 tab, then the row of the follow-up with note: its detail, once it shows the note. */
+    private static TrackDetailActivity detailFromTheTile(String note) {
+        TrackRecordActivity all = fromTheTile();
+        listed(all, note);
+        tapRow(find(all.getWindow().getDecorView(), android.widget.ListView.class), note);
+        TrackDetailActivity detail = launch(TrackDetailActivity.class, nextStarted(TrackDetailActivity.class));
+        waitForText(detail, note);
+        return detail;
+    }
+
+    /** Waits until the list shows note, pulling it down as a user does while it shows none. */
+    private static void listed(TrackRecordActivity all, String note) {
+        int[] polls = {0};
+        waitUntil(() -> {
+            if (texts(all).contains(note)) return true;
+            if (++polls[0] % 40 == 0) ((com.melmerio.agent.widget.PullToRefreshLayout) all.findViewById(R.id.refresh_layout)).refresh();
+            return false;
+        });
     }
 
     /** The first tab's list (房源, 客源), shown or not. */
@@ -99,14 +100,9 @@ public class FollowUpTest extends OfficeAppTest {
     @Test
     public void followUpTileListsItAndOpensItsDetail() {
         logIn();
-        typeNote(trackHouseOne(), "测试跟进：业主同意下周二看房");
-        nextStarted();
-        TrackRecordActivity all = launchShown(TrackRecordActivity.class, new Intent().putExtra("type", ""));   // tile 跟进记录
-        waitForText(all, "测试跟进：业主同意下周二看房");
-        tapRow(find(all.getWindow().getDecorView(), android.widget.ListView.class), "测试跟进：业主同意下周二看房");
-        Intent detail = nextStarted();
-        assertEquals(TrackDetailActivity.class.getName(), detail.getComponent().getClassName());
-        waitForText(launch(TrackDetailActivity.class, detail), "测试跟进：业主同意下周二看房");
+        typeNote("测试跟进邵先生", "测试跟进：客户同意下周二看房");
+        nextScreen();
+        detailFromTheTile("测试跟进：客户同意下周二看房");
     }
 
     @Test
@@ -120,12 +116,10 @@ public class FollowUpTest extends OfficeAppTest {
     @Test
     public void aManagerApprovesAFollowUpAsValid() {
         logIn();
-        typeNote(trackHouseOne(), "测试跟进：复核业主报价仍为一百二十万");
-        nextStarted();
-        JsonObject saved = StubServer.STORE.first("traces", t -> "测试跟进：复核业主报价仍为一百二十万".equals(Store.str(t, "description")));
-        TrackDetailActivity detail = launch(TrackDetailActivity.class,
-                new Intent().putExtra("trackID", Integer.parseInt(Store.str(saved, "id"))));   // as the list row passes it
-        waitForText(detail, "测试跟进：复核业主报价仍为一百二十万");
+        typeNote("测试跟进祁先生", "测试跟进：复核客户预算仍为一百二十万");
+        nextScreen();
+        JsonObject saved = StubServer.STORE.first("traces", t -> "测试跟进：复核客户预算仍为一百二十万".equals(Store.str(t, "description")));
+        TrackDetailActivity detail = detailFromTheTile("测试跟进：复核客户预算仍为一百二十万");
         click(detail.findViewById(R.id.valid));
         assertEquals("有效成功", toast());
         assertEquals("finished", Store.str(StubServer.STORE.find("traces", Store.str(saved, "id")), "status"));
@@ -176,7 +170,7 @@ public class FollowUpTest extends OfficeAppTest {
         assertNotNull(saved);
         assertEquals("带看", Store.str(saved, "type_name"));
         TrackRecordActivity all = fromTheTile();
-        waitForText(all, "测试带看：两套都看了，偏好高楼层");
+        listed(all, "测试带看：两套都看了，偏好高楼层");
         tapRow(find(all.getWindow().getDecorView(), android.widget.ListView.class), "测试带看：两套都看了，偏好高楼层");
         LookHouseDetailActivity detail = launch(LookHouseDetailActivity.class, nextStarted(LookHouseDetailActivity.class));
         waitForText(detail, "测试带看：两套都看了，偏好高楼层");
