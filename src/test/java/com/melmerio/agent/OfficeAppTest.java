@@ -125,7 +125,7 @@ public abstract class OfficeAppTest extends AppTest {
     }
 
     /** Taps the draggable + button that a screen's DragContainerLayout floats over its content. */
-    protected static void tapDragButton(Activity a) {
+    public static void tapDragButton(Activity a) {
         ViewGroup drag = find(a.getWindow().getDecorView(), com.melmerio.agent.widget.DragContainerLayout.class);
         View plus = drag.getChildAt(drag.getChildCount() - 1);
         plus.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));

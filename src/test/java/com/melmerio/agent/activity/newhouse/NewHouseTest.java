@@ -71,8 +71,7 @@ public class NewHouseTest extends P6Test {
 
     /** Fills the add-report form as a user does (project and client from their pickers, visit date) and submits it. */
     public static NewHouseXzbzActivity report(String projectId, String projectTitle) {
-        NewHouseXzbzActivity form = open(NewHouseXzbzActivity.class, new Intent(app(), NewHouseXzbzActivity.class));
-        waitUntil(() -> true);
+        NewHouseXzbzActivity form = reportForm();
         click(form.findViewById(R.id.house));
         Intent pick = nextStarted();
         assertEquals(NewHouseSelectActivity.class.getName(), pick.getComponent().getClassName());
@@ -83,6 +82,28 @@ public class NewHouseTest extends P6Test {
         picked.add(project);
         shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("data", (Serializable) picked));
         clientTimeSubmit(form);
+        return form;
+    }
+
+    /** The 工作台 tile 新房报备: the report list the app starts (BaobeiActivity; the Lz tenant's LzBaobeiActivity). */
+    private static Intent reportsTile() {
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        return com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房报备");
+    }
+
+    private static BaobeiActivity reports() {
+        return open(BaobeiActivity.class, reportsTile());
+    }
+
+    /** The report list's floating + : the add-report form. */
+    private static NewHouseXzbzActivity reportForm() {
+        Intent tile = reportsTile();
+        Activity list = BaobeiActivity.class.getName().equals(tile.getComponent().getClassName()) ? open(BaobeiActivity.class, tile)
+                : open(com.melmerio.agent.activity.newhouselz.LzBaobeiActivity.class, tile);
+        com.melmerio.agent.OfficeAppTest.tapDragButton(list);
+        NewHouseXzbzActivity form = open(NewHouseXzbzActivity.class, nextStarted(NewHouseXzbzActivity.class));
+        waitUntil(() -> true);
         return form;
     }
 
@@ -109,9 +130,7 @@ public class NewHouseTest extends P6Test {
         waitUntil(form::isFinishing);
         assertNotNull(StubServer.STORE.first("nh_reports", r -> project.equals(Store.str(r, "community_id"))
                 && "1".equals(Store.str(r, "client_id"))));
-        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        BaobeiActivity list = open(BaobeiActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房报备"));
+        BaobeiActivity list = reports();
         waitText(list, "P6报备楼盘");
         printTexts(list.getWindow().getDecorView());
     }
@@ -119,20 +138,27 @@ public class NewHouseTest extends P6Test {
     @Test
     public void reportWithoutProjectAndClientIsRefused() {
         logIn();
-        NewHouseXzbzActivity form = open(NewHouseXzbzActivity.class, new Intent(app(), NewHouseXzbzActivity.class));
-        waitUntil(() -> true);
+        NewHouseXzbzActivity form = reportForm();
         click(form.findViewById(R.id.tijiao));
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请填写必填项", ShadowToast.getTextOfLatestToast());
         assertEquals(false, form.isFinishing());
     }
 
-    /** Enters a report on a project of its own and opens its detail. */
+    /** Enters a report on a project of its own and opens its detail from its row in the report list. */
     public static NewHouseBbDetailActivity reportDetail(String title) {
         String project = newProject(title);
         waitUntil(report(project, title)::isFinishing);
-        String id = Store.str(StubServer.STORE.first("nh_reports", r -> project.equals(Store.str(r, "community_id"))), "id");
-        NewHouseBbDetailActivity detail = open(NewHouseBbDetailActivity.class, new Intent(app(), NewHouseBbDetailActivity.class).putExtra("id", id));
+        Intent tile = reportsTile();
+        Intent opened;
+        if (BaobeiActivity.class.getName().equals(tile.getComponent().getClassName())) {
+            tapRow(open(BaobeiActivity.class, tile).findViewById(R.id.list), title);
+            opened = nextStarted(NewHouseBbDetailActivity.class);
+        } else {   // the Lz tenant's report rows open LzBbDetailActivity; this detail is opened as its rows would
+            String id = Store.str(StubServer.STORE.first("nh_reports", r -> project.equals(Store.str(r, "community_id"))), "id");
+            opened = new Intent(app(), NewHouseBbDetailActivity.class).putExtra("id", id);
+        }
+        NewHouseBbDetailActivity detail = open(NewHouseBbDetailActivity.class, opened);
         waitText(detail, title);
         return detail;
     }
@@ -197,9 +223,11 @@ public class NewHouseTest extends P6Test {
         click(add.findViewById(R.id.tijiao));
         waitUntil(add::isFinishing);
         assertNotNull(StubServer.STORE.first("nh_subscribes", r -> door.equals(Store.str(r, "door_name"))));
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
         com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity list = open(
                 com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity.class,
-                new Intent(app(), com.melmerio.agent.activity.newhouse.rengouguanli.RgListActivity.class));
+                com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房认购"));
         waitText(list, title);
         return list;
     }
@@ -306,7 +334,9 @@ public class NewHouseTest extends P6Test {
         click(list.findViewById(R.id.search));
         SearchNewHouseActivity search = open(SearchNewHouseActivity.class, nextStarted(SearchNewHouseActivity.class));
         ((EditText) search.findViewById(R.id.edsearch)).setText("P6搜索");
-        tapRow(search.findViewById(R.id.slistview), "P6搜索楼盘");
+        ListView found = search.findViewById(R.id.slistview);
+        waitUntil(() -> found.getAdapter() != null && found.getAdapter().getCount() == 1);   // the typed word's answer (each answer drops a pick)
+        tapRow(found, "P6搜索楼盘");
         click(search.findViewById(R.id.right));
         waitUntil(search::isFinishing);
         assertEquals(shadowOf(search).getResultIntent().getExtras() + " " + texts(search.getWindow().getDecorView()),
@@ -331,8 +361,7 @@ public class NewHouseTest extends P6Test {
     public void projectRemovedInsideTheReportFormIsNotReported() {
         String keep = newProject("P6保留楼盘"), drop = newProject("P6移除楼盘");
         logIn();
-        NewHouseXzbzActivity form = open(NewHouseXzbzActivity.class, new Intent(app(), NewHouseXzbzActivity.class));
-        waitUntil(() -> true);
+        NewHouseXzbzActivity form = reportForm();
         click(form.findViewById(R.id.house));
         Intent pick = nextStarted();
         List<GetNewHouseList.Data> picked = new ArrayList<>();

@@ -75,7 +75,8 @@ public class DaikanTest extends P6Test {
         NewHouseDkDetailActivity detail = viewingDetail("P6带看确认楼盘");
         String id = lookId("P6带看确认楼盘");
         click(detail.findViewById(R.id.queren));
-        DkQxqrActivity confirm = open(DkQxqrActivity.class, nextStarted());
+        Intent confirming = nextStarted();
+        DkQxqrActivity confirm = open(DkQxqrActivity.class, confirming);
         click(confirm.findViewById(R.id.submit));
         assertEquals("请选择案场接待人", ShadowToast.getTextOfLatestToast());
         click(confirm.findViewById(R.id.acjdr));
@@ -92,8 +93,9 @@ public class DaikanTest extends P6Test {
         click(confirm.findViewById(R.id.submit));
         waitUntil(confirm::isFinishing);
         assertEquals("已确认", Store.str(StubServer.STORE.find("nh_looks", id), "status"));
-        NewHouseDkDetailActivity again = open(NewHouseDkDetailActivity.class, new Intent(app(), NewHouseDkDetailActivity.class).putExtra("id", id));
-        waitText(again, "P6带看确认楼盘");
+        shadowOf(detail).receiveResult(confirming, shadowOf(confirm).getResultCode(), null);   // back on the detail, which reloads
+        NewHouseDkDetailActivity again = detail;
+        waitUntil(() -> again.findViewById(R.id.youxiao).getVisibility() == android.view.View.VISIBLE);
         click(again.findViewById(R.id.youxiao));
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.et_reason)).setText("到访属实");

@@ -26,14 +26,23 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h4000dp")
 public class QudaoTest extends P6Test {
 
+    /** The 工作台 tile 新房渠道 (the company has channels on): the channel list. */
+    private static QudaoListActivity channels() {
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        return open(QudaoListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房渠道"));
+    }
+
+    /** The channel list's 新增: the add form. */
+    private static QudaoAddActivity addForm() {
+        click(channels().findViewById(R.id.right));
+        return open(QudaoAddActivity.class, nextStarted(QudaoAddActivity.class));
+    }
+
     @Test
     public void addedChannelIsStoredAndListed() {
         logIn();
-        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        QudaoListActivity list = open(QudaoListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房渠道"));   // the company has channels on
-        click(list.findViewById(R.id.right));
-        QudaoAddActivity add = open(QudaoAddActivity.class, nextStarted(QudaoAddActivity.class));
+        QudaoAddActivity add = addForm();
         click(add.findViewById(R.id.xzry));
         Intent pick = nextStarted();
         assertEquals(DepartmentAgentActivity.class.getName(), pick.getComponent().getClassName());
@@ -45,7 +54,7 @@ public class QudaoTest extends P6Test {
         waitUntil(add::isFinishing);
         assertNotNull(StubServer.STORE.first("nh_channels", r -> "P6QD001".equals(Store.str(r, "name"))
                 && "1".equals(Store.str(r, "agent_id"))));
-        QudaoListActivity again = open(QudaoListActivity.class, new Intent(app(), QudaoListActivity.class));
+        QudaoListActivity again = channels();
         waitText(again, "P6QD001");
         printTexts(again.getWindow().getDecorView());
     }
@@ -53,7 +62,7 @@ public class QudaoTest extends P6Test {
     @Test
     public void channelWithoutDepartmentIsRefused() {
         logIn();
-        QudaoAddActivity add = open(QudaoAddActivity.class, new Intent(app(), QudaoAddActivity.class).putExtra("index", "1"));
+        QudaoAddActivity add = addForm();
         ((EditText) add.findViewById(R.id.qdm)).setText("P6QD002");
         click(add.findViewById(R.id.submit));
         assertEquals("请选择部门", ShadowToast.getTextOfLatestToast());

@@ -32,13 +32,18 @@ public class MyClientTest extends P6Test {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
     }
 
-    private static AddClientNhActivity1 stepOne(String name) {
+    /** The 工作台 tile 新房楼盘, then its 我的客户: the client list. */
+    private static MyClientListActivity clients() {
         com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
         click(home.findViewById(R.id.lwork));
         com.melmerio.agent.activity.newhouse.NewHouseListActivity projects = open(com.melmerio.agent.activity.newhouse.NewHouseListActivity.class,
                 com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房楼盘"));
         click(projects.findViewById(R.id.llrg));   // 我的客户
-        MyClientListActivity list = open(MyClientListActivity.class, nextStarted());
+        return open(MyClientListActivity.class, nextStarted(MyClientListActivity.class));
+    }
+
+    private static AddClientNhActivity1 stepOne(String name) {
+        MyClientListActivity list = clients();
         click(list.findViewById(R.id.right));
         AddClientNhActivity1 one = open(AddClientNhActivity1.class, nextStarted());
         waitUntil(() -> true);
@@ -67,7 +72,7 @@ public class MyClientTest extends P6Test {
         click(two.findViewById(R.id.save));
         waitUntil(two::isFinishing);
         assertNotNull(StubServer.STORE.first("clients", r -> "P6孙先生".equals(Store.str(r, "name"))));
-        MyClientListActivity again = open(MyClientListActivity.class, new Intent(app(), MyClientListActivity.class));
+        MyClientListActivity again = clients();
         waitText(again, "P6孙先生");
         printTexts(again.getWindow().getDecorView());
     }
@@ -91,7 +96,10 @@ public class MyClientTest extends P6Test {
         c.addProperty("description_private", "P6私有备注：约周六");
         String id = StubServer.STORE.insert("clients", c).get("id").getAsString();
         logIn();
-        NhClientDetailActivity detail = open(NhClientDetailActivity.class, new Intent(app(), NhClientDetailActivity.class).putExtra("id", Integer.parseInt(id)));
+        MyClientListActivity list = clients();
+        tapRow(list.findViewById(R.id.list), "P6备注客户");
+        NhClientDetailActivity detail = open(NhClientDetailActivity.class, nextStarted(NhClientDetailActivity.class));
+        assertEquals(Integer.parseInt(id), detail.getIntent().getIntExtra("id", 0));
         waitText(detail, "P6备注客户");
         click(detail.findViewById(R.id.kybz));
         NhClientBzActivity notes = open(NhClientBzActivity.class, nextStarted());
