@@ -202,7 +202,7 @@ public class HkbnTest extends P5Test {
         waitUntil(glsk::isFinishing);
         assertEquals(client, Store.str(StubServer.STORE.find("crm_customers", visitor), "client_id"));
         assertEquals("1", Store.str(StubServer.STORE.find("crm_customers", visitor), "is_relation"));
-        waitShows(open(HkbnClientDetailActivity.class, new Intent().putExtra("id", visitor)), "解除");   // the detail now offers to unlink
+        waitShows(detailFromList("P5关联访客"), "解除");   // the detail now offers to unlink
     }
 
     @Test

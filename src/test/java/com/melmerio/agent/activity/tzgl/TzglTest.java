@@ -57,8 +57,20 @@ public class TzglTest extends ComposeTest {
     public void detailShowsTheRecord() {
         logIn();
         JsonObject r = expand("拓展详情记录");
-        TzDetailCpActivity detail = launch(TzDetailCpActivity.class,
-                new Intent(app(), TzDetailCpActivity.class).putExtra("id", r.get("id").getAsString()));
+        JsonObject named = new JsonObject();
+        named.addProperty("names", "拓展人详情");
+        StubServer.STORE.update("expands", r.get("id").getAsString(), named);
+        android.widget.ListView rows = fromTile().findViewById(R.id.list);
+        waitUntil(() -> Compose.viewTexts(rows).contains("拓展人详情"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Compose.viewTexts(rows.getChildAt(i)).contains("拓展人详情")) {
+                rows.performItemClick(rows.getChildAt(i), rows.getFirstVisiblePosition() + i, 0);
+                break;
+            }
+        }
+        Intent open = nextStarted(TzDetailCpActivity.class);
+        assertEquals(r.get("id").getAsString(), open.getStringExtra("id"));
+        TzDetailCpActivity detail = launch(TzDetailCpActivity.class, open);
         Compose.await(detail, "拓展详情记录");
         System.out.println(Compose.texts(detail));
     }
