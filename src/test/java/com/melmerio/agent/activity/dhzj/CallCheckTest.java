@@ -42,8 +42,12 @@ public class CallCheckTest extends OfficeAppTest {
         return Store.str(StubServer.STORE.insert("safety_callers", s), "id");
     }
 
-    private static DhzjDetailActivity detail(String id) {
-        DhzjDetailActivity d = launch(DhzjDetailActivity.class, new Intent().putExtra("id", id));
+    /** The number's row in the list from the 电话质检 tile: the detail it starts. */
+    private static DhzjDetailActivity detail(String name) {
+        DhzjListActivity list = fromTile();
+        waitForText(list, name);
+        tapRow(find(list.getWindow().getDecorView(), ListView.class), name);
+        DhzjDetailActivity d = launch(DhzjDetailActivity.class, nextStarted(DhzjDetailActivity.class));
         waitUntil(() -> true);
         return d;
     }
@@ -80,7 +84,7 @@ public class CallCheckTest extends OfficeAppTest {
     public void aManagerForbidsDialingANumber() {
         String id = number("测试质检乙");
         logIn();
-        DhzjDetailActivity d = detail(id);
+        DhzjDetailActivity d = detail("测试质检乙");
         waitForText(d, "测试质检乙");
         forbid(d, "客户多次投诉");
         waitUntil(() -> "禁拨".equals(Store.str(StubServer.STORE.find("safety_callers", id), "status")));
@@ -91,7 +95,7 @@ public class CallCheckTest extends OfficeAppTest {
     public void forbiddingWithoutAReasonIsRefused() {
         String id = number("测试质检丙");
         logIn();
-        DhzjDetailActivity d = detail(id);
+        DhzjDetailActivity d = detail("测试质检丙");
         waitForText(d, "测试质检丙");
         forbid(d, "");
         assertEquals("请填写原因", toast());
