@@ -100,11 +100,19 @@ public class LzTest extends P6Test {
         click(date.getDialog().findViewById(R.id.tv_sure));
     }
 
-    /** A report confirmed on its detail, opened in the Lz report detail. */
+    /** A report entered from the Lz tenant's report list (logged in as the Lz tenant), opened from its row and
+     *  confirmed there (操作 → 确认). */
     private static LzBbDetailActivity lzDetail(String title) {
-        String id = NewHouseTest.confirmedReport(title).getIntent().getStringExtra("id");
-        LzBbDetailActivity detail = open(LzBbDetailActivity.class, new Intent(app(), LzBbDetailActivity.class).putExtra("id", id));
+        String project = NewHouseTest.newProject(title);
+        waitUntil(NewHouseTest.report(project, title)::isFinishing);
+        tapRow(open(LzBaobeiActivity.class, lzTile("新房报备")), title);
+        LzBbDetailActivity detail = open(LzBbDetailActivity.class, nextStarted(LzBbDetailActivity.class));
         waitText(detail, title);
+        String id = detail.getIntent().getStringExtra("id");
+        click(detail.findViewById(R.id.txt_operate));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.queren));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "checked".equals(Store.str(StubServer.STORE.find("nh_reports", id), "report_status")));
         return detail;
     }
 
@@ -163,7 +171,7 @@ public class LzTest extends P6Test {
 
     @Test
     public void reportEditInTheLzDetailIsStored() {
-        logIn();
+        logInAs("lz", "13800000007");
         LzBbDetailActivity detail = lzDetail("P6联众修改楼盘");
         click(detail.findViewById(R.id.right));
         LzEditBbActivity edit = open(LzEditBbActivity.class, nextStarted());
@@ -177,7 +185,7 @@ public class LzTest extends P6Test {
 
     @Test
     public void followUpAddedToAReportIsListed() {
-        logIn();
+        logInAs("lz", "13800000007");
         LzBbDetailActivity detail = lzDetail("P6联众跟进楼盘");
         click(detail.findViewById(R.id.cjgjbb));
         Intent addIntent = nextStarted();

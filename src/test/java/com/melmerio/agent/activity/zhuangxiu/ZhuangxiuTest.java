@@ -16,6 +16,9 @@ import com.melmerio.agent.ComposeTest;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.activity.house.HouseActivity1;
+import com.melmerio.agent.activity.house.HouseDetailActivity2;
+import com.melmerio.agent.activity.house.P5Test;
 import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
@@ -60,26 +63,36 @@ public class ZhuangxiuTest extends ComposeTest {
         System.out.println(Compose.texts(list));
     }
 
+    /** A sale house of the agent's own (owner name as given, or none), entered from the 二手房 list: its hub's
+     *  更多 → 转录装修 starts the lead form. */
+    private static ZxAddCpActivity addFromHouse(String community, String owner) {
+        JsonObject h = com.google.gson.JsonParser.parseString("{\"category\": \"出售\", \"title\": \"" + community + " 3室\", \"community_name\": \""
+                + community + "\", \"price\": \"99\", \"price_unit\": \"万\", \"sale_status\": \"流通\", \"agent_id\": \"1\", \"room\": \"3\", \"arch_square\": \"120\""
+                + (owner == null ? "" : ", \"username\": \"" + owner + "\"") + "}").getAsJsonObject();
+        StubServer.STORE.insert("houses", h);
+        HouseDetailActivity2 hub = P5Test.hubOf(P5Test.fromHome("二手房", false, HouseActivity1.class), community);
+        android.widget.GridView yw = P5Test.moreWindow(hub).findViewById(R.id.ywgridview);
+        int i = P5Test.row(yw, "转录装修");
+        click(yw.getAdapter().getView(i, null, yw).findViewById(R.id.ll_content));
+        return launch(ZxAddCpActivity.class, nextStarted(ZxAddCpActivity.class));
+    }
+
     @Test
     public void leadFiledFromAHouseIsStored() {
-        logIn();
-        Intent intent = new Intent(app(), ZxAddCpActivity.class)
-                .putExtra("hid", 7).putExtra("name", "房源业主甲").putExtra("community", "测试花园")
-                .putExtra("room", "三室").putExtra("mianji", "120");
-        ZxAddCpActivity add = launch(ZxAddCpActivity.class, intent);
+        ZxAddCpActivity add = addFromHouse("P6装修花园", "房源业主甲");
+        String hid = StubServer.STORE.first("houses", h -> "P6装修花园".equals(stubserver.Store.str(h, "community_name"))).get("id").getAsString();
         Compose.await(add, "保存");
         Compose.click(add, "保存");
         waitUntil(add::isFinishing);
         JsonObject saved = StubServer.STORE.first("decoration_customers", r -> "房源业主甲".equals(r.get("name").getAsString()));
         assertNotNull(saved);
-        assertEquals("7", saved.get("source_id").getAsString());
+        assertEquals(hid, saved.get("source_id").getAsString());
         assertEquals("120", saved.get("area").getAsString());
     }
 
     @Test
     public void formWithoutNameIsRefused() {
-        logIn();
-        ZxAddCpActivity add = launch(ZxAddCpActivity.class, new Intent(app(), ZxAddCpActivity.class));
+        ZxAddCpActivity add = addFromHouse("P6装修无名花园", null);
         Compose.await(add, "保存");
         Compose.click(add, "保存");
         waitUntil(() -> ShadowToast.getLatestToast() != null);
