@@ -32,16 +32,14 @@ public class HouseDetailTest extends P5Test {
     /** A sale house of its own community; more holds further fields as JSON members ("k": v, ...). */
     private static JsonObject house(String community, String more) {
         JsonObject h = JsonParser.parseString("{\"category\": \"出售\", \"title\": \"" + community + " 2室1厅\", \"community_name\": \""
-                + community + "\", \"price\": \"99\", \"price_unit\": \"万\", \"sale_status\": \"有效\", \"room_type\": \"2室1厅1卫\", \"arch_square\": \"88\""
+                + community + "\", \"price\": \"99\", \"price_unit\": \"万\", \"sale_status\": \"流通\", \"room_type\": \"2室1厅1卫\", \"arch_square\": \"88\""
                 + (more.isEmpty() ? "" : ", " + more) + "}").getAsJsonObject();
         return StubServer.STORE.insert("houses", h);
     }
 
-    /** Opens the hub as the lists do (the house id) and waits for the house to show. */
+    /** Enters the hub as a user does (the test has logged in): the 二手房 tile, then the house's row. */
     private static HouseDetailActivity2 hub(JsonObject h) {
-        HouseDetailActivity2 d = open(HouseDetailActivity2.class, new Intent().putExtra("id", Integer.parseInt(id(h))));
-        waitShows(d, Store.str(h, "community_name"));
-        return d;
+        return hubOf(tile("二手房", false, HouseActivity1.class), Store.str(h, "community_name"));
     }
 
     /** Clicks a view and starts the screen that the click starts, as the app does. */

@@ -41,6 +41,11 @@ public abstract class P5Test extends AppTest {
     /** Logs in, starts HomeActivity and taps its tile (on the 工作台 tab when work); returns the screen the app starts, shown. */
     public static <T extends Activity> T fromHome(String tile, boolean work, Class<T> type) {
         logIn();
+        return tile(tile, work, type);
+    }
+
+    /** As fromHome, for the agent the test has logged in. */
+    public static <T extends Activity> T tile(String tile, boolean work, Class<T> type) {
         com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new android.content.Intent());
         if (work) click(home.findViewById(com.melmerio.agent.R.id.lwork));
         android.content.Intent next = com.melmerio.agent.fragment.HomeTilesTest.tap(home, tile);
