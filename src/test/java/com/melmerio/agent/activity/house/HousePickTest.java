@@ -31,20 +31,29 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HousePickTest extends P5Test {
 
-    @Test
-    public void ownerOfAChosenDoorFillsTheAddForm() {
-        logIn();
-        AddHouseSimpleActivity add = open(AddHouseSimpleActivity.class, new Intent().putExtra("source_type", "1"));
+    /** 二手房 → 录入 (AddHouseSimpleActivity) with 金水花园 picked in its 楼盘 search; returns the form once 获取电话 shows. */
+    private static AddHouseSimpleActivity addFormOfJinshui() {
+        HouseActivity1 houses = fromHome("二手房", false, HouseActivity1.class);
+        click(houses.findViewById(R.id.addHouse));
+        AddHouseSimpleActivity add = open(AddHouseSimpleActivity.class, nextStarted(AddHouseSimpleActivity.class));
         waitUntil(() -> ((AdapterView<?>) add.findViewById(R.id.lygrid)).getAdapter() != null);     // its config has come
         click(add.findViewById(R.id.linexqmc));
-        Community c = new Community();
-        c.setId(1);
-        c.setTitle("金水花园");
-        shadowOf(add).receiveResult(nextStarted(), 1, new Intent().putExtra("community", c));
+        Intent searchIntent = nextStarted(SearchAddHouseActivity.class);
+        SearchAddHouseActivity search = open(SearchAddHouseActivity.class, searchIntent);
+        ((EditText) search.findViewById(R.id.edsearch)).setText("金水花园");
+        pick(search.findViewById(R.id.slistview), "金水花园");
+        waitUntil(search::isFinishing);
+        shadowOf(add).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
         android.view.View getPhone = add.findViewById(R.id.tv_get_phone);
         waitUntil(() -> getPhone.getVisibility() == android.view.View.VISIBLE);    // 金水花园 has master data
-        click(getPhone);
-        Intent next = nextStarted();
+        return add;
+    }
+
+    @Test
+    public void ownerOfAChosenDoorFillsTheAddForm() {
+        AddHouseSimpleActivity add = addFormOfJinshui();
+        click(add.findViewById(R.id.tv_get_phone));
+        Intent next = nextStarted(GetPhoneActivity.class);
         GetPhoneActivity get = open(GetPhoneActivity.class, next);
         click(get.findViewById(R.id.houseRidgeInfo));
         pickDoor(roomPicker(get), "1号楼", "1单元", "1层", "101");
@@ -56,8 +65,8 @@ public class HousePickTest extends P5Test {
 
     @Test
     public void doorWithoutAnOwnerGivesNoPhone() {
-        logIn();
-        GetPhoneActivity get = open(GetPhoneActivity.class, new Intent().putExtra("master_community_id", "1").putExtra("title", "金水花园"));
+        click(addFormOfJinshui().findViewById(R.id.tv_get_phone));
+        GetPhoneActivity get = open(GetPhoneActivity.class, nextStarted(GetPhoneActivity.class));
         click(get.findViewById(R.id.houseRidgeInfo));
         pickDoor(roomPicker(get), "1号楼", "1单元", "1层", "102");
         waitUntil(() -> "该房屋暂无业主信息".equals(ShadowToast.getTextOfLatestToast()));
@@ -103,11 +112,12 @@ public class HousePickTest extends P5Test {
         assertNull(Store.str(StubServer.STORE.find("source_reports", id(lead)), "door_id"));
     }
 
+    /** 二手房 → the 出售 tab's search field (SaleHouseFragmentN). */
     @Test
     public void listSearchPicksCommunityBuildingUnitAndRoom() {
-        logIn();
-        // SaleHouseFragmentN's search field passes the list's conditions (none yet)
-        SearchHouseActivity1 search = open(SearchHouseActivity1.class, new Intent());
+        HouseActivity1 houses = fromHome("二手房", false, HouseActivity1.class);
+        click(houses.findViewById(R.id.searchlp));
+        SearchHouseActivity1 search = open(SearchHouseActivity1.class, nextStarted(SearchHouseActivity1.class));
         ListView rows = search.findViewById(R.id.slistview);
         ((EditText) search.findViewById(R.id.edsearch)).setText("金水");
         pick(rows, "金水花园");
@@ -125,14 +135,15 @@ public class HousePickTest extends P5Test {
         assertEquals("102", picked.getStringExtra("door"));
         // the community is kept as a recent search: the next search shows it
         waitUntil(() -> StubServer.STORE.first("community_searches", r -> "1".equals(Store.str(r, "community_id"))) != null);
-        SearchHouseActivity1 again = open(SearchHouseActivity1.class, new Intent());
+        click(houses.findViewById(R.id.searchlp));
+        SearchHouseActivity1 again = open(SearchHouseActivity1.class, nextStarted(SearchHouseActivity1.class));
         waitUntil(() -> row(again.findViewById(R.id.hgridview), "金水花园") >= 0);
     }
 
     @Test
     public void houseNumberSearchSetsTheShareRecordsFilter() {
         logIn();
-        HkbFxjlActivity shares = open(HkbFxjlActivity.class, new Intent().putExtra("from", 1));
+        HkbFxjlActivity shares = open(HkbFxjlActivity.class, com.melmerio.agent.activity.hkbn.HkbnTest.hubRow(7));   // 获客宝 → 分享记录
         android.widget.TextView number = shares.findViewById(R.id.housenum);
         click(number);
         Intent next = nextStarted();
@@ -162,7 +173,7 @@ public class HousePickTest extends P5Test {
         logInAs("tianjin", "13800000005");   // a tianjin tenant edits in ModifyHouseActivity1
         JsonObject h = stored("houses", "category", "出售", "title", "P5改列表 2室", "community_name", "P5改列表花园", "price", "70",
                 "sale_status", "流通", "arch_square", "70", "room", "2", "hall", "1", "toilet", "1", "come_from", "来电", "high_price", "70", "if_edit", "true");
-        HouseActivity1 list = launch(HouseActivity1.class, new Intent().putExtra("from", 2).putExtra("category", "sale_open"));
+        HouseActivity1 list = tile("二手房", false, HouseActivity1.class);
         waitShows(list, "P5改列表花园");
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);
         android.view.View item = null;

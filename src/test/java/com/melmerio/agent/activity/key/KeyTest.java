@@ -147,10 +147,16 @@ public class KeyTest extends P5Test {
         org.junit.Assert.assertFalse(receipt.isFinishing());
     }
 
+    /** 二手房 → the agent's own house → 钥匙 → 存放门店: the store picked is returned. */
     @Test
     public void storePickedForTheKeyIsReturned() {
-        logIn();
-        SelectStoreActivity pick = open(SelectStoreActivity.class, null);
+        stored("houses", "category", "出售", "title", "P5钥匙门店花园 2室", "community_name", "P5钥匙门店花园", "price", "90",
+                "sale_status", "流通", "agent_id", "1");
+        com.melmerio.agent.activity.house.HouseDetailActivity2 hub = hubOf(fromHome("二手房", false, com.melmerio.agent.activity.house.HouseActivity1.class), "P5钥匙门店花园");
+        click(hub.findViewById(R.id.layoutkey));
+        KeyAeKtActivity add = open(KeyAeKtActivity.class, nextStarted(KeyAeKtActivity.class));
+        click(add.findViewById(R.id.store));
+        SelectStoreActivity pick = open(SelectStoreActivity.class, nextStarted(SelectStoreActivity.class));
         click(pick.findViewById(R.id.txt_org));
         Intent toStores = nextStarted();
         com.melmerio.agent.activity.DepartmentStoreActivity stores = open(com.melmerio.agent.activity.DepartmentStoreActivity.class, toStores);

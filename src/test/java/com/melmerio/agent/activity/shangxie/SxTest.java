@@ -36,19 +36,22 @@ public class SxTest extends P5Test {
         assertEquals(false, shows(list.getWindow().getDecorView(), "P5住宅花园"));
     }
 
+    /** 写字楼 → its 出租 tab (RentSxFragment). */
     @Test
     public void officeRentListShowsStoredOffice() {
-        logIn();
         office("P5写字楼出租", "出租");
-        SxActivity list = open(SxActivity.class, new Intent().putExtra("from", 2).putExtra("category", "lease_open"));
+        SxActivity list = fromHome("写字楼", false, SxActivity.class);
+        click(list.findViewById(R.id.rentline));
         waitShows(list, "P5写字楼出租");
     }
 
+    /** 写字楼 → the office's row opens its detail. */
     @Test
     public void officeDetailShowsTheOffice() {
-        logIn();
-        String id = office("P5写字楼详情", "出售");
-        SxDetailActivity detail = open(SxDetailActivity.class, new Intent().putExtra("id", Integer.parseInt(id)).putExtra("category", "出售"));
+        office("P5写字楼详情", "出售");
+        SxActivity list = fromHome("写字楼", false, SxActivity.class);
+        click(row(list, "P5写字楼详情").findViewById(R.id.ll_content));
+        SxDetailActivity detail = open(SxDetailActivity.class, nextStarted(SxDetailActivity.class));
         waitShows(detail, "P5写字楼详情");
     }
 
@@ -104,12 +107,14 @@ public class SxTest extends P5Test {
         waitShows(list, "P5录入大厦");
     }
 
+    /** 写字楼 → the row's 编辑 on an office of the agent's own: the new area is stored. */
     @Test
     public void officeEditedIsStored() {
-        logIn();
         String id = office("P5改写字楼", "出售");
-        // the list's 编辑 passes the office's id and uuid
-        SxAddEditInfoActivity form = open(SxAddEditInfoActivity.class, new Intent().putExtra("id", Integer.parseInt(id)).putExtra("uuid", "sx-P5改写字楼"));
+        StubServer.STORE.update("houses", id, com.google.gson.JsonParser.parseString("{\"agent_id\": \"1\"}").getAsJsonObject());
+        SxActivity list = fromHome("写字楼", false, SxActivity.class);
+        click(row(list, "P5改写字楼").findViewById(R.id.edit));
+        SxAddEditInfoActivity form = open(SxAddEditInfoActivity.class, nextStarted(SxAddEditInfoActivity.class));
         EditText area = form.findViewById(R.id.houseBuildArea);
         waitUntil(() -> area.getText().toString().equals("500"));
         area.setText("520");
