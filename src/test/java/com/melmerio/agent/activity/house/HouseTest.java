@@ -149,25 +149,31 @@ public class HouseTest extends P5Test {
         waitShows(list, "P5核盘花园");
     }
 
+    /** 租赁 → the 出租 tab's filter → 角色人's org field opens the org and agent picker. */
     @Test
     public void roleFilterPickerShowsOrgAndAgents() {
-        logIn();
-        // RentHouseFragmentN's role filter passes its open way and the agent's org
-        HouseDepActivity1 picker = launch(HouseDepActivity1.class, new Intent().putExtra("way", "open_agent_id")
-                .putStringArrayListExtra("orgid", new java.util.ArrayList<>(java.util.List.of("1"))));
+        HouseActivity1 list = fromHome("租赁", false, HouseActivity1.class);
+        click(list.mRentHouseFragment.getView().findViewById(com.melmerio.agent.R.id.jiage));
+        android.view.View filter = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView();
+        click(filter.findViewById(com.melmerio.agent.R.id.jsselect));
+        HouseDepActivity1 picker = launch(HouseDepActivity1.class, nextStarted(HouseDepActivity1.class));
         waitShows(picker, "示例房产总部");
         waitShows(picker, "张经纪");
     }
 
+    /** 二手房 → 录入 (AddHouseSimpleActivity) → its 楼盘 field: the community searched for is returned. */
     @Test
     public void communitySearchReturnsThePickedCommunity() {
-        logIn();
         com.google.gson.JsonObject c = new com.google.gson.JsonObject();
         c.addProperty("title", "P5字典花园");
         c.addProperty("door_count", 24);
         stubserver.StubServer.STORE.insert("communities", c);
-        // AddHouseSimpleActivity's 楼盘 field starts the search with no extras
-        SearchAddHouseActivity search = launch(SearchAddHouseActivity.class, new Intent());
+        HouseActivity1 houses = fromHome("二手房", false, HouseActivity1.class);
+        click(houses.findViewById(com.melmerio.agent.R.id.addHouse));
+        AddHouseSimpleActivity add = open(AddHouseSimpleActivity.class, nextStarted(AddHouseSimpleActivity.class));
+        waitUntil(() -> ((android.widget.AdapterView<?>) add.findViewById(com.melmerio.agent.R.id.lygrid)).getAdapter() != null);   // its config has come
+        click(add.findViewById(com.melmerio.agent.R.id.linexqmc));
+        SearchAddHouseActivity search = launch(SearchAddHouseActivity.class, nextStarted(SearchAddHouseActivity.class));
         android.widget.ListView list = search.findViewById(com.melmerio.agent.R.id.slistview);
         waitUntil(() -> list.getAdapter() != null);                        // the whole dictionary first
         ((android.widget.EditText) search.findViewById(com.melmerio.agent.R.id.edsearch)).setText("P5字典");
