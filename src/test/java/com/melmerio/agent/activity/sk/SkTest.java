@@ -109,15 +109,17 @@ public class SkTest extends P5Test {
         waitUntil(() -> StubServer.STORE.first("error_reports", r -> "P5实勘照片不是本房".equals(stubserver.Store.str(r, "content"))) != null);
     }
 
+    /** 二手房 → the agent's own house → 实勘 → 批量管理: a picture is given its room. */
     @Test
     public void batchPhotoGetsItsRoom() throws java.io.IOException {
-        logIn();
-        com.melmerio.agent.entity.SurveyImage hall = new com.melmerio.agent.entity.SurveyImage(), bedroom = new com.melmerio.agent.entity.SurveyImage();
-        hall.title = "客厅";
-        bedroom.title = "卧室";
-        SurveyBatchPhotoActivity batch = open(SurveyBatchPhotoActivity.class, new Intent()   // as 添加实勘's 批量管理 opens it
-                .putParcelableArrayListExtra("images", new java.util.ArrayList<>(java.util.List.of(hall, bedroom)))
-                .putStringArrayListExtra("types", new java.util.ArrayList<>(java.util.List.of("客厅", "卧室"))));
+        stored("houses", "category", "出售", "title", "P5批量实勘花园 3室1厅", "community_name", "P5批量实勘花园", "community_id", "1",
+                "price", "120", "sale_status", "流通", "agent_id", "1", "room", "3", "hall", "1", "toilet", "1", "source_type", "1");
+        HouseDetailActivity2 hub = hubOf(fromHome("二手房", false, HouseActivity1.class), "P5批量实勘花园");
+        click(hub.findViewById(R.id.layoutsk));
+        InsertMeasureTrackActivity1 add = open(InsertMeasureTrackActivity1.class, nextStarted(InsertMeasureTrackActivity1.class));
+        waitShows(add, "客厅");   // the rooms to photograph, from the server
+        click(add.findViewById(R.id.batch_manager));
+        SurveyBatchPhotoActivity batch = open(SurveyBatchPhotoActivity.class, nextStarted(SurveyBatchPhotoActivity.class));
         // the photo picker (the device's gallery) hands back one picture, which is uploaded
         java.io.File photo = java.io.File.createTempFile("p5batch", ".jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
