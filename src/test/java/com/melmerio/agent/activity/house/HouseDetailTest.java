@@ -390,25 +390,39 @@ public class HouseDetailTest extends P5Test {
         assertEquals("P5同步标题", Store.str(wuba, "title"));
     }
 
+    /** 二手房 → 录入: a community of its own, a free door, 来源, the owner, 开盘 → 出售 → the form → 保存 opens the new house's hub. */
     @Test
     public void addedHouseOpensItsDetail() {
-        logIn();
-        // AddHouseSimpleActivity passes the picked door
-        com.melmerio.agent.entity.HouseParam picked = new com.melmerio.agent.entity.HouseParam();
-        picked.community_name = "P5新增花园";
-        picked.open_category = "出售";
-        picked.door_id = "p5door1";
-        picked.source_type = "1";
-        HouseAddEditInfoActivity form = open(HouseAddEditInfoActivity.class, new Intent().putExtra("house", picked).putExtra("doorid", "p5door1")
-                .putExtra("houseRidgeInfo", "1栋1单元101"));
+        JsonObject c = stored("communities", "title", "P5新增花园", "door_count", "1", "if_sale", "true", "if_lease", "true");
+        JsonObject r = stored("ridgepoles", "name", "P5新1栋", "community_id", id(c));
+        StubServer.STORE.insert("ridgepole_units", JsonParser.parseString("{\"name\": \"P5新1单元\", \"ridgepole_id\": \"" + id(r) + "\", \"has_unity\": \"1\","
+                + " \"floors\": [{\"id\": \"9201\", \"name\": \"1层\", \"doors\": [{\"id\": \"920101\", \"name\": \"101\", \"floor_id\": \"9201\", \"type\": \"\"}]}]}").getAsJsonObject());
+        HouseActivity1 houses = fromHome("二手房", false, HouseActivity1.class);
+        click(houses.findViewById(R.id.addHouse));
+        AddHouseSimpleActivity add = open(AddHouseSimpleActivity.class, nextStarted(AddHouseSimpleActivity.class));
+        GridView come = add.findViewById(R.id.lygrid);
+        waitUntil(() -> come.getAdapter() != null && come.getAdapter().getCount() > 0);   // its config has come
+        click(add.findViewById(R.id.linexqmc));
+        Intent searchIntent = nextStarted(SearchAddHouseActivity.class);
+        SearchAddHouseActivity search = open(SearchAddHouseActivity.class, searchIntent);
+        ((EditText) search.findViewById(R.id.edsearch)).setText("P5新增");
+        pick(search.findViewById(R.id.slistview), "P5新增花园");
+        waitUntil(search::isFinishing);
+        shadowOf(add).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
+        pickDoor(roomPicker(add), "P5新1栋", "P5新1单元", "1层", "101");
+        come.performItemClick(null, 0, 0);
+        ((EditText) add.findViewById(R.id.houseOwnerName)).setText("P5业主");
+        ((EditText) add.findViewById(R.id.weixin)).setText("p5wx9201");
+        click(add.findViewById(R.id.lineyzgx));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        click(add.findViewById(R.id.kaipan));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.sale));
+        HouseAddEditInfoActivity form = open(HouseAddEditInfoActivity.class, nextStarted(HouseAddEditInfoActivity.class));
         GridView from = form.findViewById(R.id.laiyuangrid);
         waitUntil(() -> from.getAdapter() != null && from.getAdapter().getCount() > 0);
         ((EditText) form.findViewById(R.id.houseBuildArea)).setText("100");
         ((EditText) form.findViewById(R.id.esale)).setText("150");
-        click(form.findViewById(R.id.savekp));
-        assertFalse(form.isFinishing());                                 // 房源来源 is required
-        from.performItemClick(null, 0, 0);
-        click(form.findViewById(R.id.savekp));
+        click(form.findViewById(R.id.savekp));                           // 房源来源 comes from the add form's
         Intent detail = nextStarted();
         assertEquals(HouseDetailActivity2.class.getName(), detail.getComponent().getClassName());
         JsonObject h = stored(String.valueOf(detail.getIntExtra("id", 0)));
