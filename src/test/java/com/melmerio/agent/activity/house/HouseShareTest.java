@@ -78,9 +78,8 @@ public class HouseShareTest extends P5Test {
         waitShows(ai, "P5AI花园南北通透");
         ((EditText) ai.findViewById(R.id.ed_answer)).setText("P5写一段温馨风格的文案");
         click(ai.findViewById(R.id.btn_send));
-        waitShows(ai, "P5写一段温馨风格的文案");
-        assertTrue(shows(ai.getWindow().getDecorView(), "4/5"));              // one of the day's five uses
         waitShows(ai, "P5AI花园 2室1厅。P5路1号。");                      // the streamed answer, up to [complete]
+        assertTrue(shows(ai.getWindow().getDecorView(), "4/5"));              // one of the day's five uses
     }
 
     @Test

@@ -58,6 +58,14 @@ public class LoupanTest extends OfficeAppTest {   // as ComposeTest, with nextSc
     /** The list entered from the start, then the community's row; returns the detail once it shows the community. */
     public static LoupanDetailActivity detailOf(String title) {
         LoupanListNewCpActivity list = openTheList();
+        Compose.await(list, "金水花园");
+        Compose.click(list, "搜索楼盘");   // the community by its name, as the list holds many
+        Intent searchIntent = nextStarted(LoupanSearchCpActivity.class);
+        LoupanSearchCpActivity search = launch(LoupanSearchCpActivity.class, searchIntent);
+        Compose.await(search, "请输入");
+        Compose.type(search, "请输入", title);
+        Compose.click(search, "确定");
+        shadowOf(list).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
         Compose.await(list, title);
         Compose.touch(list, Compose.node(list, title));   // the row
         Intent open = nextScreen();
