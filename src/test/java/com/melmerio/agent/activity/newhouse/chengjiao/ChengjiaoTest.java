@@ -225,11 +225,6 @@ public class ChengjiaoTest extends P6Test {
         click(byName.findViewById(R.id.right));   // 确定
         waitUntil(byName::isFinishing);
         shadowOf(projects).receiveResult(search, shadowOf(byName).getResultCode(), shadowOf(byName).getResultIntent());
-        int[] polls = {0};   // a page the list asked for before the search may land after it: pulled down again, as a user would
-        waitUntil(() -> {
-            if (++polls[0] % 40 == 0) ((com.melmerio.agent.widget.PullToRefreshLayout) projects.findViewById(R.id.refresh_layout)).refresh();
-            return texts(rows).contains("P6列表新增成交楼盘");
-        });
         tapRow(rows, "P6列表新增成交楼盘");
         click(projects.findViewById(R.id.ll_selectedNum));
         waitUntil(projects::isFinishing);
