@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.compose.ui.semantics.SemanticsNode;
+
 import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.OfficeAppTest;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -66,8 +70,10 @@ public class LoupanTest extends OfficeAppTest {   // as ComposeTest, with nextSc
         Compose.type(search, "请输入", title);
         Compose.click(search, "确定");
         shadowOf(list).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
-        Compose.await(list, title);
-        Compose.touch(list, Compose.node(list, title));   // the row
+        java.util.function.Supplier<List<SemanticsNode>> titled = () -> Compose.nodes(list).stream()
+                .filter(n -> title.equals(Compose.text(n))).collect(java.util.stream.Collectors.toList());
+        waitUntil(() -> titled.get().size() > 1);   // the search bar shows the title at once, the row once the list is searched
+        Compose.touch(list, titled.get().stream().max(java.util.Comparator.comparing(n -> n.getBoundsInRoot().getTop())).get());   // the row, below the bar
         Intent open = nextScreen();
         assertEquals(LoupanDetailActivity.class.getName(), open.getComponent().getClassName());
         LoupanDetailActivity detail = launch(LoupanDetailActivity.class, open);

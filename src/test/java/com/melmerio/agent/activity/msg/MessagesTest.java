@@ -166,7 +166,7 @@ public class MessagesTest extends OfficeAppTest {
         a.addProperty("type", "补卡");
         a.addProperty("approve_setting_name", "补卡");
         a.addProperty("is_attendance", true);
-        a.addProperty("agent_id", "1");
+        a.addProperty("agent_id", "99");   // an agent who never logs in here, so no one's own day shows it
         a.addProperty("agent_name", "测试补卡人");
         a.addProperty("agent_org", "示例房产总部");
         a.addProperty("apply_content", "测试补卡：外出忘记打卡");

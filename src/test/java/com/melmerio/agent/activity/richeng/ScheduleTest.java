@@ -50,7 +50,7 @@ public class ScheduleTest extends OfficeAppTest {
         assertTrue(host.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.melmerio.agent.activity.richeng.fragment.ScheduleFragment && f.isVisible()));
         tapRow(find(host.getWindow().getDecorView(), ListView.class), "测试日程：带客户看绿城小区");
-        Intent opened = nextStarted();
+        Intent opened = nextScreen();   // a permission prompt asked meanwhile is passed over
         assertEquals(ScheduleDetailActivity.class.getName(), opened.getComponent().getClassName());
         ScheduleDetailActivity detail = launch(ScheduleDetailActivity.class, opened);
         waitForText(detail, "测试日程：带客户看绿城小区");
