@@ -220,8 +220,12 @@ public class ChengjiaoTest extends P6Test {
         click(projects.findViewById(R.id.searchlp));   // the project searched by name, as the list holds many
         Intent search = nextStarted(SearchNewHouseActivity.class);
         SearchNewHouseActivity byName = open(SearchNewHouseActivity.class, search);
+        android.widget.AdapterView<?> found = byName.findViewById(R.id.slistview);
+        waitUntil(() -> found.getAdapter() != null);   // its first answer (every project); each answer drops the row tapped before it
+        Object everyProject = found.getAdapter();
         ((EditText) byName.findViewById(R.id.edsearch)).setText("P6列表新增成交");
-        tapRow(byName.findViewById(R.id.slistview), "P6列表新增成交楼盘");
+        waitUntil(() -> found.getAdapter() != everyProject);   // the answer to the name
+        tapRow(found, "P6列表新增成交楼盘");
         click(byName.findViewById(R.id.right));   // 确定
         waitUntil(byName::isFinishing);
         shadowOf(projects).receiveResult(search, shadowOf(byName).getResultCode(), shadowOf(byName).getResultIntent());
