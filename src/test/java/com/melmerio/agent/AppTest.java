@@ -75,10 +75,11 @@ public abstract class AppTest {
         } while (!done.getAsBoolean());
     }
 
-    /** Waits for the next activity that the app starts, and returns its intent. */
+    /** Waits for the next activity that the app starts, and returns its intent (the system's permission prompt, asked at any time, is passed over). */
     protected static Intent nextStarted() {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+        waitUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null
+                && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
         return next[0];
     }
 
