@@ -31,15 +31,16 @@ import org.robolectric.annotation.Config;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** 录入退单 (BLBarginFqtdActivity, from a deal's return orders): the charge-back entered is stored. */
+/** 录入退单 (BLBarginFqtdActivity, from the return orders of a deal's 退单, for the bltf tenant): the charge-back entered is stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class ChargeBackTest extends OfficeAppTest {
 
-    /** A deal of 20000 commission: one fee item and one agent's split. */
-    private static String deal() {
+    /** A deal of 20000 commission (contract number agreementNo): one fee item and one agent's split. */
+    private static String deal(String agreementNo) {
         JsonObject b = StubServer.STORE.find("bargains", "1").deepCopy();
         b.remove("id");
+        b.addProperty("agreement_no", agreementNo);
         b.addProperty("receivable_commission", "20000");
         String id = StubServer.STORE.insert("bargains", b).get("id").getAsString();
         JsonObject fee = new JsonObject(), split = new JsonObject();
@@ -72,13 +73,15 @@ public class ChargeBackTest extends OfficeAppTest {
 
     @Test
     public void chargeBackEnteredIsStored() {
-        String id = deal();
-        logIn();
-        ReturnOrderManagementActivity orders = launch(ReturnOrderManagementActivity.class,
-                new Intent(app(), ReturnOrderManagementActivity.class).putExtra("id", id));
+        String id = deal("CJ-BL-TD");
+        logInAs("bltf", "13800000003");   // the tenant whose 退单 opens its return orders
+        Intent in = com.melmerio.agent.activity.bargain.BargainTest.action(
+                com.melmerio.agent.activity.bargain.BargainTest.detailFromTheList("CJ-BL-TD"), "退单");
+        assertEquals(ReturnOrderManagementActivity.class.getName(), in.getComponent().getClassName());
+        ReturnOrderManagementActivity orders = launch(ReturnOrderManagementActivity.class, in);
         orders.findViewById(R.id.right).performClick();
         BLBarginFqtdActivity form = launch(BLBarginFqtdActivity.class, nextStarted());
-        waitForText(form, "CJ20240301001");
+        waitForText(form, "CJ-BL-TD");
         form.findViewById(R.id.li_reason_release).performClick();
         pick(dialog(form.getSupportFragmentManager(), MultipleChoiceDialog.class), "业主违约");
         form.findViewById(R.id.li_release_method).performClick();

@@ -27,8 +27,9 @@ public class ChangeOwnerTest extends ComposeTest {
         deal.addProperty("new_owner_name", "P6买方");
         String id = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
         logIn();
-        // DealBasicInfoFragment's 替换业主 passes the deal's id
-        ChangeOwnerCpActivity change = launch(ChangeOwnerCpActivity.class, new Intent(app(), ChangeOwnerCpActivity.class).putExtra("id", id));
+        Intent next = BargainTest.action(BargainTest.detailFromTheList("CJ-P6-THYZ2"), "替换业主");   // 成交管理 → the deal → 替换业主
+        assertEquals(ChangeOwnerCpActivity.class.getName(), next.getComponent().getClassName());
+        ChangeOwnerCpActivity change = launch(ChangeOwnerCpActivity.class, next);
         Compose.await(change, "P6旧业主");
         Compose.await(change, "P6买方");
         Compose.click(change, "替换");   // 更换核盘人: 更换, as the screen opens

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** 平台委托: the entrust list opens an entrust's detail; the detail shows the server's record; accepting it shows in its log. */
+/** 平台委托: the entrust list opens an entrust's detail, which shows the server's record; accepting it shows in its log. */
 @RunWith(RobolectricTestRunner.class)
 public class PtwtTest extends ComposeTest {
 
@@ -28,6 +28,7 @@ public class PtwtTest extends ComposeTest {
         r.addProperty("house_title", title);
         r.addProperty("community_title", title);
         r.addProperty("price", "150");
+        r.addProperty("high_price", "150");   // the list shows a sale's high_price
         r.addProperty("arch_square", "90");
         r.addProperty("come_from", "官网");
         r.addProperty("room_title", "2室1厅");
@@ -42,10 +43,8 @@ public class PtwtTest extends ComposeTest {
         return StubServer.STORE.insert("net_entrusts", r);
     }
 
-    @Test
-    public void listShowsEntrustsAndOpensTheDetail() {
-        logIn();
-        JsonObject e = entrust("委托列表苑");
+    /** 工作台's 平台委托, then the entrust's row: the detail the list opens, with the entrust's id. */
+    private static PtwtDetailCpActivity detailFromTheList(JsonObject e) {
         com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
         click(home.findViewById(R.id.lwork));
         NetEntrustActivity list = launch(NetEntrustActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "平台委托"));
@@ -63,14 +62,13 @@ public class PtwtTest extends ComposeTest {
         Intent next = nextStarted();
         assertEquals(PtwtDetailCpActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(e.get("id").getAsString(), next.getStringExtra("id"));
+        return launch(PtwtDetailCpActivity.class, next);
     }
 
     @Test
-    public void detailShowsTheEntrust() {
+    public void listOpensTheEntrustsDetail() {
         logIn();
-        JsonObject e = entrust("委托详情苑");
-        PtwtDetailCpActivity detail = launch(PtwtDetailCpActivity.class,
-                new Intent(app(), PtwtDetailCpActivity.class).putExtra("id", e.get("id").getAsString()));
+        PtwtDetailCpActivity detail = detailFromTheList(entrust("委托详情苑"));
         Compose.await(detail, "委托人乙");
         System.out.println(Compose.texts(detail));
     }
@@ -80,8 +78,7 @@ public class PtwtTest extends ComposeTest {
         logIn();
         JsonObject e = entrust("委托受理苑");
         String id = e.get("id").getAsString();
-        PtwtDetailCpActivity detail = launch(PtwtDetailCpActivity.class,
-                new Intent(app(), PtwtDetailCpActivity.class).putExtra("id", id));
+        PtwtDetailCpActivity detail = detailFromTheList(e);
         Compose.await(detail, "我要受理");
         Compose.click(detail, "我要受理");
         waitUntil(() -> "已受理".equals(StubServer.STORE.find("net_entrusts", id).get("status").getAsString()));

@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
-import com.melmerio.agent.entity.Mobile;
+import com.melmerio.agent.activity.house.HouseActivity1;
+import com.melmerio.agent.activity.house.HouseDetailActivity2;
+import com.melmerio.agent.activity.house.P5Test;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,51 +25,76 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Owner entrusts (委托): an ordinary entrust entered for a house is stored and listed in 委托管理. */
+/** Owner entrusts (委托): an ordinary entrust entered from a house's hub is stored and listed in 委托管理, whose row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class EntrustTest extends P6Test {
 
-    /** HouseDetailActivity2's 委托 on the seeded sale house 1, with the house's contacts. */
-    private static Intent form(ArrayList<Mobile> contacts) {
-        return new Intent(app(), MaWeituoActivity.class).putParcelableArrayListExtra("mobiles", contacts)
-                .putExtra("price", "150").putExtra("name", "金水花园").putExtra("info", "3室2厅 120㎡").putExtra("houseId", 1)
-                .putExtra("uuid", "house-0001").putExtra("isnew", true).putExtra("sc", true).putExtra("rc", true).putExtra("type", "出售委托");
+    /** A sale house of the agent's own in community (its title "community 2室1厅"), with the owner contacts mobiles (JSON). */
+    private static String house(String community, String mobiles) {
+        return Store.str(StubServer.STORE.insert("houses", com.google.gson.JsonParser.parseString("{\"category\": \"出售\", \"title\": \""
+                + community + " 2室1厅\", \"community_name\": \"" + community + "\", \"price\": \"150\", \"price_unit\": \"万\", \"sale_status\": \"流通\","
+                + " \"room_type\": \"3室2厅1卫\", \"arch_square\": \"120\", \"agent_id\": \"1\", \"mobiles\": " + mobiles + "}").getAsJsonObject()), "id");
     }
 
-    /** Enters an ordinary entrust on the seeded sale house 1 by the owner name. */
-    private static void enter(String owner) {
-        MaWeituoActivity form = open(MaWeituoActivity.class, form(new ArrayList<>()));
+    /** Logs in, then the house's row on the 二手房 list and its hub's 委托: the entrust form the hub opens. */
+    private static MaWeituoActivity form(String community) {
+        HouseDetailActivity2 hub = P5Test.hubOf(P5Test.fromHome("二手房", false, HouseActivity1.class), community);
+        click(hub.findViewById(R.id.layoutonly));
+        Intent next = nextStarted();
+        assertEquals(MaWeituoActivity.class.getName(), next.getComponent().getClassName());
+        MaWeituoActivity form = open(MaWeituoActivity.class, next);
         waitUntil(() -> true);
+        return form;
+    }
+
+    /** Enters an ordinary entrust by the owner name on a house of its own in community; returns the house's id. */
+    private static String enter(String community, String owner) {
+        String id = house(community, "[]");
+        MaWeituoActivity form = form(community);
         ((EditText) form.findViewById(R.id.wtrxm)).setText(owner);
         click(form.findViewById(R.id.submit));
         waitUntil(form::isFinishing);
+        return id;
+    }
+
+    /** 工作台's 委托管理, then the row of the house in community: the entrust's detail the list opens. */
+    private static WtDetailActivity detailFromTheList(String community) {
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "委托管理");
+        assertEquals(EntrustMoneyActivity.class.getName(), tile.getComponent().getClassName());
+        EntrustMoneyActivity list = open(EntrustMoneyActivity.class, tile);
+        RecyclerView rows = list.findViewById(R.id.recyclelist);
+        View[] row = {null};
+        waitUntil(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).contains(community)) row[0] = rows.getChildAt(i);
+            return row[0] != null;
+        });
+        click(row[0]);
+        Intent next = nextStarted();
+        assertEquals(WtDetailActivity.class.getName(), next.getComponent().getClassName());
+        return open(WtDetailActivity.class, next);
     }
 
     @Test
     public void entrustEnteredForAHouseIsListed() {
-        logIn();
-        enter("P6赵女士");
-        assertNotNull(StubServer.STORE.first("entrusts", r -> "1".equals(Store.str(r, "source_id"))));
-        EntrustMoneyActivity list = open(EntrustMoneyActivity.class, new Intent(app(), EntrustMoneyActivity.class));
-        waitText(list, "金水");
-        printTexts(list.getWindow().getDecorView());
+        String house = enter("P6委托列表花园", "P6赵女士");
+        assertNotNull(StubServer.STORE.first("entrusts", r -> house.equals(Store.str(r, "source_id"))));
+        WtDetailActivity detail = detailFromTheList("P6委托列表花园");
+        waitText(detail, "P6赵女士");
+        printTexts(detail.getWindow().getDecorView());
     }
 
     @Test
     public void entrustIsApprovedOnItsDetail() {
-        logIn();
-        enter("P6钱先生");
+        enter("P6委托审核花园", "P6钱先生");
         JsonObject e = StubServer.STORE.first("entrusts", r -> "P6钱先生".equals(Store.str(r, "only_name")));
         String id = Store.str(e, "id");
-        // the entrust list opens the detail with the entrust's id
-        WtDetailActivity detail = open(WtDetailActivity.class, new Intent(app(), WtDetailActivity.class).putExtra("id", id));
+        WtDetailActivity detail = detailFromTheList("P6委托审核花园");
         waitText(detail, "P6钱先生");
         waitText(detail, "审核");
         click(detail.findViewById(R.id.op2));
@@ -76,12 +106,8 @@ public class EntrustTest extends P6Test {
 
     @Test
     public void entrustingOwnerIsPickedFromTheHouseContacts() {
-        logIn();
-        Mobile owner = new Mobile();
-        owner.username = "P6孙先生";
-        owner.mobile = "13900000001";
-        MaWeituoActivity form = open(MaWeituoActivity.class, form(new ArrayList<>(List.of(owner))));
-        waitUntil(() -> true);
+        house("P6委托人花园", "[{\"id\": \"p6wt\", \"type\": \"owner1\", \"relation\": \"业主\", \"username\": \"P6孙先生\", \"mobile\": \"13900000001\"}]");
+        MaWeituoActivity form = form("P6委托人花园");
         click(form.findViewById(R.id.lxr));
         Intent pick = nextStarted();
         assertEquals(WtlxrActivity.class.getName(), pick.getComponent().getClassName());
@@ -99,18 +125,16 @@ public class EntrustTest extends P6Test {
 
     @Test
     public void signerIsAddedToTheEntrustsSigners() {
-        logIn();
-        enter("P6周女士");
+        enter("P6委托签署花园", "P6周女士");
         String id = Store.str(StubServer.STORE.first("entrusts", r -> "P6周女士".equals(Store.str(r, "only_name"))), "id");
         offerSigners("entrusts", id, new JsonObject(), "P6周女士");
-        WtDetailActivity detail = open(WtDetailActivity.class, new Intent(app(), WtDetailActivity.class).putExtra("id", id));
+        WtDetailActivity detail = detailFromTheList("P6委托签署花园");
         signerAdded(id, detail, R.id.op1, WtQsjlActivity.class, WtAddQsActivity.class, "P6周女士", "P6吴先生", "13900000002");
     }
 
     @Test
     public void eEntrustStaysBehindTheESigningService() {
-        logIn();
-        enter("P6郑先生");
+        enter("P6电子委托花园", "P6郑先生");
         String id = Store.str(StubServer.STORE.first("entrusts", r -> "P6郑先生".equals(Store.str(r, "only_name"))), "id");
         // WtDetailActivity's 签署电子委托 passes the entrust, index 1, its id and its house
         WtScdzwtActivity form = open(WtScdzwtActivity.class, new Intent(app(), WtScdzwtActivity.class)
