@@ -147,9 +147,16 @@ public class EntrustTest extends P6Test {
 
     @Test
     public void signerWithoutPhoneIsRefused() {
-        logIn();
-        // WtQsjlActivity's 添加 passes the entrust's id
-        WtAddQsActivity form = open(WtAddQsActivity.class, new Intent(app(), WtAddQsActivity.class).putExtra("id", "1"));
+        enter("P6委托无电话花园", "P6王先生");
+        String id = Store.str(StubServer.STORE.first("entrusts", r -> "P6王先生".equals(Store.str(r, "only_name"))), "id");
+        offerSigners("entrusts", id, new JsonObject(), "P6王先生");
+        WtDetailActivity detail = detailFromTheList("P6委托无电话花园");
+        waitText(detail, "签署记录");
+        click(detail.findViewById(R.id.op1));
+        WtQsjlActivity signers = open(WtQsjlActivity.class, nextStarted());   // 签署记录, then its 添加
+        waitText(signers, "P6王先生");
+        click(signers.findViewById(R.id.add));
+        WtAddQsActivity form = open(WtAddQsActivity.class, nextStarted());
         ((EditText) form.findViewById(R.id.qsr)).setText("P6无电话");
         click(form.findViewById(R.id.add));
         assertEquals("请输入签署人电话", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
