@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.OfficeAppTest;
+import com.melmerio.agent.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,9 @@ public class VersionNotesTest extends OfficeAppTest {
         r.addProperty("link", "");
         StubServer.STORE.insert("app_releases", r);
         logIn();
-        VersionActivity list = launchShown(VersionActivity.class, new Intent());
+        SettingYinsiActivity about = launch(SettingYinsiActivity.class, fromSettings(R.id.about));
+        click(about.findViewById(R.id.bbsm));   // 版本说明
+        VersionActivity list = launchShown(VersionActivity.class, nextScreen());
         waitForText(list, "9.8.7");
         tapRow(list, "9.8.7");
         Intent opened = nextStarted();

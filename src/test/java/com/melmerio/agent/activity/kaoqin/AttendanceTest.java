@@ -70,7 +70,7 @@ public class AttendanceTest extends OfficeAppTest {
     public void clockOutFollowsClockIn() {
         typeLogin("13800000002", "test5678");   // another agent, so the seeded agent's day stays unclocked
         nextStarted();
-        AttendanceActivity host = launch(AttendanceActivity.class, new Intent());
+        AttendanceActivity host = launch(AttendanceActivity.class, workTile("考勤打卡"));
         CalendarFragment1 calendar = (CalendarFragment1) host.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CalendarFragment1).findFirst().get();
         calendar.onLocationChanged(fix(34.7466, 113.6253, "测试下班打卡点"), TencentLocation.ERROR_OK, "");
