@@ -39,13 +39,18 @@ public class ScheduleTest extends OfficeAppTest {
         return Store.str(StubServer.STORE.insert("schedules", s), "id");
     }
 
+    /** The home tile 日程, then its 查看全部: the schedules and reminders screen. */
+    private static RemindScheduleActivity allSchedules() {
+        RemindCanlenderActivity calendar = launchShown(RemindCanlenderActivity.class, HomeTilesTest.tap(launch(HomeActivity.class, new Intent()), "日程"));
+        click(calendar.findViewById(R.id.see_all));   // 查看全部
+        return launch(RemindScheduleActivity.class, nextScreen());
+    }
+
     @Test
     public void listedScheduleOpensAndIsDeleted() {
         String id = appointment("测试日程：带客户看绿城小区", LocalDate.now().plusDays(1));
         logIn();
-        RemindCanlenderActivity calendar = launchShown(RemindCanlenderActivity.class, HomeTilesTest.tap(launch(HomeActivity.class, new Intent()), "日程"));
-        click(calendar.findViewById(R.id.see_all));   // 查看全部
-        RemindScheduleActivity host = launch(RemindScheduleActivity.class, nextScreen());
+        RemindScheduleActivity host = allSchedules();
         waitForText(host, "测试日程：带客户看绿城小区");
         assertTrue(host.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.melmerio.agent.activity.richeng.fragment.ScheduleFragment && f.isVisible()));
@@ -81,7 +86,7 @@ public class ScheduleTest extends OfficeAppTest {
         r.addProperty("content", "测试提醒：周五前交房源报表");
         String id = Store.str(StubServer.STORE.insert("custom_schedules", r), "id");
         logIn();
-        RemindScheduleActivity host = launch(RemindScheduleActivity.class, new Intent());
+        RemindScheduleActivity host = allSchedules();
         ((android.widget.RadioGroup) host.findViewById(R.id.rg_let_sale)).check(R.id.rb_let);   // tab 自定义提醒
         waitUntil(() -> true);
         waitForText(host, "测试提醒：周五前交房源报表");
@@ -132,7 +137,7 @@ public class ScheduleTest extends OfficeAppTest {
         r.addProperty("endDate", java.time.LocalDate.now().plusMonths(1).toString());   // 新建提醒 asks for an end
         String id = Store.str(StubServer.STORE.insert("custom_schedules", r), "id");
         logIn();
-        RemindScheduleActivity host = launch(RemindScheduleActivity.class, new Intent());
+        RemindScheduleActivity host = allSchedules();
         ((android.widget.RadioGroup) host.findViewById(R.id.rg_let_sale)).check(R.id.rb_let);   // tab 自定义提醒
         waitForText(host, "测试提醒：待修改的提醒");
         assertTrue(host.getSupportFragmentManager().getFragments().stream()
