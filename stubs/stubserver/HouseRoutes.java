@@ -576,6 +576,10 @@ final class HouseRoutes {
             if (h.has(k)) r.body().add(k, h.get(k));
         }
         r.body().add("edit_pics", h.has("edit_pics") ? h.get("edit_pics") : new JsonArray());
+        JsonObject plans = new JsonObject();                                  // house_pics: the floor plans uploaded for the house (户型图)
+        plans.addProperty("title", "户型图");
+        plans.add("pics", Store.array(STORE.list("source_pics", p -> q.p("id").equals(Store.str(p, "source_id")) && "户型图".equals(Store.str(p, "title")))));
+        r.body().add("house_pics", plans);
         r.body().addProperty("can_source_pic_upload", true);
         r.body().addProperty("upload_local_way", true);
         r.body().addProperty("upload_check_way", true);                       // 选择户型图 picks from the community's plans
@@ -632,7 +636,9 @@ final class HouseRoutes {
             dflt(m, "if_view_mobile", new JsonPrimitive(true));
             out.add(m);
         }
-        return ok(out);
+        Reply r = ok(out);
+        r.body().addProperty("if_add", true);                 // 新增联系人 (GetMobiles.if_add)
+        return r;
     }
 
     /** LookMobileResponse for 查看微信: {id} is the contact's id, in whichever house holds it. */
@@ -755,7 +761,8 @@ final class HouseRoutes {
                 m.add("id", pic.get("id"));
                 m.addProperty("name", Objects.toString(Store.str(pic, "name"), Store.str(group, "title")));
                 m.add("link", pic.get("url"));
-                m.add("created_at", h.get("created_at"));
+                m.add("created_at", pic.has("created_at") ? pic.get("created_at") : h.get("created_at"));
+                m.addProperty("org_name", Objects.toString(Store.str(pic, "agent_name"), ""));   // the uploader the viewer shows
                 m.addProperty("can_delete_pic", true);
                 pics.add(m);
             }

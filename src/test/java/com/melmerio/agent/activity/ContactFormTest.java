@@ -22,11 +22,39 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ContactFormTest extends OfficeAppTest {
 
-    private static String client(String name) {
-        JsonObject c = new JsonObject();
-        c.addProperty("name", name);
-        c.addProperty("agent_id", 1);
-        return Store.str(StubServer.STORE.insert("clients", c), "id");
+    /** The phone list a detail's 电话 opens (once its contacts have arrived), then its 新增联系人; returns the screen it starts. */
+    private static Intent addContact() {
+        waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().isShowing());
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.xzlxr));
+        return nextScreen();
+    }
+
+    /** A client of the test's own, then its detail (客源 → its row) → 电话 → 新增联系人: the contact form the app starts. */
+    private static AddUpdateClientMobiles clientContactForm(String name) {
+        com.melmerio.agent.activity.client.ClientTest.storedClient(name);
+        logIn();
+        click(com.melmerio.agent.activity.client.ClientTest.detailFromTheList(name).findViewById(R.id.call));
+        Intent opened = addContact();
+        assertEquals(AddUpdateClientMobiles.class.getName(), opened.getComponent().getClassName());
+        return launch(AddUpdateClientMobiles.class, opened);
+    }
+
+    /** A sale house of the test's own, then its detail (二手房 → its row) → 电话 → 新增联系人: the owner contact form. */
+    private static AddHouseContactActivity ownerContactForm(String community) {
+        JsonObject h = new JsonObject();
+        h.addProperty("title", community + " 2室1厅");
+        h.addProperty("community_name", community);
+        h.addProperty("category", "出售");
+        h.addProperty("sale_status", "流通");
+        h.addProperty("agent_id", 1);
+        String id = Store.str(StubServer.STORE.insert("houses", h), "id");
+        com.melmerio.agent.activity.house.HouseDetailActivity2 hub = com.melmerio.agent.activity.house.P5Test.hubOf(
+                com.melmerio.agent.activity.house.P5Test.fromHome("二手房", false, com.melmerio.agent.activity.house.HouseActivity1.class), community);
+        click(hub.findViewById(R.id.txt_call));
+        Intent opened = addContact();
+        assertEquals(AddHouseContactActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(Integer.parseInt(id), opened.getIntExtra("source_id", 0));
+        return launch(AddHouseContactActivity.class, opened);
     }
 
     /** Picks the first option of a picker the view opens (OptionsDialog, one choice). */
@@ -37,10 +65,8 @@ public class ContactFormTest extends OfficeAppTest {
 
     @Test
     public void addedClientContactIsStored() {
-        String id = client("联系人测试客户");
-        logIn();
-        AddUpdateClientMobiles form = launch(AddUpdateClientMobiles.class,
-                new Intent().putExtra("isadd", 1).putExtra("id", Integer.parseInt(id)));
+        AddUpdateClientMobiles form = clientContactForm("联系人测试客户");
+        String id = String.valueOf(form.getIntent().getIntExtra("id", 0));
         ((EditText) form.findViewById(R.id.client_mobile_name)).setText("王女士");
         pickFirst(form.findViewById(R.id.gender));
         pickFirst(form.findViewById(R.id.client_contacts_relation));
@@ -55,10 +81,7 @@ public class ContactFormTest extends OfficeAppTest {
 
     @Test
     public void aContactWithoutPhoneOrWechatIsRefused() {
-        String id = client("联系人测试客户二");
-        logIn();
-        AddUpdateClientMobiles form = launch(AddUpdateClientMobiles.class,
-                new Intent().putExtra("isadd", 1).putExtra("id", Integer.parseInt(id)));
+        AddUpdateClientMobiles form = clientContactForm("联系人测试客户二");
         ((EditText) form.findViewById(R.id.client_mobile_name)).setText("王女士");
         pickFirst(form.findViewById(R.id.gender));
         pickFirst(form.findViewById(R.id.client_contacts_relation));
@@ -67,13 +90,8 @@ public class ContactFormTest extends OfficeAppTest {
     }
     @Test
     public void addedOwnerContactIsStoredWithTheHouse() {
-        JsonObject h = new JsonObject();
-        h.addProperty("title", "业主联系人测试房");
-        h.addProperty("category", "出售");
-        String id = Store.str(StubServer.STORE.insert("houses", h), "id");
-        logIn();
-        AddHouseContactActivity form = launch(AddHouseContactActivity.class,
-                new Intent().putExtra("source_id", Integer.parseInt(id)));   // HouseDetailActivity2's 添加联系人
+        AddHouseContactActivity form = ownerContactForm("业主联系人测试花园");
+        String id = String.valueOf(form.getIntent().getIntExtra("source_id", 0));
         ((EditText) form.findViewById(R.id.name)).setText("周先生");
         pickFirst(form.findViewById(R.id.gender));
         pickFirst(form.findViewById(R.id.relation));
@@ -87,8 +105,7 @@ public class ContactFormTest extends OfficeAppTest {
 
     @Test
     public void anOwnerContactWithABadMobileIsRefused() {
-        logIn();
-        AddHouseContactActivity form = launch(AddHouseContactActivity.class, new Intent().putExtra("source_id", 1));
+        AddHouseContactActivity form = ownerContactForm("业主联系人测试花园二");
         ((EditText) form.findViewById(R.id.name)).setText("周先生");
         pickFirst(form.findViewById(R.id.gender));
         pickFirst(form.findViewById(R.id.relation));

@@ -37,10 +37,32 @@ public class HkbnTest extends P5Test {
         waitShows(list, "P5您好，欢迎看房");
     }
 
+    /** A visitor of the test's own (name) whose message (text) is the last of its dialog, then the hub's 微聊 and that dialog:
+     *  the chat the row starts (the system binds the chat's socket service). */
+    private static HkbnMsgChatActivity chatOf(String name, String text) {
+        stored("crm_messages", "agent_id", "1", "customer_uuid", "cust-" + name, "from_id", "cust-" + name, "to_id", "agent-0001",
+                "sender", "customer", "type", "text", "content", text, "sent_at", "2030-06-01 10:00:00", "is_read", "0");
+        visitor(name);
+        JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), JWebSocketClientService.class),
+                socket.onBind(new Intent()));
+        com.melmerio.agent.activity.msg.HkbnMsgActivity dialogs = open(com.melmerio.agent.activity.msg.HkbnMsgActivity.class, hubRow(2));
+        pick(dialogs.findViewById(R.id.list), text);
+        return open(HkbnMsgChatActivity.class, nextStarted(HkbnMsgChatActivity.class));
+    }
+
+    /** A chat of the test's own, then its 常用语 → 添加: the new phrase form. */
+    private static HkbAddCyyActivity newPhraseFromAChat(String name) {
+        HkbnMsgChatActivity chat = chatOf(name, name + "：还有房吗");
+        click(chat.findViewById(R.id.cyy));
+        click(chat.findViewById(R.id.add));
+        return open(HkbAddCyyActivity.class, nextStarted(HkbAddCyyActivity.class));
+    }
+
     @Test
     public void newCommonPhraseIsStored() {
         logIn();
-        HkbAddCyyActivity add = open(HkbAddCyyActivity.class, null);
+        HkbAddCyyActivity add = newPhraseFromAChat("P5常用语访客");
         ((EditText) add.findViewById(R.id.data)).setText("P5新常用语");
         click(add.findViewById(R.id.right));
         waitUntil(add::isFinishing);
@@ -51,7 +73,7 @@ public class HkbnTest extends P5Test {
     @Test
     public void emptyCommonPhraseIsRefused() {
         logIn();
-        HkbAddCyyActivity add = open(HkbAddCyyActivity.class, null);
+        HkbAddCyyActivity add = newPhraseFromAChat("P5空常用语访客");
         click(add.findViewById(R.id.right));
         assertEquals("请填写常用语", ShadowToast.getTextOfLatestToast());
     }
@@ -59,14 +81,7 @@ public class HkbnTest extends P5Test {
     @Test
     public void chatShowsTheVisitorsMessages() {
         logIn();
-        stored("crm_messages", "agent_id", "1", "customer_uuid", "cust-0001", "from_id", "cust-0001", "to_id", "agent-0001",
-                "sender", "customer", "type", "text", "content", "P5这套房还在吗", "sent_at", "2030-01-01 10:00:00", "is_read", "0");
-        // the chat binds the socket service, as the system would start it
-        JWebSocketClientService socket = Robolectric.buildService(JWebSocketClientService.class).create().get();
-        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), JWebSocketClientService.class),
-                socket.onBind(new Intent()));
-        HkbnMsgChatActivity chat = open(HkbnMsgChatActivity.class, new Intent().putExtra("uuid", "cust-0001")
-                .putExtra("id", "1").putExtra("name", "王先生").putExtra("vip", "0"));
+        HkbnMsgChatActivity chat = chatOf("P5聊天访客", "P5这套房还在吗");
         waitShows(chat, "P5这套房还在吗");
     }
 
@@ -175,14 +190,34 @@ public class HkbnTest extends P5Test {
         assertEquals(android.view.View.VISIBLE, analysis.requireView().findViewById(R.id.linetp).getVisibility());   // the members-only cover
     }
 
+    /** A visit of the visitor (id, name) in the hub's 访客动态, then its row: the detail it starts (the dynamics pass no membership). */
+    private static HkbnClientDetailActivity detailFromDynamics(String id, String name) {
+        com.melmerio.agent.Compose.reset();
+        stored("crm_tracks", "agent_id", "1", "customer_id", id, "sid_type", "favorite", "action", "收藏",
+                "date", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(java.time.LocalDateTime.now().plusYears(10)),
+                "human_date", "02-01 10:00");   // the newest visit, so its row shows first
+        HkbClientDynamicCpActivity dyn = launch(HkbClientDynamicCpActivity.class, hubRow(3));
+        com.melmerio.agent.Compose.await(dyn, name);
+        com.melmerio.agent.Compose.touch(dyn, com.melmerio.agent.Compose.node(dyn, name));
+        HkbnClientDetailActivity detail = open(HkbnClientDetailActivity.class, nextStarted(HkbnClientDetailActivity.class));
+        waitShows(detail, name);
+        return detail;
+    }
+
+    /** The visitor's detail (from 访客动态), then its 关联: the link screen it starts. */
+    private static HkbGlskActivity linkScreenOf(String visitor, String name) {
+        click(detailFromDynamics(visitor, name).findViewById(R.id.guanlian));
+        return open(HkbGlskActivity.class, nextStarted(HkbGlskActivity.class));
+    }
+
     /** The agent's private client of its own (客源), found by the link screen's search. */
     private static String client(String name) {
         return id(stored("clients", "agent_id", "1", "name", name, "uuid", "KY-" + name, "type", "求购"));
     }
 
-    /** The link screen as the visitor detail opens it, narrowed to the one client named. */
-    private static HkbGlskActivity glskShowing(String visitor, String name) {
-        HkbGlskActivity glsk = open(HkbGlskActivity.class, new Intent().putExtra("id", visitor).putExtra("phone", "13900000001"));
+    /** The link screen of the visitor (id, nickname), narrowed to the one client named. */
+    private static HkbGlskActivity glskShowing(String visitor, String nickname, String name) {
+        HkbGlskActivity glsk = linkScreenOf(visitor, nickname);
         ListView list = glsk.findViewById(R.id.list);
         waitUntil(() -> list.getAdapter() != null);   // the first (empty keyword) search has answered
         ((EditText) glsk.findViewById(R.id.search)).setText(name);
@@ -195,7 +230,7 @@ public class HkbnTest extends P5Test {
         logIn();
         String visitor = visitor("P5关联访客");
         String client = client("P5私客甲");
-        HkbGlskActivity glsk = glskShowing(visitor, "P5私客甲");
+        HkbGlskActivity glsk = glskShowing(visitor, "P5关联访客", "P5私客甲");
         ListView list = glsk.findViewById(R.id.list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         click(glsk.findViewById(R.id.confirm));
@@ -211,7 +246,7 @@ public class HkbnTest extends P5Test {
         String client = client("P5私客乙");
         stored("crm_customers", "agent_id", "1", "uuid", "cust-p5bound", "nickname", "P5已关联访客", "is_relation", "1", "client_id", client);
         String visitor = visitor("P5另一访客");
-        HkbGlskActivity glsk = glskShowing(visitor, "P5私客乙");
+        HkbGlskActivity glsk = glskShowing(visitor, "P5另一访客", "P5私客乙");
         ListView list = glsk.findViewById(R.id.list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals("已关联的私客 禁止重新关联其他客户", ShadowToast.getTextOfLatestToast());
@@ -223,7 +258,11 @@ public class HkbnTest extends P5Test {
     @Test
     public void linkScreenAddsAClientWithTheVisitorsPhone() {
         logIn();
-        HkbGlskActivity glsk = open(HkbGlskActivity.class, new Intent().putExtra("id", visitor("P5录入访客")).putExtra("phone", "13900000077"));
+        String visitor = visitor("P5录入访客");
+        com.google.gson.JsonObject phone = new com.google.gson.JsonObject();
+        phone.addProperty("phone", "13900000077");
+        StubServer.STORE.update("crm_customers", visitor, phone);
+        HkbGlskActivity glsk = linkScreenOf(visitor, "P5录入访客");
         click(glsk.findViewById(R.id.add));
         Intent add = nextStarted();
         assertEquals(com.melmerio.agent.activity.AddClientBaseInfoActivity.class.getName(), add.getComponent().getClassName());
@@ -249,9 +288,8 @@ public class HkbnTest extends P5Test {
         stored("crm_sources", "agent_id", "1", "erp_id", "1", "in_store", "true", "category", "出售",
                 "community_name", "P5匹配花园", "total", "88万");
         String id = visitor("P5匹配访客");
-        // opened as the visitor dynamics open it (no "vip"): a non-member's history tab would blur a capture Robolectric can't draw
-        HkbnClientDetailActivity detail = open(HkbnClientDetailActivity.class, new Intent().putExtra("id", id));
-        waitShows(detail, "P5匹配访客");
+        // from the visitor dynamics (no "vip"): a non-member's history tab would blur a capture Robolectric can't draw
+        HkbnClientDetailActivity detail = detailFromDynamics(id, "P5匹配访客");
         ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).select();   // 匹配房源
         waitShows(detail, "P5匹配花园");
     }
