@@ -93,19 +93,30 @@ public class PhotoPickerTest extends OfficeAppTest {
     public void pickedPictureGoesBackToTheForm() throws IOException {
         String path = galleryPicture(1024, 768);
         logIn();
-        SelectPhotoActivity picker = launch(SelectPhotoActivity.class, new Intent().putExtra("max_select_count", 5));
+        com.melmerio.agent.activity.dzht.AddElcontractActivity form = ViewerTest.newContractForm();   // 电子合同 → 新增
+        Intent pick = ViewerTest.attachmentPicker(form);   // its 客户资料 → 相册
+        SelectPhotoActivity picker = launch(SelectPhotoActivity.class, pick);
         tapFirstPicture(picker);
         click(picker.findViewById(R.id.txt_conform));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(path, shadowOf(picker).getResultIntent().getStringArrayListExtra("select_result").get(0));
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());   // back on the form, which uploads it
+        GridView attachments = form.findViewById(R.id.gridmffj);
+        waitUntil(() -> attachments.getAdapter().getCount() == 2);   // the picture and the add cell
     }
 
     @Test
     public void floorPlanPicturesUploadAtOnce() throws IOException {
         galleryPicture(1024, 768);
+        String house = ViewerTest.ownHouse("户型图上传花园");
         logIn();
-        SelectPhotoActivity1 picker = launch(SelectPhotoActivity1.class, new Intent().putExtra("max_select_count", 6)
-                .putExtra("title", "户型图").putExtra("source_id", 1).putExtra("community_id", "1"));   // HouseTpActivity1's 户型图
+        com.melmerio.agent.activity.house.HouseTpActivity1 pictures = ViewerTest.picturesOf("户型图上传花园");
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        GridView plans = pictures.findViewById(R.id.grid_photo);   // 户型图: its upload cell once the pictures have arrived
+        waitUntil(() -> plans.getAdapter() != null && plans.getAdapter().getCount() > 0);
+        click(plans.getAdapter().getView(plans.getAdapter().getCount() - 1, null, plans).findViewById(R.id.imgView_photo));
+        Intent pick = nextStarted(SelectPhotoActivity1.class);
+        SelectPhotoActivity1 picker = launch(SelectPhotoActivity1.class, pick);
         GridView grid = picker.findViewById(R.id.gridview);
         waitUntil(() -> grid.getChildCount() > 0);
         click(grid.getChildAt(0).findViewById(R.id.checked));
@@ -115,14 +126,28 @@ public class PhotoPickerTest extends OfficeAppTest {
         String url = shadowOf(picker).getResultIntent().<SourceImageResult.SourceImage>getParcelableArrayListExtra("images").get(0).url;
         JsonObject stored = StubServer.STORE.first("source_pics", p -> url.equals(Store.str(p, "url")));
         assertEquals("户型图", Store.str(stored, "title"));
-        assertEquals("1", Store.str(stored, "source_id"));
+        assertEquals(house, Store.str(stored, "source_id"));
+        shadowOf(pictures).receiveResult(pick, 1, shadowOf(picker).getResultIntent());   // back on 图片管理, which reloads
+        waitUntil(() -> plans.getAdapter().getCount() == 2);   // the plan shows under 户型图, before the upload cell
     }
 
     @Test
     public void aTooSmallHousePictureIsRefused() throws IOException {
         galleryPicture(400, 300);
+        ViewerTest.ownHouse("批量图片测试花园");
         logIn();
-        SelectPhotoActivity picker = launch(SelectPhotoActivity.class, new Intent().putExtra("max_select_count", 5).putExtra("index", "1"));
+        click(ViewerTest.picturesOf("批量图片测试花园").findViewById(R.id.batch_manager));   // 图片管理 → 批量管理
+        com.melmerio.agent.activity.house.TpBatchImageActivity batch = launch(com.melmerio.agent.activity.house.TpBatchImageActivity.class,
+                nextStarted(com.melmerio.agent.activity.house.TpBatchImageActivity.class));
+        GridView cells = batch.findViewById(R.id.gv_image);
+        waitUntil(() -> cells.getAdapter() != null && cells.getAdapter().getCount() > 0);
+        cells.performItemClick(null, 0, 0);   // cell 0 adds pictures: the app asks for the gallery first
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(batch).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(ask.requestedPermissions);   // the user allows it
+        batch.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        Intent pick = nextStarted(SelectPhotoActivity.class);
+        assertEquals("1", pick.getStringExtra("index"));   // house pictures: the size rule applies
+        SelectPhotoActivity picker = launch(SelectPhotoActivity.class, pick);
         tapFirstPicture(picker);
         assertEquals("分辨率不能低于800*600或600*800", toast());
     }
