@@ -57,7 +57,12 @@ public class HkbTest extends P5Test {
     @Test
     public void communitySearchReturnsThePickedCommunity() {
         logIn();
-        HkbSearchHouseActivity search = open(HkbSearchHouseActivity.class, new Intent().putExtra("name", "金水"));
+        HkbFxjlActivity shares = open(HkbFxjlActivity.class, com.melmerio.agent.activity.hkbn.HkbnTest.hubRow(7));   // 分享记录, its 出售 tab
+        androidx.fragment.app.Fragment sale = shares.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.melmerio.agent.activity.hkb.fragment.SaleFragment).findFirst().get();
+        click(sale.requireView().findViewById(com.melmerio.agent.R.id.searchlp));   // the filter's 楼盘 search
+        HkbSearchHouseActivity search = open(HkbSearchHouseActivity.class, nextStarted(HkbSearchHouseActivity.class));
+        ((android.widget.EditText) search.findViewById(com.melmerio.agent.R.id.edsearch)).setText("金水");
         waitShows(search, "金水花园");
         android.widget.ListView rows = search.findViewById(com.melmerio.agent.R.id.slistview);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
