@@ -21,6 +21,7 @@ import com.melmerio.agent.Compose;
 import com.melmerio.agent.R;
 import com.melmerio.agent.mvi.ui.activity.AttachmentSealActivity;
 import com.melmerio.agent.mvi.ui.activity.InitiateApprovalActivity;
+import com.melmerio.agent.mvi.ui.activity.DetailsDiscountApprovalActivity;
 import com.melmerio.agent.mvi.ui.activity.DiscountApprovalActivity;
 import com.melmerio.agent.mvi.ui.activity.InitiateDiscountApprovalActivity;
 import com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity;
@@ -120,6 +121,21 @@ public class MviFormsTest extends AppTest {
         return detail;
     }
 
+    /** The bltf tenant (佣金定档 is its tile): 工作台 → 佣金定档 → the row of the approval numbered approveNo: its detail. */
+    public static DetailsDiscountApprovalActivity discountApprovalDetail(String approveNo) {
+        logInAs("bltf", "13800000003");
+        DiscountApprovalActivity approvals = MviTest.fromTheTile("佣金定档", DiscountApprovalActivity.class);
+        View root = approvals.getWindow().getDecorView();
+        int[] polls = {0};
+        waitUntil(() -> {   // the opening refresh and the empty list's next page can cross and leave it empty: the user pulls it down
+            if (Compose.viewTexts(root).contains(approveNo)) return true;
+            if (++polls[0] % 40 == 0) ((com.melmerio.agent.widget.refresh.PtrFrameLayout) approvals.findViewById(R.id.ptrFrameLayout)).autoRefresh();
+            return false;
+        });
+        clickRow(root, approveNo);
+        return launch(DetailsDiscountApprovalActivity.class, nextStarted(DetailsDiscountApprovalActivity.class));
+    }
+
     /** A deal of its own in 成交管理 with a contract change of approve status, then its 合同变更: the changes. */
     private static ModificationContractActivity changesOf(String agreementNo, String status) {
         JsonObject c = StubServer.STORE.first("bargain_change_infos", x -> true).deepCopy();
@@ -214,14 +230,16 @@ public class MviFormsTest extends AppTest {
 
     @Test
     public void discountApprovalLinkedToADealContract() {
-        logIn();
         JsonObject d = StubServer.STORE.first("discount_applies", x -> true).deepCopy();
         d.remove("id");
         d.remove("bargain_no");
         d.addProperty("approve_no", "ZK-P89-LINK");
         String id = StubServer.STORE.insert("discount_applies", d).get("id").getAsString();
-        RelatedTransactionActivity link = launch(RelatedTransactionActivity.class,
-                new Intent(app(), RelatedTransactionActivity.class).putExtra("id", id).putExtra("type", "1"));
+        DetailsDiscountApprovalActivity detail = discountApprovalDetail("ZK-P89-LINK");
+        View relate = detail.findViewById(R.id.tv_related_deal);
+        waitUntil(() -> relate.getVisibility() == View.VISIBLE);   // 关联成交, while it has no deal
+        relate.performClick();
+        RelatedTransactionActivity link = launch(RelatedTransactionActivity.class, nextStarted(RelatedTransactionActivity.class));
         link.findViewById(R.id.tv_determine_association).performClick();
         assertEquals("请选择要关联的合同", ShadowToast.getTextOfLatestToast());
         ((EditText) link.findViewById(R.id.et_search)).setText("XY20240002");
@@ -317,11 +335,7 @@ public class MviFormsTest extends AppTest {
     @Test
     public void discountApprovalRaisedIsRunning() {
         logInAs("bltf", "13800000003");   // 佣金定档 is a bltf tenant's tile
-        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));   // 工作台
-        Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "佣金定档");
-        assertEquals(DiscountApprovalActivity.class.getName(), tile.getComponent().getClassName());
-        DiscountApprovalActivity approvals = launch(DiscountApprovalActivity.class, tile);
+        DiscountApprovalActivity approvals = MviTest.fromTheTile("佣金定档", DiscountApprovalActivity.class);
         View start = approvals.findViewById(R.id.right);
         waitUntil(() -> start.getVisibility() == View.VISIBLE);
         // until the approval settings have arrived a tap only asks for them: the user taps again

@@ -10,7 +10,6 @@ import com.melmerio.agent.Compose;
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.bargain.BargainTest;
 import com.melmerio.agent.mvi.ui.activity.CollectionLetterActivity;
-import com.melmerio.agent.mvi.ui.activity.DetailsDiscountApprovalActivity;
 import com.melmerio.agent.mvi.ui.activity.DetailsHousingLeadsActivity;
 import com.melmerio.agent.mvi.ui.activity.GuestLeadActivity;
 import com.melmerio.agent.mvi.ui.activity.IntensiveCultivationMapActivity;
@@ -78,7 +77,7 @@ public class MviTest extends AppTest {
     }
 
     /** The 工作台 tile title: the screen it starts, of type. */
-    private static <T extends Activity> T fromTheTile(String title, Class<T> type) {
+    static <T extends Activity> T fromTheTile(String title, Class<T> type) {
         com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
         click(home.findViewById(R.id.lwork));   // 工作台
         Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, title);
@@ -88,10 +87,8 @@ public class MviTest extends AppTest {
 
     @Test
     public void discountApprovalDetailShows() {
-        logIn();
-        JsonObject d = record("discount_applies", "approve_no", "ZK-P89-2", "owner_name", "折扣业主寅");
-        shows(launch(DetailsDiscountApprovalActivity.class, new Intent(app(), DetailsDiscountApprovalActivity.class)
-                .putExtra("id", d.get("id").getAsString())), "折扣业主寅");
+        record("discount_applies", "approve_no", "ZK-P89-2", "owner_name", "折扣业主寅");
+        shows(MviFormsTest.discountApprovalDetail("ZK-P89-2"), "折扣业主寅");   // 佣金定档 → the approval's row
     }
 
     @Test
@@ -103,16 +100,26 @@ public class MviTest extends AppTest {
 
     @Test
     public void houseLeadDetailShows() {
+        record("source_reports", "name", "线索业主辰", "address", "线索路辰号", "resource_type", "source_data");
         logIn();
-        JsonObject r = record("source_reports", "name", "线索业主辰", "resource_type", "source_data");
-        shows(launch(DetailsHousingLeadsActivity.class, new Intent(app(), DetailsHousingLeadsActivity.class).putExtra("id", r.get("id").getAsString())), "线索业主辰");
+        // 房客线索 → the house lead's row (its address)
+        MviFormsTest.clickRow(fromTheTile("房客线索", GuestLeadActivity.class).getWindow().getDecorView(), "线索路辰号");
+        shows(launch(DetailsHousingLeadsActivity.class, nextStarted(DetailsHousingLeadsActivity.class)), "线索业主辰");
     }
 
     @Test
     public void clientLeadDetailShows() {
+        record("source_reports", "name", "线索客户巳", "resource_type", "client_data");
         logIn();
-        JsonObject r = record("source_reports", "name", "线索客户巳", "resource_type", "client_data");
-        shows(launch(LeadDetailsActivity.class, new Intent(app(), LeadDetailsActivity.class).putExtra("id", r.get("id").getAsString())), "线索客户巳");
+        // 房客线索 → its 客源线索 tab → the client lead's row (its name)
+        GuestLeadActivity leads = fromTheTile("房客线索", GuestLeadActivity.class);
+        click(leads.findViewById(R.id.li_customer_clue));
+        androidx.fragment.app.Fragment[] tab = {null};
+        waitUntil(() -> (tab[0] = leads.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.melmerio.agent.mvi.ui.fragment.LeadSourceFragment).findFirst().orElse(null)) != null
+                && tab[0].getView() != null);
+        MviFormsTest.clickRow(tab[0].getView(), "线索客户巳");
+        shows(launch(LeadDetailsActivity.class, nextStarted(LeadDetailsActivity.class)), "线索客户巳");
     }
 
     @Test

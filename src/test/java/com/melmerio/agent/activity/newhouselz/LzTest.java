@@ -188,17 +188,29 @@ public class LzTest extends P6Test {
         logInAs("lz", "13800000007");
         LzBbDetailActivity detail = lzDetail("P6联众跟进楼盘");
         click(detail.findViewById(R.id.cjgjbb));
-        Intent addIntent = nextStarted();
-        LzAddGjActivity add = open(LzAddGjActivity.class, addIntent);
+        LzAddGjActivity add = open(LzAddGjActivity.class, nextStarted());
         click(add.findViewById(R.id.submit));
         assertEquals("请输入跟进内容", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.bz)).setText("P6客户要求再看样板间");
         click(add.findViewById(R.id.submit));
         waitUntil(add::isFinishing);
         assertNotNull(StubServer.STORE.first("nh_lz_traces", r -> "P6客户要求再看样板间".equals(Store.str(r, "content"))));
-        LzGjActivity records = open(LzGjActivity.class, new Intent(app(), LzGjActivity.class)
-                .putExtra("category", addIntent.getStringExtra("category")).putExtra("id", addIntent.getStringExtra("nid")));
+        Intent last = null;
+        for (String content : new String[] {"P6客户再问首付", "P6客户再问车位", "P6客户约周末到访"}) {   // 查看全部 shows past three
+            click(detail.findViewById(R.id.cjgjbb));
+            last = nextStarted();
+            LzAddGjActivity more = open(LzAddGjActivity.class, last);
+            ((EditText) more.findViewById(R.id.bz)).setText(content);
+            click(more.findViewById(R.id.submit));
+            waitUntil(more::isFinishing);
+        }
+        shadowOf(detail).receiveResult(last, 1, null);   // the form's result: the detail reloads the report's records
+        ListView shown = detail.findViewById(R.id.bblistview);
+        waitUntil(() -> shown.getChildCount() == 3 && shown.getChildAt(2).findViewById(R.id.see).getVisibility() == View.VISIBLE);
+        click(shown.getChildAt(2).findViewById(R.id.see));
+        LzGjActivity records = open(LzGjActivity.class, nextStarted(LzGjActivity.class));
         waitText(records, "P6客户要求再看样板间");
+        waitText(records, "P6客户约周末到访");
         printTexts(records.getWindow().getDecorView());
     }
 

@@ -34,15 +34,21 @@ public class FenxiaoshangTest extends P6Test {
         waitUntil(() -> true);
     }
 
+    /** 工作台 → 新房分销商 (the company has distributors on) → its 新增: the form. */
+    private static FenxiaoshangAddActivity addForm(com.melmerio.agent.activity.HomeActivity home) {
+        click(home.findViewById(R.id.lwork));
+        FenxiaoshangListActivity list = open(FenxiaoshangListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房分销商"));
+        click(list.findViewById(R.id.right));
+        FenxiaoshangAddActivity add = open(FenxiaoshangAddActivity.class, nextStarted(FenxiaoshangAddActivity.class));
+        waitUntil(() -> true);
+        return add;
+    }
+
     @Test
     public void addedDistributorIsStoredAndListed() {
         logIn();
         com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        FenxiaoshangListActivity list = open(FenxiaoshangListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房分销商"));   // the company has distributors on
-        click(list.findViewById(R.id.right));
-        FenxiaoshangAddActivity add = open(FenxiaoshangAddActivity.class, nextStarted(FenxiaoshangAddActivity.class));
-        waitUntil(() -> true);
+        FenxiaoshangAddActivity add = addForm(home);
         click(add.findViewById(R.id.szcs));
         View city = shadowOf(app()).getLatestPopupWindow().getContentView();
         tapRow(city.findViewById(R.id.list1), 0);   // 河南省
@@ -65,7 +71,7 @@ public class FenxiaoshangTest extends P6Test {
     @Test
     public void distributorWithoutCityIsRefused() {
         logIn();
-        FenxiaoshangAddActivity add = open(FenxiaoshangAddActivity.class, new Intent(app(), FenxiaoshangAddActivity.class).putExtra("index", "1"));
+        FenxiaoshangAddActivity add = addForm(launch(com.melmerio.agent.activity.HomeActivity.class, new Intent()));
         ((EditText) add.findViewById(R.id.fxsmc)).setText("P6安居分销");
         click(add.findViewById(R.id.submit));
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
