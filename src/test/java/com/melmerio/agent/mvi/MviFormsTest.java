@@ -194,8 +194,20 @@ public class MviFormsTest extends AppTest {
 
     @Test
     public void enterpriseLookupListsMatchesAndGivesBackTheChosenOne() {
-        logIn();
-        QueryEnterpriseInformationActivity query = launch(QueryEnterpriseInformationActivity.class, null);
+        com.melmerio.agent.activity.bargain.BargainTest.draft("CJ-MVI-QY");
+        logInAs("bltf", "13800000003");   // a bltf tenant's deal form asks the owner's nature
+        // 成交管理 → the draft deal's 编辑 → 下一步 (the owner) → 业主性质 企业客户 → 业主企业信息
+        com.melmerio.agent.activity.bargain.AddBargainActivity form = launch(com.melmerio.agent.activity.bargain.AddBargainActivity.class,
+                com.melmerio.agent.activity.bargain.BargainTest.action(com.melmerio.agent.activity.bargain.BargainTest.detailFromTheList("CJ-MVI-QY"), "编辑"));
+        waitUntil(() -> Compose.viewTexts(form.getWindow().getDecorView()).contains("CJ-MVI-QY"));
+        View owner = form.findViewById(R.id.layoutqt2);
+        click(form.findViewById(R.id.next));
+        waitUntil(() -> owner.findViewById(R.id.ll_owner_nature).getVisibility() == View.VISIBLE);
+        click(owner.findViewById(R.id.ll_owner_nature));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));   // 企业客户, the first
+        click(owner.findViewById(R.id.ll_owner_supplier_code));
+        Intent lookup = nextStarted(QueryEnterpriseInformationActivity.class);
+        QueryEnterpriseInformationActivity query = launch(QueryEnterpriseInformationActivity.class, lookup);
         View root = query.getWindow().getDecorView();
         waitUntil(() -> Compose.viewTexts(root).contains("郑州安居装饰有限公司"));   // on open: every supplier
         ((EditText) query.findViewById(R.id.et_search)).setText("搬家");
@@ -204,6 +216,8 @@ public class MviFormsTest extends AppTest {
         clickRow(root, "顺达搬家");
         assertTrue(query.isFinishing());
         assertEquals("91410100MA0000002X", shadowOf(query).getResultIntent().getStringExtra("code"));
+        shadowOf(form).receiveResult(lookup, Activity.RESULT_OK, shadowOf(query).getResultIntent());
+        assertEquals("郑州顺达搬家服务有限公司", ((TextView) owner.findViewById(R.id.tv_owner_supplier_code)).getText().toString());
     }
 
     @Test

@@ -182,7 +182,7 @@ public class BargainTest extends P6Test {
     }
 
     /** A deal entered but not yet submitted, as the server lists it; its id. */
-    private static String draft(String agreementNo) {
+    public static String draft(String agreementNo) {
         JsonObject deal = StubServer.STORE.find("bargains", "1");
         deal.remove("id");
         deal.addProperty("agreement_no", agreementNo);
