@@ -21,6 +21,7 @@ import com.melmerio.agent.Compose;
 import com.melmerio.agent.R;
 import com.melmerio.agent.mvi.ui.activity.AttachmentSealActivity;
 import com.melmerio.agent.mvi.ui.activity.InitiateApprovalActivity;
+import com.melmerio.agent.mvi.ui.activity.DetailsDiscountApprovalActivity;
 import com.melmerio.agent.mvi.ui.activity.DiscountApprovalActivity;
 import com.melmerio.agent.mvi.ui.activity.InitiateDiscountApprovalActivity;
 import com.melmerio.agent.mvi.ui.activity.LetterDetailsActivity;
@@ -120,6 +121,21 @@ public class MviFormsTest extends AppTest {
         return detail;
     }
 
+    /** The bltf tenant (佣金定档 is its tile): 工作台 → 佣金定档 → the row of the approval numbered approveNo: its detail. */
+    public static DetailsDiscountApprovalActivity discountApprovalDetail(String approveNo) {
+        logInAs("bltf", "13800000003");
+        DiscountApprovalActivity approvals = MviTest.fromTheTile("佣金定档", DiscountApprovalActivity.class);
+        View root = approvals.getWindow().getDecorView();
+        int[] polls = {0};
+        waitUntil(() -> {   // the opening refresh and the empty list's next page can cross and leave it empty: the user pulls it down
+            if (Compose.viewTexts(root).contains(approveNo)) return true;
+            if (++polls[0] % 40 == 0) ((com.melmerio.agent.widget.refresh.PtrFrameLayout) approvals.findViewById(R.id.ptrFrameLayout)).autoRefresh();
+            return false;
+        });
+        clickRow(root, approveNo);
+        return launch(DetailsDiscountApprovalActivity.class, nextStarted(DetailsDiscountApprovalActivity.class));
+    }
+
     /** A deal of its own in 成交管理 with a contract change of approve status, then its 合同变更: the changes. */
     private static ModificationContractActivity changesOf(String agreementNo, String status) {
         JsonObject c = StubServer.STORE.first("bargain_change_infos", x -> true).deepCopy();
@@ -178,8 +194,20 @@ public class MviFormsTest extends AppTest {
 
     @Test
     public void enterpriseLookupListsMatchesAndGivesBackTheChosenOne() {
-        logIn();
-        QueryEnterpriseInformationActivity query = launch(QueryEnterpriseInformationActivity.class, null);
+        com.melmerio.agent.activity.bargain.BargainTest.draft("CJ-MVI-QY");
+        logInAs("bltf", "13800000003");   // a bltf tenant's deal form asks the owner's nature
+        // 成交管理 → the draft deal's 编辑 → 下一步 (the owner) → 业主性质 企业客户 → 业主企业信息
+        com.melmerio.agent.activity.bargain.AddBargainActivity form = launch(com.melmerio.agent.activity.bargain.AddBargainActivity.class,
+                com.melmerio.agent.activity.bargain.BargainTest.action(com.melmerio.agent.activity.bargain.BargainTest.detailFromTheList("CJ-MVI-QY"), "编辑"));
+        waitUntil(() -> Compose.viewTexts(form.getWindow().getDecorView()).contains("CJ-MVI-QY"));
+        View owner = form.findViewById(R.id.layoutqt2);
+        click(form.findViewById(R.id.next));
+        waitUntil(() -> owner.findViewById(R.id.ll_owner_nature).getVisibility() == View.VISIBLE);
+        click(owner.findViewById(R.id.ll_owner_nature));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));   // 企业客户, the first
+        click(owner.findViewById(R.id.ll_owner_supplier_code));
+        Intent lookup = nextStarted(QueryEnterpriseInformationActivity.class);
+        QueryEnterpriseInformationActivity query = launch(QueryEnterpriseInformationActivity.class, lookup);
         View root = query.getWindow().getDecorView();
         waitUntil(() -> Compose.viewTexts(root).contains("郑州安居装饰有限公司"));   // on open: every supplier
         ((EditText) query.findViewById(R.id.et_search)).setText("搬家");
@@ -188,6 +216,8 @@ public class MviFormsTest extends AppTest {
         clickRow(root, "顺达搬家");
         assertTrue(query.isFinishing());
         assertEquals("91410100MA0000002X", shadowOf(query).getResultIntent().getStringExtra("code"));
+        shadowOf(form).receiveResult(lookup, Activity.RESULT_OK, shadowOf(query).getResultIntent());
+        assertEquals("郑州顺达搬家服务有限公司", ((TextView) owner.findViewById(R.id.tv_owner_supplier_code)).getText().toString());
     }
 
     @Test
@@ -214,14 +244,16 @@ public class MviFormsTest extends AppTest {
 
     @Test
     public void discountApprovalLinkedToADealContract() {
-        logIn();
         JsonObject d = StubServer.STORE.first("discount_applies", x -> true).deepCopy();
         d.remove("id");
         d.remove("bargain_no");
         d.addProperty("approve_no", "ZK-P89-LINK");
         String id = StubServer.STORE.insert("discount_applies", d).get("id").getAsString();
-        RelatedTransactionActivity link = launch(RelatedTransactionActivity.class,
-                new Intent(app(), RelatedTransactionActivity.class).putExtra("id", id).putExtra("type", "1"));
+        DetailsDiscountApprovalActivity detail = discountApprovalDetail("ZK-P89-LINK");
+        View relate = detail.findViewById(R.id.tv_related_deal);
+        waitUntil(() -> relate.getVisibility() == View.VISIBLE);   // 关联成交, while it has no deal
+        relate.performClick();
+        RelatedTransactionActivity link = launch(RelatedTransactionActivity.class, nextStarted(RelatedTransactionActivity.class));
         link.findViewById(R.id.tv_determine_association).performClick();
         assertEquals("请选择要关联的合同", ShadowToast.getTextOfLatestToast());
         ((EditText) link.findViewById(R.id.et_search)).setText("XY20240002");
@@ -317,11 +349,7 @@ public class MviFormsTest extends AppTest {
     @Test
     public void discountApprovalRaisedIsRunning() {
         logInAs("bltf", "13800000003");   // 佣金定档 is a bltf tenant's tile
-        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));   // 工作台
-        Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "佣金定档");
-        assertEquals(DiscountApprovalActivity.class.getName(), tile.getComponent().getClassName());
-        DiscountApprovalActivity approvals = launch(DiscountApprovalActivity.class, tile);
+        DiscountApprovalActivity approvals = MviTest.fromTheTile("佣金定档", DiscountApprovalActivity.class);
         View start = approvals.findViewById(R.id.right);
         waitUntil(() -> start.getVisibility() == View.VISIBLE);
         // until the approval settings have arrived a tap only asks for them: the user taps again
