@@ -135,8 +135,11 @@ final class ComposeRoutes {
 
     private static void decoration() {
         erp("GET", "decoration/get-customer-config", doc("decoration_config"));
-        erp("POST", "decoration/index", q -> paged(STORE.list("decoration_customers", r -> zxMatch(q, r)).stream()
-                .map(ComposeRoutes::zxRow).toList(), q));
+        erp("POST", "decoration/index", q -> {   // newest first
+            List<JsonObject> rows = STORE.list("decoration_customers", r -> zxMatch(q, r));
+            java.util.Collections.reverse(rows);
+            return paged(rows.stream().map(ComposeRoutes::zxRow).toList(), q);
+        });
         erp("POST", "decoration/decoration-customer", q -> {
             if (empty(q.p("name")) || empty(q.p("mobile"))) return fail("请输入必填项");
             JsonObject f = fields(q);

@@ -52,15 +52,28 @@ public class ZhuangxiuTest extends ComposeTest {
         return StubServer.STORE.insert("decoration_customers", r);
     }
 
+    /** The 装修报备 list from its tile on the 工作台 tab (the test has logged in). */
+    private static ZxListCpActivity list() {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        return launch(ZxListCpActivity.class, HomeTilesTest.tap(home, "装修报备"));   // the company has decoration leads on
+    }
+
     @Test
     public void listFromItsTileShowsStoredLeads() {
         logIn();
         lead("装修列表客", "待处理");
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        ZxListCpActivity list = launch(ZxListCpActivity.class, HomeTilesTest.tap(home, "装修报备"));   // the company has decoration leads on
+        ZxListCpActivity list = list();
         Compose.await(list, "装修列表客");
         System.out.println(Compose.texts(list));
+    }
+
+    /** The detail that the list's row of the lead starts. */
+    private static Intent rowOf(JsonObject r) {
+        ZxListCpActivity list = list();
+        Compose.await(list, r.get("name").getAsString());
+        Compose.click(list, r.get("name").getAsString());
+        return nextStarted(ZxDetailCpActivity.class);
     }
 
     /** A sale house of the agent's own (owner name as given, or none), entered from the 二手房 list: its hub's
@@ -103,11 +116,7 @@ public class ZhuangxiuTest extends ComposeTest {
     @Test
     public void detailShowsTheLead() {
         logIn();
-        JsonObject r = lead("装修详情客", "待处理");
-        Intent intent = new Intent(app(), ZxDetailCpActivity.class)
-                .putExtra("id", r.get("id").getAsString()).putExtra("status", "待处理");
-        ZxDetailCpActivity detail = launch(ZxDetailCpActivity.class, intent);
-        Compose.await(detail, "装修详情客");
+        ZxDetailCpActivity detail = detailOf(lead("装修详情客", "待处理"));
         System.out.println(Compose.texts(detail));
     }
 
@@ -117,20 +126,15 @@ public class ZhuangxiuTest extends ComposeTest {
     }
 
     private static ZxDetailCpActivity detailOf(JsonObject r) {
-        ZxDetailCpActivity detail = launch(ZxDetailCpActivity.class, new Intent(app(), ZxDetailCpActivity.class)
-                .putExtra("id", r.get("id").getAsString()).putExtra("status", r.get("status").getAsString()));
+        ZxDetailCpActivity detail = launch(ZxDetailCpActivity.class, rowOf(r));
         Compose.await(detail, r.get("name").getAsString());
         return detail;
     }
 
-    @Test
-    public void validOpensTheMaintainerForm() {
-        logIn();
-        JsonObject r = lead("装修有效客", "待处理");
+    /** The detail's 有效 starts the maintainer form. */
+    private static ZxValidCpActivity validForm(JsonObject r) {
         Compose.click(detailOf(r), "有效");
-        Intent next = nextStarted();
-        assertEquals(ZxValidCpActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(r.get("id").getAsString(), next.getStringExtra("id"));
+        return launch(ZxValidCpActivity.class, nextStarted(ZxValidCpActivity.class));
     }
 
     @Test
@@ -188,8 +192,7 @@ public class ZhuangxiuTest extends ComposeTest {
     public void maintainerChosenMarksTheLeadValid() {
         logIn();
         JsonObject r = lead("装修分配客", "待处理");
-        ZxValidCpActivity form = launch(ZxValidCpActivity.class,
-                new Intent(app(), ZxValidCpActivity.class).putExtra("id", r.get("id").getAsString()));
+        ZxValidCpActivity form = validForm(r);
         Compose.await(form, "设计师");
         Compose.click(form, "设计师");
         Intent picker = nextStarted();
@@ -209,8 +212,7 @@ public class ZhuangxiuTest extends ComposeTest {
     public void validWithoutMaintainerIsRefused() {
         logIn();
         JsonObject r = lead("装修未分配客", "待处理");
-        ZxValidCpActivity form = launch(ZxValidCpActivity.class,
-                new Intent(app(), ZxValidCpActivity.class).putExtra("id", r.get("id").getAsString()));
+        ZxValidCpActivity form = validForm(r);
         Compose.await(form, "确定");
         Compose.click(form, "确定");
         assertEquals("请选择经纪人", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString());
@@ -221,9 +223,9 @@ public class ZhuangxiuTest extends ComposeTest {
     public void followUpCreatedFromTheDetailIsStored() {
         logIn();
         JsonObject r = lead("装修跟进客", "有效");
+        Intent row = rowOf(r);
         ShadowChoreographer.setPaused(true);   // a valid lead's detail animates without end; frames come as the clock moves
-        ActivityController<ZxDetailCpActivity> detail = Robolectric.buildActivity(ZxDetailCpActivity.class, new Intent(app(), ZxDetailCpActivity.class)
-                .putExtra("id", r.get("id").getAsString()).putExtra("status", "有效"));
+        ActivityController<ZxDetailCpActivity> detail = Robolectric.buildActivity(ZxDetailCpActivity.class, row);
         try {
             Compose.click(detailOf(detail.setup().get(), r), "创建跟进");
             ZxAddGjCpActivity add = launch(ZxAddGjCpActivity.class, nextStarted());
@@ -243,9 +245,9 @@ public class ZhuangxiuTest extends ComposeTest {
     public void editedRemarkIsStored() {
         logIn();
         JsonObject r = lead("装修编辑客", "有效");
+        Intent row = rowOf(r);
         ShadowChoreographer.setPaused(true);   // a valid lead's detail animates without end; frames come as the clock moves
-        ActivityController<ZxDetailCpActivity> detail = Robolectric.buildActivity(ZxDetailCpActivity.class, new Intent(app(), ZxDetailCpActivity.class)
-                .putExtra("id", r.get("id").getAsString()).putExtra("status", "有效"));
+        ActivityController<ZxDetailCpActivity> detail = Robolectric.buildActivity(ZxDetailCpActivity.class, row);
         try {
             Compose.click(detailOf(detail.setup().get(), r), "装修编辑客");   // the header with the valid lead's arrow
             ZxEditCpActivity edit = launch(ZxEditCpActivity.class, nextStarted());
