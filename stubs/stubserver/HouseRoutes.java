@@ -590,7 +590,7 @@ final class HouseRoutes {
         r.body().addProperty("num", Math.max(0, 5 - rows.size()));
         r.body().addProperty("delete_permission", true);
         r.body().addProperty("upload_permission", true);
-        r.body().addProperty("is_upload_video", true);
+        r.body().addProperty("is_upload_video", false);                      // no upload of the house under way: 上传视频 opens the upload
         return r;
     }
 

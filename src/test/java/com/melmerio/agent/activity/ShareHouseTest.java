@@ -2,10 +2,11 @@ package com.melmerio.agent.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.melmerio.agent.OfficeAppTest;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.house.HouseActivity1;
+import com.melmerio.agent.activity.house.P5Test;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,14 +22,14 @@ public class ShareHouseTest extends OfficeAppTest {
     @Test
     public void sharingAHouseToMomentsIsRecorded() {
         logIn();
-        ShareQqActivity share = launch(ShareQqActivity.class, new Intent()   // as HelpHouseActivity1 opens it
-                .putExtra("title", "金水花园").putExtra("districtname", "金水区").putExtra("roomtype", "3室2厅").putExtra("area", "120㎡")
-                .putExtra("price", "150万").putExtra("address", "金水路1号").putExtra("content", "金水花园 3室2厅 150万")
-                .putExtra("houseid", 1).putExtra("show", "金水花园 3室2厅").putExtra("type", "sale").putExtra("index", "pyq"));
+        String id = P5Test.stored("houses", "category", "出售", "title", "P5朋友圈花园 3室2厅", "community_name", "P5朋友圈花园", "room_type", "3室2厅",
+                "arch_square", "120", "price", "150", "price_unit", "万", "sale_status", "流通").get("id").getAsString();
+        // the 二手房 list's row: 分享 → 朋友圈
+        ShareQqActivity share = P5Test.follow(P5Test.shareOfRow(P5Test.tile("二手房", false, HouseActivity1.class), "P5朋友圈花园").findViewById(R.id.pyq),
+                ShareQqActivity.class);
         waitForText(share, "未开通获客宝会员，分享的楼盘不会加入个人网店");
-        int before = StubServer.STORE.list("share_clicks", c -> "1".equals(Store.str(c, "source_id"))).size();
         click(share.findViewById(R.id.fx));
-        waitUntil(() -> StubServer.STORE.list("share_clicks", c -> "1".equals(Store.str(c, "source_id"))).size() > before);
-        assertEquals("sale", Store.str(StubServer.STORE.list("share_clicks", c -> "1".equals(Store.str(c, "source_id"))).get(before), "category"));
+        waitUntil(() -> StubServer.STORE.first("share_clicks", c -> id.equals(Store.str(c, "source_id"))) != null);
+        assertEquals("出售", Store.str(StubServer.STORE.first("share_clicks", c -> id.equals(Store.str(c, "source_id"))), "category"));
     }
 }

@@ -42,14 +42,6 @@ public class HouseDetailTest extends P5Test {
         return hubOf(tile("二手房", false, HouseActivity1.class), Store.str(h, "community_name"));
     }
 
-    /** Clicks a view and starts the screen that the click starts, as the app does. */
-    private static <T extends android.app.Activity> T follow(View v, Class<T> type) {
-        if (v != null) click(v);
-        Intent next = nextStarted();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return open(type, next);
-    }
-
     private static JsonObject stored(String id) {
         return StubServer.STORE.find("houses", id);
     }
@@ -175,7 +167,7 @@ public class HouseDetailTest extends P5Test {
         logIn();
         JsonObject h = house("P5电话花园", "\"mobiles\": [{\"id\": \"p5m1\", \"type\": \"owner1\", \"relation\": \"业主\", \"username\": \"P5王先生\", \"mobile\": \"13900000001\", \"if_delete\": true},"
                 + " {\"id\": \"p5m2\", \"type\": \"owner2\", \"relation\": \"业主\", \"username\": \"P5李女士\", \"mobile\": \"13900000002\", \"if_delete\": true}]");
-        // the hub's 联系电话 passes the house id
+        // the hub's 联系电话 passes the house id (the 更多 window builds that item but adds it to no grid: nothing starts it)
         HouseDhActivity dh = open(HouseDhActivity.class, new Intent().putExtra("id", Integer.parseInt(id(h))));
         waitShows(dh, "业主:P**");
         ListView list = dh.findViewById(R.id.contact_list);

@@ -15,12 +15,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.R;
-import com.melmerio.agent.entity.TpImage;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,17 +38,20 @@ public class HouseMediaTest extends P5Test {
         Compose.reset();
     }
 
+    /** The house's hub, entered as a user does (the test has logged in): the 二手房 tile, then the house's row. */
+    private static HouseDetailActivity2 hub(JsonObject h) {
+        return hubOf(tile("二手房", false, HouseActivity1.class), Store.str(h, "community_name"));
+    }
+
     @Test
     public void mediaLibraryListsVideosAndPictures() {
         logIn();
-        JsonObject h = StubServer.STORE.insert("houses", JsonParser.parseString("{\"category\": \"出售\", \"community_name\": \"P5媒体花园\","
-                + " \"edit_pics\": [{\"title\": \"客厅\", \"pics\": [{\"id\": 7, \"name\": \"P5客厅图\", \"url\": \"https://erp.example/upload/p5m.jpg\"}]}]}").getAsJsonObject());
+        JsonObject h = house("P5媒体花园", "[{\"title\": \"客厅\", \"pics\": [{\"id\": 7, \"name\": \"P5客厅图\", \"url\": \"https://erp.example/upload/p5m.jpg\"}]}]");
         JsonObject v = new JsonObject();
         v.addProperty("source_id", id(h));
         v.addProperty("name", "P5样板间视频");
         StubServer.STORE.insert("source_videos", v);
-        // the hub's 媒体库 passes the house id and community name
-        HouseMtkCpActivity media = open(HouseMtkCpActivity.class, new Intent().putExtra("id", Integer.parseInt(id(h))).putExtra("cname", "P5媒体花园"));
+        HouseMtkCpActivity media = follow(moreWindow(hub(h)).findViewById(R.id.ll_mtk), HouseMtkCpActivity.class);   // 更多 → 媒体库
         Compose.await(media, "P5样板间视频");
         Compose.await(media, "P5客厅图");
         Compose.await(media, "媒体库-P5媒体花园");
@@ -60,29 +60,22 @@ public class HouseMediaTest extends P5Test {
     @Test
     public void vrPageLoadsThePanorama() {
         logIn();
-        // HouseTpActivity1 opens the house's panorama with its community and summary
-        LookVrActivity vr = open(LookVrActivity.class, new Intent().putExtra("url", "https://vr.example/tour/p5").putExtra("name", "P5全景花园")
-                .putExtra("houseId", "1").putExtra("detail", "2室1厅 | 88㎡"));
+        JsonObject h = house("P5全景花园", "[{\"title\": \"VR全景图\", \"pics\": [{\"id\": 7401, \"url\": \"https://erp.example/upload/p5vr.jpg\"}]}]");
+        StubServer.STORE.update("houses", id(h), JsonParser.parseString("{\"panorama_url\": \"https://vr.example/tour/p5\"}").getAsJsonObject());
+        // the hub's first picture is the panorama's: tapping it opens the panorama page
+        androidx.recyclerview.widget.RecyclerView shown = hub(h).findViewById(R.id.rv_image);
+        waitUntil(() -> shown.findViewHolderForAdapterPosition(0) != null);
+        click(shown.findViewHolderForAdapterPosition(0).itemView);
+        LookVrActivity vr = open(LookVrActivity.class, nextStarted(LookVrActivity.class));
         waitShows(vr, "P5全景花园");
         assertEquals("https://vr.example/tour/p5", shadowOf(systemWebView(vr.findViewById(R.id.webview))).getLastLoadedUrl());
     }
 
     private static JsonObject house(String community, String pics) {
         return StubServer.STORE.insert("houses", JsonParser.parseString("{\"category\": \"出售\", \"community_name\": \"" + community
-                + "\", \"community_id\": \"" + community.hashCode() + "\", \"edit_pics\": " + pics + "}").getAsJsonObject());
+                + "\", \"agent_id\": \"1\", \"sale_status\": \"流通\", \"community_id\": \"" + community.hashCode() + "\", \"edit_pics\": " + pics + "}").getAsJsonObject());
     }
 
-    private static TpImage group(String title, String... urls) {
-        TpImage g = new TpImage();
-        g.title = title;
-        g.pics = new ArrayList<>();
-        for (String url : urls) {
-            TpImage.Image pic = new TpImage.Image();
-            pic.url = url;
-            g.pics.add(pic);
-        }
-        return g;
-    }
 
     private static JsonObject storedGroup(JsonObject h, int i) {
         return StubServer.STORE.find("houses", id(h)).getAsJsonArray("edit_pics").get(i).getAsJsonObject();
@@ -112,9 +105,9 @@ public class HouseMediaTest extends P5Test {
         return null;
     }
 
-    /** HouseTpActivity1 as the hub's 图片管理 opens it (the house id), showing the house's groups. */
+    /** HouseTpActivity1 from the hub's 更多 → 图片管理 (the agent's own house), showing the house's groups. */
     private static HouseTpActivity1 pictures(JsonObject h, String group) {
-        HouseTpActivity1 pics = open(HouseTpActivity1.class, new Intent().putExtra("id", Integer.parseInt(id(h))));
+        HouseTpActivity1 pics = follow(moreItem(hub(h), "图片管理"), HouseTpActivity1.class);
         waitShows(pics, group);
         return pics;
     }
@@ -147,13 +140,15 @@ public class HouseMediaTest extends P5Test {
     @Test
     public void batchClassifiedPictureIsStoredInItsRoom() {
         logIn();
-        JsonObject h = house("P5批量花园", "[{\"title\": \"客厅\", \"pics\": []}]");
-        // HouseTpActivity1's 批量管理 passes the titled groups, the unclassified pictures and the house id
-        TpBatchImageActivity batch = open(TpBatchImageActivity.class, new Intent()
-                .putParcelableArrayListExtra("images", new ArrayList<>(List.of(group("客厅"))))
-                .putExtra("weishezhidata", group("未设置", "https://erp.example/upload/p5batch.jpg")).putExtra("id", Integer.parseInt(id(h))));
+        JsonObject h = house("P5批量花园", "[{\"title\": \"客厅\", \"pics\": []}, {\"title\": \"P5书房\", \"pics\": [{\"id\": 7501, \"url\": \"https://erp.example/upload/p5batch.jpg\"}]}]");
+        TpBatchImageActivity batch = follow(pictures(h, "P5书房").findViewById(R.id.batch_manager), TpBatchImageActivity.class);   // 批量管理
+        androidx.recyclerview.widget.RecyclerView types = batch.findViewById(R.id.rv_image_type);
+        waitUntil(() -> types.getAdapter() != null && types.getAdapter().getItemCount() == 3);
+        types.scrollToPosition(2);                                                        // the strip shows one type at a time here
+        waitUntil(() -> types.findViewHolderForAdapterPosition(2) != null);
+        click(types.findViewHolderForAdapterPosition(2).itemView);                       // 未设置, 客厅, P5书房
         GridView grid = batch.findViewById(R.id.gv_image);
-        click(grid.getAdapter().getView(1, null, grid).findViewById(R.id.checkmark));   // cell 0 is the camera
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.checkmark));   // a titled group shows no camera cell
         click(batch.findViewById(R.id.batch_set_type));
         View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
         ((GridView) pop.findViewById(R.id.list_title)).performItemClick(null, 0, 0);      // 客厅
@@ -168,11 +163,8 @@ public class HouseMediaTest extends P5Test {
     public void pictureSetAsCoverIsStored() {
         logIn();
         JsonObject h = house("P5封面花园", "[{\"title\": \"卧室\", \"pics\": [{\"id\": 7101, \"url\": \"https://erp.example/upload/p5cover.jpg\"}]}]");
-        TpImage bedroom = group("卧室", "https://erp.example/upload/p5cover.jpg");
-        bedroom.pics.get(0).id = 7101;
-        // HouseTpActivity1 passes every group, the tapped picture's place and the house id
-        TpImageActivity one = open(TpImageActivity.class, new Intent().putParcelableArrayListExtra("images", new ArrayList<>(List.of(bedroom)))
-                .putExtra("parentposition", 0).putExtra("position", 0).putExtra("id", Integer.parseInt(id(h))));
+        HouseTpActivity1 pictures = pictures(h, "卧室");
+        TpImageActivity one = follow(first(pictures.findViewById(R.id.housePicListView), R.id.imgView_photo), TpImageActivity.class);
         androidx.recyclerview.widget.RecyclerView pics = one.findViewById(R.id.rv_image);
         waitUntil(() -> pics.findViewHolderForAdapterPosition(0) != null);
         click(pics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fengmian));
@@ -184,7 +176,7 @@ public class HouseMediaTest extends P5Test {
     @Test
     public void floorPlanPickedJoinsTheHousesPictures() {
         logIn();
-        JsonObject h = house("P5户型花园", "[]");
+        JsonObject h = house("P5户型花园", "[{\"title\": \"P5阳台\", \"pics\": [{\"id\": 7601, \"url\": \"https://erp.example/upload/p5balcony.jpg\"}]}]");
         JsonObject plan = new JsonObject();
         plan.addProperty("community_id", Store.str(h, "community_id"));
         plan.addProperty("room", "2室");
@@ -192,16 +184,20 @@ public class HouseMediaTest extends P5Test {
         plan.addProperty("house_type", "2室1厅1卫");
         plan.addProperty("url", "https://erp.example/upload/p5plan.jpg");
         StubServer.STORE.insert("community_house_pics", plan);
-        // HouseTpActivity1's 选择户型图 passes the community and the house
-        HouseHxtActivity plans = open(HouseHxtActivity.class, new Intent().putExtra("CommunityId", Store.str(h, "community_id"))
-                .putExtra("source_id", Integer.parseInt(id(h))));
+        HouseTpActivity1 pictures = pictures(h, "P5阳台");
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {                                                  // 选择户型图 opens the plans once the options have come
+            click(pictures.findViewById(R.id.tv_choose_house_type_photo));
+            return (next[0] = shadowOf(app()).getNextStartedActivity()) != null;
+        });
+        HouseHxtActivity plans = open(HouseHxtActivity.class, next[0]);
         waitShows(plans, "P5甲户型");
         GridView grid = plans.findViewById(R.id.gridview);
         click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.check));
         click(plans.findViewById(R.id.submit));
         waitUntil(plans::isFinishing);
-        assertEquals("户型图", Store.str(storedGroup(h, 0), "title"));
-        assertEquals("https://erp.example/upload/p5plan.jpg", Store.str(storedGroup(h, 0).getAsJsonArray("pics").get(0).getAsJsonObject(), "url"));
+        assertEquals("户型图", Store.str(storedGroup(h, 1), "title"));
+        assertEquals("https://erp.example/upload/p5plan.jpg", Store.str(storedGroup(h, 1).getAsJsonArray("pics").get(0).getAsJsonObject(), "url"));
     }
 
     /** The device's video store (MediaStore) holding one clip. */
@@ -232,8 +228,13 @@ public class HouseMediaTest extends P5Test {
                 android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");   // an 8 s clip
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
-        // HouseSpglActivity1's 上传视频 passes the house id
-        HouseScspActivity upload = open(HouseScspActivity.class, new Intent().putExtra("id", id(h)));
+        HouseSpglActivity1 manage = follow(moreItem(hub(h), "视频管理"), HouseSpglActivity1.class);
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {                                                  // 上传视频 opens the upload once the videos' answer has come
+            click(manage.findViewById(R.id.scsp));
+            return (next[0] = shadowOf(app()).getNextStartedActivity()) != null;
+        });
+        HouseScspActivity upload = open(HouseScspActivity.class, next[0]);
         click(upload.findViewById(R.id.scsp));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.local));
         Intent toPick = nextStarted();

@@ -38,6 +38,14 @@ public abstract class P5Test extends AppTest {
         }
     }
 
+    /** Clicks a view and starts the screen that the click starts, as the app does. */
+    public static <T extends Activity> T follow(View v, Class<T> type) {
+        if (v != null) click(v);
+        android.content.Intent next = nextStarted();
+        org.junit.Assert.assertEquals(type.getName(), next.getComponent().getClassName());
+        return open(type, next);
+    }
+
     /** Logs in, starts HomeActivity and taps its tile (on the 工作台 tab when work); returns the screen the app starts, shown. */
     public static <T extends Activity> T fromHome(String tile, boolean work, Class<T> type) {
         logIn();
@@ -112,6 +120,12 @@ public abstract class P5Test extends AppTest {
         pick(rooms.findViewById(com.melmerio.agent.R.id.gv_unit), unit);
         pick(rooms.findViewById(com.melmerio.agent.R.id.gv_floor), floor);
         pick(rooms.findViewById(com.melmerio.agent.R.id.gv_door), door);
+    }
+
+    /** The 分享 window of the house list's row that shows text. */
+    public static View shareOfRow(Activity list, String text) {
+        click(row(list, text).findViewById(com.melmerio.agent.R.id.fxhk));
+        return org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView();
     }
 
     /** The hub's 更多 window. */
