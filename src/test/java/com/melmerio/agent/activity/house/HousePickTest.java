@@ -14,7 +14,6 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.hkb.HkbFxjlActivity;
-import com.melmerio.agent.entity.Community;
 import com.melmerio.agent.utils.PreferenceUtils;
 
 import org.junit.Test;
@@ -75,41 +74,58 @@ public class HousePickTest extends P5Test {
         assertFalse(get.isFinishing());
     }
 
+    /** 工作台 → 房客线索 → the row (its address) of the agent's own accepted house lead → its detail's 关联房源, with 金水花园 picked in its 楼盘 search. */
+    private static RelatedPropertiesActivity linkOfJinshui(String name) {
+        JsonObject lead = stored("source_reports", "address", name, "resource_type", "source_data", "mark_status", "2", "agent_id", "1");
+        com.melmerio.agent.mvi.ui.activity.GuestLeadActivity leads = tile("房客线索", true, com.melmerio.agent.mvi.ui.activity.GuestLeadActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = leads.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);   // the page's rows and its footer
+        android.view.View[] row = new android.view.View[1];
+        for (int i = 0; row[0] == null && i < rows.getAdapter().getItemCount(); i++) {   // the short screen shows a row at a time
+            int at = i;
+            rows.scrollToPosition(at);
+            waitUntil(() -> rows.findViewHolderForAdapterPosition(at) != null);
+            if (shows(rows.findViewHolderForAdapterPosition(at).itemView, name)) row[0] = rows.findViewHolderForAdapterPosition(at).itemView;
+        }
+        click(row[0]);
+        com.melmerio.agent.mvi.ui.activity.DetailsHousingLeadsActivity detail = open(com.melmerio.agent.mvi.ui.activity.DetailsHousingLeadsActivity.class,
+                nextStarted(com.melmerio.agent.mvi.ui.activity.DetailsHousingLeadsActivity.class));
+        android.view.View related = detail.findViewById(R.id.tv_related_house);
+        waitUntil(() -> related.getVisibility() == android.view.View.VISIBLE);
+        RelatedPropertiesActivity link = follow(related, RelatedPropertiesActivity.class);
+        assertEquals(id(lead), link.getIntent().getStringExtra("id"));
+        click(link.findViewById(R.id.linexqmc));
+        Intent searchIntent = nextStarted(SearchAddHouseActivity.class);
+        SearchAddHouseActivity search = open(SearchAddHouseActivity.class, searchIntent);
+        ((EditText) search.findViewById(R.id.edsearch)).setText("金水花园");
+        pick(search.findViewById(R.id.slistview), "金水花园");
+        waitUntil(search::isFinishing);
+        shadowOf(link).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
+        return link;
+    }
+
     @Test
     public void leadLinkedToAListedDoor() {
         logIn();
-        JsonObject lead = stored("source_reports", "name", "P5关联线索", "resource_type", "source_data");
-        // DetailsHousingLeadsActivity's 关联房源 passes its title and the lead's id
-        RelatedPropertiesActivity link = open(RelatedPropertiesActivity.class, new Intent().putExtra("title", "关联房源").putExtra("id", id(lead)));
-        click(link.findViewById(R.id.linexqmc));
-        Intent search = nextStarted();
-        assertEquals(SearchAddHouseActivity.class.getName(), search.getComponent().getClassName());
-        Community c = new Community();
-        c.setId(1);
-        c.setTitle("金水花园");
-        shadowOf(link).receiveResult(search, 1, new Intent().putExtra("community", c));
+        RelatedPropertiesActivity link = linkOfJinshui("P5关联线索");
+        String lead = link.getIntent().getStringExtra("id");
         pickDoor(roomPicker(link), "1号楼", "1单元", "1层", "101");
         click(link.findViewById(R.id.tv_save));
         waitUntil(link::isFinishing);
-        assertEquals("101", Store.str(StubServer.STORE.find("source_reports", id(lead)), "door_id"));
+        assertEquals("101", Store.str(StubServer.STORE.find("source_reports", lead), "door_id"));
     }
 
     @Test
     public void doorWithoutAHouseIsNotLinked() {
         logIn();
-        JsonObject lead = stored("source_reports", "name", "P5未关联线索", "resource_type", "source_data");
-        RelatedPropertiesActivity link = open(RelatedPropertiesActivity.class, new Intent().putExtra("title", "关联房源").putExtra("id", id(lead)));
-        click(link.findViewById(R.id.linexqmc));
-        Community c = new Community();
-        c.setId(1);
-        c.setTitle("金水花园");
-        shadowOf(link).receiveResult(nextStarted(), 1, new Intent().putExtra("community", c));
+        RelatedPropertiesActivity link = linkOfJinshui("P5未关联线索");
+        String lead = link.getIntent().getStringExtra("id");
         pickDoor(roomPicker(link), "1号楼", "1单元", "2层", "201");                // no house entered at 201
         assertEquals("请选择已录入房源的门牌号", ShadowToast.getTextOfLatestToast());
         click(link.findViewById(R.id.tv_save));
         assertEquals("请选择要关联的房源", ShadowToast.getTextOfLatestToast());
         assertFalse(link.isFinishing());
-        assertNull(Store.str(StubServer.STORE.find("source_reports", id(lead)), "door_id"));
+        assertNull(Store.str(StubServer.STORE.find("source_reports", lead), "door_id"));
     }
 
     /** 二手房 → the 出售 tab's search field (SaleHouseFragmentN). */
