@@ -83,6 +83,15 @@ public abstract class AppTest {
         return next[0];
     }
 
+    /** The next screen of the app's own that starts (a system screen, such as a settings page, is passed over). */
+    protected static Intent nextScreen() {
+        Intent i;
+        do {
+            i = nextStarted();
+        } while (i.getComponent() == null || !i.getComponent().getClassName().startsWith("com.melmerio.agent"));
+        return i;
+    }
+
     /** Waits for the app to start a screen of type (a screen the home page opens by itself meanwhile is passed over). */
     protected static Intent nextStarted(Class<? extends Activity> type) {
         Intent i;

@@ -92,15 +92,6 @@ public abstract class OfficeAppTest extends AppTest {
         throw new AssertionError("no row with '" + text + "' in:" + texts(list));
     }
 
-    /** The next screen of the app's own that starts (the system's permission prompt is passed over). */
-    protected static android.content.Intent nextScreen() {
-        android.content.Intent i;
-        do {
-            i = nextStarted();
-        } while (i.getComponent() == null || !i.getComponent().getClassName().startsWith("com.melmerio.agent"));
-        return i;
-    }
-
     /** Fails if the app opened a screen of its own (the system's permission prompt does not count). */
     protected static void assertNoScreenOpened() {
         android.content.Intent i;

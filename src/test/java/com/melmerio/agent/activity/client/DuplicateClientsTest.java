@@ -29,8 +29,7 @@ public class DuplicateClientsTest extends ComposeTest {
         logIn();
         ClientDetailActivity1 hub = ClientTest.detailFromTheList("测试重客乙先生");
         click(hub.findViewById(com.melmerio.agent.R.id.chongke));   // 重客
-        Intent opened;
-        do opened = nextStarted(); while (opened.getComponent() == null);   // past the system's permission prompt
+        Intent opened = nextScreen();
         assertEquals(ClientCkCpActivity.class.getName(), opened.getComponent().getClassName());
         ClientCkCpActivity table = launch(ClientCkCpActivity.class, opened);
         Compose.await(table, "重客详情");

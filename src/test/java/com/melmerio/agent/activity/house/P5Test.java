@@ -72,8 +72,7 @@ public abstract class P5Test extends AppTest {
     /** Taps a house row and opens the house hub that the app starts. */
     public static HouseDetailActivity2 hubOf(Activity list, String community) {
         click(row(list, community).findViewById(com.melmerio.agent.R.id.ll_content));
-        android.content.Intent next;
-        do next = nextStarted(); while (next.getComponent() == null);          // past the system's permission prompt
+        android.content.Intent next = nextScreen();
         org.junit.Assert.assertEquals(HouseDetailActivity2.class.getName(), next.getComponent().getClassName());
         HouseDetailActivity2 d = open(HouseDetailActivity2.class, next);
         waitShows(d, community);

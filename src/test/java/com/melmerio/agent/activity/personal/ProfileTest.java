@@ -23,10 +23,7 @@ public class ProfileTest extends ComposeTest {
         HomeActivity home = launch(HomeActivity.class, null);
         click(home.findViewById(R.id.lmy));   // tab 我的
         click(home.findViewById(R.id.agent_avar));
-        Intent opened;
-        do {
-            opened = nextStarted();
-        } while (opened.getComponent() == null || !opened.getComponent().getClassName().startsWith("com.melmerio.agent"));
+        Intent opened = nextScreen();
         assertEquals(PersonalCpActivity.class.getName(), opened.getComponent().getClassName());
         PersonalCpActivity profile = launch(PersonalCpActivity.class, opened);
         Compose.await(profile, "张经纪");
