@@ -868,7 +868,7 @@ final class ClientRoutes {
         }
         if (srcs.size() == 0) return fail("请选择带看房源");
         s.addProperty("type", Objects.toString(q.p("type"), "client_schedule_dk"));
-        s.addProperty("type_name", "预约带看");
+        s.addProperty("type_name", "带看");   // as ScheduleDetailActivity and the schedule menus name it
         s.addProperty("description", Objects.toString(q.p("description"), ""));
         s.addProperty("content", Objects.toString(q.p("description"), ""));
         s.addProperty("due_at", q.p("min_due_at"));
@@ -934,7 +934,9 @@ final class ClientRoutes {
         List<String> names = new ArrayList<>();
         for (JsonObject h : viewedHouses(t)) names.add(Store.str(h, "community_name"));
         t.addProperty("community", String.join("、", names));
-        JsonObject saved = STORE.insert("traces", t);
+        JsonObject saved = STORE.insert("traces", t), done = new JsonObject();
+        done.addProperty("status", "finished");   // entered from its schedule's 完成: the schedule is done
+        if (!empty(q.p("schedule_id")) && !"0".equals(q.p("schedule_id"))) STORE.update("schedules", q.p("schedule_id"), done);
         touch("clients", q.p("client_id"), q.user, "写带看");
         JsonObject seen = new JsonObject();
         seen.addProperty("last_see_house_time", Store.str(saved, "created_at"));

@@ -163,6 +163,7 @@ final class OfficeRoutes {
             x.addProperty("approve_id", Store.str(a, "id"));
             x.add("status", a.get("status"));
             x.add("created_at", a.get("created_at"));
+            for (String k : List.of("approve_setting_name", "start_time", "end_time")) x.add(k, a.get(k));   // DayApproveListAdapter's row
             approves.add(x);
         }
         JsonObject d = new JsonObject();
@@ -348,7 +349,9 @@ final class OfficeRoutes {
                 && (empty(status) || status.equals(Store.str(s, "status")) || status.equals(SCHEDULE_STATUS.get(Store.str(s, "status"))))
                 && (empty(type) || type.equals(Store.str(s, "type")) || type.equals(Store.str(s, "type_name")))
                 && (empty(q.p("start_at")) || Objects.toString(Store.str(s, "due_at"), "").compareTo(q.p("start_at")) >= 0)
-                && (empty(q.p("end_at")) || Objects.toString(Store.str(s, "due_at"), "").substring(0, 10).compareTo(q.p("end_at")) <= 0));
+                && (empty(q.p("end_at")) || Objects.toString(Store.str(s, "due_at"), "").substring(0, 10).compareTo(q.p("end_at")) <= 0)
+                && (empty(q.p("date_type_min")) || Objects.toString(Store.str(s, "due_at"), "").compareTo(q.p("date_type_min")) >= 0)      // ScheduleFragment: from today,
+                && (empty(q.p("date_type_max")) || Objects.toString(Store.str(s, "due_at"), "").substring(0, 10).compareTo(q.p("date_type_max")) <= 0)); // and the home line to today
         Collections.reverse(rs);
         rs.replaceAll(OfficeRoutes::scheduleRow);
         return rs;
@@ -498,7 +501,8 @@ final class OfficeRoutes {
 
     private static String firstTime(JsonObject c) {
         JsonArray ts = c.has("date") && c.get("date").isJsonArray() ? c.getAsJsonArray("date") : new JsonArray();
-        return ts.size() == 0 ? "09:00" : Store.str(ts.get(0).getAsJsonObject(), "value");
+        String start = Objects.toString(Store.str(c, "startDate"), "");   // no remind times: the time picked with the start date
+        return ts.size() > 0 ? Store.str(ts.get(0).getAsJsonObject(), "value") : start.length() >= 16 ? start.substring(11, 16) : "09:00";
     }
 
     private static JsonObject reminder(JsonObject c) {
@@ -802,7 +806,7 @@ final class OfficeRoutes {
             String date = empty(Store.str(w, "report_date")) ? LocalDate.now().toString() : Store.str(w, "report_date");
             String me = Store.str(q.user, "id");
             if (STORE.first("work_dailies", x -> me.equals(Store.str(x, "agent_id")) && date.equals(Store.str(x, "reported_at"))) != null) {
-                return fail("该日期的报告已提交");
+                return new Reply(422, envelope(1001, 422, "该日期的报告已提交"));   // WriteReportActivity keeps the form on a non-200 answer
             }
             w.addProperty("reported_at", date);
             w.add("agent_id", q.user.get("id"));
@@ -1237,11 +1241,26 @@ final class OfficeRoutes {
             return r;
         });
         // trail map (MyTrailActivity2): follow-ups that carry a position
-        erp("POST", "tracking/trail", q -> {
-            String agent = q.p("agent_id");
+        erp("POST", "tracking/trail", q -> {   // MyTrailActivity2: the agent (or orgs), the day or this week/month/quarter, the kinds and types
+            String agent = q.p("agent_id"), day = q.p("start_at");
+            LocalDate now = LocalDate.now(), monday = now.minusDays(now.getDayOfWeek().getValue() - 1);
+            String orgs = String.valueOf(q.params.get("org_id")), kinds = String.valueOf(q.params.get("sponsor_types")),
+                    ct = String.valueOf(q.params.get("client_trace_types")), st = String.valueOf(q.params.get("source_trace_types"));
+            boolean anyType = kinds.contains("\"") || ct.contains("trace_types\":[\"") || st.contains("trace_types\":[\"");
             List<JsonObject> rows = new ArrayList<>();
-            List<JsonObject> ts = STORE.list("traces", t -> !empty(Store.str(t, "sponsor_pos_cox"))
-                    && (empty(agent) || agent.equals(Store.str(t, "agent_id"))));
+            List<JsonObject> ts = STORE.list("traces", t -> {
+                JsonObject u = STORE.find("users", Store.str(t, "agent_id"));
+                String at = Objects.toString(Store.str(t, "created_at"), ""), type = "\"" + Store.str(t, "type") + "\"";
+                LocalDate d = at.length() < 10 ? LocalDate.MIN : LocalDate.parse(at.substring(0, 10));
+                boolean client = "clients".equals(Store.str(t, "trackable_type"));
+                return !empty(Store.str(t, "sponsor_pos_cox")) && (empty(agent) ? !orgs.contains("\"") || u != null
+                        && orgs.contains("\"" + Store.str(u.getAsJsonObject("user_info"), "org_id") + "\"") : agent.equals(Store.str(t, "agent_id")))
+                        && (empty(day) || at.startsWith(day))
+                        && (!"true".equals(q.p("current_week")) || !d.isBefore(monday) && d.isBefore(monday.plusDays(7)))
+                        && (!"true".equals(q.p("current_month")) || d.getYear() == now.getYear() && d.getMonth() == now.getMonth())
+                        && (!"true".equals(q.p("current_quarter")) || d.getYear() == now.getYear() && (d.getMonthValue() - 1) / 3 == (now.getMonthValue() - 1) / 3)
+                        && (!anyType || (client ? kinds.contains("\"client\"") || ct.contains(type) : kinds.contains("\"source\"") || st.contains(type)));
+            });
             Collections.reverse(ts);
             for (JsonObject t : ts) {
                 JsonObject r = new JsonObject(), s = new JsonObject();
@@ -1251,7 +1270,7 @@ final class OfficeRoutes {
                 r.add("reverse_org_name", t.get("agent_org"));
                 r.addProperty("category", "clients".equals(Store.str(t, "trackable_type")) ? "客源" : "房源");
                 r.addProperty("sponsor_type", Store.str(t, "trackable_type"));
-                r.addProperty("sponsor_id", intOf(Store.str(t, "trackable_id")));
+                r.addProperty("sponsor_id", intOf(Store.str(t, "id")));   // the row opens the trace's detail by this id
                 r.add("sponsor_uuid", t.get("target_uuid"));
                 r.addProperty("come_from", "跟进");
                 s.add("title", t.get("sponsor"));

@@ -26,6 +26,8 @@ final class StartRoutes {
     static void register() {
         open("POST", ERP + "verify", StartRoutes::verify);
         open("POST", ERP + "forget", StartRoutes::forget);
+        open("POST", ERP + "{app_local}/verify", StartRoutes::verify);                 // the reset from login asks the company's link
+        open("POST", ERP + "{app_local}/forget", StartRoutes::forget);
         open("POST", "/api/v1/check-upgrade", StartRoutes::upgrade);          // http://updates.example
         open("POST", ERP + "appRecordLog", create("app_logs"));             // https://erp-log.example
         erp("GET", "setting/drop-down", doc("drop_down"));

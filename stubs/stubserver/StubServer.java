@@ -39,7 +39,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
-    /** What getAppLink answers: the app posts to LINK + "/login"; login answers LINK + "/" as base_url. */
+    /** getAppLink answers LINK + "/" + the company code as link: the app posts to link + "/login"; login answers LINK + "/" as base_url. */
     public static final String LINK = "https://erp.example/AppErp/erp";
     public static final String ERP = "/AppErp/erp/";
     public static final Store STORE = new Store();
@@ -65,7 +65,7 @@ public final class StubServer {
 
     private static void routes() {
         open("POST", ERP + "getAppLink", StubServer::appLink);
-        open("POST", ERP + "login", StubServer::login);
+        open("POST", ERP + "{app_local}/login", StubServer::login);
         erp("POST", "logout", q -> { TOKENS.remove(q.token); return ok(null); });
         StartRoutes.register();
         ListingRoutes.register();
@@ -205,18 +205,20 @@ public final class StubServer {
             return new Reply(200, envelope(1005, 200, "识别码不存在，请咨询本公司系统管理员"));
         }
         JsonObject b = envelope(1001, 200, "success");
-        b.addProperty("link", LINK);
+        b.addProperty("link", LINK + "/" + code.trim());   // the company's own address, so its login knows the code
         return new Reply(200, b);
     }
 
     /** UserRequest.logIn posts mobile and the plain password; the answer is the users record
      *  (without its password) read as LoginResult, plus token and link. A wrong pair gets a
-     *  non-200 answer: LoginActivity and WelcomeActivity toast its message and stay logged out. */
+     *  non-200 answer: LoginActivity and WelcomeActivity toast its message and stay logged out; so does
+     *  an account of another company than the code typed. */
     private static Reply login(Req q) {
         String mobile = q.p("mobile"), password = q.p("password");
         JsonObject u = STORE.first("users", r -> mobile != null && mobile.equals(Store.str(r, "mobile"))
                 && Objects.equals(password, Store.str(r, "password")));
         if (u == null) return new Reply(422, envelope(1005, 422, "账号或密码错误"));
+        if (!q.p("app_local").equals(Store.str(u, "app_local"))) return new Reply(422, envelope(1005, 422, "该账号不属于此识别码的公司"));
         JsonObject b = envelope(1000, 200, "登录成功");
         u.remove("password");
         u.entrySet().forEach(e -> b.add(e.getKey(), e.getValue()));

@@ -128,6 +128,8 @@ public class PreferenceUtils {
                 .putBoolean("if_open_bargain_discount_apply", r.if_open_bargain_discount_apply)
                 .putBoolean("open_client_doing", r.if_open_client_doing)
                 .putBoolean("open_source_doing", r.if_open_source_doing)
+                .putBoolean("two", r.if_circulation)
+                .putBoolean("yz", r.if_source_verify)
                 .apply();
     }
 }

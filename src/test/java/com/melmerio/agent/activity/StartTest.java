@@ -66,6 +66,15 @@ public class StartTest extends AppTest {
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
+    /** Another company's code with an account of the seeded company: refused, and no one is logged in. */
+    @Test
+    public void anAccountIsRefusedUnderAnotherCompanysCode() {
+        typeLogin("yping", MOBILE, PASSWORD);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该账号不属于此识别码的公司", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
     @Test
     public void emptyMobileIsRefused() {
         typeLogin("", PASSWORD);

@@ -39,4 +39,32 @@ public class StatisticsTest extends OfficeAppTest {
     public void expansionStatisticsListTheScores() {
         showsAgents("拓展统计", TongjiTuozhanActivity.class);
     }
+
+    /** 行程轨迹: MyTrailActivity2 can't open here (its map view is native), so its first search is sent as the screen builds it
+     *  (the agent's own trail of today): it lists today's follow-up and not the seeded older ones, and the row's sponsor_id,
+     *  with which the screen opens the detail, opens that follow-up. */
+    @Test
+    public void theDaysTrailListsTodaysFollowUpAndItsRowOpensIt() {
+        com.google.gson.JsonObject t = stubserver.StubServer.STORE.find("traces", "1").deepCopy();
+        t.remove("id");
+        t.addProperty("description", "测试轨迹：今天电话回访王先生");
+        String id = stubserver.Store.str(stubserver.StubServer.STORE.insert("traces", t), "id");
+        logIn();
+        com.melmerio.agent.entity.TrailSearchParam2 search = new com.melmerio.agent.entity.TrailSearchParam2();
+        search.sponsor_types = new java.util.ArrayList<>();
+        search.start_at = java.time.LocalDate.now().toString();
+        search.agent_id = "1";
+        java.util.List<com.melmerio.agent.entity.Trail> rows = new java.util.ArrayList<>();
+        new com.melmerio.agent.http.TrackRequest(app()).getTrailList(search, 1, com.melmerio.agent.entity.TrailListResult.class,
+                new com.melmerio.agent.http.OkHttpCallback<com.melmerio.agent.entity.TrailListResult>() {
+                    @Override public void onFailure(okhttp3.Call call, java.io.IOException e) { }
+                    @Override public void onResponse(com.melmerio.agent.http.HttpResponse<com.melmerio.agent.entity.TrailListResult> r) { rows.addAll(r.result.data); }
+                });
+        waitUntil(() -> !rows.isEmpty());
+        com.melmerio.agent.entity.Trail mine = rows.stream().filter(r -> "测试轨迹：今天电话回访王先生".equals(r.sponsor.summary)).findFirst().get();
+        assertEquals(true, rows.stream().allMatch(r -> r.sponsor.date.startsWith(search.start_at)));
+        assertEquals(Integer.parseInt(id), mine.sponsor_id);
+        waitForText(launchShown(com.melmerio.agent.activity.genjin.TrackDetailActivity.class, new Intent().putExtra("trackID", mine.sponsor_id)),
+                "测试轨迹：今天电话回访王先生");
+    }
 }

@@ -124,6 +124,26 @@ public class HouseTest extends P5Test {
         waitShows(list, "P5租金内花园");
     }
 
+    /** A company that verifies houses (if_source_verify, kept as `yz` when the home loads its settings): 租赁's filter offers 验真. */
+    @Test
+    public void rentFilterOffersVerificationWhenTheCompanyVerifies() {
+        com.google.gson.JsonObject on = new com.google.gson.JsonObject();
+        String settings = id(stubserver.StubServer.STORE.first("app_settings", r -> true));
+        on.addProperty("if_source_verify", true);
+        stubserver.StubServer.STORE.update("app_settings", settings, on);
+        try {
+            logIn();
+            com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+            waitUntil(() -> com.melmerio.agent.utils.PreferenceUtils.readBoolConfig("yz", app(), false));   // the home's settings are in
+            HouseActivity1 list = open(HouseActivity1.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "租赁"));
+            click(list.mRentHouseFragment.getView().findViewById(com.melmerio.agent.R.id.jiage));
+            waitUntil(() -> shows(org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView(), "验真"));
+        } finally {
+            on.addProperty("if_source_verify", false);
+            stubserver.StubServer.STORE.update("app_settings", settings, on);
+        }
+    }
+
     @Test
     public void addButtonOpensTheAddForm() {
         HouseActivity1 list = fromHome("二手房", false, HouseActivity1.class);

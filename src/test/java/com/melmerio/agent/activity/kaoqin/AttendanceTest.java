@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.kaoqin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,6 +67,7 @@ public class AttendanceTest extends OfficeAppTest {
         }
     }
 
+    /** 上班, then 下班; the day's rules then offer 外勤打卡 alone, measured from the rule's own point (origin_latitude / origin_longitude). */
     @Test
     public void clockOutFollowsClockIn() {
         typeLogin("13800000002", "test5678");   // another agent, so the seeded agent's day stays unclocked
@@ -73,13 +75,17 @@ public class AttendanceTest extends OfficeAppTest {
         AttendanceActivity host = launch(AttendanceActivity.class, workTile("考勤打卡"));
         CalendarFragment1 calendar = (CalendarFragment1) host.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CalendarFragment1).findFirst().get();
-        calendar.onLocationChanged(fix(34.7466, 113.6253, "测试下班打卡点"), TencentLocation.ERROR_OK, "");
+        calendar.onLocationChanged(fix(34.7475, 113.6253, "测试下班打卡点"), TencentLocation.ERROR_OK, "");   // 100 m north of the rule's point
         waitForText(host, "上班打卡");
         click(host.findViewById(R.id.layout_click_button));
         waitForText(host, "下班打卡");   // the rules again after the clock-in
         click(host.findViewById(R.id.layout_click_button));
         waitUntil(() -> StubServer.STORE.list("attendance", a -> "2".equals(Store.str(a, "agent_id"))
                 && "测试下班打卡点".equals(Store.str(a, "clock_address"))).size() == 2);
+        waitForText(host, "外勤打卡");
+        click(host.findViewById(R.id.layout_click_button));
+        double metres = nextStarted(FieldClickActivity.class).getDoubleExtra("distance", -1);
+        assertTrue("distance " + metres, metres > 90 && metres < 110);
     }
 
     /** 考勤打卡 → yesterday on the calendar → a missed clock's 申请补卡: the request is stored for that slot, and the day shows it pending. */
@@ -90,10 +96,11 @@ public class AttendanceTest extends OfficeAppTest {
         CalendarFragment1 calendar = (CalendarFragment1) host.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CalendarFragment1).findFirst().get();
         java.time.LocalDate yesterday = java.time.LocalDate.now().minusDays(1);
+        android.widget.ListView day = host.findViewById(R.id.list_record);
+        waitUntil(() -> day.getAdapter() != null);   // today's answer first, so it can't land over yesterday's
         calendar.onDateSelected(host.findViewById(R.id.calendar_view),   // the user taps yesterday on the calendar
                 com.prolificinteractive.materialcalendarview.CalendarDay.from(java.sql.Date.valueOf(yesterday)), true);
         waitForText(host, "申请补卡");
-        android.widget.ListView day = host.findViewById(R.id.list_record);
         click(day.getChildAt(0).findViewById(R.id.txt_apply_supply));   // 上班 缺卡 → 申请补卡
         Intent opened = nextStarted(CardApplyActivity.class);
         CardApplyActivity form = launch(CardApplyActivity.class, opened);

@@ -1,6 +1,7 @@
 package com.melmerio.agent.activity.richeng;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -66,17 +67,69 @@ public class ScheduleTest extends OfficeAppTest {
         assertNull(StubServer.STORE.find("schedules", id));
     }
 
-    /** The home screen's schedule line lists today's schedules each time (the second time on the cached options). */
+    /** The home screen's schedule line lists today's schedules, and no other day's, each time (the second time on the cached options). */
     @Test
     public void theHomeScheduleLineListsTodaysSchedules() {
         appointment("测试日程：今天上午带看", LocalDate.now());
+        appointment("测试日程：明天上午带看", LocalDate.now().plusDays(1));
         logIn();
         HomeActivity home = launch(HomeActivity.class, new Intent());
         for (int visit = 0; visit < 2; visit++) {
             click(home.findViewById(R.id.lineschedule));
             RemindScheduleActivity line = launch(RemindScheduleActivity.class, nextScreen());
             waitForText(line, "测试日程：今天上午带看");
+            assertFalse(texts(line).contains("测试日程：明天上午带看"));
         }
+    }
+
+    /** 日程 → a viewing appointment → 完成: the viewing form opens on its houses, and saving it finishes the appointment. */
+    @Test
+    public void anAppointmentIsCompletedByItsViewing() {
+        String id = appointment("测试日程：看完就完成", LocalDate.now().plusDays(2));
+        logIn();
+        RemindScheduleActivity host = allSchedules();
+        waitForText(host, "测试日程：看完就完成");
+        tapRow(find(host.getWindow().getDecorView(), ListView.class), "测试日程：看完就完成");
+        ScheduleDetailActivity detail = launch(ScheduleDetailActivity.class, nextStarted(ScheduleDetailActivity.class));
+        waitUntil(() -> ((ListView) detail.findViewById(R.id.houselist)).getChildCount() > 0);   // its houses, which 完成 takes along
+        click(detail.findViewById(R.id.complete));
+        com.melmerio.agent.activity.genjin.LookHouseActivity look = launch(com.melmerio.agent.activity.genjin.LookHouseActivity.class,
+                nextStarted(com.melmerio.agent.activity.genjin.LookHouseActivity.class));
+        ((android.widget.EditText) look.findViewById(R.id.ed_bz)).setText("测试带看：按日程看完两套");
+        click(look.findViewById(R.id.save));
+        waitUntil(() -> "finished".equals(Store.str(StubServer.STORE.find("schedules", id), "status")));
+        assertNotNull(StubServer.STORE.first("traces", t -> "测试带看：按日程看完两套".equals(Store.str(t, "description"))));
+    }
+
+    /** 日程 → a reminder → 继续提醒 → 1小时后 → 确定: the reminder is due an hour on. */
+    @Test
+    public void aReminderIsPutOffByAQuickPick() {
+        JsonObject s = StubServer.STORE.find("schedules", "1");   // a reminder as a house's 提醒 stores it
+        s.remove("id");
+        s.addProperty("type", "TX");
+        s.addProperty("type_name", "提醒");
+        s.addProperty("description", "测试提醒：回访业主");
+        s.addProperty("content", "测试提醒：回访业主");
+        s.addProperty("due_at", LocalDate.now().plusDays(1) + " 10:00:00");
+        String id = Store.str(StubServer.STORE.insert("schedules", s), "id");
+        logIn();
+        RemindScheduleActivity host = allSchedules();
+        waitForText(host, "测试提醒：回访业主");
+        tapRow(find(host.getWindow().getDecorView(), ListView.class), "测试提醒：回访业主");
+        ScheduleDetailActivity detail = launch(ScheduleDetailActivity.class, nextStarted(ScheduleDetailActivity.class));
+        waitForText(detail, "测试提醒：回访业主");
+        click(detail.findViewById(R.id.remind_next));   // 继续提醒
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        android.widget.GridView quick = picker.findViewById(R.id.gv_date);
+        waitUntil(() -> quick.getChildCount() > 0);
+        tapRow(quick, "1小时后");
+        java.time.format.DateTimeFormatter minute = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        String from = java.time.LocalDateTime.now().plusHours(1).format(minute);
+        click(picker.findViewById(R.id.btn_sure));
+        String to = java.time.LocalDateTime.now().plusHours(1).format(minute);
+        waitUntil(() -> !Store.str(StubServer.STORE.find("schedules", id), "due_at").startsWith(LocalDate.now().plusDays(1) + " 10:00"));
+        String due = Store.str(StubServer.STORE.find("schedules", id), "due_at");
+        assertTrue(due, due.compareTo(from) >= 0 && due.compareTo(to) <= 0);
     }
 
     @Test
@@ -124,9 +177,12 @@ public class ScheduleTest extends OfficeAppTest {
         click(repeat.findViewById(R.id.view_blank));
         click(form.findViewById(R.id.tv_commichouse));
         waitUntil(form::isFinishing);
-        assertNotNull(StubServer.STORE.first("custom_schedules", r -> "测试提醒：月底前整理客户回访".equals(Store.str(r, "content"))));
+        JsonObject saved = StubServer.STORE.first("custom_schedules", r -> "测试提醒：月底前整理客户回访".equals(Store.str(r, "content")));
+        assertNotNull(saved);
         shadowOf(calendar).receiveResult(add, 0, null);   // back on the calendar, which reloads
         waitForText(calendar, "测试提醒：月底前整理客户回访");
+        waitForText(calendar, Store.str(saved, "startDate").substring(0, 16));   // due at the time picked with the start
+
     }
 
     @Test

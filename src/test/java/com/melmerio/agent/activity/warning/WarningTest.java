@@ -31,4 +31,20 @@ public class WarningTest extends P5Test {
         org.junit.Assert.assertEquals("public", next.getStringExtra("type"));
         waitShows(open(HouseWarningActivity.class, next), "P5预警房源");
     }
+
+    /** 我的预警 → the 租赁任务 item: its plan opens with the period and figures of the lease task. */
+    @Test
+    public void theLeaseTaskOpensItsPlan() {
+        logIn();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        EarlyWarningActivity board = open(EarlyWarningActivity.class, HomeTilesTest.tap(home, "我的预警"));
+        android.widget.AdapterView<?> grid = board.findViewById(R.id.leasetaskListView);
+        waitUntil(() -> grid.getChildCount() > 0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent next = nextStarted();
+        org.junit.Assert.assertEquals(TaskWarningActivity.class.getName(), next.getComponent().getClassName());
+        org.junit.Assert.assertEquals("LeaseTask", next.getStringExtra("type_class"));
+        waitShows(open(TaskWarningActivity.class, next), "2024-06-30");
+    }
 }

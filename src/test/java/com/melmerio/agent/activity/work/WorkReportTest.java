@@ -1,6 +1,7 @@
 package com.melmerio.agent.activity.work;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -47,6 +48,28 @@ public class WorkReportTest extends OfficeAppTest {
         Intent detail = nextScreen();   // a permission prompt may come first
         assertEquals(ReportDetailActivity.class.getName(), detail.getComponent().getClassName());
         waitForText(launch(ReportDetailActivity.class, detail), "测试报告：今日带看两组");
+    }
+
+    /** A second report for a day already reported: refused, and the form stays with its text. */
+    @Test
+    public void aSecondReportOfTheDayIsRefusedAndTheFormKept() {
+        JsonObject w = StubServer.STORE.find("work_dailies", "1").deepCopy();   // the other agent's report of today, already in
+        w.remove("id");
+        w.addProperty("reported_at", LocalDate.now().toString());
+        StubServer.STORE.insert("work_dailies", w);
+        typeLogin("13800000002", "test5678");
+        nextStarted();
+        WorkTableActivity reports = launchShown(WorkTableActivity.class, workTile("工作报告"));
+        click(reports.findViewById(R.id.right));   // 写报告
+        WriteReportActivity write = launch(WriteReportActivity.class, nextScreen());
+        waitUntil(() -> write.findViewById(R.id.et_beiZhu) != null);
+        EditText remark = write.findViewById(R.id.et_beiZhu);
+        remark.requestFocus();
+        remark.setText("测试报告：今天的第二份");
+        click(write.findViewById(R.id.tv_submit));
+        assertEquals("该日期的报告已提交", toast());
+        assertFalse(write.isFinishing());
+        assertEquals("测试报告：今天的第二份", remark.getText().toString());
     }
 
     @Test
