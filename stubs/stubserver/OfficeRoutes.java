@@ -1241,7 +1241,7 @@ final class OfficeRoutes {
             return r;
         });
         // trail map (MyTrailActivity2): follow-ups that carry a position
-        erp("POST", "tracking/trail", q -> {   // MyTrailActivity2: the agent (or orgs), the day or this week/month/quarter, the kinds and types
+        erp("POST", "tracking/trail", q -> {   // the agent (or orgs), the day or this week/month/quarter, the kinds and types
             String agent = q.p("agent_id"), day = q.p("start_at");
             LocalDate now = LocalDate.now(), monday = now.minusDays(now.getDayOfWeek().getValue() - 1);
             String orgs = String.valueOf(q.params.get("org_id")), kinds = String.valueOf(q.params.get("sponsor_types")),
