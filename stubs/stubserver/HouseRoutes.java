@@ -301,10 +301,13 @@ final class HouseRoutes {
         p.addProperty("lease_open", valid && (c.equals("出租") || c.equals("租售")));
         for (String k : List.of("if_trace", "if_view_trace", "if_edit", "if_edit_price", "if_edit_sale_price", "if_edit_lease_price", "if_add_key",
                 "if_view_key", "if_add_survey", "if_view_survey", "if_add_sale_only", "if_add_lease_only", "if_view_only", "if_schedule",
-                "if_mobile", "if_view_mobile", "if_report", "if_create_sk", "if_upload_source_pic")) p.addProperty(k, own);
+                "if_mobile", "if_view_mobile", "if_create_sk", "if_upload_source_pic", "if_lock_can", "if_lock_cancel_can")) p.addProperty(k, own);
+        p.addProperty("if_report", true);                                      // 报错 is for any agent's house
+        p.addProperty("open_zhongqu_vr", true);                                // the company takes third-party VR shooting (第三方拍摄)
         for (String k : List.of("key_status", "survey_status", "only_status")) p.addProperty(k, "暂无");
         p.addProperty("is_call_owner", true);                                  // 电话 calls the owner through the company's line
-        for (String k : List.of("if_trace_message", "if_edit_message", "if_edit_price_message", "if_schedule_message", "if_view_trace_message")) {
+        for (String k : List.of("if_trace_message", "if_edit_message", "if_edit_price_message", "if_schedule_message", "if_view_trace_message",
+                "if_lock_message", "if_lock_cancel_message")) {
             p.addProperty(k, own ? "" : "暂无操作权限");
         }
         return p;
@@ -323,6 +326,11 @@ final class HouseRoutes {
         tags.add("tags", has);
         dflt(r, "labels", tags);
         dflt(r, "change_price_info", rights);                                  // 调价's opened sides and rights
+        dflt(r, "is_source_lock_open", new JsonPrimitive(true));              // 封盘: the company's lock is on, with its ways and longest term
+        JsonArray ways = new JsonArray();
+        List.of("封路径", "封电话", "封地址").forEach(ways::add);
+        dflt(r, "plate_type", ways);
+        dflt(r, "source_lock_max_time", new JsonPrimitive(LocalDate.now().plusYears(1).toString()));
         for (String k : List.of("vr_add", "vr_edit")) dflt(r, k, rights.get("if_edit"));   // 更多 → VR全景: the agent's own house takes a VR
         for (String k : List.of("tags", "callers")) dflt(r, k, new JsonObject());
         for (String k : List.of("assigners", "mobiles", "contacts", "unckdh_uuids", "supporting", "edit_pics")) dflt(r, k, new JsonArray());
@@ -355,6 +363,20 @@ final class HouseRoutes {
         h.addProperty("sale_status", "流通");                                  // opened: what the lists show by default
         h.add("agent_id", q.user.get("id"));
         h.addProperty("open_person", agentName(q));
+        JsonArray roles = new JsonArray();                                     // 管理角色人: the agent opened the house's sides
+        for (String side : "租售".equals(category) ? List.of("出售", "出租") : List.of(category)) {
+            JsonObject role = new JsonObject();
+            role.addProperty("id", roles.size() + 1);
+            role.addProperty("category", "出租".equals(side) ? "lease_open" : "sale_open");
+            role.addProperty("category_zh", side + "开盘人");
+            role.addProperty("agent_type", "经纪人");
+            role.addProperty("org_name", agentName(q));
+            role.addProperty("date_type", "开盘时间");
+            role.addProperty("date", LocalDate.now().toString());
+            role.addProperty("can_cancel", true);
+            roles.add(role);
+        }
+        h.add("roles", roles);
         if (Store.str(h, "floor_name") == null) h.addProperty("floor_name", "");
         derive(h);
         JsonObject saved = STORE.insert("houses", h);
@@ -475,7 +497,9 @@ final class HouseRoutes {
         JsonArray all = mobilesOf(h);
         for (JsonElement m : all) {
             if (!q.p("id").equals(Store.str(m.getAsJsonObject(), "id"))) continue;
-            for (String k : List.of("username", "relation", "sex", "mobile", "wechat")) if (q.p(k) != null) m.getAsJsonObject().addProperty(k, q.p(k));
+            for (String k : List.of("username", "relation", "sex", "mobile", "wechat")) {   // the mask sent back keeps the stored number
+                if (q.p(k) != null && !q.p(k).matches("\\*+")) m.getAsJsonObject().addProperty(k, q.p(k));
+            }
         }
         return owners(Store.str(h, "id"), all, "修改成功");
     }
@@ -1017,6 +1041,8 @@ final class HouseRoutes {
         s.addProperty("can_restore", !waiting);
         s.addProperty("can_edit", true);
         s.addProperty("can_delete", true);
+        s.addProperty("is_can_error", STORE.first("error_reports", e -> "实勘报错".equals(Store.str(e, "type"))   // none of its reports waits
+                && Objects.equals(Store.str(s, "source_id"), Store.str(e, "relation_id")) && "待处理".equals(Store.str(e, "status"))) == null);
         JsonObject agent = new JsonObject();
         agent.add("name", s.get("agent_name"));
         s.add("agent", agent);

@@ -508,6 +508,13 @@ final class StartRoutes {
             saved.addProperty("can_delete", true);
             out.add(saved);
         }
+        JsonObject h = STORE.find("houses", q.p("source_id"));                 // a named group of 图片管理 shows them too
+        if (h != null && h.has("edit_pics") && !"户型图".equals(q.p("title"))) {
+            for (JsonElement g : h.getAsJsonArray("edit_pics")) {
+                if (String.valueOf(q.p("title")).equals(Store.str(g.getAsJsonObject(), "title"))) g.getAsJsonObject().getAsJsonArray("pics").addAll(out);
+            }
+            STORE.update("houses", Store.str(h, "id"), h);
+        }
         return ok(out);
     }
 

@@ -47,7 +47,9 @@ final class VrRoutes {
             int n = q.num(room[0], 1);
             for (int i = 1; i <= n; i++) titles.add(n == 1 ? room[1] : room[1] + i);
         }
-        return ok(titles);
+        StubServer.Reply r = ok(titles);
+        r.body().addProperty("content", true);                                // a survey needs its note (实勘说明)
+        return r;
     }
 
     /** VrSingleEntity: where the uploaded picture is kept (url) and its address (fullUrl), beside the envelope. */

@@ -1287,7 +1287,7 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
         BaseObject tjObj;
         BaseObject fyztObj;
         BaseObject tuiguangObj = null;
-        // Only the "tianjin" location adds the maintenance item. The price-adjust and status items
+        // Only the "tianjin" location adds the maintenance and phone items. The price-adjust and status items
         // are the same in both branches.
         if("tianjin".equals(location)){
             tjObj = new BaseObject(0, "调价", "");
@@ -1323,6 +1323,7 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
         mList.add(editObj);
         mList.add(tjObj);
         if(maintainObj!=null) mList.add(maintainObj);
+        if(tuiguangObj!=null) mList.add(tuiguangObj);
         if(vrhjObj!=null) mList.add(vrhjObj);
         if(splObj!=null) mList.add(splObj);
         //有上传图片权限时才添加图片管理

@@ -19,11 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BaocuoTest extends P5Test {
 
-    /** 二手房 → the hub → 更多 → 报错: refused without a type; 修改售价 with too short a remark is refused; then it is stored. */
+    /** 二手房 → a colleague's house → 更多 → 报错: refused without a type; 修改售价 with too short a remark is refused; then it is stored. */
     @Test
     public void priceReportFromTheHubIsStored() {
         String h = id(stored("houses", "category", "出售", "title", "P5报错花园 2室", "community_name", "P5报错花园", "price", "150",
-                "high_price", "150", "low_price", "140", "sale_status", "流通", "agent_id", "1"));
+                "high_price", "150", "low_price", "140", "sale_status", "流通", "agent_id", "2"));
         HouseDetailActivity2 hub = hubOf(fromHome("二手房", false, HouseActivity1.class), "P5报错花园");
         click(moreWindow(hub).findViewById(R.id.ll_bc));
         ReportErrorHouseActivity1 report = open(ReportErrorHouseActivity1.class, nextStarted(ReportErrorHouseActivity1.class));

@@ -80,8 +80,8 @@ public class HouseDetailTest extends P5Test {
         click(d.findViewById(R.id.txt_call));
         waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1) != null);
         ListView owners = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1);
-        waitUntil(() -> owners.getAdapter() != null && owners.getAdapter().getCount() == 1);
-        View owner = owners.getAdapter().getView(0, null, owners);
+        waitUntil(() -> owners.getChildCount() == 1);
+        View owner = owners.getChildAt(0);
         assertTrue(shows(owner, "P5房东"));
         click(owner.findViewById(R.id.see));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13900000022"));
@@ -162,37 +162,45 @@ public class HouseDetailTest extends P5Test {
         assertTrue(shows(d.getWindow().getDecorView(), "99万"));
     }
 
+    /** A tianjin agent's hub → 更多 → 联系电话 (HouseDhActivity), once it lists the house's contacts. */
+    private static HouseDhActivity phones(JsonObject h) {
+        logInAs("tianjin", "13800000005");
+        HouseDhActivity dh = follow(moreItem(hub(h), "联系电话"), HouseDhActivity.class);
+        waitShows(dh, "业主:P**");
+        return dh;
+    }
+
     @Test
     public void contactDeletedLeavesTheOthers() {
-        logIn();
         JsonObject h = house("P5电话花园", "\"mobiles\": [{\"id\": \"p5m1\", \"type\": \"owner1\", \"relation\": \"业主\", \"username\": \"P5王先生\", \"mobile\": \"13900000001\", \"if_delete\": true},"
                 + " {\"id\": \"p5m2\", \"type\": \"owner2\", \"relation\": \"业主\", \"username\": \"P5李女士\", \"mobile\": \"13900000002\", \"if_delete\": true}]");
-        // the hub's 联系电话 passes the house id (the 更多 window builds that item but adds it to no grid: nothing starts it)
-        HouseDhActivity dh = open(HouseDhActivity.class, new Intent().putExtra("id", Integer.parseInt(id(h))));
-        waitShows(dh, "业主:P**");
-        ListView list = dh.findViewById(R.id.contact_list);
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.delete));
+        ListView list = phones(h).findViewById(R.id.contact_list);
+        click(list.getChildAt(0).findViewById(R.id.delete));
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         waitUntil(() -> stored(id(h)).getAsJsonArray("mobiles").size() == 1);
         waitUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("P5李女士", Store.str(stored(id(h)).getAsJsonArray("mobiles").get(0).getAsJsonObject(), "username"));
     }
 
+    /** The hub's 电话 → a contact's 更多 → 编辑: the name changed is stored, the number (shown masked, not retyped) kept. */
     @Test
     public void contactEditedIsStored() {
         logIn();
         JsonObject h = house("P5改电话花园", "\"mobiles\": [{\"id\": \"p5e1\", \"type\": \"owner1\", \"relation\": \"业主\", \"username\": \"P5赵先生\", \"mobile\": \"13900000003\", \"if_edit\": true}]");
-        HouseDhActivity dh = open(HouseDhActivity.class, new Intent().putExtra("id", Integer.parseInt(id(h))));
-        waitShows(dh, "业主:P**");
-        ListView list = dh.findViewById(R.id.contact_list);
-        EditHouseContactActivity edit = follow(list.getAdapter().getView(0, null, list).findViewById(R.id.edit), EditHouseContactActivity.class);
+        click(hub(h).findViewById(R.id.txt_call));
+        waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1) != null);
+        ListView owners = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1);
+        waitUntil(() -> owners.getChildCount() == 1);
+        click(owners.getChildAt(0).findViewById(R.id.more));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.bianji));
+        EditHouseContactActivity edit = open(EditHouseContactActivity.class, nextStarted(EditHouseContactActivity.class));
+        assertEquals("*********", ((EditText) edit.findViewById(R.id.mobile)).getText().toString());
         ((EditText) edit.findViewById(R.id.name)).setText("P5赵先生改");
-        ((EditText) edit.findViewById(R.id.mobile)).setText("13900000033");
         click(edit.findViewById(R.id.save));
         waitUntil(edit::isFinishing);
         JsonObject m = stored(id(h)).getAsJsonArray("mobiles").get(0).getAsJsonObject();
         assertEquals("P5赵先生改", Store.str(m, "username"));
-        assertEquals("13900000033", Store.str(m, "mobile"));
+        assertEquals("13900000003", Store.str(m, "mobile"));
     }
 
     @Test
@@ -217,7 +225,8 @@ public class HouseDetailTest extends P5Test {
         HouseJsrActivity jsr = follow(hub(h).findViewById(R.id.jsrgl), HouseJsrActivity.class);
         waitShows(jsr, "P5议价人甲");
         ListView list = jsr.findViewById(R.id.list);
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.cancel));
+        waitUntil(() -> list.getChildCount() == 2);
+        click(list.getChildAt(0).findViewById(R.id.cancel));
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         waitUntil(() -> stored(id(h)).getAsJsonArray("roles").size() == 1);
         waitUntil(() -> list.getAdapter().getCount() == 1);
@@ -227,7 +236,7 @@ public class HouseDetailTest extends P5Test {
     @Test
     public void unblockFromTheMoreWindow() {
         logIn();
-        JsonObject h = house("P5封盘花园", "\"is_source_lock_open\": true, \"permissions\": {\"if_lock_cancel_can\": true},"
+        JsonObject h = house("P5封盘花园", "\"agent_id\": \"1\","
                 + " \"source_lock\": {\"locked_way\": \"封电话\", \"close_reason\": \"P5业主要求\", \"locked_end\": \"2030-01-01\", \"org_title\": \"张经纪\"}");
         HouseDetailActivity2 d = hub(h);
         DeblockHouseActivity unblock = follow(moreWindow(d).findViewById(R.id.ll_fp), DeblockHouseActivity.class);
@@ -308,12 +317,9 @@ public class HouseDetailTest extends P5Test {
 
     @Test
     public void viewedMobileAsksForAFollowUp() {
-        logIn();
         JsonObject h = house("P5看电话花园", "\"mobiles\": [{\"id\": \"p5v1\", \"type\": \"owner1\", \"relation\": \"业主\", \"username\": \"P5钱先生\", \"mobile\": \"13900000009\", \"if_view_mobile\": true}]");
-        HouseDhActivity dh = open(HouseDhActivity.class, new Intent().putExtra("id", Integer.parseInt(id(h))));
-        waitShows(dh, "业主:P**");
-        ListView list = dh.findViewById(R.id.contact_list);
-        SeeHouseMoblieActivity see = follow(list.getAdapter().getView(0, null, list).findViewById(R.id.see), SeeHouseMoblieActivity.class);
+        ListView list = phones(h).findViewById(R.id.contact_list);
+        SeeHouseMoblieActivity see = follow(list.getChildAt(0).findViewById(R.id.see), SeeHouseMoblieActivity.class);
         waitShows(see, "13900000009");
         ((EditText) see.findViewById(R.id.trace_content)).setText("P5业主考虑中");
         click(see.findViewById(R.id.submit));
@@ -372,7 +378,8 @@ public class HouseDetailTest extends P5Test {
         HouseTbActivity tb = follow(moreWindow(hub(h)).findViewById(R.id.ll_tb), HouseTbActivity.class);
         waitShows(tb, "58同城");
         ListView list = tb.findViewById(R.id.list);
-        click(list.getAdapter().getView(0, null, list).findViewById(R.id.linesale));
+        waitUntil(() -> list.getChildCount() > 0);
+        click(list.getChildAt(0).findViewById(R.id.linesale));
         android.app.Dialog title = ShadowDialog.getLatestDialog();
         ((EditText) title.findViewById(R.id.et_reason)).setText("P5同步标题");
         title.findViewById(R.id.positiveButton).performClick();
@@ -382,7 +389,8 @@ public class HouseDetailTest extends P5Test {
         assertEquals("P5同步标题", Store.str(wuba, "title"));
     }
 
-    /** 二手房 → 录入: a community of its own, a free door, 来源, the owner, 开盘 → 出售 → the form → 保存 opens the new house's hub. */
+    /** 二手房 → 录入: a community of its own, a free door, 来源, the owner, 开盘 → 出售 → the form → 保存 opens the new house's hub,
+     *  whose 管理角色人 lists the agent as its 出售开盘人. */
     @Test
     public void addedHouseOpensItsDetail() {
         JsonObject c = stored("communities", "title", "P5新增花园", "door_count", "1", "if_sale", "true", "if_lease", "true");
@@ -419,7 +427,11 @@ public class HouseDetailTest extends P5Test {
         assertEquals(HouseDetailActivity2.class.getName(), detail.getComponent().getClassName());
         JsonObject h = stored(String.valueOf(detail.getIntExtra("id", 0)));
         assertEquals("150", Store.str(h, "high_price"));
-        waitShows(open(HouseDetailActivity2.class, detail), "P5新增花园");
+        HouseDetailActivity2 d = open(HouseDetailActivity2.class, detail);
+        waitShows(d, "P5新增花园");
+        HouseJsrActivity roles = follow(d.findViewById(R.id.jsrgl), HouseJsrActivity.class);
+        waitShows(roles, "出售开盘人");
+        assertTrue(shows(roles.getWindow().getDecorView(), "张经纪"));
     }
 
     @Test
@@ -437,8 +449,7 @@ public class HouseDetailTest extends P5Test {
     @Test
     public void blockFromTheMoreWindowIsStored() {
         logIn();
-        JsonObject h = house("P5封盘前花园", "\"is_source_lock_open\": true, \"permissions\": {\"if_lock_can\": true}, \"source_lock_max_time\": \"2030-12-31\","
-                + " \"plate_type\": [\"封路径\", \"封电话\", \"封地址\"]");
+        JsonObject h = house("P5封盘前花园", "\"agent_id\": \"1\"");
         BlockHouseActivity block = follow(moreWindow(hub(h)).findViewById(R.id.ll_fp), BlockHouseActivity.class);
         ((android.widget.CheckBox) block.findViewById(R.id.flj)).setChecked(true);
         click(block.findViewById(R.id.excuse));

@@ -148,7 +148,8 @@ public class HouseMediaTest extends P5Test {
         waitUntil(() -> types.findViewHolderForAdapterPosition(2) != null);
         click(types.findViewHolderForAdapterPosition(2).itemView);                       // 未设置, 客厅, P5书房
         GridView grid = batch.findViewById(R.id.gv_image);
-        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.checkmark));   // a titled group shows no camera cell
+        waitUntil(() -> grid.getChildCount() > 0);
+        click(grid.getChildAt(0).findViewById(R.id.checkmark));   // a titled group shows no camera cell
         click(batch.findViewById(R.id.batch_set_type));
         View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
         ((GridView) pop.findViewById(R.id.list_title)).performItemClick(null, 0, 0);      // 客厅
@@ -193,21 +194,46 @@ public class HouseMediaTest extends P5Test {
         HouseHxtActivity plans = open(HouseHxtActivity.class, next[0]);
         waitShows(plans, "P5甲户型");
         GridView grid = plans.findViewById(R.id.gridview);
-        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.check));
+        waitUntil(() -> grid.getChildCount() > 0);
+        click(grid.getChildAt(0).findViewById(R.id.check));
         click(plans.findViewById(R.id.submit));
         waitUntil(plans::isFinishing);
         assertEquals("户型图", Store.str(storedGroup(h, 1), "title"));
         assertEquals("https://erp.example/upload/p5plan.jpg", Store.str(storedGroup(h, 1).getAsJsonArray("pics").get(0).getAsJsonObject(), "url"));
     }
 
-    /** The device's video store (MediaStore) holding one clip. */
+    /** 更多 → 图片管理 → the 客厅 group's upload tile → a photo of the device: the group shows it once the screen reloads. */
+    @Test
+    public void pictureUploadedIntoANamedGroupShowsInIt() throws Exception {
+        logIn();
+        JsonObject h = house("P5上传花园", "[{\"title\": \"客厅\", \"pics\": []}]");
+        File photo = new File(app().getCacheDir(), "p5room.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        DeviceVideos.clip = photo.getPath();
+        org.robolectric.Robolectric.setupContentProvider(DeviceVideos.class, "media");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HouseTpActivity1 pictures = pictures(h, "客厅");
+        click(first(pictures.findViewById(R.id.housePicListView), R.id.imgView_photo));   // the group's only cell: its upload tile
+        Intent toPick = nextStarted();
+        com.melmerio.agent.activity.SelectPhotoActivity1 pick = open(com.melmerio.agent.activity.SelectPhotoActivity1.class, toPick);
+        GridView photos = pick.findViewById(R.id.gridview);
+        waitUntil(() -> photos.getChildCount() == 1);
+        click(photos.getChildAt(0).findViewById(R.id.checked));
+        click(pick.findViewById(R.id.txt_conform));
+        waitUntil(pick::isFinishing);
+        shadowOf(pictures).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        waitUntil(() -> ((GridView) first(pictures.findViewById(R.id.housePicListView), R.id.gv_image)).getAdapter().getCount() == 2);   // the photo, then the tile
+        assertTrue(Store.str(storedGroup(h, 0).getAsJsonArray("pics").get(0).getAsJsonObject(), "url").endsWith("p5room.jpg"));
+    }
+
+    /** The device's media store (MediaStore) holding one file (a clip or a photo). */
     public static class DeviceVideos extends android.content.ContentProvider {
         static String clip;
 
         @Override public boolean onCreate() { return true; }
         @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
-            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[] {"_id", "_data", "duration"});
-            c.addRow(new Object[] {1, clip, 8000});
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[] {"_id", "_data", "duration", "_display_name"});
+            c.addRow(new Object[] {1, clip, 8000, new File(clip).getName()});
             return c;
         }
         @Override public String getType(android.net.Uri u) { return null; }

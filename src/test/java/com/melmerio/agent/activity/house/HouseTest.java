@@ -86,7 +86,8 @@ public class HouseTest extends P5Test {
         waitUntil(() -> org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow() != null);   // the owners' answer first
         android.widget.ListView owners = popup().findViewById(com.melmerio.agent.R.id.mobileList1);
         waitUntil(() -> owners.getAdapter() != null && owners.getAdapter().getCount() == 1);
-        android.view.View owner = owners.getAdapter().getView(0, null, owners);
+        waitUntil(() -> owners.getChildCount() == 1);
+        android.view.View owner = owners.getChildAt(0);
         click(owner.findViewById(com.melmerio.agent.R.id.call));
         waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂未配置电话线路"));

@@ -135,12 +135,15 @@ public abstract class P5Test extends AppTest {
         return w.getContentView();
     }
 
-    /** The item of the 更多 window's house grid named name, as its adapter shows it. */
+    /** The item of the 更多 window's house grid named name, as the grid shows it (scrolled to it). */
     public static android.view.View moreItem(HouseDetailActivity2 d, String name) {
         android.widget.GridView grid = moreWindow(d).findViewById(com.melmerio.agent.R.id.gridview);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            android.view.View item = grid.getAdapter().getView(i, null, grid);
-            if (shows(item, name)) return item.findViewById(com.melmerio.agent.R.id.ll_content);
+            if (!shows(grid.getAdapter().getView(i, null, grid), name)) continue;
+            int at = i;
+            grid.setSelection(at);
+            waitUntil(() -> grid.getChildCount() > 0 && at >= grid.getFirstVisiblePosition() && at <= grid.getLastVisiblePosition());
+            return grid.getChildAt(at - grid.getFirstVisiblePosition()).findViewById(com.melmerio.agent.R.id.ll_content);
         }
         throw new AssertionError("no " + name);
     }

@@ -66,7 +66,7 @@ public class SkTest extends P5Test {
         assertEquals("待审核", StubServer.STORE.find("surveys", id(s)).get("status").getAsString());
     }
 
-    /** 二手房 → the agent's own house → 实勘: the survey is stored on the house. */
+    /** 二手房 → the agent's own house → 实勘: refused with nothing entered (its note is required), then stored on the house. */
     @Test
     public void surveyAddedForAHouseIsStored() {
         String h = id(stored("houses", "category", "出售", "title", "P5实勘新增花园 3室2厅", "community_name", "P5实勘新增花园", "community_id", "1",
@@ -75,6 +75,9 @@ public class SkTest extends P5Test {
         click(hub.findViewById(R.id.layoutsk));
         InsertMeasureTrackActivity1 add = open(InsertMeasureTrackActivity1.class, nextStarted(InsertMeasureTrackActivity1.class));
         waitShows(add, "客厅");   // the rooms to photograph, from the server
+        click(add.findViewById(R.id.submit));
+        assertEquals("请填写实勘说明", ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertNull(StubServer.STORE.first("surveys", r -> h.equals(stubserver.Store.str(r, "source_id"))));
         ((android.widget.EditText) add.findViewById(R.id.housedesnote)).setText("P5新增实勘说明");
         click(add.findViewById(R.id.submit));
         waitUntil(() -> StubServer.STORE.first("surveys", r -> "P5新增实勘说明".equals(stubserver.Store.str(r, "content"))
@@ -87,7 +90,10 @@ public class SkTest extends P5Test {
                 "agent_name", "张三", "content", "P5编辑实勘", "status", "有效", "room", "3", "hall", "2", "toilet", "1",
                 "balcony", "1", "kitchen", "1", "source_type", "1");
         SKTrackDetailActivity d = detailFromTheHouse(s, "P5编辑实勘花园");
-        click(d.findViewById(R.id.edit22));
+        click(d.findViewById(R.id.txt_operate));                        // 恢复, 删除 and 编辑: the last two are under 操作
+        android.widget.GridView ops = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview);
+        waitUntil(() -> ops.getChildCount() == 2);
+        click(ops.getChildAt(0).findViewById(R.id.ll_content));         // 编辑
         EditSKTrackDetailActivity edit = open(EditSKTrackDetailActivity.class, nextStarted());
         android.widget.EditText note = edit.findViewById(R.id.housedesnote);
         waitUntil(() -> "P5编辑实勘".equals(note.getText().toString()));
@@ -99,11 +105,12 @@ public class SkTest extends P5Test {
     @Test
     public void surveyErrorReportIsStored() {
         JsonObject s = stored("surveys", "source_id", "1", "community", "金水花园", "category", "出售", "agent_id", "1",
-                "agent_name", "张三", "content", "P5报错实勘", "status", "有效", "is_can_error", "true", "source_type", "1");
+                "agent_name", "张三", "content", "P5报错实勘", "status", "有效", "source_type", "1");
         SKTrackDetailActivity d = detailFromTheHouse(s, "P5报错实勘花园");
         click(d.findViewById(R.id.right));
         SkSendErrorActivity report = open(SkSendErrorActivity.class, nextStarted());
         waitShows(report, "客厅");
+        ((android.widget.EditText) report.findViewById(R.id.housedesnote)).setText("P5实勘说明以此为准");
         ((android.widget.EditText) report.findViewById(R.id.ebcyy)).setText("P5实勘照片不是本房");
         click(report.findViewById(R.id.submit));
         waitUntil(() -> StubServer.STORE.first("error_reports", r -> "P5实勘照片不是本房".equals(stubserver.Store.str(r, "content"))) != null);

@@ -228,17 +228,20 @@ public class VrTest extends AppTest {
         assertFalse(house.isFinishing());
     }
 
+    /** 二手房 → the agent's own house → 更多 → VR全景 → 上传 → 第三方拍摄: the order is created, then cancelled on the panel. */
     @Test
     public void thirdPartyShootingOrderIsCreatedAndCancelled() {
-        logIn();
-        String houseId = "vr-order-" + System.nanoTime();
-        VrLoadActivity panel = launch(VrLoadActivity.class, new Intent().putExtra("id", houseId).putExtra("title", "幸福里")
-                .putExtra("add", true).putExtra("ozqvr", true));
+        String houseId = com.melmerio.agent.activity.house.P5Test.id(com.melmerio.agent.activity.house.P5Test.stored("houses", "category", "出售",
+                "title", "P5VR订单花园 2室1厅", "community_name", "P5VR订单花园", "price", "99", "sale_status", "流通", "agent_id", "1"));
+        com.melmerio.agent.activity.house.HouseDetailActivity2 hub = com.melmerio.agent.activity.house.P5Test.hubOf(
+                com.melmerio.agent.activity.house.P5Test.fromHome("二手房", false, com.melmerio.agent.activity.house.HouseActivity1.class), "P5VR订单花园");
+        click(com.melmerio.agent.activity.house.P5Test.moreItem(hub, "VR全景"));
+        VrLoadActivity panel = launch(VrLoadActivity.class, nextStarted(VrLoadActivity.class));
         TextView state = panel.findViewById(R.id.txtimg);
         waitUntil(() -> "暂未合成VR".equals(state.getText().toString()));
-        panel.findViewById(R.id.upload).performClick();
+        click(panel.findViewById(R.id.upload));
         PopupWindow choice = shadowOf(app()).getLatestPopupWindow();
-        choice.getContentView().findViewById(R.id.linecjdd).performClick();
+        click(choice.getContentView().findViewById(R.id.linecjdd));
         press(R.id.positiveButton);                                      // 确定 (create the order)
         Intent order = nextStarted();
         assertEquals(VrOrderActivity.class.getName(), order.getComponent().getClassName());
@@ -248,7 +251,7 @@ public class VrTest extends AppTest {
         waitUntil(() -> right.getVisibility() == View.VISIBLE);
         assertTrue(state.getText().toString().startsWith("VR拍摄订单已创建"));
         assertEquals("取消订单", right.getText().toString());
-        right.performClick();
+        click(right);
         waitUntil(() -> "暂未合成VR".equals(state.getText().toString()));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(null, StubServer.STORE.first("vrs", r -> houseId.equals(r.get("source_id").getAsString())));
