@@ -26,6 +26,7 @@ import static stubserver.StubServer.*;
 final class DealRoutes {
     private static final String TB = "tracking/bargain/";
     private static final String ESIGN = "未开通电子签章服务";
+    private static final String REJECT = "全部退单";
 
     private DealRoutes() { }
 
@@ -197,7 +198,7 @@ final class DealRoutes {
             JsonObject b = STORE.find("bargains", q.p("id"));
             if (b == null) return fail("记录不存在");
             JsonObject f = body(q);
-            f.addProperty("type", f.has("is_joined_assign") ? "other" : "performance");
+            f.addProperty("type", f.has("is_joined") ? "performance" : "other");   // YjfcParam (业绩分成) sends is_joined, XaYjfcParam (其他分成) not
             JsonObject agent = STORE.find("users", s(f, "agent_id"));
             if (agent != null) {
                 JsonObject a = agentOf(agent);
@@ -232,7 +233,7 @@ final class DealRoutes {
             r.body().addProperty("bargain_id", s(b, "id"));
             r.body().addProperty("company_id", "1");
             r.body().addProperty("receipts", money(flowSum(s(b, "id"), "1")));
-            r.body().addProperty("reject_type", "全部退单");
+            r.body().addProperty("reject_type", REJECT);
             return r;
         });
         erp("GET", TB + "{id}/get-reject-assigner-detail", q -> {
@@ -258,6 +259,7 @@ final class DealRoutes {
             f.addProperty("bargain_id", s(b, "id"));
             f.addProperty("bargain_no", s(b, "agreement_no"));
             f.addProperty("status", "审批中");
+            f.addProperty("reject_type", REJECT);   // the type get-commission-info offered, which the 退单 list shows
             f.addProperty("bargain_status", s(b, "status"));
             JsonObject c = STORE.insert("charge_backs", f);
             c.add("approve", kv("id", s(c, "id"), "approvable_id", s(c, "id"), "status", "审批中"));
@@ -312,9 +314,22 @@ final class DealRoutes {
             if ("bargain_payments".equals(coll)) {
                 f.addProperty("diff_commission", money(num(s(f, "receivable_commission")) - num(s(f, "paid_commission"))));
             }
-            return saved(blank(line) ? STORE.insert(coll, f) : STORE.update(coll, line, f));
+            Reply r = saved(blank(line) ? STORE.insert(coll, f) : STORE.update(coll, line, f));
+            if ("bargain_agencies".equals(coll)) fed(q.p("id"));
+            return r;
         });
-        erp("DELETE", TB + "{id}/" + del, delete(coll));
+        erp("DELETE", TB + "{id}/" + del, q -> {
+            JsonObject l = STORE.find(coll, q.p("id"));
+            Reply r = delete(coll).handle(q);
+            if (l != null && "bargain_agencies".equals(coll)) fed(s(l, "bargain_id"));
+            return r;
+        });
+    }
+
+    /** 应收佣金 and 总佣金 of a deal: the sum of its fee lines (费用明细), set again whenever they change. */
+    private static void fed(String deal) {
+        String sum = money(STORE.list("bargain_agencies", r -> deal.equals(s(r, "bargain_id"))).stream().mapToDouble(x -> num(s(x, "commission"))).sum());
+        STORE.update("bargains", deal, kv("receivable_commission", sum, "all_receivable_commission", sum));
     }
 
     /** The stored deal from an add/edit form: client, source and agent as the detail reads them. */
@@ -388,6 +403,7 @@ final class DealRoutes {
         JsonObject b = STORE.find("bargains", q.p("id"));
         if (b == null) return fail("记录不存在");
         String id = s(b, "id");
+        for (String k : List.of("receivable_commission", "all_receivable_commission")) b.addProperty(k, nz(s(b, k), "0.00"));   // a deal without fee lines
         assigners(b).entrySet().forEach(e -> b.add(e.getKey(), e.getValue()));
         List<JsonObject> agencies = STORE.list("bargain_agencies", r -> id.equals(s(r, "bargain_id")));
         if (!agencies.isEmpty()) b.add("agencies", Store.array(agencies));   // 申请过户 reads the first line's deal (or the first split's)
@@ -1092,7 +1108,7 @@ final class DealRoutes {
                 String err = op.apply(step, f);
                 if (err != null) return fail(err);
                 long passed = objects(steps).stream().filter(x -> "已通过".equals(s(x, "examine_status"))).count();
-                JsonObject ch = kv("steps", steps, "status", passed == steps.size() ? "已完成" : s(w, "status"));
+                JsonObject ch = kv("steps", steps, "status", passed == steps.size() ? "完成过户" : "办理中");   // a step entered or reviewed: under way
                 return saved(STORE.update("warrants", s(w, "id"), ch));
             }
         }
@@ -1118,7 +1134,7 @@ final class DealRoutes {
         JsonObject w = kv("bargain_id", s(b, "id"), "agreement_no", s(b, "agreement_no"), "owner_name", s(b, "owner_name"),
                 "client_name", s(b, "client_name"), "deal_id", s(f, "deal_id"), "deal_name", s(f, "deal_name"), "org_name", s(me(q), "org_name"),
                 "transfer_type_id", s(f, "transfer_type_id"), "transfer_type", type == null ? "" : s(type, "name"),
-                "status", "办理中", "agent_status", "在职", "phone_access", true, "deal_type", 1, "bank_name", "",
+                "status", "待启动", "agent_status", "在职", "phone_access", true, "deal_type", 1, "bank_name", "",
                 "client_checked_paper", f.get("client_checked_paper"), "owner_checked_paper", f.get("owner_checked_paper"),
                 "other_checked_paper", f.get("other_checked_paper"), "steps", steps);
         if (type != null) w.add("transfer_type_info", type);
@@ -1133,8 +1149,7 @@ final class DealRoutes {
     private static void entrusts() {
         erp("GET", "setting/only", q -> {
             Reply r = doc("only_settings").handle(q);
-            r.body().addProperty("only_number", "WT" + Store.now().substring(0, 10).replace("-", "")
-                    + String.format("%03d", STORE.list("entrusts", x -> true).size() + 1));
+            r.body().addProperty("only_number", onlyNo());
             return r;
         });
         erp("POST", "n-only/index", q -> page(q, STORE.list("entrusts", r -> like(q.p("uuid"), r, "uuid", "only_number", "address")
@@ -1147,7 +1162,7 @@ final class DealRoutes {
             f.add("source", kv("id", id(s(h, "id")), "uuid", s(h, "uuid"), "title", s(h, "title"), "source_type", s(h, "category")));
             f.addProperty("address", nz(s(h, "property_address"), s(h, "title")));
             f.addProperty("type", nz(s(f, "type"), "出售".equals(s(h, "category")) ? "出售委托" : "出租委托"));
-            f.addProperty("uuid", billNo("only"));
+            f.addProperty("uuid", onlyNo());   // the number the form showed (setting/only)
             f.addProperty("create_date", Store.now().substring(0, 10));
             JsonObject e = STORE.insert("entrusts", entrustState(f, "未审核"));
             entrustLog(e, "新增委托", q);
@@ -1500,6 +1515,11 @@ final class DealRoutes {
 
     private static String money(double v) {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The next entrust's number: WT, today and the count of entrusts so far plus one. */
+    private static String onlyNo() {
+        return "WT" + Store.now().substring(0, 10).replace("-", "") + String.format("%03d", STORE.list("entrusts", x -> true).size() + 1);
     }
 
     /** A new number: prefix, today and a running count (HT20240101001). */

@@ -28,12 +28,18 @@ import stubserver.StubServer;
 @org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp")
 public class BargainTest extends P6Test {
 
-    /** A deal of this test's own, made from the seeded one with another contract number. */
+    /** A deal of this test's own, made from the seeded one with another contract number, with the seeded one's fee lines (费用明细). */
     public static String newDeal(String agreementNo) {
         JsonObject deal = StubServer.STORE.find("bargains", "1");
         deal.remove("id");
         deal.addProperty("agreement_no", agreementNo);
-        return StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        String id = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        for (JsonObject line : StubServer.STORE.list("bargain_agencies", r -> "1".equals(stubserver.Store.str(r, "bargain_id")))) {
+            line.remove("id");
+            line.addProperty("bargain_id", id);
+            StubServer.STORE.insert("bargain_agencies", line);
+        }
+        return id;
     }
 
     /** A record of the given keys and values. */
@@ -155,11 +161,17 @@ public class BargainTest extends P6Test {
     }
 
     @Test
-    public void feeLineAddedToTheDealIsListed() {
-        String id = newDeal("CJ-P6-FEE");
+    public void feeLineAddedToTheDealIsListedAndFeedsItsCommission() {
+        JsonObject deal = StubServer.STORE.find("bargains", "1");   // a deal as the add form stores it: no fee line, no commission yet
+        deal.remove("id");
+        deal.remove("receivable_commission");
+        deal.remove("all_receivable_commission");
+        deal.addProperty("agreement_no", "CJ-P6-FEE");
+        String id = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
         logIn();
         android.view.View feeTab = tab(detailFromTheList("CJ-P6-FEE"), R.id.rb_fyxq, com.melmerio.agent.activity.bargain.fragment.BargainFeiyongFragment.class);
-        waitUntil(() -> texts(feeTab).contains("可分配金额：￥30000.00元"));   // the split's room, as 业绩分成 shows it
+        waitUntil(() -> texts(feeTab).contains("可分配金额：￥0.00元"));
+        assertEquals("0.00元", ((TextView) feeTab.findViewById(R.id.ysyj)).getText().toString());   // 应收佣金, not null元
         click(feeTab.findViewById(R.id.glfymx));   // 费用明细
         Intent lines = nextStarted();
         assertEquals(GlFymxActivity.class.getName(), lines.getComponent().getClassName());
@@ -170,15 +182,17 @@ public class BargainTest extends P6Test {
         click(add.findViewById(R.id.fyx));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         String type = ((TextView) add.findViewById(R.id.fyx)).getText().toString();
-        waitUntil(() -> ((TextView) add.findViewById(R.id.eysyj)).length() > 0);   // the server computes it from the deal price
+        waitUntil(() -> "30000.00".equals(((TextView) add.findViewById(R.id.eysyj)).getText().toString()));   // the server computes it: 1500000 × 2%
         ((EditText) add.findViewById(R.id.bz)).setText("按成交价计提");
         click(add.findViewById(R.id.save));
         waitUntil(add::isFinishing);
         assertNotNull(StubServer.STORE.first("bargain_agencies", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
                 && type.equals(stubserver.Store.str(r, "type"))));
-        GlFymxActivity again = open(GlFymxActivity.class, lines);
-        waitText(again, type);
-        printTexts(again.getWindow().getDecorView());
+        waitText(open(GlFymxActivity.class, lines), type);
+        android.view.View again = tab(detailFromTheList("CJ-P6-FEE"), R.id.rb_fyxq, com.melmerio.agent.activity.bargain.fragment.BargainFeiyongFragment.class);
+        waitUntil(() -> texts(again).contains("可分配金额：￥30000.00元"));   // what 业绩分成 may split
+        assertEquals("30000.00元", ((TextView) again.findViewById(R.id.ysyj)).getText().toString());
+        assertEquals("30000.00元", ((TextView) again.findViewById(R.id.zyj)).getText().toString());
     }
 
     /** A deal entered but not yet submitted, as the server lists it; its id. */
@@ -304,14 +318,13 @@ public class BargainTest extends P6Test {
                 && "6000".equals(stubserver.Store.str(r, "commission_amount"))));
         BargainTuidanActivity again = open(BargainTuidanActivity.class, in);
         waitText(again, "审批中");
+        waitText(again, "全部退单；");   // the type the form offered
         printTexts(again.getWindow().getDecorView());
     }
 
     @Test
     public void paymentIsEnteredAndListed() {
-        String id = newDeal("CJ-P6-SF");
-        // the deal's fee line, as AddBargainFymxActivity stores it
-        StubServer.STORE.insert("bargain_agencies", record("bargain_id", id, "type", "中介费", "commission", "30000"));
+        String id = newDeal("CJ-P6-SF");   // with the seeded deal's fee line 中介费
         logIn();
         Intent in = feeEntry("CJ-P6-SF", R.id.glyfsf);   // 应付实付
         GlYfsfActivity list = open(GlYfsfActivity.class, in);
@@ -339,7 +352,7 @@ public class BargainTest extends P6Test {
         logIn();
         Intent in = feeEntry("CJ-P6-YJFC", R.id.glyjfc);   // 业绩分成
         GlYjfcActivity list = open(GlYjfcActivity.class, in);
-        waitText(list, "可分配金额：￥30000");
+        waitText(list, "可分配金额：￥30000");   // from the deal's fee line
         click(list.findViewById(R.id.tjfpbl));
         AddBargainYjfcActivity add = open(AddBargainYjfcActivity.class, nextStarted());
         waitUntil(() -> true);
@@ -355,8 +368,10 @@ public class BargainTest extends P6Test {
                 && "1".equals(stubserver.Store.str(r, "agent_id")));
         assertNotNull(line);
         assertEquals("房源方", stubserver.Store.str(line, "category"));
+        assertEquals("performance", stubserver.Store.str(line, "type"));
         GlYjfcActivity again = open(GlYjfcActivity.class, in);
         waitText(again, stubserver.Store.str(line, "agent_name"));
+        waitText(again, String.format("可分配总金额：￥%.2f", Double.parseDouble(stubserver.Store.str(line, "commission"))));   // split among the agents, not filed as 其他
         printTexts(again.getWindow().getDecorView());
     }
 
@@ -431,9 +446,7 @@ public class BargainTest extends P6Test {
 
     @Test
     public void receivedPaymentIsEnteredAndListed() {
-        String id = newDeal("CJ-P6-SS");
-        // the deal's fee line, as AddBargainFymxActivity stores it
-        StubServer.STORE.insert("bargain_agencies", record("bargain_id", id, "type", "中介费", "commission", "30000"));
+        String id = newDeal("CJ-P6-SS");   // with the seeded deal's fee line 中介费
         logIn();
         Intent in = feeEntry("CJ-P6-SS", R.id.glysss);   // 应收实收
         GlYsssActivity flows = open(GlYsssActivity.class, in);

@@ -152,15 +152,7 @@ public class PjglTest extends P6Test {
 
     @Test
     public void receiptIsTransferredIntoTheDealsPayments() {
-        JsonObject deal = StubServer.STORE.find("bargains", "1");
-        deal.remove("id");
-        deal.addProperty("agreement_no", "CJ-P6-ZRSS");
-        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
-        JsonObject fee = new JsonObject();   // the deal's fee line that the receipt pays, as AddBargainFymxActivity stores it
-        fee.addProperty("bargain_id", dealId);
-        fee.addProperty("type", "中介费");
-        fee.addProperty("commission", "30000");
-        StubServer.STORE.insert("bargain_agencies", fee);
+        String dealId = com.melmerio.agent.activity.bargain.BargainTest.newDeal("CJ-P6-ZRSS");   // with the seeded deal's fee line 中介费, which the receipt pays
         logIn();
         String id = enter("PJ-P6-0004", "3000");
         PjglZrssActivity form = transferForm("PJ-P6-0004", "CJ-P6-ZRSS");
@@ -175,10 +167,7 @@ public class PjglTest extends P6Test {
 
     @Test
     public void paymentIsAllocatedByHand() {
-        JsonObject deal = StubServer.STORE.find("bargains", "1");
-        deal.remove("id");
-        deal.addProperty("agreement_no", "CJ-P6-SDFY");
-        String dealId = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
+        String dealId = com.melmerio.agent.activity.bargain.BargainTest.newDeal("CJ-P6-SDFY");   // with the seeded deal's fee line 中介费
         JsonObject share = new JsonObject();   // the deal's commission split, as AddBargainYjfcActivity stores it
         share.addProperty("bargain_id", dealId);
         share.addProperty("type", "performance");
@@ -188,11 +177,6 @@ public class PjglTest extends P6Test {
         share.addProperty("category", "房源方");
         share.addProperty("commission", "3000");
         StubServer.STORE.insert("bargain_assigners", share);
-        JsonObject fee = new JsonObject();   // the deal's fee line that the receipt pays, as AddBargainFymxActivity stores it
-        fee.addProperty("bargain_id", dealId);
-        fee.addProperty("type", "中介费");
-        fee.addProperty("commission", "30000");
-        StubServer.STORE.insert("bargain_agencies", fee);
         logIn();
         enter("PJ-P6-SDFY", "3000");
         ListView lines = transferForm("PJ-P6-SDFY", "CJ-P6-SDFY").findViewById(R.id.listview);

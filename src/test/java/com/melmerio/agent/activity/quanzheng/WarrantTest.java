@@ -32,15 +32,7 @@ public class WarrantTest extends P6Test {
 
     /** Applies for the transfer of a deal of this test's own from its detail's 产权 tab (申请过户); returns the warrant. */
     private static JsonObject apply(String agreementNo) {
-        JsonObject deal = StubServer.STORE.find("bargains", "1");
-        deal.remove("id");
-        deal.addProperty("agreement_no", agreementNo);
-        String id = StubServer.STORE.insert("bargains", deal).get("id").getAsString();
-        JsonObject fee = new JsonObject();   // the deal's fee line, as AddBargainFymxActivity stores it
-        fee.addProperty("bargain_id", id);
-        fee.addProperty("type", "中介费");
-        fee.addProperty("commission", "30000");
-        StubServer.STORE.insert("bargain_agencies", fee);
+        String id = com.melmerio.agent.activity.bargain.BargainTest.newDeal(agreementNo);   // with the seeded deal's fee line
         View property = com.melmerio.agent.activity.bargain.BargainTest.tab(com.melmerio.agent.activity.bargain.BargainTest.detailFromTheList(agreementNo),
                 R.id.rb_property, com.melmerio.agent.activity.bargain.fragment.DealPropertyFragment.class);   // the 产权 tab
         View applyButton = property.findViewById(R.id.tv_apply);
@@ -55,18 +47,15 @@ public class WarrantTest extends P6Test {
         return StubServer.STORE.first("warrants", w -> id.equals(Store.str(w, "bargain_id")));
     }
 
-    /** The 工作台 tile 权证管理, then the row of the warrant of the deal agreementNo: its detail. */
-    private static WarrantDetail2Activity detail(String agreementNo) {
-        return detail(agreementNo, () -> { });
-    }
-
-    /** The same, with meanwhile done once the list shows the row (what changes on the server before the tap). */
-    private static WarrantDetail2Activity detail(String agreementNo, Runnable meanwhile) {
+    /** The 工作台 tile 权证管理, its 过户状态 filter set to status (the list shows 办理中 by default), then the row of the warrant of the deal agreementNo: its detail. */
+    private static WarrantDetail2Activity detail(String agreementNo, String status) {
         com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
         click(home.findViewById(R.id.lwork));
         WarrantActivity list = open(WarrantActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "权证管理"));
-        waitText(list, agreementNo);   // the list shows 办理中 warrants by default
-        meanwhile.run();
+        waitText(list, "办理中");   // the statuses have come
+        click(((com.melmerio.agent.widget.DropDownMenu) list.findViewById(R.id.filter_menu)).tabMenuView.getChildAt(0));
+        tapRow((android.widget.ListView) list.findViewById(R.id.status_list), status);
+        waitText(list, agreementNo);
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);
         for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).contains(agreementNo)) click(rows.getChildAt(i));
         WarrantDetail2Activity detail = open(WarrantDetail2Activity.class, nextStarted(WarrantDetail2Activity.class));
@@ -79,7 +68,7 @@ public class WarrantTest extends P6Test {
         logIn();
         JsonObject warrant = apply("CJ-P6-WARRANT");
         assertNotNull(warrant);
-        WarrantDetail2Activity detail = detail("CJ-P6-WARRANT");
+        WarrantDetail2Activity detail = detail("CJ-P6-WARRANT", "待启动");   // applied, its transfer not started yet
         printTexts(detail.getWindow().getDecorView());
     }
 
@@ -87,7 +76,7 @@ public class WarrantTest extends P6Test {
     public void stepProgressIsEntered() {
         logIn();
         JsonObject warrant = apply("CJ-P6-STEP");
-        WarrantDetail2Activity detail = detail("CJ-P6-STEP");
+        WarrantDetail2Activity detail = detail("CJ-P6-STEP", "待启动");
         View track = detail.getWindow().getDecorView().findViewById(R.id.tv_track);   // 录入进度 of the first step
         waitUntil(() -> track.getVisibility() == View.VISIBLE);
         click(track);
@@ -104,7 +93,7 @@ public class WarrantTest extends P6Test {
         JsonObject step = StubServer.STORE.find("warrants", Store.str(warrant, "id")).getAsJsonArray("steps").get(0).getAsJsonObject();
         assertEquals("办理中", Store.str(step, "status"));
         assertEquals("已递交过户材料", Store.str(step.getAsJsonArray("contents").get(0).getAsJsonObject(), "description"));
-        WarrantDetail2Activity again = detail("CJ-P6-STEP");
+        WarrantDetail2Activity again = detail("CJ-P6-STEP", "办理中");   // a step under way: the warrant too
         waitText(again, "已递交过户材料");
     }
 
@@ -113,9 +102,7 @@ public class WarrantTest extends P6Test {
         logIn();
         JsonObject warrant = apply("CJ-P6-START");
         String id = Store.str(warrant, "id");
-        JsonObject waiting = new JsonObject();   // a warrant whose transfer has not started yet, as the server keeps it
-        waiting.addProperty("status", "待启动");
-        WarrantDetail2Activity detail = detail("CJ-P6-START", () -> StubServer.STORE.update("warrants", id, waiting));
+        WarrantDetail2Activity detail = detail("CJ-P6-START", "待启动");
         View start = detail.findViewById(R.id.start);
         waitUntil(() -> start.getVisibility() == View.VISIBLE);
         click(start);
@@ -130,5 +117,6 @@ public class WarrantTest extends P6Test {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(form::isFinishing);
         assertEquals("办理中", Store.str(StubServer.STORE.find("warrants", id), "status"));
+        detail("CJ-P6-START", "办理中");
     }
 }
