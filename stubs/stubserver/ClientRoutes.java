@@ -279,7 +279,11 @@ final class ClientRoutes {
                 && inRange(q, "price_range", c) && inRange(q, "rent_price_range", c) && inRange(q, "archsqure_range", c)
                 && oneOf(q, "client_level", Store.str(c, "client_level"))
                 && oneOf(q, "client_status_upgrade", Objects.toString(Store.str(c, "client_status"), "流通"))
-                && oneOf(q, "public_private_type", "公客".equals(Store.str(c, "agent_name")) ? "公客" : "私客"));
+                && oneOf(q, "public_private_type", "公客".equals(Store.str(c, "agent_name")) ? "公客" : "私客")
+                && rooms(q, c) && inRange(q, "floor_range", c) && anyOf(q, "direction", c.get("direction"))
+                && anyOf(q, "decoration_level", c.get("decoration_level")) && anyOf(q, "client_purpose", c.get("purpose"))
+                && anyOf(q, "community_type", c.get("community_type"))
+                && (q.p("client_stage") == null || q.p("client_stage").equals(Store.str(c, "stage"))));
         Collections.reverse(rs);
         rs.replaceAll(c -> listed(c, q.user));
         return rs;
@@ -287,7 +291,10 @@ final class ClientRoutes {
 
     /** The list's range filter as the app sends it ({"f":int,"t":int}, 0/0 unset, t 0 an open top): kept where the client's own range meets it. */
     private static boolean inRange(Req q, String key, JsonObject c) {
-        JsonElement r = q.params.get(key), own = c.get(key);
+        return meets(q.params.get(key), c.get(key));
+    }
+
+    private static boolean meets(JsonElement r, JsonElement own) {
         if (r == null || !r.isJsonObject()) return true;
         long f = bound(r.getAsJsonObject(), "f", 0), t = bound(r.getAsJsonObject(), "t", 0);
         if (f == 0 && t == 0) return true;
@@ -295,6 +302,16 @@ final class ClientRoutes {
         long of = bound(own.getAsJsonObject(), "f", Long.MIN_VALUE), ot = bound(own.getAsJsonObject(), "t", Long.MAX_VALUE);
         if (of == Long.MIN_VALUE && ot == Long.MAX_VALUE) return false;
         return of <= (t == 0 ? Long.MAX_VALUE : t) && ot >= f;
+    }
+
+    /** 房型 (structure {"r": ["3", ...]}, the rooms picked): kept where the client's own room range holds one. */
+    private static boolean rooms(Req q, JsonObject c) {
+        JsonElement s = q.params.get("structure"), r = s != null && s.isJsonObject() ? s.getAsJsonObject().get("r") : null, own = c.get("structure");
+        if (r == null || !r.isJsonArray() || r.getAsJsonArray().size() == 0) return true;
+        for (JsonElement n : r.getAsJsonArray()) {
+            if (meets(obj("{\"f\": " + n + ", \"t\": " + n + "}"), own != null && own.isJsonObject() ? own.getAsJsonObject().get("r") : null)) return true;
+        }
+        return false;
     }
 
     private static long bound(JsonObject r, String k, long blank) {
@@ -308,6 +325,15 @@ final class ClientRoutes {
         if (v == null || !v.isJsonArray() || v.getAsJsonArray().size() == 0) return true;
         for (JsonElement e : v.getAsJsonArray()) if (!e.isJsonNull() && e.getAsString().equals(value)) return true;
         return false;
+    }
+
+    /** A grid filter against a client value that may be a list (朝向, 装修): kept where one of its values is picked. */
+    private static boolean anyOf(Req q, String key, JsonElement own) {
+        if (own != null && own.isJsonArray()) {
+            for (JsonElement e : own.getAsJsonArray()) if (e.isJsonPrimitive() && oneOf(q, key, e.getAsString())) return true;
+            return oneOf(q, key, null);
+        }
+        return oneOf(q, key, own != null && own.isJsonPrimitive() ? own.getAsString() : null);
     }
 
     private static JsonObject byPhone(String phone) {
@@ -816,13 +842,17 @@ final class ClientRoutes {
         return ok(d);
     }
 
-    /** Houses of the client's trade (求购 -> 出售, 求租 -> 出租) as ClientZnppEntity sources. */
+    /** Houses of the client's trade (求购 -> 出售, 求租 -> 出租) meeting the conditions posted (those left picked), as ClientZnppEntity sources. */
     private static Reply matchSearch(Req q) {
         JsonObject c = STORE.find("clients", q.p("id"));
         if (c == null) return fail("客源不存在或已删除");
         String category = "求租".equals(Store.str(c, "type")) ? "出租" : "出售";
         JsonArray out = new JsonArray();
-        List<JsonObject> houses = STORE.list("houses", h -> category.equals(Store.str(h, "category")));
+        List<JsonObject> houses = STORE.list("houses", h -> category.equals(Store.str(h, "category"))
+                && within(q, "room", Objects.toString(Store.str(h, "room"), String.valueOf(Store.str(h, "room_type")).replaceFirst("室.*", "")))
+                && within(q, "square", Store.str(h, "arch_square")) && within(q, "出租".equals(category) ? "rent_price_range" : "price_range", Store.str(h, "price"))
+                && (q.p("direction") == null || q.p("direction").isEmpty() || q.p("direction").equals(Store.str(h, "direction")))
+                && (q.p("decoration_level") == null || q.p("decoration_level").isEmpty() || q.p("decoration_level").equals(Store.str(h, "decoration_level"))));
         java.util.Collections.reverse(houses);   // newest first
         for (JsonObject h : houses) {
             JsonObject s = new JsonObject();
@@ -837,6 +867,19 @@ final class ClientRoutes {
             out.add(s);
         }
         return ok(out);
+    }
+
+    /** A match condition's range as posted ("90-130", either end may be blank): kept where the house's value lies in it. */
+    private static boolean within(Req q, String key, String value) {
+        String r = q.p(key);
+        if (r == null || !r.contains("-")) return true;
+        String[] ft = r.split("-", -1);
+        try {
+            double v = Double.parseDouble(value);
+            return (ft[0].isBlank() || v >= Double.parseDouble(ft[0])) && (ft[1].isBlank() || v <= Double.parseDouble(ft[1]));
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     private static String range(JsonElement r) {

@@ -194,13 +194,19 @@ public class ClientTest extends OfficeAppTest {
         h.remove("id");
         h.addProperty("title", "测试匹配：东区花园 3室2厅");
         StubServer.STORE.insert("houses", h);
+        JsonObject big = StubServer.STORE.find("houses", "3");   // 4室, 143㎡, 210万: outside the client's 3室, 90–130㎡, 120–160万
+        big.remove("id");
+        big.addProperty("title", "测试不配：正商城 4室2厅");
+        StubServer.STORE.insert("houses", big);
         logIn();
         ClientSearchZnppActivity conditions = launch(ClientSearchZnppActivity.class, more(detailFromTheList("测试卫先生"), "智能匹配"));
         waitForText(conditions, "一年内");   // the client's conditions from the server
         click(conditions.findViewById(R.id.txt_confirm));
         Intent found = nextScreen();
         assertEquals(ClientZnppDetailActivity.class.getName(), found.getComponent().getClassName());
-        waitForText(launchShown(ClientZnppDetailActivity.class, found), "测试匹配：东区花园 3室2厅");
+        ClientZnppDetailActivity result = launchShown(ClientZnppDetailActivity.class, found);
+        waitForText(result, "测试匹配：东区花园 3室2厅");
+        assertTrue(!texts(result).contains("测试不配：正商城 4室2厅"));
     }
 
     @Test
@@ -449,6 +455,30 @@ public class ClientTest extends OfficeAppTest {
         tapOption(filterPanel(sale), R.id.gv_client, "公客");
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_confirm));
         waitUntil(() -> texts(list).contains("测试筛选公客先生") && !texts(list).contains("测试筛选贵先生"));
+    }
+
+    @Test
+    public void roomFloorDirectionDecorationStagePurposeAndTypeFiltersKeepOnlyTheMatchingClient() {
+        String[][] off = {{"房型", "structure", "{\"r\":{\"f\":\"1\",\"t\":\"1\"}}"}, {"楼层", "floor_range", "{\"f\":\"2\",\"t\":\"5\"}"},
+                {"朝向", "direction", "[\"东\"]"}, {"装修", "decoration_level", "[\"毛坯\"]"}, {"阶段", "stage", "\"首看\""},
+                {"用途", "purpose", "\"自住\""}, {"类型", "community_type", "\"住宅\""}};   // each differs from the match in one, the grid's first option
+        String match = "{\"floor_range\":{\"f\":\"8\",\"t\":\"12\"},\"direction\":[\"南\"],\"stage\":\"复看\",\"purpose\":\"投资\",\"community_type\":\"公寓\"}";
+        StubServer.STORE.update("clients", storedClient("测试七筛中"), com.google.gson.JsonParser.parseString(match).getAsJsonObject());
+        for (String[] o : off) {
+            JsonObject c = com.google.gson.JsonParser.parseString(match).getAsJsonObject();
+            c.add(o[1], com.google.gson.JsonParser.parseString(o[2]));
+            StubServer.STORE.update("clients", storedClient("测试七筛" + o[0]), c);
+        }
+        logIn();
+        ClientActivity list = listFromTheTile("测试七筛类型");
+        android.view.View sale = list.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof com.melmerio.agent.activity.client.fragment.SaleClientFragmentN).findFirst().get().getView();
+        android.view.View pop = filterPanel(sale);
+        String[][] picks = {{"" + R.id.gv_roomRange, "3室"}, {"" + R.id.gv_floor, "7-18层"}, {"" + R.id.gv_direction, "南"},
+                {"" + R.id.gv_decoration, "精装"}, {"" + R.id.gv_client_stage, "复看"}, {"" + R.id.gv_usage, "投资"}, {"" + R.id.gv_type, "公寓"}};
+        for (String[] p : picks) tapOption(pop, Integer.parseInt(p[0]), p[1]);
+        click(pop.findViewById(R.id.txt_confirm));
+        waitUntil(() -> texts(list).contains("测试七筛中") && java.util.Arrays.stream(off).noneMatch(o -> texts(list).contains("测试七筛" + o[0])));
     }
 
     /** The 求购 list's filter panel, opened from its 价格 tab (the first tap may only fetch the options). */

@@ -81,11 +81,19 @@ public class EntrustTest extends P6Test {
     }
 
     @Test
-    public void entrustEnteredForAHouseIsListed() {
-        String house = enter("P6委托列表花园", "P6赵女士");
+    public void entrustEnteredForAHouseIsListedUnderTheNumberItsFormShowed() {
+        String house = house("P6委托列表花园", "[]");
+        MaWeituoActivity form = form("P6委托列表花园");
+        android.widget.TextView number = form.findViewById(R.id.number);
+        waitUntil(() -> number.length() > 0);   // the next entrust number, from the settings
+        String shown = number.getText().toString();
+        ((EditText) form.findViewById(R.id.wtrxm)).setText("P6赵女士");
+        click(form.findViewById(R.id.submit));
+        waitUntil(form::isFinishing);
         assertNotNull(StubServer.STORE.first("entrusts", r -> house.equals(Store.str(r, "source_id"))));
         WtDetailActivity detail = detailFromTheList("P6委托列表花园");
         waitText(detail, "P6赵女士");
+        assertEquals(shown, ((android.widget.TextView) detail.findViewById(R.id.wtbh)).getText().toString());
         printTexts(detail.getWindow().getDecorView());
     }
 
