@@ -209,8 +209,8 @@ public class FxhbTest extends ComposeTest {
         ImageView qr = poster.findViewById(R.id.xbitmap);
         RecyclerView templates = poster.findViewById(R.id.recyclerview);
         waitUntil(() -> qr.getDrawable() != null && templates.getAdapter() != null && templates.getAdapter().getItemCount() > 0);
-        poster.findViewById(R.id.fx).performClick();
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.linexiazai).performClick();
+        click(poster.findViewById(R.id.fx));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.linexiazai));
         waitUntil(() -> "已保存到系统相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -227,8 +227,8 @@ public class FxhbTest extends ComposeTest {
         assertEquals("海报花园", ((TextView) poster.findViewById(R.id.ename)).getText().toString());
         RecyclerView templates = poster.findViewById(R.id.recyclerview);
         waitUntil(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() > 0);
-        poster.findViewById(R.id.fx).performClick();
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.xiazai).performClick();
+        click(poster.findViewById(R.id.fx));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.xiazai));
         waitUntil(() -> "已保存到系统相册".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(poster.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).list((d, n) -> n.startsWith("haibao_")).length > 0);
     }
