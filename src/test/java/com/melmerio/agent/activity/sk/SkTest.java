@@ -131,7 +131,7 @@ public class SkTest extends P5Test {
         click(batch.findViewById(R.id.batch_set_type));
         android.widget.PopupWindow rooms = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
         ((android.widget.GridView) rooms.getContentView().findViewById(R.id.list_title)).performItemClick(null, 0, 0);   // 客厅
-        rooms.getContentView().findViewById(R.id.save).performClick();
+        click(rooms.getContentView().findViewById(R.id.save));
         click(batch.findViewById(R.id.right));
         java.util.List<com.melmerio.agent.entity.SurveyImage> out = org.robolectric.Shadows.shadowOf(batch).getResultIntent().getParcelableArrayListExtra("datas");
         com.melmerio.agent.entity.SurveyImage room = out.stream().filter(r -> "客厅".equals(r.title)).findFirst().get();
