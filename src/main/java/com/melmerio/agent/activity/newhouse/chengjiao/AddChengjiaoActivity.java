@@ -18,7 +18,6 @@ import com.melmerio.agent.R;
 import com.melmerio.agent.activity.BaseActivity;
 import com.melmerio.agent.activity.SelectHouseOrgActivity;
 import com.melmerio.agent.activity.SelectPhotoActivity;
-import com.melmerio.agent.activity.newhouse.NewHouseSelectActivity;
 import com.melmerio.agent.activity.bargain.SearchBargainClientActivity;
 import com.melmerio.agent.activity.bargain.SearchBargainNumActivity;
 import com.melmerio.agent.activity.newhouse.entity.AddChengjiao;
@@ -580,13 +579,6 @@ public class AddChengjiaoActivity extends BaseActivity {
         binding.cjlp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (data == null && edata == null) {
-                    Intent intent = new Intent(AddChengjiaoActivity.this, NewHouseSelectActivity.class);
-                    intent.putExtra("single", "single");
-                    intent.putExtra("bz", "bargain");
-                    startActivityForResult(intent, 1);
-                    return;
-                }
                 AlertToast("楼盘不能修改");
             }
         });

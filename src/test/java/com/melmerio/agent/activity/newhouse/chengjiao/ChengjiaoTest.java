@@ -19,8 +19,6 @@ import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.HomeActivity;
 import com.melmerio.agent.activity.newhouse.NewHouseBbDetailActivity;
-import com.melmerio.agent.activity.newhouse.NewHouseSelectActivity;
-import com.melmerio.agent.activity.newhouse.SearchNewHouseActivity;
 import com.melmerio.agent.activity.newhouse.NewHouseTest;
 import com.melmerio.agent.fragment.HomeTilesTest;
 
@@ -203,51 +201,6 @@ public class ChengjiaoTest extends P6Test {
         shadowOf(detail).receiveResult(add, shadowOf(track).getResultCode(), shadowOf(track).getResultIntent());
         waitText(detail, "P6开发商已确认网签时间");
         printTexts(detail.getWindow().getDecorView());
-    }
-
-    @Test
-    public void dealAddedFromTheDealListPicksItsProjectAndSigner() {
-        String project = NewHouseTest.newProject("P6列表新增成交楼盘");
-        logIn();
-        ChengjiaoListActivity list = deals();
-        click(list.findViewById(R.id.right));
-        AddChengjiaoActivity add = open(AddChengjiaoActivity.class, nextStarted(AddChengjiaoActivity.class));
-        click(add.findViewById(R.id.cjlp));
-        Intent pick = nextStarted(NewHouseSelectActivity.class);
-        NewHouseSelectActivity projects = open(NewHouseSelectActivity.class, pick);
-        android.widget.AdapterView<?> rows = projects.findViewById(R.id.list);
-        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);   // its first page
-        click(projects.findViewById(R.id.searchlp));   // the project searched by name, as the list holds many
-        Intent search = nextStarted(SearchNewHouseActivity.class);
-        SearchNewHouseActivity byName = open(SearchNewHouseActivity.class, search);
-        android.widget.AdapterView<?> found = byName.findViewById(R.id.slistview);
-        waitUntil(() -> found.getAdapter() != null);   // its first answer (every project); each answer drops the row tapped before it
-        Object everyProject = found.getAdapter();
-        ((EditText) byName.findViewById(R.id.edsearch)).setText("P6列表新增成交");
-        waitUntil(() -> found.getAdapter() != everyProject);   // the answer to the name
-        tapRow(found, "P6列表新增成交楼盘");
-        click(byName.findViewById(R.id.right));   // 确定
-        waitUntil(byName::isFinishing);
-        shadowOf(projects).receiveResult(search, shadowOf(byName).getResultCode(), shadowOf(byName).getResultIntent());
-        tapRow(rows, "P6列表新增成交楼盘");
-        click(projects.findViewById(R.id.ll_selectedNum));
-        waitUntil(projects::isFinishing);
-        shadowOf(add).receiveResult(pick, shadowOf(projects).getResultCode(), shadowOf(projects).getResultIntent());
-        assertEquals("P6列表新增成交楼盘", ((android.widget.TextView) add.findViewById(R.id.cjlp)).getText().toString());
-        click(add.findViewById(R.id.qyr));
-        Intent signer = nextStarted();
-        shadowOf(add).receiveResult(signer, 1, new Intent().putExtra("agent_id", "1").putExtra("name", "张经纪"));
-        click(add.findViewById(R.id.qyrq));
-        DialogFragment date = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-        click(date.getDialog().findViewById(R.id.tv_sure));
-        ((EditText) add.findViewById(R.id.cjje)).setText("1650000");
-        ((EditText) add.findViewById(R.id.cjfh)).setText("3号楼1单元902");
-        click(add.findViewById(R.id.next1));
-        click(add.findViewById(R.id.next2));
-        click(add.findViewById(R.id.save));
-        waitUntil(add::isFinishing);
-        JsonObject deal = StubServer.STORE.first("bargains", r -> project.equals(Store.str(r, "community_id")));
-        assertEquals("1650000", Store.str(deal, "price"));
     }
 
     @Test
