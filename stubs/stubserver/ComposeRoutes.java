@@ -23,7 +23,7 @@ final class ComposeRoutes {
     private static final String ZX = "decoration/decoration-customer/";
     private static final String TZ = "n-management/expand/";
     /** A QR / mini-program code as the app receives it: a PNG in base64 (a placeholder picture). */
-    private static final String QR = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
+    static final String QR = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
 
     private ComposeRoutes() { }
 
@@ -533,6 +533,7 @@ final class ComposeRoutes {
             d.add("lease_bargain_info", Store.array(deals(q.p("id"), "lease")));
             d.add("network_sign_info", Store.array(STORE.list("community_network_signs", s -> q.p("id").equals(Store.str(s, "community_id")))));
             d.add("around_info", Store.array(around(q.p("id"), "交通")));
+            if (!d.has("photos")) d.add("photos", new JsonArray());   // a community with no photo record: none (the screen's field is non-null)
             return withFields(ok(null), d);
         });
         erp("GET", "community/{id}/getAroundInfo", q -> ok(Store.array(around(q.p("id"), q.p("around_info_type")))));

@@ -54,7 +54,8 @@ final class NewHouseRoutes {
             String page = "pages/newhouse/detail?id=" + s(c, "id") + "&agent_id=" + s(me(q), "agent_id");
             return ok(kv("share_link", "https://wap.example/newhouse/" + s(c, "id"), "pic_share_link", nz(s(links, "pic_share_link")) + "newhouse/" + s(c, "id"),
                     "mnp_share_url", page, "shareMnp", page, "jump_mnp_url", page, "loushu_url", "https://wap.example/newhouse/" + s(c, "id") + "/book",
-                    "app_id", nz(s(links, "app_id")), "mnp_openid", "", "mnp_bind_url", "", "is_share_new", false));
+                    "app_id", nz(s(links, "app_id")), "mnp_openid", "", "mnp_bind_url", "", "is_share_new", false,
+                    "mnpImageCode", ComposeRoutes.QR));   // the mini-program code the poster draws
         });
         erp("POST", NS + "article/index", list("nh_articles"));
         erp("GET", NS + "article/show/{id}", q -> {
@@ -802,7 +803,7 @@ final class NewHouseRoutes {
         f.addProperty("if_invalid", !"-1".equals(code));
         f.addProperty("if_mobile", true);
         f.add("buttons", kv("if_edit", "0".equals(code), "if_invalid", !"-1".equals(code), "if_mobile", true,
-                "if_approve", "0".equals(code), "if_accept", false));
+                "if_approve", "1".equals(code), "if_accept", "0".equals(code)));   // 有效 while pending, 反审 once valid
         return f;
     }
 

@@ -155,6 +155,10 @@ final class StartRoutes {
         if (tiles != null) r.body().add("first_page_icon_order", tiles.get("params"));   // saved by AllYingyongActivity
         r.body().addProperty("crm_vip", false);
         r.body().addProperty("crm_vip_at", "");
+        for (String t : List.of("source", "client")) {   // 房源/客源小助手: the records marked for each category, as helper lists them
+            JsonObject n = r.body().getAsJsonObject("smallHelper").getAsJsonObject(t);
+            for (String k : List.copyOf(n.keySet())) n.addProperty(k, STORE.list("source".equals(t) ? "houses" : "clients", x -> k.equals(Store.str(x, "small_helper"))).size());
+        }
         return r;
     }
 

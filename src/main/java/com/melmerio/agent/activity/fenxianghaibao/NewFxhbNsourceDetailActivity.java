@@ -168,8 +168,7 @@ public class NewFxhbNsourceDetailActivity extends BaseActivity implements View.O
     private HbEntity hbEntity;
     private String pid;
     /**
-     * bz is read from the intent; 1 means the house detail was passed in. mHouseId is sent by
-     * houseStaitc.
+     * bz is read from the intent; 1 means the house detail was passed in.
      */
     private int bz=0,mHouseId;
     @ViewInject(R.id.fx)
@@ -1694,8 +1693,8 @@ public class NewFxhbNsourceDetailActivity extends BaseActivity implements View.O
 
 
     /**
-     * An empty priceunit counts as sale. Any unit other than "万" counts as rent. mHouseId is sent
-     * as a string, and it is "0" while unset. The response is ignored in both callbacks.
+     * An empty priceunit counts as sale. Any unit other than "万" counts as rent. The picked
+     * project's communityId is sent. The response is ignored in both callbacks.
      */
     private void houseStaitc() {
         String contenttype = "出售";
@@ -1704,7 +1703,7 @@ public class NewFxhbNsourceDetailActivity extends BaseActivity implements View.O
                 contenttype = "出租";
             }
         }
-        mHouseRequest.postHouseShareStatic("" + mHouseId, "source", contenttype, pid, BaseEntity.class, new OkHttpCallback<BaseEntity>() {
+        mHouseRequest.postHouseShareStatic(communityId, "source", contenttype, pid, BaseEntity.class, new OkHttpCallback<BaseEntity>() {
             @Override
             public void onFailure(Call call, IOException e) {
 

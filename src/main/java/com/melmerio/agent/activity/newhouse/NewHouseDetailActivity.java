@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,7 +31,9 @@ import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 
@@ -172,6 +176,7 @@ public class NewHouseDetailActivity extends BaseActivity {
         boolean hasDiscount = d.communityDiscounts != null && !d.communityDiscounts.isEmpty();
         binding.yhxx.setVisibility(hasDiscount ? View.VISIBLE : View.GONE);
         binding.zwyh.setVisibility(hasDiscount ? View.GONE : View.VISIBLE);
+        lists(d, binding.listyhxx, binding.dtlistview);
 
         if (!TextUtils.isEmpty(d.lat) && !TextUtils.isEmpty(d.lng)) {
             try {
@@ -182,6 +187,32 @@ public class NewHouseDetailActivity extends BaseActivity {
                 // A malformed coordinate leaves the map on its default position.
             }
         }
+    }
+
+    /** The project's discounts (优惠) and dynamics (动态) into the page's two lists, each row as its sub-screen shows it. */
+    static void lists(NewHouseDetail.Data d, ListView discounts, ListView dynamics) {
+        List<Map<String, String>> yh = new ArrayList<>(), dt = new ArrayList<>();
+        if (d.communityDiscounts != null) {
+            for (NewHouseDetail.Data.CommunityDiscount c : d.communityDiscounts) {
+                Map<String, String> row = new HashMap<>();
+                row.put("type", c.type);
+                row.put("price", "优惠价格:" + (c.price == null ? "" : c.price));
+                row.put("time", "开始时间:" + (c.start_at == null ? "" : c.start_at) + "   结束时间:" + (c.end_at == null ? "" : c.end_at));
+                yh.add(row);
+            }
+        }
+        if (d.dynamic != null) {
+            for (NewHouseDetail.Data.Dynamic n : d.dynamic) {
+                Map<String, String> row = new HashMap<>();
+                row.put("content", n.content);
+                row.put("date", n.published_date);
+                dt.add(row);
+            }
+        }
+        discounts.setAdapter(new SimpleAdapter(discounts.getContext(), yh, R.layout.item_newhouse_yhxx,
+                new String[]{"type", "price", "time"}, new int[]{R.id.data1, R.id.data2, R.id.data3}));
+        dynamics.setAdapter(new SimpleAdapter(dynamics.getContext(), dt, R.layout.item_newhouse_dt,
+                new String[]{"content", "date"}, new int[]{R.id.data, R.id.time}));
     }
 
     @Override
@@ -198,7 +229,7 @@ public class NewHouseDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 if (detail == null) return;
                 startActivity(new Intent(mContext, NewHouseAllHxActivity.class)
-                        .putExtra("type", "全部")
+                        .putExtra("type", detail.ownership_type)
                         .putExtra("data", (Serializable) (detail.house_type == null
                                 ? new ArrayList<NewHouseDetail.Data.HouseType>() : detail.house_type)));
             }

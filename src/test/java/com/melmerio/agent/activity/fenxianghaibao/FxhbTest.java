@@ -153,6 +153,7 @@ public class FxhbTest extends ComposeTest {
 
     @Test
     public void newHousePosterSharesThePickedProject() {
+        String id = com.melmerio.agent.activity.newhouse.NewHouseTest.newProject("海报新房楼盘");
         logIn();
         Intent open = tapPoster(housePosters(), "ps-4");   // a template of a new-house project
         assertEquals(NewFxhbNsourceDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -160,7 +161,7 @@ public class FxhbTest extends ComposeTest {
         click(poster.findViewById(R.id.right));   // 选择楼盘
         Intent pick = nextStarted();
         assertEquals(NewHouseSelectActivity.class.getName(), pick.getComponent().getClassName());
-        GetNewHouseList.Data project = new Gson().fromJson(StubServer.STORE.find("nh_communities", "1"), GetNewHouseList.Data.class);
+        GetNewHouseList.Data project = new Gson().fromJson(StubServer.STORE.find("nh_communities", id), GetNewHouseList.Data.class);
         shadowOf(poster).receiveResult(pick, 1, new Intent().putExtra("data", project));
         waitUntil(() -> OkHttpUtil.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         waitUntil(() -> true);
@@ -168,8 +169,8 @@ public class FxhbTest extends ComposeTest {
         View share = shadowOf(app()).getLatestPopupWindow().getContentView();
         // the agent is no 获客宝 member: the project does not join his web shop, as the sheet says
         assertEquals("未开通获客宝会员，分享的楼盘不会加入个人网店", ((TextView) share.findViewById(R.id.txt)).getText().toString());
-        click(share.findViewById(R.id.pyq));
-        waitUntil(() -> StubServer.STORE.first("share_clicks", r -> "ps-4".equals(Store.str(r, "uuid"))) != null);
+        click(share.findViewById(R.id.pyq));   // the poster, with the project's mini-program code, to the timeline; the click recorded for the project
+        waitUntil(() -> StubServer.STORE.first("share_clicks", r -> "ps-4".equals(Store.str(r, "uuid")) && id.equals(Store.str(r, "source_id"))) != null);
     }
 
     @Test

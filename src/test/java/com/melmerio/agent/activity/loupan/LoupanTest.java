@@ -92,6 +92,18 @@ public class LoupanTest extends OfficeAppTest {   // as ComposeTest, with nextSc
     }
 
     @Test
+    public void communityWithNoPhotoRecordOpensItsDetail() {
+        logIn();
+        JsonObject r = new JsonObject();
+        r.addProperty("business_id", "1");
+        r.addProperty("district_id", 1);
+        r.addProperty("title", "无图小区");
+        StubServer.STORE.insert("communities", r);   // no community_details record: no photos
+        TextView page = detailOf("无图小区").findViewById(R.id.page);
+        assertEquals(false, page.isShown());   // no picture to count
+    }
+
+    @Test
     public void networkSignsOfTheCommunityShow() {
         logIn();
         JsonObject c = community("网签苑");

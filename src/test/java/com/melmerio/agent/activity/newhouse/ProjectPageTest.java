@@ -6,6 +6,12 @@ import com.melmerio.agent.ComposeTest;
 import com.melmerio.agent.entity.NewHouseDetail;
 
 import android.content.Intent;
+import android.widget.ListView;
+
+import com.melmerio.agent.widget.NoScrollListView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +43,9 @@ public class ProjectPageTest extends ComposeTest {
         NewHouseDetail.Data p = project("P6户型楼盘");
         logIn();
         NewHouseAllHxActivity types = Robolectric.buildActivity(NewHouseAllHxActivity.class, new Intent(app(), NewHouseAllHxActivity.class)
-                .putExtra("type", "全部").putExtra("data", (Serializable) p.house_type)).setup().get();
+                .putExtra("type", p.ownership_type).putExtra("data", (Serializable) p.house_type)).setup().get();
         waitUntil(() -> texts(types).contains("建面约108m²"));
+        assertTrue(texts(types).contains("住宅"));   // the project's type beside each house type
         printTexts(types.getWindow().getDecorView());
     }
 
@@ -50,6 +57,16 @@ public class ProjectPageTest extends ComposeTest {
                 .putExtra("data", (Serializable) p.dynamic)).setup().get();
         waitUntil(() -> texts(dynamics).contains("一期3号楼加推"));
         printTexts(dynamics.getWindow().getDecorView());
+    }
+
+    @Test
+    public void discountsAndDynamicsFillThePageLists() {
+        NewHouseDetail.Data p = project("P6页面优惠楼盘");
+        ListView discounts = new NoScrollListView(app()), dynamics = new NoScrollListView(app());   // the page's listyhxx and dtlistview
+        NewHouseDetailActivity.lists(p, discounts, dynamics);
+        assertEquals(" | 认购优惠 | 优惠价格:认购立减5000元 | 开始时间:2024-03-01   结束时间:2024-06-30",
+                Compose.viewTexts(discounts.getAdapter().getView(0, null, discounts)));
+        assertEquals(" | 一期3号楼加推 | 2024-03-15", Compose.viewTexts(dynamics.getAdapter().getView(0, null, dynamics)));
     }
 
     @Test

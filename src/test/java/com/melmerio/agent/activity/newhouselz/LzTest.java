@@ -158,15 +158,20 @@ public class LzTest extends P6Test {
     }
 
     @Test
-    public void visitEnteredOnAReportShowsInTheVisitList() {
+    public void visitEnteredOnAReportShowsInTheVisitListAndIsApproved() {
         logInAs("lz", "13800000007");
         String report = visited("P6联众带看楼盘").getIntent().getStringExtra("id");
-        assertEquals("2", Store.str(StubServer.STORE.first("nh_visitors", r -> report.equals(Store.str(r, "new_source_report_id"))), "num"));
+        JsonObject visit = StubServer.STORE.first("nh_visitors", r -> report.equals(Store.str(r, "new_source_report_id")));
+        assertEquals("2", Store.str(visit, "num"));
         LzDkListActivity1 list = open(LzDkListActivity1.class, lzTile("新房带看"));   // the Lz tenant's visit list
         tapRow(list, "P6联众带看楼盘");
         LzGcdDetailActivity detail = open(LzGcdDetailActivity.class, nextStarted());
         waitText(detail, "P6联众带看楼盘");
         printTexts(detail.getWindow().getDecorView());
+        assertEquals(View.GONE, detail.findViewById(R.id.fanshen).getVisibility());   // pending: 有效, no 反审
+        click(detail.findViewById(R.id.youxiao));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "1".equals(Store.str(StubServer.STORE.find("nh_visitors", Store.str(visit, "id")), "status")));
     }
 
     @Test

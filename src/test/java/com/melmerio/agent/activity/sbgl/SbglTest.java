@@ -94,8 +94,28 @@ public class SbglTest extends ComposeTest {
 
     /** The phone page's texts: the pages live in ViewPager2's fragments (the decor walk sees only their empty holders). */
     private static String phonePage(SbglListActivity list) {
-        return list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SjdFragment && f.getView() != null)
-                .map(f -> Compose.viewTexts(f.getView())).findFirst().orElse("");
+        return page(list, "sjd");
+    }
+
+    /** The texts of the list's page of a scene (sjd: 手机端, hmd: 黑名单). */
+    private static String page(SbglListActivity list, String scene) {
+        return list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SjdFragment && f.getView() != null
+                && scene.equals(f.requireArguments().getString("scene"))).map(f -> Compose.viewTexts(f.getView())).findFirst().orElse("");
+    }
+
+    @Test
+    public void blacklistedDeviceShowsInTheBlacklistTab() {
+        logIn();
+        String id = device("设备拉黑人", "dev-black-0007").get("id").getAsString();
+        SbglDetailActivity detail = phoneDetail("dev-black-0007", "设备拉黑人");
+        TextView op = detail.findViewById(R.id.op1);
+        waitUntil(() -> "拉黑".equals(op.getText().toString()));
+        click(op);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "true".equals(Store.str(StubServer.STORE.find("agent_devices", id), "is_black")));
+        SbglListActivity list = fromTile();
+        click(((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(2).view);   // 黑名单
+        waitUntil(() -> page(list, "hmd").contains("设备拉黑人"));
     }
 
     @Test

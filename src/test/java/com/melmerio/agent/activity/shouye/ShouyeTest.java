@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
+import com.melmerio.agent.R;
 import com.melmerio.agent.activity.HomeActivity;
 import com.melmerio.agent.activity.house.HouseDetailActivity2;
 import com.melmerio.agent.fragment.HomeTilesTest;
@@ -64,6 +65,25 @@ public class ShouyeTest extends ComposeTest {
             screen.destroy();   // its spinner would go on turning in the next test's frames
             ShadowChoreographer.reset();
         }
+    }
+
+    /** The count the home tab's helper grid (houses or clients) shows under a category's title. */
+    private static int count(HomeActivity home, int grid, String title) {
+        String[] t = {""};   // its rows' name | num, as the grid binds them
+        waitUntil(() -> (t[0] = Compose.viewTexts(home.findViewById(grid))).contains(title + " | "));
+        return Integer.parseInt(t[0].substring(t[0].indexOf(title + " | ") + title.length() + 3).split(" ")[0]);
+    }
+
+    @Test
+    public void helperCountersCountTheMarkedHousesAndClients() {
+        logIn();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        int keys = count(home, R.id.chouserecycle, "无钥匙"), deposits = count(home, R.id.cclientrecycle, "无意向金");
+        house("无钥匙小助手房 1室", "key");
+        flagged("clients", StubServer.STORE.first("clients", x -> true).deepCopy(), "deposit");
+        HomeActivity again = launch(HomeActivity.class, new Intent());
+        assertEquals(keys + 1, count(again, R.id.chouserecycle, "无钥匙"));
+        assertEquals(deposits + 1, count(again, R.id.cclientrecycle, "无意向金"));
     }
 
     @Test
