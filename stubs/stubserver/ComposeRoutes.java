@@ -533,7 +533,16 @@ final class ComposeRoutes {
             d.add("lease_bargain_info", Store.array(deals(q.p("id"), "lease")));
             d.add("network_sign_info", Store.array(STORE.list("community_network_signs", s -> q.p("id").equals(Store.str(s, "community_id")))));
             d.add("around_info", Store.array(around(q.p("id"), "交通")));
-            if (!d.has("photos")) d.add("photos", new JsonArray());   // a community with no photo record: none (the screen's field is non-null)
+            if (!d.has("photos")) {   // a community with no detail record: no photos, counts of 0, no base info (the screen reads each)
+                d.add("photos", new JsonArray());
+                JsonObject st = new JsonObject();
+                for (String k : List.of("all_door", "only", "sale_valid", "lease_valid", "pic", "video", "vr", "survey", "verify", "key")) {
+                    st.addProperty(k + "_count", "0");
+                    st.addProperty(k + "_percent", "0.0");
+                }
+                d.add("statistics_count", st);
+                d.add("base_info", new JsonObject());
+            }
             return withFields(ok(null), d);
         });
         erp("GET", "community/{id}/getAroundInfo", q -> ok(Store.array(around(q.p("id"), q.p("around_info_type")))));
