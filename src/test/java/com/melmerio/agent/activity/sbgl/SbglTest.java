@@ -94,8 +94,28 @@ public class SbglTest extends ComposeTest {
 
     /** The phone page's texts: the pages live in ViewPager2's fragments (the decor walk sees only their empty holders). */
     private static String phonePage(SbglListActivity list) {
-        return list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SjdFragment && f.getView() != null)
-                .map(f -> Compose.viewTexts(f.getView())).findFirst().orElse("");
+        return page(list, "sjd");
+    }
+
+    /** The texts of the list's page of a scene (sjd: 手机端, hmd: 黑名单). */
+    private static String page(SbglListActivity list, String scene) {
+        return list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SjdFragment && f.getView() != null
+                && scene.equals(f.requireArguments().getString("scene"))).map(f -> Compose.viewTexts(f.getView())).findFirst().orElse("");
+    }
+
+    @Test
+    public void blacklistedDeviceShowsInTheBlacklistTab() {
+        logIn();
+        String id = device("设备拉黑人", "dev-black-0007").get("id").getAsString();
+        SbglDetailActivity detail = phoneDetail("dev-black-0007", "设备拉黑人");
+        TextView op = detail.findViewById(R.id.op1);
+        waitUntil(() -> "拉黑".equals(op.getText().toString()));
+        click(op);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "true".equals(Store.str(StubServer.STORE.find("agent_devices", id), "is_black")));
+        SbglListActivity list = fromTile();
+        click(((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(2).view);   // 黑名单
+        waitUntil(() -> page(list, "hmd").contains("设备拉黑人"));
     }
 
     @Test
@@ -118,7 +138,7 @@ public class SbglTest extends ComposeTest {
         JsonObject m = new JsonObject();
         m.addProperty("mac", "AA:BB:CC:00:11:99");
         m.addProperty("params", "P6财务电脑");
-        m.addProperty("agent_id", "1");
+        m.addProperty("agent_id", "2");   // a colleague's code (the agent's own would take his 绑定授权码 away)
         m.addProperty("status", "待审核");
         String id = StubServer.STORE.insert("mac_addresses", m).get("id").getAsString();
         SbglListActivity list = fromTile();
@@ -154,7 +174,10 @@ public class SbglTest extends ComposeTest {
     @Test
     public void boundCodeIsStoredAndAnEmptyOneRefused() {
         logIn();
-        click(fromTile().findViewById(R.id.bdsqm));   // 绑定授权码
+        SbglListActivity list = fromTile();
+        click(((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).view);   // PC端
+        waitUntil(list.findViewById(R.id.bdsqm)::isShown);   // 绑定授权码, while the agent has no code
+        click(list.findViewById(R.id.bdsqm));
         SbglSqmActivity bind = launch(SbglSqmActivity.class, nextStarted(SbglSqmActivity.class));
         click(bind.findViewById(R.id.submit));
         assertEquals("请输入授权码", ShadowToast.getTextOfLatestToast());
