@@ -31,8 +31,8 @@ public class CallNoteTest extends OfficeAppTest {
         click(ClientRowsTest.row(client).findViewById(R.id.ddh));
         waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null);   // the client's numbers
         ListView numbers = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1);
-        waitUntil(() -> numbers.getAdapter() != null && numbers.getAdapter().getCount() > 0);
-        click(numbers.getAdapter().getView(0, null, numbers).findViewById(R.id.call));
+        waitUntil(() -> numbers.getChildCount() > 0);
+        click(numbers.getChildAt(0).findViewById(R.id.call));
         click(dialogWith(R.id.positiveButton).findViewById(R.id.positiveButton));   // 呼叫
         Intent note = nextScreen();
         assertEquals(CallTraceActivity.class.getName(), note.getComponent().getClassName());

@@ -52,8 +52,8 @@ public class HomeTilesSetupTest extends OfficeAppTest {
         click(approvals);   // its delete badge: 办公审批 leaves the chosen tiles
         waitUntil(() -> chosen.getChildCount() == 8 && !texts(chosen).contains("办公审批"));
         android.widget.GridView office = setup.findViewById(R.id.gv6);   // the office tiles' grid
-        for (int i = 0; i < office.getAdapter().getCount(); i++) {
-            View cell = office.getAdapter().getView(i, null, office);
+        for (int i = 0; i < office.getChildCount(); i++) {
+            View cell = office.getChildAt(i);
             if (texts(cell).contains("办公审批")) click(cell.findViewById(R.id.ll_content));   // and comes back from its grid, now the last
         }
         waitUntil(() -> chosen.getChildCount() == 9);

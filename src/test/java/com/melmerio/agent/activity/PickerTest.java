@@ -39,6 +39,9 @@ public class PickerTest extends OfficeAppTest {
     public void departmentPickerReturnsTheTappedStore() {
         logIn();
         com.melmerio.agent.activity.work.WorkTableActivity reports = launchShown(com.melmerio.agent.activity.work.WorkTableActivity.class, workTile("工作报告"));
+        java.util.ArrayList<android.view.View> more = new java.util.ArrayList<>();
+        reports.getWindow().getDecorView().findViewsWithText(more, "更多", android.view.View.FIND_VIEWS_WITH_TEXT);
+        click(more.get(0));   // the 更多 tab opens the 筛选 panel
         Intent opened = tapFor(reports.findViewById(R.id.org), DepartmentActivity.class);
         DepartmentActivity picker = launchShown(DepartmentActivity.class, opened);
         waitForText(picker, "示例房产总部");

@@ -80,7 +80,7 @@ public class LeaveRequestTest extends OfficeAppTest {
         SpCsActivity cc = launchShown(SpCsActivity.class, all);
         android.widget.GridView people = cc.findViewById(R.id.gvren);
         assertEquals(3, people.getAdapter().getCount());   // the two, then the add cell
-        click(people.getAdapter().getView(2, null, people).findViewById(R.id.add));
+        click(people.getChildAt(2).findViewById(R.id.add));
         pickAgent(cc, "王经纪", "3");
         click(cc.findViewById(R.id.back));
         assertEquals(1, shadowOf(cc).getResultCode());
