@@ -82,8 +82,8 @@ public class ClientRowsTest extends OfficeAppTest {
         waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null);   // once the numbers arrive
         View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
         ListView numbers = pop.findViewById(R.id.mobileList1);
-        waitUntil(() -> numbers.getAdapter() != null && numbers.getAdapter().getCount() > 0);
-        View number = numbers.getAdapter().getView(0, null, numbers);   // the popup's list is not laid out here
+        waitUntil(() -> numbers.getChildCount() > 0);
+        View number = numbers.getChildAt(0);   // the row the user sees
         click(number.findViewById(R.id.see));
         dialogShows("13900000077").dismiss();
         click(number.findViewById(R.id.weixin));

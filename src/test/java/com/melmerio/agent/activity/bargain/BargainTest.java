@@ -112,8 +112,9 @@ public class BargainTest extends P6Test {
     public static Intent operate(DealDetailActivity deal, String name) {
         click(deal.findViewById(R.id.txt_operate1));
         android.widget.GridView grid = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            android.view.View cell = grid.getAdapter().getView(i, null, grid);
+        waitUntil(() -> grid.getChildCount() > 0);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            android.view.View cell = grid.getChildAt(i);   // the cell the user sees
             if (texts(cell).contains(name)) {
                 click(cell.findViewById(R.id.ll_content));
                 return nextStarted();
@@ -134,8 +135,18 @@ public class BargainTest extends P6Test {
     @Test
     public void followUpIsStoredAndListed() {
         String id = newDeal("CJ-P6-TRACK");
+        JsonObject local = new JsonObject();   // a company of the local mode: its deal detail has the 跟进 tab
+        local.addProperty("is_special_local", true);
+        StubServer.STORE.update("bargain_settings", "1", local);
         logIn();
-        click(detailFromTheList("CJ-P6-TRACK").findViewById(R.id.rb_track));   // the detail's 跟进
+        try {
+            DealDetailActivity deal = detailFromTheList("CJ-P6-TRACK");
+            waitUntil(() -> deal.findViewById(R.id.rb_track).isShown());
+            click(deal.findViewById(R.id.rb_track));   // the detail's 跟进
+        } finally {
+            local.addProperty("is_special_local", false);
+            StubServer.STORE.update("bargain_settings", "1", local);
+        }
         Intent records = nextStarted(BargainTrackRecordActivity.class);
         BargainTrackRecordActivity list = open(BargainTrackRecordActivity.class, records);
         click(list.findViewById(R.id.linelrgj));
@@ -153,8 +164,7 @@ public class BargainTest extends P6Test {
     public void followUpShorterThanEightCharactersIsRefused() {
         newDeal("CJ-P6-SHORT");
         logIn();
-        click(detailFromTheList("CJ-P6-SHORT").findViewById(R.id.right));   // the detail's 录入跟进
-        BargainTrackActivity track = open(BargainTrackActivity.class, nextStarted(BargainTrackActivity.class));
+        BargainTrackActivity track = open(BargainTrackActivity.class, action(detailFromTheList("CJ-P6-SHORT"), "录入跟进"));   // the detail's 录入跟进
         ((EditText) track.findViewById(R.id.note)).setText("已付款");
         click(track.findViewById(R.id.submit));
         assertEquals("备注至少输入8个字", ShadowToast.getTextOfLatestToast());

@@ -325,8 +325,8 @@ public class ClientTest extends OfficeAppTest {
     public static Intent more(ClientDetailActivity1 hub, String name) {
         click(hub.findViewById(R.id.txt_operate));
         android.widget.GridView actions = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview);
-        for (int i = 0; i < actions.getAdapter().getCount(); i++) {
-            android.view.View action = actions.getAdapter().getView(i, null, actions);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            android.view.View action = actions.getChildAt(i);   // the cell the user sees
             if (texts(action).contains(name)) click(action.findViewById(R.id.ll_content));
         }
         return nextScreen();

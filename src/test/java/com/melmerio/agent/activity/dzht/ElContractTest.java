@@ -51,8 +51,9 @@ public class ElContractTest extends P6Test {
         assertEquals("请选择模板", ShadowToast.getTextOfLatestToast());
         fillTemplate(form, "12");   // 房屋买卖居间合同: its terms show under their labels
         android.widget.ListView terms = form.findViewById(R.id.listview);
-        for (int i = 0; i < terms.getAdapter().getCount(); i++) {
-            android.view.View row = terms.getAdapter().getView(i, null, terms);
+        waitUntil(() -> terms.getChildCount() > 0);
+        for (int i = 0; i < terms.getChildCount(); i++) {
+            android.view.View row = terms.getChildAt(i);   // the row the user sees
             if (texts(row).contains("签约日期")) {   // a date term: its picker
                 click(row.findViewById(R.id.value1));
                 androidx.fragment.app.DialogFragment date = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");

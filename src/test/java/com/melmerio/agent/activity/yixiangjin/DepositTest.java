@@ -206,8 +206,8 @@ public class DepositTest extends P6Test {
 
     /** The grid's row for an action, as its adapter makes it (the row takes the tap). */
     private static View rowWith(GridView grid, String text) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View row = grid.getAdapter().getView(i, null, grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View row = grid.getChildAt(i);   // the cell the user sees
             if (texts(row).contains(text)) return row.findViewById(R.id.ll_content);
         }
         throw new AssertionError("no " + text + " in the more-actions grid");
