@@ -109,6 +109,7 @@ public class CallCheckTest extends OfficeAppTest {
         logIn();
         DhzjListActivity list = fromTile();
         waitForText(list, "测试质检丁");
+        click(((com.melmerio.agent.widget.DropDownMenu) list.findViewById(R.id.filter_menu)).tabMenuView.getChildAt(3));   // 更多
         View more = list.findViewById(R.id.housenum);   // the 更多 filter panel
         while (more.findViewById(R.id.txt_confirm) == null) more = (View) more.getParent();
         click(more.findViewById(R.id.name));   // 联系姓名

@@ -210,7 +210,7 @@ public class FxhbTest extends ComposeTest {
         RecyclerView templates = poster.findViewById(R.id.recyclerview);
         waitUntil(() -> qr.getDrawable() != null && templates.getAdapter() != null && templates.getAdapter().getItemCount() > 0);
         click(poster.findViewById(R.id.fx));
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.linexiazai).performClick();
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.linexiazai));
         waitUntil(() -> "已保存到系统相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -228,7 +228,7 @@ public class FxhbTest extends ComposeTest {
         RecyclerView templates = poster.findViewById(R.id.recyclerview);
         waitUntil(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() > 0);
         click(poster.findViewById(R.id.fx));
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.xiazai).performClick();
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.xiazai));
         waitUntil(() -> "已保存到系统相册".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(poster.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).list((d, n) -> n.startsWith("haibao_")).length > 0);
     }

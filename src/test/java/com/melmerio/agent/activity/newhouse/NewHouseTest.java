@@ -374,7 +374,8 @@ public class NewHouseTest extends P6Test {
         shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("data", (Serializable) picked));
         android.widget.ListView rows = form.findViewById(R.id.listview);
         assertEquals(2, rows.getAdapter().getCount());
-        click(rows.getAdapter().getView(1, null, rows).findViewById(R.id.bj));   // 编辑 on the second project
+        waitUntil(() -> rows.getChildCount() > 1);
+        click(rows.getChildAt(1).findViewById(R.id.bj));   // 编辑 on the second project
         Intent edit = nextStarted();
         NewHouseBjlpActvity project = open(NewHouseBjlpActvity.class, edit);
         waitText(project, "P6移除楼盘");

@@ -154,7 +154,10 @@ public class SbglTest extends ComposeTest {
     @Test
     public void boundCodeIsStoredAndAnEmptyOneRefused() {
         logIn();
-        click(fromTile().findViewById(R.id.bdsqm));   // 绑定授权码
+        SbglListActivity list = fromTile();
+        click(((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).view);   // PC端
+        waitUntil(() -> list.findViewById(R.id.bdsqm).isShown());
+        click(list.findViewById(R.id.bdsqm));   // 绑定授权码
         SbglSqmActivity bind = launch(SbglSqmActivity.class, nextStarted(SbglSqmActivity.class));
         click(bind.findViewById(R.id.submit));
         assertEquals("请输入授权码", ShadowToast.getTextOfLatestToast());
