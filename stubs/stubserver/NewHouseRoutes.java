@@ -802,7 +802,7 @@ final class NewHouseRoutes {
         f.addProperty("if_invalid", !"-1".equals(code));
         f.addProperty("if_mobile", true);
         f.add("buttons", kv("if_edit", "0".equals(code), "if_invalid", !"-1".equals(code), "if_mobile", true,
-                "if_approve", "0".equals(code), "if_accept", false));
+                "if_approve", "1".equals(code), "if_accept", "0".equals(code)));
         return f;
     }
 

@@ -47,8 +47,9 @@ public class ChengjiaoTest extends P6Test {
     /** Taps the row of a list that shows text. */
     /** Taps an entry of the deal's operations menu (更多操作) by its label. */
     private static void operation(GridView ops, String label) {
-        for (int i = 0; i < ops.getAdapter().getCount(); i++) {
-            View cell = ops.getAdapter().getView(i, null, ops);
+        waitUntil(() -> ops.getChildCount() > 0);
+        for (int i = 0; i < ops.getChildCount(); i++) {
+            View cell = ops.getChildAt(i);
             if (texts(cell).contains(label)) {
                 click(cell.findViewById(R.id.ll_content));
                 return;
