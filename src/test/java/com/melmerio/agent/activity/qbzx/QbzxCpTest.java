@@ -64,12 +64,7 @@ public class QbzxCpTest extends OfficeAppTest {   // as ComposeTest, with Office
         for (int i = 0; i < rows.getChildCount(); i++) if (P5Test.shows(rows.getChildAt(i), community)) click(rows.getChildAt(i).findViewById(R.id.ll_content));
         HouseDetailActivity2 hub = launchShown(HouseDetailActivity2.class, nextScreen());
         waitForText(hub, community);
-        click(hub.findViewById(R.id.txt_operate));
-        GridView grid = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View item = grid.getAdapter().getView(i, null, grid);
-            if (P5Test.shows(item, "情报房源")) click(item.findViewById(R.id.ll_content));
-        }
+        click(P5Test.moreItem(hub, "情报房源"));
         Intent next = nextStarted();
         assertEquals(P5Test.id(h), next.getStringExtra("id"));
         return launch(QbzxGlListCpActivity.class, next);
