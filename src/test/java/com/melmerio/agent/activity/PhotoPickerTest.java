@@ -114,7 +114,8 @@ public class PhotoPickerTest extends OfficeAppTest {
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         GridView plans = pictures.findViewById(R.id.grid_photo);   // 户型图: its upload cell once the pictures have arrived
         waitUntil(() -> plans.getAdapter() != null && plans.getAdapter().getCount() > 0);
-        click(plans.getAdapter().getView(plans.getAdapter().getCount() - 1, null, plans).findViewById(R.id.imgView_photo));
+        waitUntil(() -> plans.getChildCount() == plans.getAdapter().getCount());
+        click(plans.getChildAt(plans.getChildCount() - 1).findViewById(R.id.imgView_photo));
         Intent pick = nextStarted(SelectPhotoActivity1.class);
         SelectPhotoActivity1 picker = launch(SelectPhotoActivity1.class, pick);
         GridView grid = picker.findViewById(R.id.gridview);

@@ -129,7 +129,8 @@ public class ViewerTest extends OfficeAppTest {
         }
         shadowOf(form).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", files));
         waitUntil(() -> attachments.getAdapter().getCount() == 3);   // the two pictures and the add cell
-        click(attachments.getAdapter().getView(0, null, attachments).findViewById(R.id.imgView_photo));
+        waitUntil(() -> attachments.getChildCount() > 0);
+        click(attachments.getChildAt(0).findViewById(R.id.imgView_photo));
         Intent opened = nextScreen();
         assertEquals(HousePicDetailActivity2.class.getName(), opened.getComponent().getClassName());
         HousePicDetailActivity2 pager = launch(HousePicDetailActivity2.class, opened);
@@ -172,7 +173,8 @@ public class ViewerTest extends OfficeAppTest {
         com.melmerio.agent.activity.house.HouseTpActivity1 pictures = picturesOf("相册保存测试花园");
         android.widget.GridView plans = pictures.findViewById(R.id.grid_photo);
         waitUntil(() -> plans.getAdapter() != null && plans.getAdapter().getCount() > 1);
-        click(plans.getAdapter().getView(0, null, plans).findViewById(R.id.imgView_photo));
+        waitUntil(() -> plans.getChildCount() > 0);
+        click(plans.getChildAt(0).findViewById(R.id.imgView_photo));
         Intent opened = nextScreen();
         assertEquals(HousePicDetailActivity.class.getName(), opened.getComponent().getClassName());
         HousePicDetailActivity pager = launch(HousePicDetailActivity.class, opened);

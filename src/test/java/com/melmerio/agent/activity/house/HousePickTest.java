@@ -161,6 +161,9 @@ public class HousePickTest extends P5Test {
         logIn();
         HkbFxjlActivity shares = open(HkbFxjlActivity.class, com.melmerio.agent.activity.hkbn.HkbnTest.hubRow(7));   // 获客宝 → 分享记录
         android.widget.TextView number = shares.findViewById(R.id.housenum);
+        android.view.View menu = number;   // its filter menu's 更多 opens the panel holding it
+        while (!(menu instanceof com.melmerio.agent.widget.DropDownMenu)) menu = (android.view.View) menu.getParent();
+        click(((com.melmerio.agent.widget.DropDownMenu) menu).tabMenuView.getChildAt(2));
         click(number);
         Intent next = nextStarted();
         assertEquals(SearchHouseNumActivity2.class.getName(), next.getComponent().getClassName());

@@ -82,8 +82,9 @@ public class KnowledgeBaseTest extends OfficeAppTest {
         click(again.findViewById(R.id.right));   // 草稿箱 in the title bar
         ListView rows = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            android.view.View row = rows.getAdapter().getView(i, null, rows);   // the popup's rows, as its adapter draws them
+        waitUntil(() -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.view.View row = rows.getChildAt(i);   // the popup's rows, as it shows them
             if (texts(row).contains("测试草稿：学区房政策解读")) click(row.findViewById(R.id.fb));   // 发布
         }
         waitUntil(() -> "completed".equals(Store.str(StubServer.STORE.find("helps", Store.str(draft, "id")), "status")));
