@@ -605,6 +605,7 @@ final class HouseRoutes {
         plans.add("pics", Store.array(STORE.list("source_pics", p -> q.p("id").equals(Store.str(p, "source_id")) && "户型图".equals(Store.str(p, "title")))));
         r.body().add("house_pics", plans);
         r.body().addProperty("can_source_pic_upload", true);
+        r.body().addProperty("can_source_pic_single_download", true);      // 保存 in the album pager
         r.body().addProperty("upload_local_way", true);
         r.body().addProperty("upload_check_way", true);                       // 选择户型图 picks from the community's plans
         return r;
