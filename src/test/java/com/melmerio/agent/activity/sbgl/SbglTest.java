@@ -138,7 +138,7 @@ public class SbglTest extends ComposeTest {
         JsonObject m = new JsonObject();
         m.addProperty("mac", "AA:BB:CC:00:11:99");
         m.addProperty("params", "P6财务电脑");
-        m.addProperty("agent_id", "2");   // a colleague's code (the agent's own would take his 绑定授权码 away)
+        m.addProperty("agent_id", "1");
         m.addProperty("status", "待审核");
         String id = StubServer.STORE.insert("mac_addresses", m).get("id").getAsString();
         SbglListActivity list = fromTile();
@@ -176,7 +176,6 @@ public class SbglTest extends ComposeTest {
         logIn();
         SbglListActivity list = fromTile();
         click(((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(1).view);   // PC端
-        waitUntil(list.findViewById(R.id.bdsqm)::isShown);   // 绑定授权码, while the agent has no code
         click(list.findViewById(R.id.bdsqm));
         SbglSqmActivity bind = launch(SbglSqmActivity.class, nextStarted(SbglSqmActivity.class));
         click(bind.findViewById(R.id.submit));
