@@ -70,7 +70,7 @@ public class ShouyeTest extends ComposeTest {
     /** The count the home tab's helper grid (houses or clients) shows under a category's title. */
     private static int count(HomeActivity home, int grid, String title) {
         String[] t = {""};   // its rows' name | num, as the grid binds them
-        waitUntil(() -> (t[0] = Compose.viewTexts(home.findViewById(grid))).contains(title + " | "));
+        waitUntil(() -> home.findViewById(grid) != null && (t[0] = Compose.viewTexts(home.findViewById(grid))).contains(title + " | "));   // the home tab comes after the screen
         return Integer.parseInt(t[0].substring(t[0].indexOf(title + " | ") + title.length() + 3).split(" ")[0]);
     }
 
