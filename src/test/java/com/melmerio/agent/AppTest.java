@@ -158,8 +158,10 @@ public abstract class AppTest {
 
     private static long lastClick;
 
-    /** Clicks as a user does: xUtils' @Event handlers drop a click within 300 ms of the last one, so clicks keep apart. */
+    /** Clicks as a user does, on a view that shows: xUtils' @Event handlers drop a click within 300 ms of the last one, so clicks keep apart. */
     protected static void click(View v) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0)   // a user can't see or hit it
+            throw new AssertionError("not shown or 0x0: " + v);
         long at = Math.max(lastClick, System.currentTimeMillis()) + 400;   // the app may have clicked itself just now
         waitUntil(() -> System.currentTimeMillis() > at);
         v.performClick();

@@ -35,6 +35,26 @@ public class HkbTest extends P5Test {
     }
 
     @Test
+    public void olderChatShowsMessagesAndKeepsTheAnswer() {
+        logIn();
+        stored("crm_messages", "agent_id", "1", "customer_uuid", "cust-p5old", "from_id", "cust-p5old", "to_id", "agent-0001",
+                "sender", "customer", "type", "text", "content", "P5旧版聊天消息", "sent_at", "2030-01-01 10:00:00", "is_read", "0");
+        // the chat binds the socket service, as the system would start it
+        com.melmerio.agent.activity.hkb.service.JWebSocketClientService socket = org.robolectric.Robolectric
+                .buildService(com.melmerio.agent.activity.hkb.service.JWebSocketClientService.class).create().get();
+        org.robolectric.Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(new android.content.ComponentName(app(),
+                com.melmerio.agent.activity.hkb.service.JWebSocketClientService.class), socket.onBind(new Intent()));
+        HkbMsgDetailActivity chat = open(HkbMsgDetailActivity.class, new Intent().putExtra("id", "cust-p5old").putExtra("name", "P5旧访客"));
+        waitShows(chat, "P5旧版聊天消息");
+        // the agent answers over the socket; the answer joins the chat history
+        waitUntil(() -> socket.client.isOpen());
+        ((android.widget.EditText) chat.findViewById(com.melmerio.agent.R.id.ed_answer)).setText("P5旧版回复：在的");
+        click(chat.findViewById(com.melmerio.agent.R.id.btn_send));
+        waitUntil(() -> stubserver.StubServer.STORE.first("crm_messages", r -> "P5旧版回复：在的".equals(stubserver.Store.str(r, "content"))
+                && "cust-p5old".equals(stubserver.Store.str(r, "customer_uuid")) && "agent".equals(stubserver.Store.str(r, "sender"))) != null);
+    }
+
+    @Test
     public void communitySearchReturnsThePickedCommunity() {
         logIn();
         HkbFxjlActivity shares = open(HkbFxjlActivity.class, com.melmerio.agent.activity.hkbn.HkbnTest.hubRow(7));   // 分享记录, its 出售 tab

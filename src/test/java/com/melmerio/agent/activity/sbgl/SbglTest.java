@@ -133,6 +133,34 @@ public class SbglTest extends ComposeTest {
     }
 
     @Test
+    public void acceptingAPcCodeFromItsDetailIsStored() {
+        logIn();
+        JsonObject m = new JsonObject();
+        m.addProperty("mac", "AA:BB:CC:00:11:99");
+        m.addProperty("params", "P6财务电脑");
+        m.addProperty("agent_id", "1");
+        m.addProperty("status", "待审核");
+        String id = StubServer.STORE.insert("mac_addresses", m).get("id").getAsString();
+        SbglListActivity list = fromTile();
+        com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.tab_layout);
+        click(tabs.getTabAt(1).view);   // PC端
+        View[] page = new View[1];
+        waitUntil(() -> (page[0] = list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PcdFragment && f.getView() != null).map(f -> f.getView())
+                .filter(v -> Compose.viewTexts(v).contains("P6财务电脑")).findFirst().orElse(null)) != null);
+        click(rowOf(page[0], "P6财务电脑"));
+        Intent opened = nextStarted(SbglDetailActivity.class);
+        assertEquals(id, String.valueOf(opened.getExtras().get("id")));
+        SbglDetailActivity detail = launch(SbglDetailActivity.class, opened);
+        TextView right = detail.findViewById(R.id.op2);
+        waitUntil(() -> "审核".equals(right.getText().toString()));
+        click(right);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "已审核".equals(StubServer.STORE.find("mac_addresses", id).get("status").getAsString()));
+        waitUntil(() -> "禁用".equals(right.getText().toString()));
+    }
+
+    @Test
     public void deviceDetailShowsTheDevice() {
         logIn();
         JsonObject d = device("设备人丁", "dev-detail-0002");
