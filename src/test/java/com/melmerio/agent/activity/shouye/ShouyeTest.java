@@ -81,6 +81,8 @@ public class ShouyeTest extends ComposeTest {
         int keys = count(home, R.id.chouserecycle, "无钥匙"), deposits = count(home, R.id.cclientrecycle, "无意向金");
         house("无钥匙小助手房 1室", "key");
         flagged("clients", StubServer.STORE.first("clients", x -> true).deepCopy(), "deposit");
+        long at = System.currentTimeMillis() + 400;   // the new home taps its own home tab, which xUtils drops within 300 ms of the last
+        waitUntil(() -> System.currentTimeMillis() > at);
         HomeActivity again = launch(HomeActivity.class, new Intent());
         assertEquals(keys + 1, count(again, R.id.chouserecycle, "无钥匙"));
         assertEquals(deposits + 1, count(again, R.id.cclientrecycle, "无意向金"));
