@@ -425,7 +425,8 @@ public class BargainTest extends P6Test {
         }
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         android.widget.GridView client = upload.findViewById(R.id.gridmffj);   // the client's attachments; its last tile adds
-        android.view.View tile = client.getAdapter().getView(client.getAdapter().getCount() - 1, null, client);
+        waitUntil(() -> client.getChildCount() == client.getAdapter().getCount());
+        android.view.View tile = client.getChildAt(client.getChildCount() - 1);   // the tile the user sees
         click(tile.findViewById(R.id.imgView_photo));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery));
         Intent pick = nextStarted();
@@ -467,7 +468,8 @@ public class BargainTest extends P6Test {
         click(form.findViewById(R.id.fyx));   // the fee items to split the payment over
         android.app.Dialog items = ShadowDialog.getLatestDialog();
         android.widget.ListView options = items.findViewById(R.id.list_option);
-        click(options.getAdapter().getView(0, null, options));
+        waitUntil(() -> options.getChildCount() > 0);
+        click(options.getChildAt(0));
         click(items.findViewById(R.id.btn_sure));
         android.widget.ListView lines = form.findViewById(R.id.listview);
         waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
