@@ -160,11 +160,23 @@ public abstract class AppTest {
 
     /** Clicks as a user does, on a view that shows: xUtils' @Event handlers drop a click within 300 ms of the last one, so clicks keep apart. */
     protected static void click(View v) {
+        tap(v, v::performClick);
+    }
+
+    /** Taps row i (headers counted) of a list as a user does: the row, scrolled to, must show and have a size. */
+    protected static void clickRow(android.widget.AdapterView<?> list, int i) {
+        if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) list.setSelection(i);
+        waitUntil(() -> i >= list.getFirstVisiblePosition() && i <= list.getLastVisiblePosition());
+        View row = list.getChildAt(i - list.getFirstVisiblePosition());
+        tap(row, () -> list.performItemClick(row, i, list.getItemIdAtPosition(i)));
+    }
+
+    private static void tap(View v, Runnable press) {
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0)   // a user can't see or hit it
             throw new AssertionError("not shown or 0x0: " + v);
         long at = Math.max(lastClick, System.currentTimeMillis()) + 400;   // the app may have clicked itself just now
         waitUntil(() -> System.currentTimeMillis() > at);
-        v.performClick();
+        press.run();
         lastClick = System.currentTimeMillis();
         waitUntil(() -> true);
     }
