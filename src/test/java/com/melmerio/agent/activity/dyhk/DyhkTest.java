@@ -64,7 +64,7 @@ public class DyhkTest extends ComposeTest {
             return at[0] >= 0;
         });
         assertEquals(true, Compose.viewTexts(rows.getAdapter().getView(at[0], null, rows)).contains("抖音列表视频"));   // drawn, not a blank padding row
-        rows.performItemClick(null, at[0], 0);
+        clickRow(rows, at[0]);
         Intent next = nextStarted(DyhkDetailCpActivity.class);
         assertEquals("film-list-9", next.getStringExtra("id"));
         DyhkDetailCpActivity detail = launch(DyhkDetailCpActivity.class, next);   // the video and its comments (the leads)

@@ -177,7 +177,7 @@ public class FxhbTest extends ComposeTest {
     public void posterVipOffersThePackagesToANonMember() {
         logIn();
         touchPoster(housePosters(), "ps-2");   // a VIP-only template: the prompt's 去开通 opens the offer
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         Intent offer = nextStarted();
         assertEquals(KtfxhbActivity.class.getName(), offer.getComponent().getClassName());
         KtfxhbActivity vip = launch(KtfxhbActivity.class, offer);
@@ -186,7 +186,7 @@ public class FxhbTest extends ComposeTest {
         RecyclerView packages = vip.findViewById(R.id.recyclerview);
         waitUntil(() -> packages.getChildCount() > 0);
         assertTrue(Compose.viewTexts(packages).contains("30天"));
-        packages.getChildAt(0).performClick();
+        click(packages.getChildAt(0));
         assertEquals("99元", ((TextView) vip.findViewById(R.id.price)).getText().toString());
     }
 

@@ -115,7 +115,7 @@ public class HkbnTest extends P5Test {
         HkbnListActivity hub = open(HkbnListActivity.class, HomeTilesTest.tap(home, "获客宝"));
         ListView rows = hub.findViewById(R.id.status_list);
         waitUntil(() -> true);
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        clickRow(rows, row);
         return nextStarted();
     }
 
@@ -232,7 +232,7 @@ public class HkbnTest extends P5Test {
         String client = client("P5私客甲");
         HkbGlskActivity glsk = glskShowing(visitor, "P5关联访客", "P5私客甲");
         ListView list = glsk.findViewById(R.id.list);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        clickRow(list, 0);
         click(glsk.findViewById(R.id.confirm));
         waitUntil(glsk::isFinishing);
         assertEquals(client, Store.str(StubServer.STORE.find("crm_customers", visitor), "client_id"));
@@ -248,7 +248,7 @@ public class HkbnTest extends P5Test {
         String visitor = visitor("P5另一访客");
         HkbGlskActivity glsk = glskShowing(visitor, "P5另一访客", "P5私客乙");
         ListView list = glsk.findViewById(R.id.list);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        clickRow(list, 0);
         assertEquals("已关联的私客 禁止重新关联其他客户", ShadowToast.getTextOfLatestToast());
         click(glsk.findViewById(R.id.confirm));
         assertEquals("请选择客户", ShadowToast.getTextOfLatestToast());

@@ -95,7 +95,7 @@ public class HyglTest extends ComposeTest {
         Compose.await(detail, "HY-APPROVE-1");
         Compose.click(detail, "审核");
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.positiveButton).performClick();
+        click(confirm.findViewById(R.id.positiveButton));
         waitUntil(() -> "已审核".equals(StubServer.STORE.find("verifications", r.get("id").getAsString()).get("status").getAsString()));
     }
 
@@ -108,7 +108,7 @@ public class HyglTest extends ComposeTest {
         Compose.click(detail, "驳回");
         Dialog reason = ShadowDialog.getLatestDialog();
         printTexts(reason.getWindow().getDecorView());
-        reason.findViewById(R.id.positiveButton).performClick();
+        click(reason.findViewById(R.id.positiveButton));
         assertEquals("请输入原因", ShadowToast.getTextOfLatestToast());
         assertEquals("未审核", StubServer.STORE.find("verifications", r.get("id").getAsString()).get("status").getAsString());
     }
@@ -123,7 +123,7 @@ public class HyglTest extends ComposeTest {
         int bottom = detail.getWindow().getDecorView().getHeight();
         waitUntil(() -> Compose.node(detail, "删除").getBoundsInRoot().getBottom() <= bottom);
         Compose.click(detail, "删除");
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(detail::isFinishing);
         assertNull(StubServer.STORE.find("verifications", r.get("id").getAsString()));
     }

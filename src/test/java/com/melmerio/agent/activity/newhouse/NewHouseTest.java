@@ -199,10 +199,13 @@ public class NewHouseTest extends P6Test {
                 com.melmerio.agent.activity.newhouse.daikanguanli.DaikanListActivity.class,
                 com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房带看"));
         waitText(list, "P6带看楼盘");
+        com.melmerio.agent.widget.DropDownMenu filter = list.findViewById(R.id.filter_menu);
         ListView approval = list.findViewById(R.id.contractstatusList);   // 审核状态: 不限, 已审核, 待审核
-        approval.performItemClick(approval.getAdapter().getView(1, null, approval), 1, 1);
+        click(filter.tabMenuView.getChildAt(0));   // its tab opens the menu; each pick closes it
+        clickRow(approval, 1);
         waitUntil(() -> !texts(list.getWindow().getDecorView()).contains("P6带看楼盘"));
-        approval.performItemClick(approval.getAdapter().getView(2, null, approval), 2, 2);
+        click(filter.tabMenuView.getChildAt(0));
+        clickRow(approval, 2);
         waitText(list, "P6带看楼盘");   // not yet approved
         printTexts(list.getWindow().getDecorView());
     }

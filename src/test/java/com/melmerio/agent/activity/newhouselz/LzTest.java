@@ -86,8 +86,7 @@ public class LzTest extends P6Test {
         AdapterView<?> list = listWith(a, text);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
-                int pos = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
+                clickRow(list, list.getFirstVisiblePosition() + i);
                 return;
             }
         }
@@ -142,7 +141,7 @@ public class LzTest extends P6Test {
         click(form.findViewById(R.id.ywjd));
         ListView types = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.trackList);
         for (int i = 0; i < types.getAdapter().getCount(); i++) {
-            if (texts(types.getAdapter().getView(i, null, types)).contains(type)) types.performItemClick(null, i, i);
+            if (texts(types.getAdapter().getView(i, null, types)).contains(type)) clickRow(types, i);
         }
         pickDate(form, R.id.sj);
         if (form.findViewById(R.id.line1).getVisibility() == View.VISIBLE) {

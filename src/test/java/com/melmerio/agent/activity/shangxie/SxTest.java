@@ -84,7 +84,7 @@ public class SxTest extends P5Test {
         waitUntil(search::isFinishing);                                    // a community with its doors locked may be picked
         org.robolectric.Shadows.shadowOf(add).receiveResult(searchIntent, 1, org.robolectric.Shadows.shadowOf(search).getResultIntent());
         pickDoor(roomPicker(add), "P5A座", "P5一单元", "10层", "1001");
-        from.performItemClick(null, 0, 0);
+        clickRow(from, 0);
         ((EditText) add.findViewById(R.id.houseOwnerName)).setText("P5业主");
         ((EditText) add.findViewById(R.id.weixin)).setText("p5wx1001");
         click(add.findViewById(R.id.lineyzgx));

@@ -64,7 +64,7 @@ public class TzglTest extends ComposeTest {
         waitUntil(() -> Compose.viewTexts(rows).contains("拓展人详情"));
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (Compose.viewTexts(rows.getChildAt(i)).contains("拓展人详情")) {
-                rows.performItemClick(rows.getChildAt(i), rows.getFirstVisiblePosition() + i, 0);
+                clickRow(rows, rows.getFirstVisiblePosition() + i);
                 break;
             }
         }

@@ -50,7 +50,7 @@ public class DaikanTest extends P6Test {
         printTexts(records.getWindow().getDecorView());
         ListView rows = records.findViewById(R.id.list);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains(title)) rows.performItemClick(rows.getChildAt(i), i, i);
+            if (texts(rows.getChildAt(i)).contains(title)) clickRow(rows, rows.getFirstVisiblePosition() + i);
         }
         NewHouseDkDetailActivity detail = open(NewHouseDkDetailActivity.class, nextStarted());
         waitText(detail, title);
@@ -84,7 +84,7 @@ public class DaikanTest extends P6Test {
         DkSearchAcrActivity agents = open(DkSearchAcrActivity.class, pick);
         ListView rows = agents.findViewById(R.id.slistview);
         waitUntil(() -> rows.getChildCount() > 0);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        clickRow(rows, 0);
         waitUntil(agents::isFinishing);
         shadowOf(confirm).receiveResult(pick, 1, shadowOf(agents).getResultIntent());
         click(confirm.findViewById(R.id.sjdksj));
@@ -116,7 +116,7 @@ public class DaikanTest extends P6Test {
         ((EditText) projects.findViewById(R.id.edt_search_word)).setText("P6筛选");
         ListView rows = projects.findViewById(R.id.list);
         waitUntil(() -> texts(rows).contains("P6筛选楼盘"));
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        clickRow(rows, 0);
         waitUntil(projects::isFinishing);
         shadowOf(list).receiveResult(pick, 1, shadowOf(projects).getResultIntent());
         android.widget.AdapterView<?> shown = list.findViewById(R.id.list);

@@ -30,8 +30,7 @@ public class FenxiaoshangTest extends P6Test {
 
     private static void tapRow(ListView list, int row) {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > row);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        waitUntil(() -> true);
+        clickRow(list, row);
     }
 
     /** 工作台 → 新房分销商 (the company has distributors on) → its 新增: the form. */
