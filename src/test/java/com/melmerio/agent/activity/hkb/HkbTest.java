@@ -65,7 +65,7 @@ public class HkbTest extends P5Test {
         ((android.widget.EditText) search.findViewById(com.melmerio.agent.R.id.edsearch)).setText("金水");
         waitShows(search, "金水花园");
         android.widget.ListView rows = search.findViewById(com.melmerio.agent.R.id.slistview);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        clickRow(rows, 0);
         org.junit.Assert.assertTrue(search.isFinishing());
         org.junit.Assert.assertEquals("金水花园", org.robolectric.Shadows.shadowOf(search).getResultIntent().getStringExtra("name"));
     }

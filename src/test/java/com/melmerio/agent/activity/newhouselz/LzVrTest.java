@@ -43,9 +43,9 @@ public class LzVrTest extends AppTest {
                 .putExtra("title", "幸福里").putExtra("add", true));
         GridView vrs = panel.findViewById(R.id.listview);
         waitUntil(() -> panel.findViewById(R.id.refresh).getVisibility() == View.GONE);          // none yet
-        panel.findViewById(R.id.upload).performClick();
+        click(panel.findViewById(R.id.upload));
         PopupWindow choice = shadowOf(app()).getLatestPopupWindow();
-        choice.getContentView().findViewById(R.id.scsc).performClick();
+        click(choice.getContentView().findViewById(R.id.scsc));
         Intent upload = shadowOf(app()).getNextStartedActivity();
         assertEquals(LzVrHouseActivity.class.getName(), upload.getComponent().getClassName());
 
@@ -57,12 +57,15 @@ public class LzVrTest extends AppTest {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
         GridView grid = house.findViewById(R.id.datagridview);
         ListAdapter tiles = grid.getAdapter();
-        tiles.getView(tiles.getCount() - 1, null, grid).findViewById(R.id.imgView_photo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();     // 从相册选择
+        int add = tiles.getCount() - 1;
+        grid.setSelection(add);
+        waitUntil(() -> grid.getChildCount() > 0 && add >= grid.getFirstVisiblePosition() && add <= grid.getLastVisiblePosition());
+        click(grid.getChildAt(add - grid.getFirstVisiblePosition()).findViewById(R.id.imgView_photo));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));     // 从相册选择
         Intent pick = nextStarted();
         shadowOf(house).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        house.findViewById(R.id.submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();     // 确认提交
+        click(house.findViewById(R.id.submit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));     // 确认提交
         waitUntil(house::isFinishing);
 
         shadowOf(panel).receiveResult(upload, 1, null);
@@ -70,7 +73,7 @@ public class LzVrTest extends AppTest {
         TextView status = vrs.getAdapter().getView(0, null, vrs).findViewById(R.id.status);
         assertEquals("待审核", status.getText().toString());
 
-        vrs.performItemClick(null, 0, 0);
+        clickRow(vrs, 0);
         Intent detailIntent = nextStarted();
         assertEquals(LzVrDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         LzVrDetailActivity detail = launch(LzVrDetailActivity.class, detailIntent);
@@ -86,9 +89,9 @@ public class LzVrTest extends AppTest {
         LzVrLoadActivity panel = launch(LzVrLoadActivity.class, new Intent().putExtra("id", communityId)
                 .putExtra("title", "幸福里").putExtra("add", true));
         waitUntil(() -> panel.findViewById(R.id.refresh).getVisibility() == View.GONE);          // none yet
-        panel.findViewById(R.id.upload).performClick();
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.linecjdd).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();     // 确定
+        click(panel.findViewById(R.id.upload));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.linecjdd));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));     // 确定
         GridView vrs = panel.findViewById(R.id.listview);
         waitUntil(() -> vrs.getAdapter() != null && vrs.getAdapter().getCount() == 1);
         assertEquals("订单创建成功", ShadowToast.getTextOfLatestToast());
