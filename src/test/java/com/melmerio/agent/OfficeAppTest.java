@@ -84,8 +84,7 @@ public abstract class OfficeAppTest extends AppTest {
             View row = list.getChildAt(i);
             if (texts(row).contains(text)) {
                 int pos = list.getFirstVisiblePosition() + i;
-                list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
-                waitUntil(() -> true);
+                clickRow(list, pos);
                 return;
             }
         }

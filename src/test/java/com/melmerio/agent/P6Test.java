@@ -28,7 +28,7 @@ public abstract class P6Test extends AppTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
                 int pos = list.getFirstVisiblePosition() + i;
-                list.performItemClick(list.getChildAt(i), pos, list.getItemIdAtPosition(pos));
+                clickRow(list, pos);
                 return;
             }
         }

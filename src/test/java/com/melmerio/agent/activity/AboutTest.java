@@ -57,7 +57,7 @@ public class AboutTest extends OfficeAppTest {
         waitForText(bind, "已绑定");
         click(bind.findViewById(R.id.rvlanfang));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.positiveButton).performClick();
+        click(confirm.findViewById(R.id.positiveButton));
         assertEquals("解绑成功", toast());
         waitForText(bind, "未绑定");
         assertNull(StubServer.STORE.first("crm_binds", b -> "1".equals(Store.str(b, "agent_id"))));

@@ -120,11 +120,11 @@ public class PickerTest extends OfficeAppTest {
     public void reminderRecipientIsPickedFromTheQuickList() {
         com.melmerio.agent.activity.house.HouseDetailActivity2 hub = ownHub("提醒人测试花园");
         waitUntil(() -> {
-            hub.findViewById(R.id.txt_appoint).performClick();   // 预约, once the hub has its options
+            click(hub.findViewById(R.id.txt_appoint));   // 预约, once the hub has its options
             android.widget.PopupWindow w = shadowOf(app()).getLatestPopupWindow();
             return w != null && w.isShowing() && w.getContentView().findViewById(R.id.scheduleList) != null;
         });
-        ((android.widget.ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.scheduleList)).performItemClick(null, 1, 1);   // 提醒
+        clickRow(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.scheduleList), 1);   // 提醒
         com.melmerio.agent.activity.house.HouseRemindActivity remind = launch(com.melmerio.agent.activity.house.HouseRemindActivity.class,
                 nextStarted(com.melmerio.agent.activity.house.HouseRemindActivity.class));
         Intent opened = tapFor(remind.findViewById(R.id.ll_person), SelectHouseRemindActivity.class);

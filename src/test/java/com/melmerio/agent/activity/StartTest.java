@@ -40,7 +40,7 @@ public class StartTest extends AppTest {
         WelcomeActivity welcome = launch(WelcomeActivity.class, null);
         PopupWindow consent = shadowOf(app()).getLatestPopupWindow();
         printTexts(consent.getContentView());
-        consent.getContentView().findViewById(R.id.ty).performClick();
+        click(consent.getContentView().findViewById(R.id.ty));
         assertTrue(PreferenceUtils.readBoolConfig("firstshowxieyi", app()));
         assertEquals(GuideActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -102,9 +102,9 @@ public class StartTest extends AppTest {
     public void logoutReturnsToLogin() {
         logIn();
         SettingActivity setting = launch(SettingActivity.class, null);
-        setting.findViewById(R.id.logout).performClick();
+        click(setting.findViewById(R.id.logout));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.positiveButton).performClick();
+        click(confirm.findViewById(R.id.positiveButton));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("", PreferenceUtils.readStrConfig("token", app(), ""));
     }

@@ -25,7 +25,7 @@ public class WarningTest extends P5Test {
         EarlyWarningActivity board = open(EarlyWarningActivity.class, HomeTilesTest.tap(home, "我的预警"));
         waitShows(board, "超期未跟进房源");
         android.widget.AdapterView<?> grid = board.findViewById(R.id.houseListView);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        clickRow(grid, 0);
         Intent next = nextStarted();
         org.junit.Assert.assertEquals(HouseWarningActivity.class.getName(), next.getComponent().getClassName());
         org.junit.Assert.assertEquals("public", next.getStringExtra("type"));
@@ -41,7 +41,7 @@ public class WarningTest extends P5Test {
         EarlyWarningActivity board = open(EarlyWarningActivity.class, HomeTilesTest.tap(home, "我的预警"));
         android.widget.AdapterView<?> grid = board.findViewById(R.id.leasetaskListView);
         waitUntil(() -> grid.getChildCount() > 0);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        clickRow(grid, 0);
         Intent next = nextStarted();
         org.junit.Assert.assertEquals(TaskWarningActivity.class.getName(), next.getComponent().getClassName());
         org.junit.Assert.assertEquals("LeaseTask", next.getStringExtra("type_class"));

@@ -90,7 +90,7 @@ public class WorkReportTest extends OfficeAppTest {
             }
             return at[0] >= 0;
         });
-        rows.performItemClick(rows.getAdapter().getView(at[0], null, rows), at[0], rows.getItemIdAtPosition(at[0]));
+        clickRow(rows, at[0]);
         ReportDetailActivity detail = launchShown(ReportDetailActivity.class, nextStarted(ReportDetailActivity.class));
         waitUntil(() -> detail.findViewById(R.id.ll_approve).getVisibility() == android.view.View.VISIBLE);
         click(detail.findViewById(R.id.ll_approve));   // 审核
