@@ -142,7 +142,7 @@ public class PhotoPickerTest extends OfficeAppTest {
                 nextStarted(com.melmerio.agent.activity.house.TpBatchImageActivity.class));
         GridView cells = batch.findViewById(R.id.gv_image);
         waitUntil(() -> cells.getAdapter() != null && cells.getAdapter().getCount() > 0);
-        cells.performItemClick(null, 0, 0);   // cell 0 adds pictures: the app asks for the gallery first
+        clickRow(cells, 0);   // cell 0 adds pictures: the app asks for the gallery first
         org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(batch).getLastRequestedPermission();
         shadowOf(app()).grantPermissions(ask.requestedPermissions);   // the user allows it
         batch.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});

@@ -173,7 +173,7 @@ public class ScheduleTest extends OfficeAppTest {
         android.view.View repeat = shadowOf(app()).getLatestPopupWindow().getContentView();
         ListView choices = repeat.findViewById(R.id.pincilist);
         waitUntil(() -> choices.getChildCount() > 0);
-        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        clickRow(choices, 0);
         click(repeat.findViewById(R.id.view_blank));
         click(form.findViewById(R.id.tv_commichouse));
         waitUntil(form::isFinishing);
