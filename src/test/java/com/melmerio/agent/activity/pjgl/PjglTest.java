@@ -143,7 +143,8 @@ public class PjglTest extends P6Test {
         });
         Dialog items = shown[0];
         ListView options = items.findViewById(R.id.list_option);
-        click(options.getAdapter().getView(0, null, options));   // 中介费
+        waitUntil(() -> options.getChildCount() > 0);
+        click(options.getChildAt(0 - options.getFirstVisiblePosition()));   // 中介费
         click(items.findViewById(R.id.btn_sure));
         ListView lines = form.findViewById(R.id.listview);
         waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
@@ -180,7 +181,8 @@ public class PjglTest extends P6Test {
         logIn();
         enter("PJ-P6-SDFY", "3000");
         ListView lines = transferForm("PJ-P6-SDFY", "CJ-P6-SDFY").findViewById(R.id.listview);
-        android.view.View line = lines.getAdapter().getView(0, null, lines);
+        waitUntil(() -> lines.getChildCount() > 0);
+        android.view.View line = lines.getChildAt(0 - lines.getFirstVisiblePosition());   // the line as the form shows it
         ((EditText) line.findViewById(R.id.data)).setText("3000");
         click(line.findViewById(R.id.sdfy));   // the line's 手动分佣
         Intent next = nextStarted(PjglSdfyActivity.class);
