@@ -123,7 +123,7 @@ public class HouseDetailTest extends P5Test {
     @Test
     public void photographerBookedFromTheHub() {
         HouseDetailActivity2 d = ownHub("P5摄影花园");
-        appointWindow(d).performItemClick(null, 2, 2);                     // 预约摄影
+        clickRow(appointWindow(d), 2);                                  // 预约摄影
         com.melmerio.agent.activity.sheyingshi.SheysSqActivity book = follow(null, com.melmerio.agent.activity.sheyingshi.SheysSqActivity.class);
         click(book.findViewById(R.id.tj));
         assertEquals("请选择摄影师", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -133,7 +133,7 @@ public class HouseDetailTest extends P5Test {
         ListView agents = pick.findViewById(R.id.listview);
         waitUntil(() -> agents.getAdapter() != null && agents.getAdapter().getCount() > 0);
         for (int i = 0; i < agents.getAdapter().getCount(); i++) {
-            if ("李摄影".equals(((com.melmerio.agent.entity.SheysListEntity.Agent) agents.getAdapter().getItem(i)).name)) agents.performItemClick(agents.getChildAt(i), i, i);
+            if ("李摄影".equals(((com.melmerio.agent.entity.SheysListEntity.Agent) agents.getAdapter().getItem(i)).name)) clickRow(agents, i);
         }
         click(pick.findViewById(R.id.right));
         shadowOf(book).receiveResult(pickIntent, 1, shadowOf(pick).getResultIntent());
@@ -144,10 +144,10 @@ public class HouseDetailTest extends P5Test {
         com.melmerio.agent.activity.sheyingshi.SheysTimeActivity time = open(com.melmerio.agent.activity.sheyingshi.SheysTimeActivity.class, timeIntent);
         GridView days = time.findViewById(R.id.gridview);
         waitUntil(() -> days.getAdapter() != null && days.getAdapter().getCount() > 0);
-        days.performItemClick(days.getChildAt(0), 0, 0);                              // today
+        clickRow(days, 0);                                                             // today
         ListView slots = time.findViewById(R.id.listview);
         waitUntil(() -> slots.getAdapter() != null && slots.getAdapter().getCount() > 0);
-        slots.performItemClick(slots.getChildAt(0), 0, 0);                            // 上午
+        clickRow(slots, 0);                                                            // 上午
         click(time.findViewById(R.id.right));
         shadowOf(book).receiveResult(timeIntent, 1, shadowOf(time).getResultIntent());
         click(book.findViewById(R.id.tj));
@@ -176,7 +176,7 @@ public class HouseDetailTest extends P5Test {
                 + " {\"id\": \"p5m2\", \"type\": \"owner2\", \"relation\": \"业主\", \"username\": \"P5李女士\", \"mobile\": \"13900000002\", \"if_delete\": true}]");
         ListView list = phones(h).findViewById(R.id.contact_list);
         click(list.getChildAt(0).findViewById(R.id.delete));
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> stored(id(h)).getAsJsonArray("mobiles").size() == 1);
         waitUntil(() -> list.getAdapter().getCount() == 1);
         assertEquals("P5李女士", Store.str(stored(id(h)).getAsJsonArray("mobiles").get(0).getAsJsonObject(), "username"));
@@ -227,7 +227,7 @@ public class HouseDetailTest extends P5Test {
         ListView list = jsr.findViewById(R.id.list);
         waitUntil(() -> list.getChildCount() == 2);
         click(list.getChildAt(0).findViewById(R.id.cancel));
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> stored(id(h)).getAsJsonArray("roles").size() == 1);
         waitUntil(() -> list.getAdapter().getCount() == 1);
         assertFalse(shows(jsr.getWindow().getDecorView(), "P5议价人甲"));
@@ -352,7 +352,7 @@ public class HouseDetailTest extends P5Test {
         click(videos.findViewById(R.id.right));
         click(videos.findViewById(R.id.allselect));
         click(videos.findViewById(R.id.delete));
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> StubServer.STORE.list("source_videos", r -> id(h).equals(Store.str(r, "source_id"))).isEmpty());
         waitUntil(() -> !shows(videos.getWindow().getDecorView(), "P5摄像师"));
     }
@@ -365,7 +365,7 @@ public class HouseDetailTest extends P5Test {
         waitShows(status, "P5状态花园 2室1厅");
         GridView grid = status.findViewById(R.id.salegridview);
         waitUntil(() -> grid.getAdapter() != null);
-        grid.performItemClick(null, 2, 0);                               // 暂缓
+        clickRow(grid, 2);                                               // 暂缓
         click(status.findViewById(R.id.bc));
         waitUntil(status::isFinishing);
         assertEquals("暂缓", Store.str(stored(id(h)), "sale_status"));
@@ -382,7 +382,7 @@ public class HouseDetailTest extends P5Test {
         click(list.getChildAt(0).findViewById(R.id.linesale));
         android.app.Dialog title = ShadowDialog.getLatestDialog();
         ((EditText) title.findViewById(R.id.et_reason)).setText("P5同步标题");
-        title.findViewById(R.id.positiveButton).performClick();
+        click(title.findViewById(R.id.positiveButton));
         waitUntil(() -> stored(id(h)).has("syncs"));
         JsonObject wuba = stored(id(h)).getAsJsonObject("syncs").getAsJsonObject("wuba");
         assertTrue(wuba.get("sale_sync").getAsBoolean());
@@ -410,7 +410,7 @@ public class HouseDetailTest extends P5Test {
         waitUntil(search::isFinishing);
         shadowOf(add).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
         pickDoor(roomPicker(add), "P5新1栋", "P5新1单元", "1层", "101");
-        come.performItemClick(null, 0, 0);
+        clickRow(come, 0);
         ((EditText) add.findViewById(R.id.houseOwnerName)).setText("P5业主");
         ((EditText) add.findViewById(R.id.weixin)).setText("p5wx9201");
         click(add.findViewById(R.id.lineyzgx));
@@ -441,7 +441,7 @@ public class HouseDetailTest extends P5Test {
         HouseWhztActivity whzt = follow(moreItem(hub(h), "维护状态"), HouseWhztActivity.class);
         waitShows(whzt, "P5维护人");
         click(whzt.findViewById(R.id.qxwh));
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(whzt::isFinishing);
         assertFalse(stored(id(h)).getAsJsonObject("protectors").has("sale_protector"));
     }
@@ -454,10 +454,10 @@ public class HouseDetailTest extends P5Test {
         ((android.widget.CheckBox) block.findViewById(R.id.flj)).setChecked(true);
         click(block.findViewById(R.id.excuse));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();      // 封盘原因: the first
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));      // 封盘原因: the first
         click(block.findViewById(R.id.time));
         View done = textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "完成");
-        done.performClick();
+        click(done);
         ((EditText) block.findViewById(R.id.beizhu)).setText("P5业主出国");
         click(block.findViewById(R.id.submit));
         waitUntil(block::isFinishing);
@@ -498,7 +498,7 @@ public class HouseDetailTest extends P5Test {
     /** The hub's 预约 window (its options from setting/drop-down come once the hub has loaded them). */
     private static ListView appointWindow(HouseDetailActivity2 d) {
         waitUntil(() -> {
-            d.findViewById(R.id.txt_appoint).performClick();
+            click(d.findViewById(R.id.txt_appoint));
             PopupWindow w = shadowOf(app()).getLatestPopupWindow();
             return w != null && w.isShowing() && w.getContentView().findViewById(R.id.scheduleList) != null;
         });
@@ -513,7 +513,7 @@ public class HouseDetailTest extends P5Test {
     public void surveyBookedFromTheHubIsScheduled() {
         logIn();
         JsonObject h = house("P5预约实勘花园", "\"permissions\": {\"if_schedule\": true}");
-        appointWindow(hub(h)).performItemClick(null, 0, 0);                // 预约实勘
+        clickRow(appointWindow(hub(h)), 0);                                // 预约实勘
         Intent next = nextStarted();
         assertEquals(HouseAppointActivity.class.getName(), next.getComponent().getClassName());
         HouseAppointActivity appoint = open(HouseAppointActivity.class, next);
@@ -532,12 +532,12 @@ public class HouseDetailTest extends P5Test {
     public void reminderCreatedFromTheHubIsScheduled() {
         logIn();
         JsonObject h = house("P5提醒创建花园", "\"permissions\": {\"if_schedule\": true}");
-        appointWindow(hub(h)).performItemClick(null, 1, 1);                // 提醒
+        clickRow(appointWindow(hub(h)), 1);                                // 提醒
         Intent next = nextStarted();
         assertEquals(HouseRemindActivity.class.getName(), next.getComponent().getClassName());
         HouseRemindActivity remind = open(HouseRemindActivity.class, next);
         click(remind.findViewById(R.id.ll_time));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         ((EditText) remind.findViewById(R.id.des)).setText("P5提醒回访业主");
         click(remind.findViewById(R.id.save));
         waitUntil(() -> schedule(h, "TX") != null);

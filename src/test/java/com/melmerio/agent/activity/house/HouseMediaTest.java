@@ -118,7 +118,7 @@ public class HouseMediaTest extends P5Test {
         JsonObject h = house("P5删图花园", "[{\"title\": \"P5厨房\", \"pics\": [{\"id\": 7201, \"url\": \"https://erp.example/upload/p5del.jpg\", \"can_delete\": true}]}]");
         HouseTpActivity1 pics = pictures(h, "P5厨房");
         click(first(pics.findViewById(R.id.housePicListView), R.id.delete));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> storedGroup(h, 0).getAsJsonArray("pics").isEmpty());
         waitUntil(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
@@ -152,7 +152,7 @@ public class HouseMediaTest extends P5Test {
         click(grid.getChildAt(0).findViewById(R.id.checkmark));   // a titled group shows no camera cell
         click(batch.findViewById(R.id.batch_set_type));
         View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
-        ((GridView) pop.findViewById(R.id.list_title)).performItemClick(null, 0, 0);      // 客厅
+        clickRow((GridView) pop.findViewById(R.id.list_title), 0);                         // 客厅
         click(pop.findViewById(R.id.save));
         click(batch.findViewById(R.id.right));                                            // 保存
         waitUntil(batch::isFinishing);
@@ -267,7 +267,7 @@ public class HouseMediaTest extends P5Test {
         SelectVideoActivity1 pick = open(SelectVideoActivity1.class, toPick);
         GridView videos = pick.findViewById(R.id.gridview);
         waitUntil(() -> videos.getAdapter().getCount() == 1);
-        videos.performItemClick(null, 0, 0);
+        clickRow(videos, 0);
         click(pick.findViewById(R.id.select));
         shadowOf(upload).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         click(upload.findViewById(R.id.tjsh));

@@ -57,7 +57,7 @@ public class HousePickTest extends P5Test {
         click(get.findViewById(R.id.houseRidgeInfo));
         pickDoor(roomPicker(get), "1号楼", "1单元", "1层", "101");
         // the owner's lookup answers after the tap; 保存 refuses until it has
-        waitUntil(() -> { get.findViewById(R.id.tv_save).performClick(); return get.isFinishing(); });
+        waitUntil(() -> { click(get.findViewById(R.id.tv_save)); return get.isFinishing(); });
         shadowOf(add).receiveResult(next, GetPhoneActivity.RESULT_CODE, shadowOf(get).getResultIntent());
         assertEquals("王业主", ((android.widget.TextView) add.findViewById(R.id.houseOwnerName)).getText().toString());
     }

@@ -26,7 +26,7 @@ public class HouseTest extends P5Test {
         android.widget.ListView rows = search.findViewById(com.melmerio.agent.R.id.slistview);
         ((android.widget.EditText) search.findViewById(com.melmerio.agent.R.id.edsearch)).setText("P5筛选");
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        clickRow(rows, 0);
         click(search.findViewById(com.melmerio.agent.R.id.right));
         waitUntil(search::isFinishing);
         org.robolectric.Shadows.shadowOf(list).receiveResult(next, 2, org.robolectric.Shadows.shadowOf(search).getResultIntent());
@@ -91,7 +91,7 @@ public class HouseTest extends P5Test {
         click(owner.findViewById(com.melmerio.agent.R.id.call));
         waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂未配置电话线路"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.melmerio.agent.R.id.positiveButton).performClick();   // 查看电话
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.melmerio.agent.R.id.positiveButton));   // 查看电话
         waitUntil(() -> shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13900000011"));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         click(owner.findViewById(com.melmerio.agent.R.id.weixin));
@@ -200,7 +200,7 @@ public class HouseTest extends P5Test {
         ((android.widget.EditText) search.findViewById(com.melmerio.agent.R.id.edsearch)).setText("P5字典");
         waitUntil(() -> list.getAdapter().getCount() == 1);
         waitShows(search, "P5字典花园");
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        clickRow(list, 0);
         waitUntil(search::isFinishing);
         com.melmerio.agent.entity.Community picked = (com.melmerio.agent.entity.Community)
                 org.robolectric.Shadows.shadowOf(search).getResultIntent().getSerializableExtra("community");

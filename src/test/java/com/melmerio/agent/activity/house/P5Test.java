@@ -95,11 +95,20 @@ public abstract class P5Test extends AppTest {
         return -1;
     }
 
-    /** Taps the row named name as soon as the list shows it. */
+    /** Taps the row named name once the list shows it and its answers are in (a search's answer replaces the list it started on). */
     public static void pick(android.widget.AdapterView<?> list, String name) {
-        waitUntil(() -> row(list, name) >= 0);
+        okhttp3.Dispatcher calls = com.melmerio.agent.utils.OkHttpUtil.getOkHttpClient().dispatcher();
+        waitUntil(() -> row(list, name) >= 0 && calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        waitUntil(() -> row(list, name) >= 0);                          // the last answer, posted meanwhile, is on the list
         int i = row(list, name);
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        clickRow(list, i);
+    }
+
+    /** Row or cell i of a list or grid as the user sees it: scrolled to and attached (a view inside it is what a tap hits). */
+    public static View cell(android.widget.AdapterView<?> list, int i) {
+        if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) list.setSelection(i);
+        waitUntil(() -> i >= list.getFirstVisiblePosition() && i <= list.getLastVisiblePosition());
+        return list.getChildAt(i - list.getFirstVisiblePosition());
     }
 
     /** The building → unit → floor → door picker dialog (dialog_room_picker) of the screen, once it is up. */

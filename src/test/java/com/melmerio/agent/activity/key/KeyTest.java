@@ -70,8 +70,7 @@ public class KeyTest extends P5Test {
         android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) d).getListView();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (op.equals(items.getAdapter().getItem(i).toString())) {
-                items.performItemClick(null, i, i);
-                waitUntil(() -> true);
+                clickRow(items, i);
                 return;
             }
         }
@@ -163,7 +162,7 @@ public class KeyTest extends P5Test {
         waitShows(stores, "示例房产一店");
         android.widget.ListView rows = stores.findViewById(R.id.list);
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if ("示例房产一店".equals(rows.getAdapter().getItem(i))) rows.performItemClick(rows.getChildAt(i), i, i);
+            if ("示例房产一店".equals(rows.getAdapter().getItem(i))) clickRow(rows, i);
         }
         org.robolectric.shadows.ShadowActivity shown = org.robolectric.Shadows.shadowOf(stores);
         org.robolectric.Shadows.shadowOf(pick).receiveResult(toStores, shown.getResultCode(), shown.getResultIntent());

@@ -28,7 +28,7 @@ public class SheysTest extends P5Test {
         waitUntil(() -> d.findViewById(R.id.ljjd).isShown());
         printTexts(d.getWindow().getDecorView());
         click(d.findViewById(R.id.ljjd));
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> "已接单".equals(StubServer.STORE.find("photographer_bills", id(b)).get("status").getAsString()));
     }
 }

@@ -37,17 +37,17 @@ public class SignboardTest extends OfficeAppTest {
         View root = board.getWindow().getDecorView();
         waitUntil(() -> Compose.viewTexts(root).contains("新增房源"));
         assertFalse(Compose.viewTexts(root).contains("16880"));
-        board.findViewById(R.id.tvPeriodYear).performClick();
+        click(board.findViewById(R.id.tvPeriodYear));
         waitUntil(() -> Compose.viewTexts(root).contains("16880"));   // the year's 房源总跟进
     }
 
     @Test
     public void settingsOpenFromTheBoardAndSaveIsReserved() {
         MyBord board = board();
-        board.findViewById(R.id.ivSetting).performClick();
+        click(board.findViewById(R.id.ivSetting));
         assertEquals(Signboardsetup.class.getName(), nextStarted().getComponent().getClassName());
         Signboardsetup setup = launch(Signboardsetup.class, null);
-        setup.findViewById(R.id.tvSave).performClick();
+        click(setup.findViewById(R.id.tvSave));
         assertEquals("保存功能已预留", ShadowToast.getTextOfLatestToast());
         assertTrue(Compose.viewTexts(setup.getWindow().getDecorView()).length() > 0);
     }

@@ -51,7 +51,7 @@ public class SkTest extends P5Test {
                 "agent_name", "张三", "content", "P5通过实勘", "status", "待审核");
         SKTrackDetailActivity d = detail("P5通过实勘");
         click(d.findViewById(R.id.valid));
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> "有效".equals(StubServer.STORE.find("surveys", id(s)).get("status").getAsString()));
     }
 
@@ -61,7 +61,7 @@ public class SkTest extends P5Test {
                 "agent_name", "张三", "content", "P5无效实勘", "status", "待审核");
         SKTrackDetailActivity d = detail("P5无效实勘");
         click(d.findViewById(R.id.invalid));
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         assertEquals("请输入无效理由", ShadowToast.getTextOfLatestToast());
         assertEquals("待审核", StubServer.STORE.find("surveys", id(s)).get("status").getAsString());
     }
@@ -134,10 +134,10 @@ public class SkTest extends P5Test {
                 new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
         android.widget.GridView grid = batch.findViewById(R.id.gv_image);
         waitUntil(() -> grid.getAdapter().getCount() == 2);   // the camera cell and the uploaded picture
-        grid.getAdapter().getView(1, null, grid).findViewById(R.id.checkmark).performClick();
+        click(cell(grid, 1).findViewById(R.id.checkmark));
         click(batch.findViewById(R.id.batch_set_type));
         android.widget.PopupWindow rooms = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
-        ((android.widget.GridView) rooms.getContentView().findViewById(R.id.list_title)).performItemClick(null, 0, 0);   // 客厅
+        clickRow((android.widget.GridView) rooms.getContentView().findViewById(R.id.list_title), 0);   // 客厅
         click(rooms.getContentView().findViewById(R.id.save));
         click(batch.findViewById(R.id.right));
         java.util.List<com.melmerio.agent.entity.SurveyImage> out = org.robolectric.Shadows.shadowOf(batch).getResultIntent().getParcelableArrayListExtra("datas");

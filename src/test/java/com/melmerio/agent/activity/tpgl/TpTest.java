@@ -26,7 +26,7 @@ public class TpTest extends P5Test {
         TpDetailActivity d = open(TpDetailActivity.class, nextStarted(TpDetailActivity.class));
         waitShows(d, "审核");
         click(d.findViewById(R.id.op1));
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> "有效".equals(StubServer.STORE.find("source_albums", id(a)).get("status").getAsString()));
     }
 }

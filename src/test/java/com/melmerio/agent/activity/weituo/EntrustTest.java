@@ -121,7 +121,7 @@ public class EntrustTest extends P6Test {
         assertEquals(WtlxrActivity.class.getName(), pick.getComponent().getClassName());
         WtlxrActivity contacts = open(WtlxrActivity.class, pick);
         ListView rows = contacts.findViewById(R.id.list);
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        clickRow(rows, 0);
         click(contacts.findViewById(R.id.submit));
         assertTrue(contacts.isFinishing());
         shadowOf(form).receiveResult(pick, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
