@@ -19,7 +19,6 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -76,9 +75,8 @@ public class VrTest extends AppTest {
     /** Taps the add tile of a room's picture grid. */
     private static void tapAdd(VrHouseActivity screen, int room) {
         ListView rooms = screen.findViewById(R.id.dataListView);
-        GridView grid = rooms.getAdapter().getView(room, null, rooms).findViewById(R.id.gv_image);
-        ListAdapter tiles = grid.getAdapter();
-        tiles.getView(tiles.getCount() - 1, null, grid).findViewById(R.id.imgView_photo).performClick();
+        GridView grid = com.melmerio.agent.activity.house.P5Test.cell(rooms, room).findViewById(R.id.gv_image);
+        click(com.melmerio.agent.activity.house.P5Test.cell(grid, grid.getAdapter().getCount() - 1).findViewById(R.id.imgView_photo));
     }
 
     /** A house VR that the back office has approved (有效), made from one living-room picture. */
@@ -112,7 +110,7 @@ public class VrTest extends AppTest {
     }
 
     private static void press(int button) {
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(button));
     }
 
     /** The phone joins the camera's own Wi-Fi (a THETA, SSID THETAYL...). */
@@ -134,7 +132,7 @@ public class VrTest extends AppTest {
         assertEquals(TakeVrPictureActivity.class.getName(), take.getComponent().getClassName());
         assertEquals("幸福里_客厅_", take.getStringExtra("title"));
         TakeVrPictureActivity camera = launch(TakeVrPictureActivity.class, take);
-        camera.findViewById(R.id.takepicture).performClick();
+        click(camera.findViewById(R.id.takepicture));
         Intent shot = nextStarted();
         assertEquals(GLPhotoActivity.class.getName(), shot.getComponent().getClassName());
         assertTrue(shot.getStringExtra("id").startsWith("http://127.0.0.1:8383/files/"));
@@ -142,7 +140,7 @@ public class VrTest extends AppTest {
         assertNotNull(BitmapFactory.decodeByteArray(thumb, 0, thumb.length));
 
         GLPhotoActivity photo = launch(GLPhotoActivity.class, shot);
-        photo.findViewById(R.id.save).performClick();
+        click(photo.findViewById(R.id.save));
         waitUntil(photo::isFinishing);
         String path = shadowOf(photo).getResultIntent().getStringExtra("path");
         assertTrue(new File(path).getName().startsWith("幸福里_客厅_"));
@@ -184,7 +182,7 @@ public class VrTest extends AppTest {
         PreferenceUtils.writeBoolConfig("vr360", false, app());
         CameraSettingActivity setting = launch(CameraSettingActivity.class, null);
         assertTrue(((CheckBox) setting.findViewById(R.id.liguang)).isChecked());
-        setting.findViewById(R.id.r360).performClick();
+        click(setting.findViewById(R.id.r360));
         assertTrue(((CheckBox) setting.findViewById(R.id.in360)).isChecked());
         assertFalse(((CheckBox) setting.findViewById(R.id.liguang)).isChecked());
         assertTrue(PreferenceUtils.readBoolConfig("vr360", app()));
@@ -206,7 +204,7 @@ public class VrTest extends AppTest {
         Intent pick = nextStarted();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(house).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        house.findViewById(R.id.submit).performClick();
+        click(house.findViewById(R.id.submit));
         press(R.id.positiveButton);                                      // 确认提交
         waitUntil(house::isFinishing);
         assertEquals(1, shadowOf(house).getResultCode());
@@ -223,7 +221,7 @@ public class VrTest extends AppTest {
     public void submitWithoutPicturesIsRefused() {
         logIn();
         VrHouseActivity house = vrHouse("vr-empty-" + System.nanoTime());
-        house.findViewById(R.id.submit).performClick();
+        click(house.findViewById(R.id.submit));
         assertEquals("请上传VR素材", ShadowToast.getTextOfLatestToast());
         assertFalse(house.isFinishing());
     }
@@ -268,8 +266,8 @@ public class VrTest extends AppTest {
         VrLoadActivity panel = launch(VrLoadActivity.class, nextStarted(VrLoadActivity.class));
         TextView state = panel.findViewById(R.id.txtimg);
         waitUntil(() -> "暂未合成VR".equals(state.getText().toString()));
-        panel.findViewById(R.id.upload).performClick();
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ljsc).performClick();
+        click(panel.findViewById(R.id.upload));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.ljsc));
         Intent linkIntent = nextStarted();
         assertEquals(VrLinkUploadActivity.class.getName(), linkIntent.getComponent().getClassName());
 
@@ -280,14 +278,14 @@ public class VrTest extends AppTest {
             Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
-        link.findViewById(R.id.upload).performClick();
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery).performClick();
+        click(link.findViewById(R.id.upload));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery));
         Intent pick = nextStarted();
         java.util.ArrayList<String> picked = new java.util.ArrayList<>();
         picked.add(cover.getPath());
         shadowOf(link).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         waitUntil(() -> link.findViewById(R.id.img).getVisibility() == View.VISIBLE);
-        link.findViewById(R.id.submit).performClick();
+        click(link.findViewById(R.id.submit));
         waitUntil(link::isFinishing);
 
         shadowOf(panel).receiveResult(linkIntent, 1, null);
@@ -299,7 +297,7 @@ public class VrTest extends AppTest {
     @Test
     public void the360CameraShotWithoutACameraAsksToConnectIt() {
         PreviewActivity1 preview = launch(PreviewActivity1.class, new Intent().putExtra("title", "幸福里_客厅_"));
-        preview.findViewById(R.id.takepicture).performClick();
+        click(preview.findViewById(R.id.takepicture));
         assertEquals(app().getString(R.string.osc_toast_connect_camera), ShadowToast.getTextOfLatestToast());
         assertFalse(preview.isFinishing());
     }
@@ -311,13 +309,13 @@ public class VrTest extends AppTest {
         VrLoadActivity panel = vrPanel(houseId);
         View edit = panel.findViewById(R.id.edit), upload = panel.findViewById(R.id.upload);
         waitUntil(() -> edit.getVisibility() == View.VISIBLE && upload.getVisibility() == View.GONE);   // the 有效 status has arrived
-        edit.performClick();
+        click(edit);
         Intent editIntent = nextStarted();
         assertEquals(VrEditActivity.class.getName(), editIntent.getComponent().getClassName());
         assertEquals("有效", editIntent.getStringExtra("type"));
         VrEditActivity editor = launch(VrEditActivity.class, editIntent);
-        editor.findViewById(R.id.right).performClick();                  // 重新上传
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.scsc).performClick();
+        click(editor.findViewById(R.id.right));                  // 重新上传
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.scsc));
         Intent reupload = nextStarted();
         assertEquals(VrHouseActivity.class.getName(), reupload.getComponent().getClassName());
         VrHouseActivity house = launch(VrHouseActivity.class, reupload);
@@ -332,7 +330,7 @@ public class VrTest extends AppTest {
         VrLoadActivity panel = vrPanel(houseId);
         View delete = panel.findViewById(R.id.vr);
         waitUntil(() -> delete.getVisibility() == View.VISIBLE);
-        delete.performClick();
+        click(delete);
         press(R.id.positiveButton);                                      // 确认删除
         waitUntil(panel::isFinishing);
         assertEquals(1, shadowOf(panel).getResultCode());
@@ -348,7 +346,7 @@ public class VrTest extends AppTest {
         }
         PlayAndExportActivity export = launch(PlayAndExportActivity.class, new Intent()
                 .putExtra("urls", new String[]{shot.getPath()}).putExtra("title", "幸福里_卧室1_"));
-        export.findViewById(R.id.save).performClick();
+        click(export.findViewById(R.id.save));
         waitUntil(export::isFinishing);
         File[] saved = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES)
                 .listFiles((dir, name) -> name.startsWith("幸福里_卧室1_") && name.endsWith(".jpg"));
@@ -367,7 +365,7 @@ public class VrTest extends AppTest {
         assertEquals(PreviewActivity1.class.getName(), take.getComponent().getClassName());
         PreviewActivity1 preview = launch(PreviewActivity1.class, take);
         try {
-            preview.findViewById(R.id.takepicture).performClick();      // HDR, three exposures
+            click(preview.findViewById(R.id.takepicture));      // HDR, three exposures
             waitUntil(preview::isFinishing);
         } finally {                                                      // the camera keeps its options: single shots again
             new OscRequestDelegate().sendRequestByPost("http://" + app().getString(R.string.theta_ip_address) + "/osc/commands/execute",
