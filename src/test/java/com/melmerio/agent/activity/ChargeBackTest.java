@@ -67,8 +67,7 @@ public class ChargeBackTest extends OfficeAppTest {
             for (int i = 0; i < list.getChildCount(); i++) if (Compose.viewTexts(list.getChildAt(i)).contains(text)) row[0] = list.getChildAt(i);
             return row[0] != null;
         });
-        row[0].performClick();
-        waitUntil(() -> true);
+        click(row[0]);
     }
 
     @Test
@@ -79,14 +78,14 @@ public class ChargeBackTest extends OfficeAppTest {
                 com.melmerio.agent.activity.bargain.BargainTest.detailFromTheList("CJ-BL-TD"), "退单");
         assertEquals(ReturnOrderManagementActivity.class.getName(), in.getComponent().getClassName());
         ReturnOrderManagementActivity orders = launch(ReturnOrderManagementActivity.class, in);
-        orders.findViewById(R.id.right).performClick();
+        click(orders.findViewById(R.id.right));
         BLBarginFqtdActivity form = launch(BLBarginFqtdActivity.class, nextStarted());
         waitForText(form, "CJ-BL-TD");
-        form.findViewById(R.id.li_reason_release).performClick();
+        click(form.findViewById(R.id.li_reason_release));
         pick(dialog(form.getSupportFragmentManager(), MultipleChoiceDialog.class), "业主违约");
-        form.findViewById(R.id.li_release_method).performClick();
+        click(form.findViewById(R.id.li_release_method));
         pick(dialog(form.getSupportFragmentManager(), SingleMultipleChoiceDialog.class), "全额退单");
-        form.findViewById(R.id.tdrq).performClick();   // the calendar picks the day under the finger
+        click(form.findViewById(R.id.tdrq));   // the calendar picks the day under the finger
         ViewGroup calendar = dialog(form.getSupportFragmentManager(), TimeSelectionDialog.class).getDialog().findViewById(R.id.calendarView);
         View days = calendar.getChildAt(calendar.getChildCount() - 1);
         waitUntil(() -> days.getWidth() > 0);
@@ -94,16 +93,16 @@ public class ChargeBackTest extends OfficeAppTest {
         days.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, days.getWidth() / 2f, days.getHeight() / 2f, 0));
         days.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, days.getWidth() / 2f, days.getHeight() / 2f, 0));
         waitUntil(() -> ((android.widget.TextView) form.findViewById(R.id.tdrq)).getText().length() > 0);
-        form.findViewById(R.id.add_refund_fee).performClick();
+        click(form.findViewById(R.id.add_refund_fee));
         DialogFragment fee = dialog(form.getSupportFragmentManager(), AddRefundFeeItemDialog.class);
-        fee.getDialog().findViewById(R.id.ll_expense_item).performClick();
+        click(fee.getDialog().findViewById(R.id.ll_expense_item));
         pick(dialog(fee.getChildFragmentManager(), MultipleChoiceDialog.class), "中介费");
         ((EditText) fee.getDialog().findViewById(R.id.ed_refund_amount)).setText("5000");
-        fee.getDialog().findViewById(R.id.tv_save).performClick();
-        form.findViewById(R.id.sctdmx).performClick();
+        click(fee.getDialog().findViewById(R.id.tv_save));
+        click(form.findViewById(R.id.sctdmx));
         waitForText(form, "张经纪/示例房产总部");
         ((EditText) form.findViewById(R.id.bz)).setText("客户贷款未批，退中介费");
-        form.findViewById(R.id.tijiao).performClick();
+        click(form.findViewById(R.id.tijiao));
         waitUntil(form::isFinishing);
         JsonObject saved = StubServer.STORE.first("bargain_backs", r -> id.equals(Store.str(r, "bargain_id")));
         assertEquals("业主违约", Store.str(saved, "charge_back_reason"));

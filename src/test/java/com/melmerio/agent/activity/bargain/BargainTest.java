@@ -73,7 +73,7 @@ public class BargainTest extends P6Test {
         int at = rowOf(rows, agreementNo);
         rows.setSelection(at);
         waitText(list, agreementNo);
-        rows.performItemClick(rows.getChildAt(at - rows.getFirstVisiblePosition()), at, rows.getItemIdAtPosition(at));
+        clickRow(rows, at);
         Intent detail = nextStarted(DealDetailActivity.class);   // a permission prompt may come first
         DealDetailActivity shown = open(DealDetailActivity.class, detail);
         waitText(shown, agreementNo);

@@ -39,8 +39,7 @@ public class DeductionTest extends ComposeTest {
         Compose.await(add, "费用项");
         Compose.touch(add, Compose.node(add, "费用项"));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();   // the first deduction type
-        waitUntil(() -> true);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));   // the first deduction type
         Compose.type(add, "请输入", "800");
         androidx.compose.ui.semantics.SemanticsNode save = null;   // the button, after the title of the same text
         for (androidx.compose.ui.semantics.SemanticsNode n : Compose.nodes(add)) if ("新增".equals(Compose.text(n))) save = n;

@@ -65,7 +65,7 @@ public class KfdTest extends P5Test {
         click(d.findViewById(R.id.bj));
         KfdBjActivity edit = open(KfdBjActivity.class, nextStarted(KfdBjActivity.class));
         click(edit.findViewById(R.id.right));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> StubServer.STORE.find("look_source_orders", id) == null);
     }
 

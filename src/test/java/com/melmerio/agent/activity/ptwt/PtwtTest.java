@@ -58,7 +58,7 @@ public class PtwtTest extends ComposeTest {
             return at[0] >= 0;
         });
         printTexts(rows);
-        rows.performItemClick(rows.getAdapter().getView(at[0], null, rows), at[0], rows.getAdapter().getItemId(at[0]));
+        clickRow(rows, at[0]);
         Intent next = nextStarted();
         assertEquals(PtwtDetailCpActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(e.get("id").getAsString(), next.getStringExtra("id"));

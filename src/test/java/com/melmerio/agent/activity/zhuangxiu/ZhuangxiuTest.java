@@ -157,7 +157,7 @@ public class ZhuangxiuTest extends ComposeTest {
         JsonObject r = lead("装修竣工客", "有效");
         ZxDetailCpActivity detail = detailOf(r);
         Compose.click(detail, "已经竣工");
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> "true".equals(StubServer.STORE.find("decoration_customers", r.get("id").getAsString()).get("is_close").getAsString()));
         waitUntil(() -> !Compose.shows(detail, "已经竣工"));   // the reloaded detail offers it no more
     }
@@ -169,10 +169,10 @@ public class ZhuangxiuTest extends ComposeTest {
         ZxDetailCpActivity detail = detailOf(r);
         Compose.click(detail, "无效");
         Dialog reason = ShadowDialog.getLatestDialog();
-        reason.findViewById(R.id.positiveButton).performClick();
+        click(reason.findViewById(R.id.positiveButton));
         assertEquals("请填写原因", ShadowToast.getTextOfLatestToast());
         ((EditText) reason.findViewById(R.id.et_reason)).setText("客户已自行装修");
-        reason.findViewById(R.id.positiveButton).performClick();
+        click(reason.findViewById(R.id.positiveButton));
         waitUntil(() -> "无效".equals(StubServer.STORE.find("decoration_customers", r.get("id").getAsString()).get("status").getAsString()));
         assertEquals("客户已自行装修", StubServer.STORE.find("decoration_customers", r.get("id").getAsString()).get("result").getAsString());
     }
@@ -185,7 +185,7 @@ public class ZhuangxiuTest extends ComposeTest {
         Compose.click(detail, "删除");
         Dialog confirm = ShadowDialog.getLatestDialog();
         printTexts(confirm.getWindow().getDecorView());
-        confirm.findViewById(R.id.positiveButton).performClick();
+        click(confirm.findViewById(R.id.positiveButton));
         try { waitUntil(detail::isFinishing); } catch (AssertionError e) { throw new AssertionError("toast " + ShadowToast.getTextOfLatestToast() + " " + StubServer.STORE.find("decoration_customers", r.get("id").getAsString())); }
         assertNull(StubServer.STORE.find("decoration_customers", r.get("id").getAsString()));
     }
