@@ -100,7 +100,7 @@ public class ClientRowsTest extends OfficeAppTest {
         waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null);
         ListView types = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.trackList);
         waitUntil(() -> texts(types).contains("电话跟进"));
-        types.performItemClick(types.getChildAt(0), 0, 0);
+        clickRow(types, 0);
         Intent form = nextScreen();
         assertEquals(CommonTrackActivity.class.getName(), form.getComponent().getClassName());
         CommonTrackActivity track = launch(CommonTrackActivity.class, form);

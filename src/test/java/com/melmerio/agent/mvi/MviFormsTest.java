@@ -75,7 +75,7 @@ public class MviFormsTest extends AppTest {
             }
             return row[0] != null;
         });
-        row[0].performClick();
+        click(row[0]);
     }
 
     private static RecyclerView find(View v) {
@@ -150,7 +150,7 @@ public class MviFormsTest extends AppTest {
     /** The letter's detail with 更多 → action clicked. */
     private static LetterDetailsActivity moreAction(JsonObject l, String action) {
         LetterDetailsActivity detail = letterDetail(l);
-        detail.findViewById(R.id.li_more).performClick();
+        click(detail.findViewById(R.id.li_more));
         DialogFragment more = dialog(detail, LetterDetailsMoreDialog.class);
         waitUntil(() -> Compose.viewTexts(more.getDialog().getWindow().getDecorView()).contains(action));
         clickRow(more.getDialog().getWindow().getDecorView(), action);
@@ -177,7 +177,7 @@ public class MviFormsTest extends AppTest {
         JsonObject l = letter("发送人未");
         SendStateActivity form = sendStateOf(l);
         ((EditText) form.findViewById(R.id.et_send_method)).setText("EMS快递");
-        form.findViewById(R.id.tv_save).performClick();
+        click(form.findViewById(R.id.tv_save));
         waitUntil(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertEquals("EMS快递", StubServer.STORE.find("bargain_letters", l.get("id").getAsString()).get("send_method").getAsString());
@@ -187,7 +187,7 @@ public class MviFormsTest extends AppTest {
     public void sendStateWithoutMethodIsRefused() {
         logIn();
         SendStateActivity form = sendStateOf(letter("发送人申"));
-        form.findViewById(R.id.tv_save).performClick();
+        click(form.findViewById(R.id.tv_save));
         assertEquals("请输入发送方式", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
@@ -226,7 +226,7 @@ public class MviFormsTest extends AppTest {
         JsonObject l = letter("删除人酉");
         LetterDetailsActivity detail = moreAction(l, "删除");
         DialogFragment confirm = dialog(detail, SecondaryConfirmationDialog.class);
-        confirm.getDialog().findViewById(R.id.tv_save).performClick();
+        click(confirm.getDialog().findViewById(R.id.tv_save));
         waitUntil(() -> StubServer.STORE.find("bargain_letters", l.get("id").getAsString()) == null);
     }
 
@@ -236,9 +236,9 @@ public class MviFormsTest extends AppTest {
         String id = StubServer.STORE.first("bargain_backs", r -> "退单原因戌".equals(Store.str(r, "charge_back_reason"))).get("id").getAsString();
         View submit = detail.findViewById(R.id.tv_submit_approval);
         waitUntil(() -> submit.getVisibility() == View.VISIBLE);
-        submit.performClick();
+        click(submit);
         DialogFragment confirm = dialog(detail, SecondaryConfirmationDialog.class);
-        confirm.getDialog().findViewById(R.id.tv_save).performClick();
+        click(confirm.getDialog().findViewById(R.id.tv_save));
         waitUntil(() -> "审批中".equals(StubServer.STORE.find("bargain_backs", id).get("approve_status").getAsString()));
     }
 
@@ -252,15 +252,15 @@ public class MviFormsTest extends AppTest {
         DetailsDiscountApprovalActivity detail = discountApprovalDetail("ZK-P89-LINK");
         View relate = detail.findViewById(R.id.tv_related_deal);
         waitUntil(() -> relate.getVisibility() == View.VISIBLE);   // 关联成交, while it has no deal
-        relate.performClick();
+        click(relate);
         RelatedTransactionActivity link = launch(RelatedTransactionActivity.class, nextStarted(RelatedTransactionActivity.class));
-        link.findViewById(R.id.tv_determine_association).performClick();
+        click(link.findViewById(R.id.tv_determine_association));
         assertEquals("请选择要关联的合同", ShadowToast.getTextOfLatestToast());
         ((EditText) link.findViewById(R.id.et_search)).setText("XY20240002");
         View root = link.getWindow().getDecorView();
         waitUntil(() -> Compose.viewTexts(root).contains("XY20240002") && !Compose.viewTexts(root).contains("XY20240001"));
         clickRow(root, "XY20240002");
-        link.findViewById(R.id.tv_determine_association).performClick();
+        click(link.findViewById(R.id.tv_determine_association));
         waitUntil(() -> "XY20240002".equals(Store.str(StubServer.STORE.find("discount_applies", id), "bargain_no")));
     }
 
@@ -273,9 +273,9 @@ public class MviFormsTest extends AppTest {
         RecyclerView list = find(changes.getWindow().getDecorView());
         waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_delete) != null
                 && list.getChildAt(0).findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE);
-        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        click(list.getChildAt(0).findViewById(R.id.tv_delete));
         DialogFragment confirm = dialog(changes, SecondaryConfirmationDialog.class);
-        confirm.getDialog().findViewById(R.id.tv_save).performClick();
+        click(confirm.getDialog().findViewById(R.id.tv_save));
         waitUntil(() -> StubServer.STORE.find("bargain_change_infos", id) == null);
     }
 
@@ -286,12 +286,12 @@ public class MviFormsTest extends AppTest {
         l.addProperty("approve_status", "待发起");
         StubServer.STORE.update("bargain_letters", l.get("id").getAsString(), l);
         LetterDetailsActivity detail = letterDetail(l);
-        detail.findViewById(R.id.tv_start_approval).performClick();
+        click(detail.findViewById(R.id.tv_start_approval));
         InitiateApprovalActivity start = launch(InitiateApprovalActivity.class, nextStarted());
-        start.findViewById(R.id.tv_start).performClick();
+        click(start.findViewById(R.id.tv_start));
         assertEquals("请输入事由", ShadowToast.getTextOfLatestToast());
         ((EditText) start.findViewById(R.id.ed_reason)).setText("客户逾期未回款");
-        start.findViewById(R.id.tv_start).performClick();
+        click(start.findViewById(R.id.tv_start));
         waitUntil(start::isFinishing);
         assertEquals("审批中", StubServer.STORE.find("bargain_letters", l.get("id").getAsString()).get("approve_status").getAsString());
     }
@@ -310,13 +310,15 @@ public class MviFormsTest extends AppTest {
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView tiles = find(seal.getWindow().getDecorView());
         waitUntil(() -> tiles.getChildCount() > 0);
-        tiles.getChildAt(tiles.getChildCount() - 1).performClick();   // the add tile
-        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery).performClick();
+        click(tiles.getChildAt(tiles.getChildCount() - 1));   // the add tile
+        View gallery = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery);
+        waitUntil(() -> gallery.isShown() && gallery.getWidth() > 0);   // the popup lays out once it shows
+        click(gallery);
         Intent pick = nextStarted();
         shadowOf(seal).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.List.of(scan.getPath()))));
         waitUntil(() -> tiles.getAdapter().getItemCount() == 2);
-        seal.findViewById(R.id.tv_save).performClick();
+        click(seal.findViewById(R.id.tv_save));
         waitUntil(seal::isFinishing);
         assertTrue(StubServer.STORE.find("bargain_letters", l.get("id").getAsString()).get("seal_attachment_urls").toString().contains("seal"));
     }
@@ -330,16 +332,16 @@ public class MviFormsTest extends AppTest {
         RecyclerView list = find(changes.getWindow().getDecorView());
         waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_initiate_approval) != null
                 && list.getChildAt(0).findViewById(R.id.tv_initiate_approval).getVisibility() == View.VISIBLE);
-        list.getChildAt(0).findViewById(R.id.tv_initiate_approval).performClick();
+        click(list.getChildAt(0).findViewById(R.id.tv_initiate_approval));
         ModificationContractAuditActivity audit = launch(ModificationContractAuditActivity.class, nextStarted());
-        audit.findViewById(R.id.tv_start).performClick();
+        click(audit.findViewById(R.id.tv_start));
         assertEquals("请选择合同变更格式条款", ShadowToast.getTextOfLatestToast());
-        audit.findViewById(R.id.li_format_clauses).performClick();
+        click(audit.findViewById(R.id.li_format_clauses));
         DialogFragment clauses = dialog(audit, SingleMultipleChoiceDialog.class);
         clickRow(clauses.getDialog().getWindow().getDecorView(), "变更格式条款");
         waitUntil(() -> "变更格式条款".equals(((android.widget.TextView) audit.findViewById(R.id.tv_format_clauses)).getText().toString()));
         ((EditText) audit.findViewById(R.id.ed_reason)).setText("付款方式变更");
-        audit.findViewById(R.id.tv_start).performClick();
+        click(audit.findViewById(R.id.tv_start));
         waitUntil(audit::isFinishing);
         JsonObject saved = StubServer.STORE.find("bargain_change_infos", id);
         assertEquals("审批中", saved.get("approve_status").getAsString());
@@ -353,17 +355,20 @@ public class MviFormsTest extends AppTest {
         View start = approvals.findViewById(R.id.right);
         waitUntil(() -> start.getVisibility() == View.VISIBLE);
         // until the approval settings have arrived a tap only asks for them: the user taps again
-        waitUntil(() -> start.performClick() && org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity() != null);
+        waitUntil(() -> {
+            click(start);
+            return org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity() != null;
+        });
         InitiateDiscountApprovalActivity form = launch(InitiateDiscountApprovalActivity.class, nextStarted(InitiateDiscountApprovalActivity.class));
-        form.findViewById(R.id.li_business_type).performClick();
+        click(form.findViewById(R.id.li_business_type));
         clickRow(dialog(form, MultipleChoiceDialog.class).getDialog().getWindow().getDecorView(), "认购");
-        form.findViewById(R.id.li_apply_discount_range).performClick();
+        click(form.findViewById(R.id.li_apply_discount_range));
         clickRow(dialog(form, SingleMultipleChoiceDialog.class).getDialog().getWindow().getDecorView(), "认购折扣");
-        form.findViewById(R.id.tv_select_department).performClick();
+        click(form.findViewById(R.id.tv_select_department));
         Intent picker = nextStarted();
         shadowOf(form).receiveResult(picker, 1, new Intent().putExtra("name", "张经纪").putExtra("agent_id", "1")
                 .putStringArrayListExtra("org_id", new java.util.ArrayList<>(java.util.List.of("1"))));
-        form.findViewById(R.id.li_application_date).performClick();
+        click(form.findViewById(R.id.li_application_date));
         View days = ((ViewGroup) dialog(form, TimeSelectionDialog.class).getDialog().findViewById(R.id.calendarView)).getChildAt(
                 ((ViewGroup) dialog(form, TimeSelectionDialog.class).getDialog().findViewById(R.id.calendarView)).getChildCount() - 1);
         waitUntil(() -> days.getWidth() > 0);
@@ -379,7 +384,7 @@ public class MviFormsTest extends AppTest {
         ((EditText) form.findViewById(R.id.et_contract_amount)).setText("1200000");
         ((EditText) form.findViewById(R.id.et_service_fee_amount)).setText("20000");
         ((EditText) form.findViewById(R.id.et_reasons)).setText("老客户转介绍");
-        form.findViewById(R.id.tv_start).performClick();
+        click(form.findViewById(R.id.tv_start));
         waitUntil(form::isFinishing);
         JsonObject saved = StubServer.STORE.first("discount_applies", a -> "折扣路66号".equals(Store.str(a, "bargain_address")));
         assertEquals("认购折扣", saved.get("approve_setting_name").getAsString());
@@ -399,7 +404,7 @@ public class MviFormsTest extends AppTest {
         waitUntil(() -> call.getDialog() != null);
         assertEquals(View.VISIBLE, call.getDialog().findViewById(R.id.ll_switch_line).getVisibility());
         int before = StubServer.STORE.list("call_line_changes", x -> true).size();
-        call.getDialog().findViewById(R.id.tv_switch_line).performClick();
+        click(call.getDialog().findViewById(R.id.tv_switch_line));
         waitUntil(() -> StubServer.STORE.list("call_line_changes", x -> true).size() == before + 1);
         assertFalse(called[0]);
     }

@@ -41,8 +41,10 @@ public class FollowUpTest extends OfficeAppTest {
         assertEquals(TrackRecordActivity.class.getName(), tile.getComponent().getClassName());
         TrackRecordActivity all = launchShown(TrackRecordActivity.class, tile);
         android.widget.ListView sponsors = sponsorList(all.getWindow().getDecorView());
+        com.melmerio.agent.widget.DropDownMenu menu = all.findViewById(R.id.filter_menu);
         waitUntil(() -> {   // the tab answers once the list's permissions have arrived
-            sponsors.performItemClick(sponsors.getAdapter().getView(1, null, sponsors), 1, 1);
+            if (!sponsors.isShown()) click(menu.tabMenuView.getChildAt(0));   // the 房源 tab opens its choices
+            clickRow(sponsors, 1);
             return texts(all).contains("客源 | 类型");
         });
         return all;
