@@ -496,8 +496,7 @@ public class ClientTest extends OfficeAppTest {
         for (int i = 0; i < g.getAdapter().getCount(); i++) {
             android.view.View option = g.getAdapter().getView(i, null, g);
             if (texts(option).contains(text)) {
-                g.performItemClick(option, i, i);
-                waitUntil(() -> true);
+                clickRow(g, i);
                 return;
             }
         }
