@@ -49,7 +49,7 @@ final class ClientRoutes {
     private static final Map<String, String> STATUS_ZH = Map.of("ready", "待审核", "finished", "有效", "invalid", "无效");
     /** Follow-up kinds the screens post (CommonTrackActivity gets its kind from the caller). */
     private static final Map<String, String> TRACE_TYPE = Map.of("CKDH", "查看电话", "CKWX", "查看微信", "DK", "带看",
-            "dk", "带看", "cs", "磋商", "CS", "磋商", "DH", "电话跟进", "phone", "电话", "visit", "面谈");
+            "dk", "带看", "cs", "磋商", "CS", "磋商", "DH", "电话跟进", "phone", "电话", "visit", "面谈", "DKHF", "回访跟进");
 
     private ClientRoutes() { }
 
@@ -229,7 +229,7 @@ final class ClientRoutes {
             JsonObject f = q.params.deepCopy();
             f.addProperty("trackable_type", q.p("toable_type"));
             f.addProperty("trackable_id", q.p("toable_id"));
-            if (q.p("type") == null) f.addProperty("type", "DH");
+            f.addProperty("type", q.p("trace_type") == null ? "DH" : q.p("trace_type"));   // the kind is trace_type (DH/DKHF); type is the call's line
             Reply r = addTrace(q, f);
             if (r.body().has("code") && r.body().get("code").getAsInt() == 1000) r.body().addProperty("message", "添加成功");   // CallTraceActivity closes on this message
             return r;

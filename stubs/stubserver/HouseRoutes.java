@@ -52,7 +52,15 @@ final class HouseRoutes {
         erp("PUT", "n-source/{id}/update-source-price", HouseRoutes::changePrice);
         erp("POST", "source/{id}/updateSourcePrice", HouseRoutes::updatePrice);
         erp("GET", "source/{id}/getNewSourceOwner", HouseRoutes::ownerMobiles);
-        erp("PUT", "source/{id}/self-call", q -> new Reply(200, envelope(1100, 200, "暂未配置电话线路")));   // no call line, as for clients
+        erp("PUT", "source/{id}/self-call", q -> {   // the agent's own line (the detail's callers) dials; an owner's direct line is not set up
+            if (!"jjr".equals(q.p("type"))) return new Reply(200, envelope(1100, 200, "暂未配置电话线路"));
+            Reply r = new Reply(200, envelope(1000, 200, "操作成功"));
+            r.body().addProperty("caller_show", "95013100" + q.p("id"));
+            r.body().addProperty("callSid", "CALL-S" + q.p("id"));
+            r.body().addProperty("orderId", "ORDER-S" + q.p("id"));
+            r.body().addProperty("mode", "");   // the dialer is handed the line (MakingCallDialog's 呼叫)
+            return r;
+        });
         erp("POST", "source/{id}/viewSourceWechat", HouseRoutes::viewWechat);
         erp("GET", "source/{id}/getAppSourcePics", HouseRoutes::pictures);
         erp("POST", "source/get-video-thumb-path", HouseRoutes::videos);
@@ -332,7 +340,8 @@ final class HouseRoutes {
         dflt(r, "plate_type", ways);
         dflt(r, "source_lock_max_time", new JsonPrimitive(LocalDate.now().plusYears(1).toString()));
         for (String k : List.of("vr_add", "vr_edit")) dflt(r, k, rights.get("if_edit"));   // 更多 → VR全景: the agent's own house takes a VR
-        for (String k : List.of("tags", "callers")) dflt(r, k, new JsonObject());
+        dflt(r, "tags", new JsonObject());
+        dflt(r, "callers", ClientRoutes.obj("{\"title\": \"业主\", \"callers\": [{\"name\": \"经纪人拨打\", \"type\": \"jjr\"}]}"));   // 拨打's pick-a-line: the agent's own line
         for (String k : List.of("assigners", "mobiles", "contacts", "unckdh_uuids", "supporting", "edit_pics")) dflt(r, k, new JsonArray());
         dflt(r, "trace_num", new JsonPrimitive(STORE.list("traces", t -> q.p("id").equals(Store.str(t, "trackable_id"))).size()));
         return ok(r);

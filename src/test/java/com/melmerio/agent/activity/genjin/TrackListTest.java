@@ -2,7 +2,12 @@ package com.melmerio.agent.activity.genjin;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
@@ -10,12 +15,17 @@ import com.melmerio.agent.ComposeTest;
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.house.HouseActivity1;
 import com.melmerio.agent.activity.house.HouseDetailActivity2;
+import com.melmerio.agent.activity.CallTraceActivity;
 import com.melmerio.agent.activity.house.P5Test;
+import com.melmerio.agent.mvi.ui.dialog.MakingCallDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
 import stubserver.StubServer;
 
 /** A house's 跟进 list (Compose, from the house detail): a follow-up recorded for the house shows there. */
@@ -47,5 +57,37 @@ public class TrackListTest extends ComposeTest {
         TrackListCpActivity list = launch(TrackListCpActivity.class, nextStarted(TrackListCpActivity.class));
         Compose.await(list, "跟进记录");
         Compose.await(list, "测试跟进：业主说钥匙放在物业");
+    }
+
+    /** The house's 电话 → the owner's 拨打 on the agent's line → 拨打: the call note is listed in the house's 跟进 as 电话跟进. */
+    @Test
+    public void anOwnersCallNoteIsListedAsAPhoneFollowUp() {
+        JsonObject h = com.google.gson.JsonParser.parseString("{\"title\": \"跟进电话测试花园 2室1厅\", \"community_name\": \"跟进电话测试花园\", "
+                + "\"uuid\": \"P6-TRACK-0002\", \"category\": \"出售\", \"sale_status\": \"流通\", \"agent_id\": 1, \"mobiles\": [{\"id\": \"p6t1\", "
+                + "\"type\": \"owner1\", \"relation\": \"业主\", \"username\": \"P6钱先生\", \"mobile\": \"13900000061\"}]}").getAsJsonObject();
+        StubServer.STORE.insert("houses", h);
+        HouseDetailActivity2 hub = P5Test.hubOf(P5Test.fromHome("二手房", false, HouseActivity1.class), "跟进电话测试花园");
+        click(hub.findViewById(R.id.txt_call));
+        waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1) != null);
+        ListView owners = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1);
+        waitUntil(() -> owners.getChildCount() == 1);
+        click(owners.getChildAt(0).findViewById(R.id.call));   // the owner's 拨打
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_first) != null);
+        assertEquals("房源默认拨打“业主”电话", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_first));   // the agent's line
+        String tag = MakingCallDialog.class.getName();
+        waitUntil(() -> hub.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);
+        click(((DialogFragment) hub.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(R.id.tv_call));   // 拨打: the dialer is handed the line
+        CallTraceActivity note = launch(CallTraceActivity.class, nextStarted(CallTraceActivity.class));
+        ((EditText) note.findViewById(R.id.note)).setText("测试通话：业主说周六上午可看房");
+        click(note.findViewById(R.id.submit));
+        waitUntil(note::isFinishing);
+        assertEquals("电话跟进", Store.str(StubServer.STORE.first("traces", t -> "测试通话：业主说周六上午可看房".equals(Store.str(t, "description"))), "type_name"));
+        click(hub.findViewById(R.id.layout_track));   // the detail's 跟进 list
+        TrackListCpActivity list = launch(TrackListCpActivity.class, nextStarted(TrackListCpActivity.class));
+        Compose.await(list, "测试通话：业主说周六上午可看房");
+        Compose.await(list, "电话跟进");
     }
 }
