@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 
 import static stubserver.StubServer.*;
@@ -157,9 +158,9 @@ final class StartRoutes {
         if (tiles != null) r.body().add("first_page_icon_order", tiles.get("params"));   // saved by AllYingyongActivity
         r.body().addProperty("crm_vip", false);
         r.body().addProperty("crm_vip_at", "");
-        for (String t : List.of("source", "client")) {   // 房源/客源小助手: the records marked for each category, as helper lists them
+        for (String t : List.of("source", "client")) {   // 房源/客源小助手: the records of each category, as helper lists them
             JsonObject n = r.body().getAsJsonObject("smallHelper").getAsJsonObject(t);
-            for (String k : List.copyOf(n.keySet())) n.addProperty(k, STORE.list("source".equals(t) ? "houses" : "clients", x -> k.equals(Store.str(x, "small_helper"))).size());
+            for (String k : List.copyOf(n.keySet())) n.addProperty(k, helped(t, k).size());
         }
         return r;
     }
@@ -243,12 +244,42 @@ final class StartRoutes {
         return r;
     }
 
-    /** Small-helper lists: the houses (type source) or clients whose small_helper is the category asked for. */
+    /** Small-helper lists: the houses (type source) or clients of the category asked for, the newest first. */
     private static Reply helper(Req q) throws Exception {
-        String coll = "source".equals(q.p("type")) ? "houses" : "clients";
-        List<JsonObject> rs = STORE.list(coll, r -> q.p("category") != null && q.p("category").equals(Store.str(r, "small_helper")));
-        if ("clients".equals(coll)) rs.replaceAll(c -> ClientRoutes.listed(c, q.user));
+        List<JsonObject> rs = helped(q.p("type"), q.p("category"));
+        Collections.reverse(rs);
+        if (!"source".equals(q.p("type"))) rs.replaceAll(c -> ClientRoutes.listed(c, q.user));
         return page(q, rs);
+    }
+
+    /** 即将掉公: a house or client with no follow-up (nor entry) in as many days. */
+    private static final int PUBLIC_DAYS = 15;
+
+    /** The houses (type source) or clients of a helper category, worked out from what the store holds of each:
+     *  no survey, key, entrust, 开盘人 role, deal, viewing (带看), 磋商 or intention money, not 流通, no recent follow-up. */
+    private static List<JsonObject> helped(String type, String category) {
+        boolean house = "source".equals(type);
+        return STORE.list(house ? "houses" : "clients", r -> {
+            String id = Store.str(r, "id"), kind = house ? "sources" : "clients";
+            java.util.function.Predicate<JsonObject> of = x -> id.equals(Store.str(x, house ? "source_id" : "client_id"));
+            List<JsonObject> traces = STORE.list("traces", t -> kind.equals(Store.str(t, "trackable_type")) && id.equals(Store.str(t, "trackable_id")));
+            switch (String.valueOf(category)) {
+                case "public":
+                    String last = Objects.toString(Store.str(r, "created_at"), "");
+                    for (JsonObject t : traces) if (Objects.toString(Store.str(t, "created_at"), "").compareTo(last) > 0) last = Store.str(t, "created_at");
+                    return last.compareTo(LocalDate.now().minusDays(PUBLIC_DAYS).toString()) < 0;
+                case "bargain": return STORE.first("bargains", of) == null;
+                case "survey": return house && STORE.first("surveys", of) == null;
+                case "key": return house && STORE.first("source_keys", of.and(k -> !"已注销".equals(Store.str(k, "status")))) == null;
+                case "only": return house && STORE.first("entrusts", of) == null;
+                case "open": return house && !opened(r);
+                case "trace": return !house && traces.stream().noneMatch(t -> "带看".equals(Store.str(t, "type_name")));
+                case "talk": return !house && traces.stream().noneMatch(t -> "磋商".equals(Store.str(t, "type_name")) || "CS".equals(Store.str(t, "type")));
+                case "private": return !house && r.has("client_status") && !"流通".equals(Store.str(r, "client_status"));
+                case "deposit": return !house && STORE.first("deposits", of) == null;
+                default: return false;
+            }
+        });
     }
 
     /** House roles that the business reminders name (remindType) as the assigners hold them. */
@@ -270,6 +301,13 @@ final class StartRoutes {
         }
         r.body().add("types", types);
         return r;
+    }
+
+    /** A house with a 开盘人 (a sale_open / lease_open role). */
+    private static boolean opened(JsonObject h) {
+        if (!h.has("roles") || !h.get("roles").isJsonArray()) return false;
+        for (var e : h.getAsJsonArray("roles")) if (e.isJsonObject() && List.of("sale_open", "lease_open").contains(Store.str(e.getAsJsonObject(), "category"))) return true;
+        return false;
     }
 
     private static boolean holds(JsonObject house, String agent, String role) {

@@ -2,14 +2,23 @@ package com.melmerio.agent.activity.shouye;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.HomeActivity;
+import com.melmerio.agent.activity.house.AddHouseSimpleActivity;
+import com.melmerio.agent.activity.house.HouseActivity1;
+import com.melmerio.agent.activity.house.HouseAddEditInfoActivity;
 import com.melmerio.agent.activity.house.HouseDetailActivity2;
+import com.melmerio.agent.activity.house.P5Test;
+import com.melmerio.agent.activity.house.SearchAddHouseActivity;
 import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
@@ -18,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -25,24 +35,57 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShouyeTest extends ComposeTest {
 
-    private static JsonObject flagged(String coll, JsonObject r, String category) {
-        r.remove("id");
-        r.addProperty("small_helper", category);   // StartRoutes' small helper answers the records of that category
-        return StubServer.STORE.insert(coll, r);
-    }
-
-    private static JsonObject house(String title, String category) {
+    /** A copy of the first seeded house, entered today (its 开盘人 kept unless open is false), with no survey, key, entrust or deal. */
+    private static String house(String title, boolean open) {
         JsonObject h = StubServer.STORE.first("houses", x -> true).deepCopy();
+        h.remove("id");
         h.addProperty("title", title);
         h.addProperty("community_name", "小助手苑");
-        return flagged("houses", h, category);
+        if (!open) h.remove("roles");
+        return stubserver.Store.str(StubServer.STORE.insert("houses", h), "id");
+    }
+
+    /** 二手房 → 录入 → 开盘 → 出售 → 保存: a house of a community and door of its own, with no key and no survey. */
+    private static void enterHouse(String community) {
+        JsonObject c = P5Test.stored("communities", "title", community, "door_count", "1", "if_sale", "true", "if_lease", "true");
+        JsonObject r = P5Test.stored("ridgepoles", "name", community + "1栋", "community_id", P5Test.id(c));
+        StubServer.STORE.insert("ridgepole_units", com.google.gson.JsonParser.parseString("{\"name\": \"1单元\", \"ridgepole_id\": \"" + P5Test.id(r)
+                + "\", \"has_unity\": \"1\", \"floors\": [{\"id\": \"9301\", \"name\": \"1层\", \"doors\": [{\"id\": \"930101\", \"name\": \"101\", \"floor_id\": \"9301\", \"type\": \"\"}]}]}").getAsJsonObject());
+        HouseActivity1 houses = P5Test.tile("二手房", false, HouseActivity1.class);
+        click(houses.findViewById(R.id.addHouse));
+        AddHouseSimpleActivity add = P5Test.open(AddHouseSimpleActivity.class, nextStarted(AddHouseSimpleActivity.class));
+        GridView come = add.findViewById(R.id.lygrid);
+        waitUntil(() -> come.getAdapter() != null && come.getAdapter().getCount() > 0);   // its config has come
+        click(add.findViewById(R.id.linexqmc));
+        Intent searchIntent = nextStarted(SearchAddHouseActivity.class);
+        SearchAddHouseActivity search = P5Test.open(SearchAddHouseActivity.class, searchIntent);
+        ((EditText) search.findViewById(R.id.edsearch)).setText(community);
+        P5Test.pick(search.findViewById(R.id.slistview), community);
+        waitUntil(search::isFinishing);
+        shadowOf(add).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
+        P5Test.pickDoor(P5Test.roomPicker(add), community + "1栋", "1单元", "1层", "101");
+        clickRow(come, 0);
+        ((EditText) add.findViewById(R.id.houseOwnerName)).setText("小助手业主");
+        ((EditText) add.findViewById(R.id.weixin)).setText("helper9301");
+        click(add.findViewById(R.id.lineyzgx));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        click(add.findViewById(R.id.kaipan));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.sale));
+        HouseAddEditInfoActivity form = P5Test.open(HouseAddEditInfoActivity.class, nextStarted(HouseAddEditInfoActivity.class));
+        GridView from = form.findViewById(R.id.laiyuangrid);
+        waitUntil(() -> from.getAdapter() != null && from.getAdapter().getCount() > 0);
+        ((EditText) form.findViewById(R.id.houseBuildArea)).setText("90");
+        ((EditText) form.findViewById(R.id.esale)).setText("120");
+        click(form.findViewById(R.id.savekp));
+        nextStarted(HouseDetailActivity2.class);   // saved: the new house's hub opens
     }
 
     @Test
     public void houseHelperFromItsHomeRowOpensAHouseAndSwitchesCategory() {
         logIn();
-        String survey = stubserver.Store.str(house("未实勘小助手房 3室", "survey"), "id");
-        String open = stubserver.Store.str(house("未开盘小助手房 2室", "open"), "id");
+        String survey = house("未实勘小助手房 3室", true);   // no survey, opened
+        String open = house("未开盘小助手房 2室", false);   // no 开盘人, but surveyed
+        P5Test.stored("surveys", "source_id", open, "status", "待审核");
         HomeActivity home = launch(HomeActivity.class, new Intent());
         Intent opened = HomeTilesTest.tap(home, "未实勘");
         // its pull-to-refresh spinner always turns (above the list), so frames come as the clock moves, as on a device
@@ -74,17 +117,22 @@ public class ShouyeTest extends ComposeTest {
         return Integer.parseInt(t[0].substring(t[0].indexOf(title + " | ") + title.length() + 3).split(" ")[0]);
     }
 
+    /** A house entered through 二手房 → 录入, with no key and no survey, counts under 无钥匙 and 未实勘; a client with no intention money under 无意向金. */
     @Test
-    public void helperCountersCountTheMarkedHousesAndClients() {
+    public void helperCountersCountAnEnteredHouseWithNoKeyOrSurvey() {
         logIn();
         HomeActivity home = launch(HomeActivity.class, new Intent());
-        int keys = count(home, R.id.chouserecycle, "无钥匙"), deposits = count(home, R.id.cclientrecycle, "无意向金");
-        house("无钥匙小助手房 1室", "key");
-        flagged("clients", StubServer.STORE.first("clients", x -> true).deepCopy(), "deposit");
+        int keys = count(home, R.id.chouserecycle, "无钥匙"), surveys = count(home, R.id.chouserecycle, "未实勘"),
+                deposits = count(home, R.id.cclientrecycle, "无意向金");
+        enterHouse("小助手新录花园");
+        JsonObject c = StubServer.STORE.first("clients", x -> true).deepCopy();
+        c.remove("id");
+        StubServer.STORE.insert("clients", c);
         long at = System.currentTimeMillis() + 400;   // the new home taps its own home tab, which xUtils drops within 300 ms of the last
         waitUntil(() -> System.currentTimeMillis() > at);
         HomeActivity again = launch(HomeActivity.class, new Intent());
         assertEquals(keys + 1, count(again, R.id.chouserecycle, "无钥匙"));
+        assertEquals(surveys + 1, count(again, R.id.chouserecycle, "未实勘"));
         assertEquals(deposits + 1, count(again, R.id.cclientrecycle, "无意向金"));
     }
 
@@ -92,8 +140,9 @@ public class ShouyeTest extends ComposeTest {
     public void clientHelperListsTheClientsOfItsCategory() {
         logIn();
         JsonObject c = StubServer.STORE.first("clients", x -> !"1".equals(stubserver.Store.str(x, "new_type"))).deepCopy();
-        c.addProperty("name", "未带看客丙");
-        flagged("clients", c, "trace");
+        c.remove("id");
+        c.addProperty("name", "未带看客丙");   // no viewing yet
+        StubServer.STORE.insert("clients", c);
         HomeActivity home = launch(HomeActivity.class, new Intent());
         HelpClientCpActivity list = launch(HelpClientCpActivity.class, HomeTilesTest.tap(home, "未带看"));
         Compose.await(list, "未带看客丙");
