@@ -172,12 +172,11 @@ final class StartRoutes {
                 && Store.str(a, "created_at").startsWith(today)).size();
     }
 
-    /** The attendance rules (attendance_config); if_clock only while the agent has not clocked in today. */
+    /** The attendance rules (attendance_config): if_clock as the rule has it (a third clock is refused, 今日已打卡);
+     *  after the clock-in the next is the clock-out. */
     private static Reply clockConfig(Req q) {
         JsonObject c = STORE.first("attendance_config", r -> true);
-        int n = clockedToday(q);
-        c.addProperty("if_clock", "true".equals(Store.str(c, "if_clock")) && n < 2);
-        if (n == 1) { c.addProperty("clock_type", "am_out"); c.addProperty("if_clock_title", "下班打卡"); }
+        if (clockedToday(q) > 0) { c.addProperty("clock_type", "am_out"); c.addProperty("if_clock_title", "下班打卡"); }
         return ok(c);
     }
 

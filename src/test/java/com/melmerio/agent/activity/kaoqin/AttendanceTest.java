@@ -1,6 +1,7 @@
 package com.melmerio.agent.activity.kaoqin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,25 +68,52 @@ public class AttendanceTest extends OfficeAppTest {
         }
     }
 
-    /** 上班, then 下班; the day's rules then offer 外勤打卡 alone, measured from the rule's own point (origin_latitude / origin_longitude). */
+    /** 工作台 → 考勤打卡, with a location fix at latitude (on the rule point's meridian; the rule stands at 34.7466). */
+    private static AttendanceActivity clockAt(double latitude, String address) {
+        AttendanceActivity host = launch(AttendanceActivity.class, workTile("考勤打卡"));
+        ((CalendarFragment1) host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CalendarFragment1).findFirst().get())
+                .onLocationChanged(fix(latitude, 113.6253, address), TencentLocation.ERROR_OK, "");
+        return host;
+    }
+
+    /** 上班, then 下班 at the rule's point; 考勤打卡 again still takes the agent's place there (not 外勤), and a third clock is refused. */
     @Test
     public void clockOutFollowsClockIn() {
         typeLogin("13800000002", "test5678");   // another agent, so the seeded agent's day stays unclocked
         nextStarted();
-        AttendanceActivity host = launch(AttendanceActivity.class, workTile("考勤打卡"));
-        CalendarFragment1 calendar = (CalendarFragment1) host.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CalendarFragment1).findFirst().get();
-        calendar.onLocationChanged(fix(34.7475, 113.6253, "测试下班打卡点"), TencentLocation.ERROR_OK, "");   // 100 m north of the rule's point
+        AttendanceActivity host = clockAt(34.7466, "测试下班打卡点");
         waitForText(host, "上班打卡");
         click(host.findViewById(R.id.layout_click_button));
         waitForText(host, "下班打卡");   // the rules again after the clock-in
         click(host.findViewById(R.id.layout_click_button));
         waitUntil(() -> StubServer.STORE.list("attendance", a -> "2".equals(Store.str(a, "agent_id"))
                 && "测试下班打卡点".equals(Store.str(a, "clock_address"))).size() == 2);
-        waitForText(host, "外勤打卡");
-        click(host.findViewById(R.id.layout_click_button));
-        double metres = nextStarted(FieldClickActivity.class).getDoubleExtra("distance", -1);
-        assertTrue("distance " + metres, metres > 90 && metres < 110);
+        AttendanceActivity again = clockAt(34.7466, "测试下班打卡点");
+        waitForText(again, "下班打卡");
+        assertFalse(texts(again), texts(again).contains("您当前位置不在打卡范围") || texts(again).contains("外勤打卡"));
+        org.robolectric.shadows.ShadowToast.reset();
+        click(again.findViewById(R.id.layout_click_button));
+        assertEquals("今日已打卡", toast());
+        assertEquals(2, StubServer.STORE.list("attendance", a -> "2".equals(Store.str(a, "agent_id"))).size());
+    }
+
+    /** Out of the rule's range (50 m here), 外勤打卡 opens the field clock with the distance from the rule's own point (origin_latitude / origin_longitude). */
+    @Test
+    public void aFieldClockIsMeasuredFromTheRulesPoint() {
+        JsonObject rule = StubServer.STORE.first("attendance_config", r -> true), range = new JsonObject();
+        range.addProperty("clock_used_range", true);
+        range.addProperty("clock_range", 50);
+        StubServer.STORE.update("attendance_config", Store.str(rule, "id"), range);
+        try {
+            logIn();
+            AttendanceActivity host = clockAt(34.7475, "测试外勤打卡点");   // 100 m north of the rule's point
+            waitForText(host, "外勤打卡");
+            click(host.findViewById(R.id.layout_click_button));
+            double metres = nextStarted(FieldClickActivity.class).getDoubleExtra("distance", -1);
+            assertTrue("distance " + metres, metres > 90 && metres < 110);
+        } finally {
+            StubServer.STORE.update("attendance_config", Store.str(rule, "id"), rule);
+        }
     }
 
     /** 考勤打卡 → yesterday on the calendar → a missed clock's 申请补卡: the request is stored for that slot, and the day shows it pending. */
