@@ -312,8 +312,10 @@ final class OfficeRoutes {
         // custom reminders (ScheduleFragment1, NewRemindActivity, ModifyRemindActivity, ScheduleDetailActivity1)
         erp("GET", "setting/custom-schedule", doc("custom_schedule_setting"));
         erp("POST", "tracking/custom_schedule", q -> {
+            String lo = q.p("date_type_min"), hi = q.p("date_type_max");   // the days asked for (the home line: today; 查看全部: from today)
             List<JsonObject> rs = STORE.list("custom_schedules", c -> (empty(q.p("status")) || q.p("status").equals(Store.str(c, "status")))
-                    && mineOrNamed(c, q));
+                    && mineOrNamed(c, q) && (empty(lo) && empty(hi) || !occurrences(c, empty(lo) ? LocalDate.MIN : date(lo),
+                            empty(hi) ? (empty(lo) ? LocalDate.now() : date(lo)).plusYears(1) : date(hi)).isEmpty()));
             Collections.reverse(rs);
             rs.replaceAll(OfficeRoutes::reminder);
             Reply r = ok(null);

@@ -40,6 +40,16 @@ public class ScheduleTest extends OfficeAppTest {
         return Store.str(StubServer.STORE.insert("schedules", s), "id");
     }
 
+    /** A reminder as 新建提醒 stores it (the seeded one's shape), not repeated, on day. */
+    private static void reminder(String text, LocalDate day) {
+        JsonObject r = StubServer.STORE.find("custom_schedules", "1");
+        r.remove("id");
+        r.addProperty("content", text);
+        r.addProperty("repetition_type", "once");
+        r.addProperty("startDate", day + " 09:00");
+        StubServer.STORE.insert("custom_schedules", r);
+    }
+
     /** The home tile 日程, then its 查看全部: the schedules and reminders screen. */
     private static RemindScheduleActivity allSchedules() {
         RemindCanlenderActivity calendar = launchShown(RemindCanlenderActivity.class, HomeTilesTest.tap(launch(HomeActivity.class, new Intent()), "日程"));
@@ -67,11 +77,14 @@ public class ScheduleTest extends OfficeAppTest {
         assertNull(StubServer.STORE.find("schedules", id));
     }
 
-    /** The home screen's schedule line lists today's schedules, and no other day's, each time (the second time on the cached options). */
+    /** The home screen's schedule line lists today's schedules and, in its 自定义提醒 tab, today's reminders, and no other day's,
+     *  each time (the second time on the cached options). */
     @Test
     public void theHomeScheduleLineListsTodaysSchedules() {
         appointment("测试日程：今天上午带看", LocalDate.now());
         appointment("测试日程：明天上午带看", LocalDate.now().plusDays(1));
+        reminder("测试提醒：今天交周报", LocalDate.now());
+        reminder("测试提醒：明天交月报", LocalDate.now().plusDays(1));
         logIn();
         HomeActivity home = launch(HomeActivity.class, new Intent());
         for (int visit = 0; visit < 2; visit++) {
@@ -79,7 +92,24 @@ public class ScheduleTest extends OfficeAppTest {
             RemindScheduleActivity line = launch(RemindScheduleActivity.class, nextScreen());
             waitForText(line, "测试日程：今天上午带看");
             assertFalse(texts(line).contains("测试日程：明天上午带看"));
+            click(line.findViewById(R.id.rb_let));   // tab 自定义提醒
+            waitForText(line, "测试提醒：今天交周报");
+            assertFalse(texts(line).contains("测试提醒：明天交月报"));
         }
+    }
+
+    /** 日程 → 查看全部 and its 自定义提醒 tab: each list takes the room left below the tabs and filters, so three rows show at once. */
+    @Test
+    public void theListsShowTheirRowsInTheRoomLeft() {
+        for (int i = 1; i <= 3; i++) {
+            appointment("测试日程：排满第" + i + "条", LocalDate.now().plusDays(3));
+            reminder("测试提醒：排满第" + i + "条", LocalDate.now().plusDays(3));
+        }
+        logIn();
+        RemindScheduleActivity host = allSchedules();
+        for (int i = 1; i <= 3; i++) waitForText(host, "测试日程：排满第" + i + "条");
+        click(host.findViewById(R.id.rb_let));   // tab 自定义提醒
+        for (int i = 1; i <= 3; i++) waitForText(host, "测试提醒：排满第" + i + "条");
     }
 
     /** 日程 → a viewing appointment → 完成: the viewing form opens on its houses, and saving it finishes the appointment. */
@@ -140,8 +170,7 @@ public class ScheduleTest extends OfficeAppTest {
         String id = Store.str(StubServer.STORE.insert("custom_schedules", r), "id");
         logIn();
         RemindScheduleActivity host = allSchedules();
-        ((android.widget.RadioGroup) host.findViewById(R.id.rg_let_sale)).check(R.id.rb_let);   // tab 自定义提醒
-        waitUntil(() -> true);
+        click(host.findViewById(R.id.rb_let));   // tab 自定义提醒
         waitForText(host, "测试提醒：周五前交房源报表");
         tapRow(host, "测试提醒：周五前交房源报表");
         Intent opened = nextStarted();
@@ -194,7 +223,7 @@ public class ScheduleTest extends OfficeAppTest {
         String id = Store.str(StubServer.STORE.insert("custom_schedules", r), "id");
         logIn();
         RemindScheduleActivity host = allSchedules();
-        ((android.widget.RadioGroup) host.findViewById(R.id.rg_let_sale)).check(R.id.rb_let);   // tab 自定义提醒
+        click(host.findViewById(R.id.rb_let));   // tab 自定义提醒
         waitForText(host, "测试提醒：待修改的提醒");
         assertTrue(host.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.melmerio.agent.activity.richeng.fragment.ScheduleFragment1 && f.isVisible()));
