@@ -261,19 +261,19 @@ final class StartRoutes {
         return STORE.list(house ? "houses" : "clients", r -> {
             String id = Store.str(r, "id"), kind = house ? "sources" : "clients";
             java.util.function.Predicate<JsonObject> of = x -> id.equals(Store.str(x, house ? "source_id" : "client_id"));
-            List<JsonObject> traces = STORE.list("traces", t -> kind.equals(Store.str(t, "trackable_type")) && id.equals(Store.str(t, "trackable_id")));
+            java.util.function.Supplier<List<JsonObject>> traces = () -> STORE.list("traces", t -> kind.equals(Store.str(t, "trackable_type")) && id.equals(Store.str(t, "trackable_id")));
             switch (String.valueOf(category)) {
                 case "public":
                     String last = Objects.toString(Store.str(r, "created_at"), "");
-                    for (JsonObject t : traces) if (Objects.toString(Store.str(t, "created_at"), "").compareTo(last) > 0) last = Store.str(t, "created_at");
+                    for (JsonObject t : traces.get()) if (Objects.toString(Store.str(t, "created_at"), "").compareTo(last) > 0) last = Store.str(t, "created_at");
                     return last.compareTo(LocalDate.now().minusDays(PUBLIC_DAYS).toString()) < 0;
                 case "bargain": return STORE.first("bargains", of) == null;
                 case "survey": return house && STORE.first("surveys", of) == null;
                 case "key": return house && STORE.first("source_keys", of.and(k -> !"已注销".equals(Store.str(k, "status")))) == null;
                 case "only": return house && STORE.first("entrusts", of) == null;
                 case "open": return house && !opened(r);
-                case "trace": return !house && traces.stream().noneMatch(t -> "带看".equals(Store.str(t, "type_name")));
-                case "talk": return !house && traces.stream().noneMatch(t -> "磋商".equals(Store.str(t, "type_name")) || "CS".equals(Store.str(t, "type")));
+                case "trace": return !house && traces.get().stream().noneMatch(t -> "带看".equals(Store.str(t, "type_name")));
+                case "talk": return !house && traces.get().stream().noneMatch(t -> "磋商".equals(Store.str(t, "type_name")) || "CS".equals(Store.str(t, "type")));
                 case "private": return !house && r.has("client_status") && !"流通".equals(Store.str(r, "client_status"));
                 case "deposit": return !house && STORE.first("deposits", of) == null;
                 default: return false;
