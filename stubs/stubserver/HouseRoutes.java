@@ -31,7 +31,7 @@ final class HouseRoutes {
         erp("GET", "source/{id}/upgrade", HouseRoutes::house);
         erp("GET", "source/{id}/getSourceOfBaseInfo", q -> top(STORE.find("houses", q.p("id"))));
         erp("POST", "source/getAppSourceAddConfig", doc("house_add_config"));
-        erp("POST", "source/getAppCreateSourceOpenConfig", doc("house_open_config"));
+        erp("POST", "source/getAppCreateSourceOpenConfig", HouseRoutes::openConfig);
         erp("POST", "source/getAppCommunityHasMobile", q -> ok(null));
         erp("POST", "source/appCreateSource", HouseRoutes::createHouse);
         erp("GET", "source/getAppUpdateSourceInfo/{id}", q -> top(STORE.find("houses", q.p("id"))));
@@ -118,7 +118,10 @@ final class HouseRoutes {
         erp("DELETE", "source-album/{id}", delete("source_albums"));
         // error reports (ReportErrorMessageRequest, SettingNetRequest; ClientRoutes stores the reports in error_reports)
         erp("GET", "setting/report-error-message", q -> ok(Store.array(STORE.list("report_error_settings", r -> true))));
-        erp("GET", "setting/{type}/report-type", q -> ok(STORE.first("report_types", r -> true)));
+        erp("GET", "setting/{type}/report-type", q -> { JsonObject h = STORE.find("houses", q.p("type"));   // {type}: the house; the types of its category
+            String c = h == null ? "出售" : Objects.toString(Store.str(h, "category"), "出售");
+            JsonObject t = STORE.first("report_types", r -> c.equals(Store.str(r, "category")));
+            return ok(t != null ? t : STORE.first("report_types", r -> true)); });
         erp("POST", "n-report-error-message/index", HouseRoutes::errors);
         erp("GET", "report-error-message/{id}", q -> { JsonObject r = STORE.find("error_reports", q.p("id"));
             return r == null ? fail("记录不存在") : ok(errorFacts(r)); });
@@ -343,6 +346,7 @@ final class HouseRoutes {
         dflt(r, "tags", new JsonObject());
         dflt(r, "callers", ClientRoutes.obj("{\"title\": \"业主\", \"callers\": [{\"name\": \"经纪人拨打\", \"type\": \"jjr\"}]}"));   // 拨打's pick-a-line: the agent's own line
         for (String k : List.of("assigners", "mobiles", "contacts", "unckdh_uuids", "supporting", "edit_pics")) dflt(r, k, new JsonArray());
+        dflt(r, "crm_is_sync", new JsonPrimitive("0"));                        // not on the agent's web store until listed
         dflt(r, "trace_num", new JsonPrimitive(STORE.list("traces", t -> q.p("id").equals(Store.str(t, "trackable_id"))).size()));
         return ok(r);
     }
@@ -352,11 +356,20 @@ final class HouseRoutes {
         String room = Store.str(h, "room"), hall = Store.str(h, "hall"), toilet = Store.str(h, "toilet");
         if (room != null) h.addProperty("room_type", room + "室" + (hall == null ? "0" : hall) + "厅" + (toilet == null ? "0" : toilet) + "卫");
         if (Store.str(h, "community_name") != null && room != null) h.addProperty("title", Store.str(h, "community_name") + " " + room + "室" + (hall == null ? "0" : hall) + "厅");
+        else if (Store.str(h, "title") == null) h.addProperty("title", Store.str(h, "community_name"));   // no 户型 entered: the community alone
         String price = "出租".equals(Store.str(h, "category")) ? Store.str(h, "lease_price") : Store.str(h, "high_price");
         if (price != null) {
             h.addProperty("price", price);
             h.addProperty("price_unit", "出租".equals(Store.str(h, "category")) ? "元/月" : "万");
         }
+    }
+
+    /** HouseSetEntity: the open config (house_open_config); an office's door (source_type 2) is a 写字楼. */
+    private static Reply openConfig(Req q) {
+        JsonObject d = STORE.first("house_open_config", x -> true);
+        if (d == null) return ok(null);
+        if ("2".equals(q.p("source_type")) && d.has("door_info")) d.getAsJsonObject("door_info").addProperty("community_type", "写字楼");
+        return top(d);
     }
 
     /** AddHouseResult: category, source_id and uuid beside the envelope. */
@@ -370,6 +383,10 @@ final class HouseRoutes {
         h.addProperty("open_category", category);
         h.addProperty("type", "agency");
         h.addProperty("sale_status", "流通");                                  // opened: what the lists show by default
+        if (!"出售".equals(category)) h.addProperty("lease_status", "流通");   // a side let is opened too (the hub's lease checks)
+        JsonObject c = STORE.first("communities", r -> Objects.equals(q.p("community_id"), Store.str(r, "id")) || Objects.equals(q.p("community_name"), Store.str(r, "title")));
+        JsonObject d = c == null ? null : STORE.find("districts", Store.str(c, "district_id"));
+        if (d != null) { h.add("district_id", d.get("id")); h.add("district_name", d.get("name")); }   // the house lies in its community's district
         h.add("agent_id", q.user.get("id"));
         h.addProperty("open_person", agentName(q));
         JsonArray roles = new JsonArray();                                     // 管理角色人: the agent opened the house's sides
@@ -391,6 +408,15 @@ final class HouseRoutes {
         JsonObject saved = STORE.insert("houses", h);
         JsonObject f = new JsonObject();
         f.addProperty("uuid", "house-" + Store.str(saved, "id"));
+        JsonArray owners = new JsonArray();                                    // the owner entered is the house's first contact
+        if (q.p("username") != null || q.p("mobile") != null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", "o" + Store.str(saved, "id"));
+            o.addProperty("type", "owner1");
+            for (String k : List.of("relation", "username", "sex", "mobile", "wechat")) if (q.p(k) != null) o.addProperty(k, q.p(k));
+            owners.add(o);
+        }
+        f.add("mobiles", owners);
         saved = STORE.update("houses", Store.str(saved, "id"), f);
         takeDoor(Store.str(saved, "door_id"), category, Store.str(saved, "id"));
         Reply r = new Reply(200, envelope(1000, 200, "录入成功"));
@@ -475,7 +501,14 @@ final class HouseRoutes {
     private static Reply mobiles(Req q) {
         JsonObject h = STORE.find("houses", q.p("id"));
         if (h == null) return fail("房源不存在");
-        Reply r = ok(slots(mobilesOf(h)));
+        JsonObject may = rights(q, h);                                         // the agent's rights on the contacts of a house the agent holds
+        JsonArray contacts = mobilesOf(h);
+        for (JsonElement m : contacts) {
+            dflt(m.getAsJsonObject(), "if_edit", may.get("if_edit"));
+            dflt(m.getAsJsonObject(), "if_delete", may.get("if_edit"));
+            dflt(m.getAsJsonObject(), "if_view_mobile", may.get("if_view_mobile"));
+        }
+        Reply r = ok(slots(contacts));
         r.body().addProperty("is_call_owner", true);
         return r;
     }
@@ -608,7 +641,18 @@ final class HouseRoutes {
         for (String k : List.of("community_id", "community_name", "room", "floor_name", "total_floor", "arch_square", "direction", "panorama_url")) {
             if (h.has(k)) r.body().add(k, h.get(k));
         }
-        r.body().add("edit_pics", h.has("edit_pics") ? h.get("edit_pics") : new JsonArray());
+        if (!h.has("edit_pics") || !h.get("edit_pics").isJsonArray() || h.getAsJsonArray("edit_pics").size() == 0) {
+            JsonArray groups = new JsonArray();                               // the groups that the picture types name for its rooms
+            for (JsonElement t : VrRoutes.roomTitles(k -> Store.str(h, k) == null || Store.str(h, k).isEmpty() ? 1 : (int) num(Store.str(h, k)))) {
+                JsonObject g = new JsonObject();
+                g.add("title", t);
+                g.add("pics", new JsonArray());
+                groups.add(g);
+            }
+            h.add("edit_pics", groups);
+            STORE.update("houses", q.p("id"), h);
+        }
+        r.body().add("edit_pics", h.get("edit_pics"));
         JsonObject plans = new JsonObject();                                  // house_pics: the floor plans uploaded for the house (户型图)
         plans.addProperty("title", "户型图");
         plans.add("pics", Store.array(STORE.list("source_pics", p -> q.p("id").equals(Store.str(p, "source_id")) && "户型图".equals(Store.str(p, "title")))));
@@ -911,8 +955,8 @@ final class HouseRoutes {
         k.add("permission", keyPermission());
         k.add("pics", picsOf(k.remove("pic_links")));
         k.add("log", new JsonArray());
-        STORE.insert("source_keys", k);
         JsonObject kf = new JsonObject();
+        kf.addProperty("key_person_id", Store.str(STORE.insert("source_keys", k), "id"));   // the hub's 钥匙 opens it from now on
         kf.addProperty("key_info", Store.str(k, "key_type"));
         STORE.update("houses", q.p("sid"), kf);
         return new Reply(200, envelope(1000, 200, "录入成功"));
@@ -1071,7 +1115,9 @@ final class HouseRoutes {
         s.add("community", h.get("community_name"));
         s.add("community_name", h.get("community_name"));
         s.add("category", h.get("category"));
-        s.addProperty("room_type", q.p("room") + "室" + q.p("hall") + "厅" + q.p("toilet") + "卫");
+        if (q.p("room") != null && !q.p("room").isEmpty()) {                 // the rooms only when sent
+            s.addProperty("room_type", q.p("room") + "室" + Objects.toString(q.p("hall"), "0") + "厅" + Objects.toString(q.p("toilet"), "0") + "卫");
+        }
         s.add("agent_id", q.user.get("id"));
         s.addProperty("agent_name", agentName(q));
         s.addProperty("status", "待审核");

@@ -41,15 +41,20 @@ final class VrRoutes {
 
     /** GetImageTitlesResult: the rooms to photograph for the layout, as data (one title per room). */
     private static StubServer.Reply picTypes(Req q) {
+        StubServer.Reply r = ok(roomTitles(k -> q.num(k, 1)));
+        r.body().addProperty("content", true);                                // a survey needs its note (实勘说明)
+        return r;
+    }
+
+    /** The rooms' picture titles for the counts of hall, room, kitchen, toilet and balcony (HouseRoutes' picture groups too). */
+    static JsonArray roomTitles(java.util.function.ToIntFunction<String> count) {
         JsonArray titles = new JsonArray();
         String[][] rooms = {{"hall", "客厅"}, {"room", "卧室"}, {"kitchen", "厨房"}, {"toilet", "卫生间"}, {"balcony", "阳台"}};
         for (String[] room : rooms) {
-            int n = q.num(room[0], 1);
+            int n = count.applyAsInt(room[0]);
             for (int i = 1; i <= n; i++) titles.add(n == 1 ? room[1] : room[1] + i);
         }
-        StubServer.Reply r = ok(titles);
-        r.body().addProperty("content", true);                                // a survey needs its note (实勘说明)
-        return r;
+        return titles;
     }
 
     /** VrSingleEntity: where the uploaded picture is kept (url) and its address (fullUrl), beside the envelope. */

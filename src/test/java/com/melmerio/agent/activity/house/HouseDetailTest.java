@@ -155,6 +155,30 @@ public class HouseDetailTest extends P5Test {
                 && (java.time.LocalDate.now() + " 上午").equals(Store.str(b, "order_interval")) && "VR全景".equals(Store.str(b, "photo_type"))) != null);
     }
 
+    /** The seeded 金水花园 3室2厅, found through the 二手房 list's community search: 钥匙 opens its key, 编辑房源 saves. */
+    @Test
+    public void seededHouseOpensItsKeyAndSavesItsEdit() {
+        logIn();
+        HouseActivity1 list = tile("二手房", false, HouseActivity1.class);
+        click(list.findViewById(R.id.searchlp));
+        Intent next = nextStarted();
+        SearchHouseActivity1 search = open(SearchHouseActivity1.class, next);
+        ((EditText) search.findViewById(R.id.edsearch)).setText("金水花园");
+        pick(search.findViewById(R.id.slistview), "金水花园");
+        click(search.findViewById(R.id.right));
+        waitUntil(search::isFinishing);
+        shadowOf(list).receiveResult(next, 2, shadowOf(search).getResultIntent());
+        HouseDetailActivity2 d = hubOf(list, "金水花园 3室2厅");
+        click(d.findViewById(R.id.layoutkey));
+        Intent key = nextStarted();
+        assertEquals(com.melmerio.agent.activity.key.KeyDetailKtActivity.class.getName(), key.getComponent().getClassName());
+        assertEquals("1", key.getStringExtra("id"));
+        HouseAddEditInfoActivity form = follow(moreItem(d, "编辑房源"), HouseAddEditInfoActivity.class);
+        waitUntil(() -> ((EditText) form.findViewById(R.id.houseBuildArea)).getText().toString().equals("120"));
+        click(form.findViewById(R.id.savekp));
+        waitUntil(form::isFinishing);
+    }
+
     @Test
     public void detailShowsTheHouse() {
         logIn();

@@ -103,6 +103,7 @@ public class SxTest extends P5Test {
         com.google.gson.JsonObject h = StubServer.STORE.find("houses", String.valueOf(next.getIntExtra("id", 0)));
         assertEquals("600", Store.str(h, "high_price"));
         assertEquals("2", Store.str(h, "source_type"));
+        assertEquals("写字楼", Store.str(h, "community_type"));          // the 物业类型 the hub shows: an office's door is a 写字楼
         SxActivity list = open(SxActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "写字楼"));
         waitShows(list, "P5录入大厦");
     }

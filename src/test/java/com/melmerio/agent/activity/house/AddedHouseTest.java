@@ -1,0 +1,170 @@
+package com.melmerio.agent.activity.house;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melmerio.agent.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Consumer;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** Houses entered through the app (二手房 → 录入 → 开盘 → the form → 保存), and what their hub then offers. */
+@RunWith(RobolectricTestRunner.class)
+public class AddedHouseTest extends P5Test {
+
+    /** The house that the last enter() saved. */
+    private static JsonObject saved;
+
+    /** For the agent logged in: 二手房 → 录入, a community of district 1 (金水区) with one free door, the owner, 开盘 on side
+     *  (R.id.sale / R.id.rent) → the form, filled by fill, with no 户型 → 保存; returns the new house's hub. */
+    private static HouseDetailActivity2 enter(String community, int side, Consumer<HouseAddEditInfoActivity> fill) {
+        JsonObject c = stored("communities", "title", community, "door_count", "1", "if_sale", "true", "if_lease", "true", "district_id", "1");
+        JsonObject r = stored("ridgepoles", "name", community + "1栋", "community_id", id(c));
+        String door = String.valueOf(93000 + Integer.parseInt(id(c)));
+        StubServer.STORE.insert("ridgepole_units", JsonParser.parseString("{\"name\": \"1单元\", \"ridgepole_id\": \"" + id(r) + "\", \"has_unity\": \"1\","
+                + " \"floors\": [{\"id\": \"" + door + "\", \"name\": \"1层\", \"doors\": [{\"id\": \"" + door + "01\", \"name\": \"101\", \"floor_id\": \"" + door + "\", \"type\": \"\"}]}]}").getAsJsonObject());
+        HouseActivity1 houses = tile("二手房", false, HouseActivity1.class);
+        click(houses.findViewById(R.id.addHouse));
+        AddHouseSimpleActivity add = open(AddHouseSimpleActivity.class, nextStarted(AddHouseSimpleActivity.class));
+        GridView come = add.findViewById(R.id.lygrid);
+        waitUntil(() -> come.getAdapter() != null && come.getAdapter().getCount() > 0);   // its config has come
+        click(add.findViewById(R.id.linexqmc));
+        Intent searchIntent = nextStarted(SearchAddHouseActivity.class);
+        SearchAddHouseActivity search = open(SearchAddHouseActivity.class, searchIntent);
+        ((EditText) search.findViewById(R.id.edsearch)).setText(community);
+        pick(search.findViewById(R.id.slistview), community);
+        waitUntil(search::isFinishing);
+        shadowOf(add).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
+        pickDoor(roomPicker(add), community + "1栋", "1单元", "1层", "101");
+        clickRow(come, 0);
+        ((EditText) add.findViewById(R.id.houseOwnerName)).setText("P5业主");
+        ((EditText) add.findViewById(R.id.houseOwnerMobile)).setText("13900000031");
+        click(add.findViewById(R.id.lineyzgx));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        click(add.findViewById(R.id.kaipan));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(side));
+        HouseAddEditInfoActivity form = open(HouseAddEditInfoActivity.class, nextStarted(HouseAddEditInfoActivity.class));
+        GridView from = form.findViewById(R.id.laiyuangrid);
+        waitUntil(() -> from.getAdapter() != null && from.getAdapter().getCount() > 0);
+        ((EditText) form.findViewById(R.id.houseBuildArea)).setText("100");
+        ((EditText) form.findViewById(side == R.id.rent ? R.id.erent : R.id.esale)).setText(side == R.id.rent ? "3000" : "150");
+        fill.accept(form);
+        click(form.findViewById(R.id.savekp));
+        Intent detail = nextStarted(HouseDetailActivity2.class);
+        saved = StubServer.STORE.find("houses", String.valueOf(detail.getIntExtra("id", 0)));
+        HouseDetailActivity2 d = open(HouseDetailActivity2.class, detail);
+        waitShows(d, community);
+        return d;
+    }
+
+    /** The date picker the form opened (TimePickerDialog): its 确定 takes today. */
+    private static void today(HouseAddEditInfoActivity form) {
+        androidx.fragment.app.DialogFragment time = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(time.getDialog().findViewById(R.id.tv_sure));
+    }
+
+    /** The form's 契税日期 row, and its 到期日 row once 房屋现状 is 在租, take the dates picked. */
+    @Test
+    public void formRowsTakeTheDatesPicked() {
+        logIn();
+        String today = java.time.LocalDate.now().toString();
+        enter("P5日期花园", R.id.sale, form -> {
+            click(form.findViewById(R.id.lineqsrq));
+            today(form);
+            assertEquals(today + " | 不满两年", ((android.widget.TextView) form.findViewById(R.id.qsrq)).getText().toString());
+            GridView status = form.findViewById(R.id.fyxzgrid);
+            clickRow(status, row(status, "在租"));
+            click(form.findViewById(R.id.linedq));
+            today(form);
+        });
+        assertEquals(today, Store.str(saved, "tax_date_time"));
+        assertEquals(today, Store.str(saved, "lease_expired_at"));
+    }
+
+    /** A house entered with no 户型: the hub shows its community's district; 实勘's form heads it 金水区--100m², and the survey is
+     *  stored without rooms; the house is titled by its community. */
+    @Test
+    public void houseWithoutLayoutIsTitledAndSurveyedInItsDistrict() {
+        logIn();
+        HouseDetailActivity2 d = enter("P5无户型花园", R.id.sale, form -> { });
+        waitShows(d, "金水区");
+        assertEquals("P5无户型花园", Store.str(saved, "title"));
+        click(d.findViewById(R.id.layoutsk));
+        com.melmerio.agent.activity.sk.InsertMeasureTrackActivity1 sk = open(com.melmerio.agent.activity.sk.InsertMeasureTrackActivity1.class,
+                nextStarted(com.melmerio.agent.activity.sk.InsertMeasureTrackActivity1.class));
+        waitShows(sk, "金水区--100m²");
+        ((EditText) sk.findViewById(R.id.housedesnote)).setText("P5无户型实勘");
+        click(sk.findViewById(R.id.submit));
+        waitUntil(() -> StubServer.STORE.first("surveys", s -> "P5无户型实勘".equals(Store.str(s, "content"))) != null);
+        assertNull(Store.str(StubServer.STORE.first("surveys", s -> "P5无户型实勘".equals(Store.str(s, "content"))), "room_type"));
+    }
+
+    /** A tianjin agent's new house → 更多 → 联系电话: the owner entered is its contact, with 拨打, 查看 and 删除; 查看 shows the number. */
+    @Test
+    public void ownerEnteredIsTheContactTheAgentMayCallViewAndDelete() {
+        logInAs("tianjin", "13800000005");
+        HouseDhActivity dh = follow(moreItem(enter("P5津业主花园", R.id.sale, form -> { }), "联系电话"), HouseDhActivity.class);
+        waitShows(dh, "业主:P**");
+        ListView list = dh.findViewById(R.id.contact_list);
+        waitUntil(() -> list.getChildCount() == 1);
+        View owner = list.getChildAt(0);
+        for (int id : new int[] {R.id.callable, R.id.see, R.id.delete}) assertTrue(owner.findViewById(id).isShown());
+        SeeHouseMoblieActivity see = follow(owner.findViewById(R.id.see), SeeHouseMoblieActivity.class);
+        waitShows(see, "13900000031");
+    }
+
+    /** A new house's 更多 offers 网店上架 (it is not listed yet), and 图片管理 offers the groups of its rooms. */
+    @Test
+    public void newHouseOffersListingAndItsRoomsPictureGroups() {
+        logIn();
+        HouseDetailActivity2 d = enter("P5图片分组花园", R.id.sale, form -> { });
+        moreItem(d, "网店上架");
+        shadowOf(app()).getLatestPopupWindow().dismiss();
+        HouseTpActivity1 pics = follow(moreItem(d, "图片管理"), HouseTpActivity1.class);
+        waitShows(pics, "客厅");
+        assertTrue(shows(pics.getWindow().getDecorView(), "卫生间"));
+    }
+
+    /** A new rental is let (流通): its 委托 opens the entrust form; 更多 → 报错 offers 修改租金 and 修改出租状态, and lays out 租金. */
+    @Test
+    public void newRentalIsEntrustedAndReportsItsRent() {
+        logIn();
+        HouseDetailActivity2 d = enter("P5新租花园", R.id.rent, form -> { });
+        assertEquals("流通", Store.str(saved, "lease_status"));
+        click(d.findViewById(R.id.layoutonly));
+        assertEquals(com.melmerio.agent.activity.weituo.MaWeituoActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(moreWindow(d).findViewById(R.id.ll_bc));
+        com.melmerio.agent.activity.baocuo.ReportErrorHouseActivity1 report = open(com.melmerio.agent.activity.baocuo.ReportErrorHouseActivity1.class,
+                nextStarted(com.melmerio.agent.activity.baocuo.ReportErrorHouseActivity1.class));
+        for (String type : new String[] {"修改租金", "修改出租状态"}) {      // the rental's types: 修改基本信息, 修改租金, 修改出租状态, ...
+            waitUntil(() -> {                                               // the types come with the report settings
+                click(report.findViewById(R.id.txt_type));
+                android.app.Dialog t = ShadowDialog.getLatestDialog();
+                return t != null && t.isShowing() && t.findViewById(R.id.wheel_option) != null;
+            });
+            android.app.Dialog types = ShadowDialog.getLatestDialog();
+            ((com.melmerio.agent.widget.wheel.views.WheelView) types.findViewById(R.id.wheel_option)).setCurrentItem("修改租金".equals(type) ? 1 : 2);
+            click(types.findViewById(R.id.btn_sure));
+            waitShows(report, type);
+        }
+        assertTrue(shows(report.findViewById(R.id.childOption), "流通"));   // 出租状态's first state
+    }
+}
