@@ -331,7 +331,10 @@ final class HouseRoutes {
         JsonObject rights = rights(q, r), tags = new JsonObject();
         dflt(r, "permissions", rights);
         JsonArray has = new JsonArray();                                      // 更多's 图片管理, VR全景 and 视频管理 read them
-        if (r.has("edit_pics") && r.get("edit_pics").isJsonArray() && r.getAsJsonArray("edit_pics").size() > 0) has.add("pic");
+        for (JsonElement g : r.has("edit_pics") && r.get("edit_pics").isJsonArray() ? r.getAsJsonArray("edit_pics") : new JsonArray()) {
+            JsonElement pics = g.getAsJsonObject().get("pics");                // a group holds a picture
+            if (pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0 && !has.contains(new JsonPrimitive("pic"))) has.add("pic");
+        }
         if (Store.str(r, "panorama_url") != null) has.add("vr");
         if (!STORE.list("source_videos", v -> q.p("id").equals(Store.str(v, "source_id"))).isEmpty()) has.add("video");
         tags.add("tags", has);

@@ -168,7 +168,18 @@ public class HouseDetailTest extends P5Test {
         click(search.findViewById(R.id.right));
         waitUntil(search::isFinishing);
         shadowOf(list).receiveResult(next, 2, shadowOf(search).getResultIntent());
-        HouseDetailActivity2 d = hubOf(list, "金水花园 3室2厅");
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);   // the 金水花园 houses, one row in view at a time
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+        View seeded = null;
+        for (int i = 0; seeded == null && i < rows.getAdapter().getItemCount(); i++) {
+            int at = i;
+            rows.scrollToPosition(at);
+            waitUntil(() -> rows.findViewHolderForAdapterPosition(at) != null);
+            if (shows(rows.findViewHolderForAdapterPosition(at).itemView, "3室2厅1卫")) seeded = rows.findViewHolderForAdapterPosition(at).itemView;
+        }
+        click(seeded.findViewById(R.id.ll_content));
+        HouseDetailActivity2 d = open(HouseDetailActivity2.class, nextScreen());
+        waitShows(d, "3室2厅1卫");
         click(d.findViewById(R.id.layoutkey));
         Intent key = nextStarted();
         assertEquals(com.melmerio.agent.activity.key.KeyDetailKtActivity.class.getName(), key.getComponent().getClassName());
