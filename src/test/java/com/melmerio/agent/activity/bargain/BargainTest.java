@@ -393,6 +393,50 @@ public class BargainTest extends P6Test {
         }
     }
 
+    /** Taps a row of the new-deal form, searches the picker it opens for text, taps the row showing it and hands the picker's answer back. */
+    private static void pick(AddBargainActivity form, android.view.View row, Class<? extends android.app.Activity> type, String text) {
+        click(row);
+        Intent in = nextStarted();
+        assertEquals(type.getName(), in.getComponent().getClassName());
+        android.app.Activity picker = open(type, in);
+        ((EditText) picker.findViewById(R.id.search)).setText(text);
+        tapRow(picker.findViewById(R.id.list), text);
+        waitUntil(picker::isFinishing);
+        shadowOf(form).receiveResult(in, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void newDealIsEnteredThroughTheForm() {
+        logIn();
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        BargainListActivity list = open(BargainListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "成交管理"));
+        click(list.findViewById(R.id.right));   // 创建
+        AddBargainActivity form = open(AddBargainActivity.class, nextStarted(AddBargainActivity.class));
+        android.view.View deal = form.findViewById(R.id.layoutqt1);
+        waitUntil(() -> ((TextView) form.findViewById(R.id.layoutqt2).findViewById(R.id.zjlx)).length() > 0);   // the options have come
+        click(deal.findViewById(R.id.ll_bargaintime));   // 成交日期
+        androidx.fragment.app.DialogFragment date =
+                (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(date.getDialog().findViewById(R.id.tv_sure));
+        pick(form, deal.findViewById(R.id.ll_housenumht), SearchBargainHouseActivity.class, "正商城");
+        pick(form, deal.findViewById(R.id.ll_clientnumht), SearchBargainClientActivity.class, "王先生");
+        assertEquals("2100000", ((EditText) deal.findViewById(R.id.money)).getText().toString());   // the house's price
+        click(form.findViewById(R.id.shengcheng));   // the contract number, from the server
+        TextView number = form.findViewById(R.id.ebargainnum);
+        waitUntil(() -> number.length() > 0);
+        String no = number.getText().toString();
+        nextStep(form, R.id.next, R.id.line2);
+        nextStep(form, R.id.next1, R.id.line3);
+        nextStep(form, R.id.next2, R.id.line4);
+        click(form.findViewById(R.id.next3));
+        waitUntil(form::isFinishing);
+        DealDetailActivity shown = detailFromTheList(no);
+        waitText(shown, "2100000");
+        waitText(shown, "王先生");
+        printTexts(shown.getWindow().getDecorView());
+    }
+
     @Test
     public void draftDealIsEdited() {
         String id = draft("CJ-P6-EDIT");
