@@ -1036,7 +1036,7 @@ final class DealRoutes {
                 r.body().add("bargain", kv("id", id(s(b, "id")), "agreement_no", s(b, "agreement_no"), "type", s(b, "type"),
                         "property_address", s(b, "property_address"), "owner_name", s(b, "owner_name"), "owner_phone", s(b, "owner_phone"),
                         "client_name", s(b, "client_name"), "client_phone", s(b, "client_phone"), "price", s(b, "price"),
-                        "status", s(b, "status"), "fixtured_at", s(b, "fixtured_at"), "agent", kv("agentName", s(b.getAsJsonObject("agent_info"), "name"))));
+                        "source_area", s(b, "source_area"), "status", s(b, "status"), "fixtured_at", s(b, "fixtured_at"), "agent", kv("agentName", s(b.getAsJsonObject("agent_info"), "name"))));
             }
             return r;
         });

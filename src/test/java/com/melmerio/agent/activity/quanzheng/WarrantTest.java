@@ -69,6 +69,7 @@ public class WarrantTest extends P6Test {
         JsonObject warrant = apply("CJ-P6-WARRANT");
         assertNotNull(warrant);
         WarrantDetail2Activity detail = detail("CJ-P6-WARRANT", "待启动");   // applied, its transfer not started yet
+        waitText(detail, "120m²");   // the deal's area, as the seeded deal holds it
         printTexts(detail.getWindow().getDecorView());
     }
 
