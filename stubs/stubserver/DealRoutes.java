@@ -977,6 +977,9 @@ final class DealRoutes {
         List<String> b = new ArrayList<>();
         if (draft) b.addAll(List.of("删除", "编辑"));
         if ("未审核".equals(status)) b.addAll(List.of("驳回", "通过"));
+        // its receipt: made once the deposit is approved, viewed once made (only a deposit holding one: e-signing is not opened)
+        if (!blank(s(f, "fadada_link"))) b.add("查看电子票据");
+        else if (List.of("已审核", "已到账").contains(status)) b.add("生成合同/票据");
         if ("已审核".equals(status)) b.add("到账");
         if ("已到账".equals(status)) b.add("退款");
         f.add("buttons", arr(b.toArray()));
@@ -990,6 +993,7 @@ final class DealRoutes {
         JsonObject d = STORE.find("deposits", q.p("id"));
         if (d == null) return fail("记录不存在");
         if (!List.of(from).contains(s(d, "status"))) return fail("当前状态为" + s(d, "status") + "，不能" + step.replaceFirst("：.*", ""));
+        if (d.has("fadada_link")) extra.add("fadada_link", d.get("fadada_link"));
         JsonObject saved = STORE.update("deposits", q.p("id"), depositState(extra, to));
         depositLog(saved, step, q);
         return saved(saved);

@@ -228,14 +228,38 @@ public class DepositTest extends P6Test {
     @Test
     public void eReceiptOfADepositStaysBehindTheESigningService() {
         logIn();
-        record("30100");
-        String id = Store.str(StubServer.STORE.first("deposits", r -> "30100".equals(Store.str(r, "deposit"))), "id");
-        // IntentPayDetailActivity1's 生成电子票据 passes the deposit, index 1 and its id
-        IntentScdzwtActivity form = open(IntentScdzwtActivity.class, new Intent(app(), IntentScdzwtActivity.class)
-                .putExtra("data", new com.melmerio.agent.entity.IntentPayInfo.Data()).putExtra("index", "1").putExtra("id", id));
+        IntentPayDetailActivity1 detail = recordAndOpen("30100");
+        click(detail.findViewById(R.id.op2));   // 通过
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitText(detail, "到账");   // an approved deposit: its receipt may be made
+        assertEquals("生成合同/票据", ((android.widget.TextView) detail.findViewById(R.id.op1)).getText().toString());
+        click(detail.findViewById(R.id.op1));
+        android.widget.ListView kinds = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.trackList);
+        tapRow(kinds, "生成电子票据");
+        Intent next = nextStarted();
+        assertEquals(IntentScdzwtActivity.class.getName(), next.getComponent().getClassName());
+        IntentScdzwtActivity form = open(IntentScdzwtActivity.class, next);
         fillTemplate(form, "30100");
         click(form.findViewById(R.id.add));
         waitUntil(() -> "未开通电子签章服务".equals(ShadowToast.getTextOfLatestToast()));   // the company has not paid for e-signing
         org.junit.Assert.assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void eReceiptOfADepositIsViewed() {
+        logIn();
+        record("30200");
+        JsonObject receipt = new JsonObject();   // a deposit whose e-receipt was made (set here, among the tests alone: e-signing is not opened)
+        receipt.addProperty("fadada_link", "https://contract.example/bill/30200.pdf");
+        StubServer.STORE.update("deposits", Store.str(StubServer.STORE.first("deposits", r -> "30200".equals(Store.str(r, "deposit"))), "id"), receipt);
+        IntentPayDetailActivity1 detail = detailFromTheList("30200");
+        waitText(detail, "通过");
+        click(detail.findViewById(R.id.op2));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitText(detail, "查看电子票据");
+        click(detail.findViewById(R.id.op1));
+        Intent view = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://contract.example/bill/30200.pdf", view.getDataString());
     }
 }
