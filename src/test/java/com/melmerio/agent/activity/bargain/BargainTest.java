@@ -80,8 +80,8 @@ public class BargainTest extends P6Test {
         return shown;
     }
 
-    /** Taps a tab of the deal detail (费用详情 rb_fyxq, 产权 rb_property); returns the view of the fragment it shows. */
-    public static android.view.View tab(DealDetailActivity deal, int tab, Class<? extends androidx.fragment.app.Fragment> type) {
+    /** Taps a tab of a deal detail (费用详情 rb_fyxq, 产权 rb_property); returns the view of the fragment it shows. */
+    public static android.view.View tab(androidx.fragment.app.FragmentActivity deal, int tab, Class<? extends androidx.fragment.app.Fragment> type) {
         click(deal.findViewById(tab));
         androidx.fragment.app.Fragment[] shown = new androidx.fragment.app.Fragment[1];
         waitUntil(() -> (shown[0] = deal.getSupportFragmentManager().getFragments().stream()
@@ -354,6 +354,36 @@ public class BargainTest extends P6Test {
         GlYfsfActivity again = open(GlYfsfActivity.class, in);
         waitUntil(() -> again.findViewById(R.id.listsfmx).getVisibility() == android.view.View.VISIBLE);   // the paid lines
         printTexts(again.getWindow().getDecorView());
+    }
+
+    @Test
+    public void paymentsOfANewHouseDealMadeFromAReportAreShown() {
+        logIn();
+        com.melmerio.agent.activity.newhouse.NewHouseBbDetailActivity report = com.melmerio.agent.activity.newhouse.NewHouseTest.confirmedReport("P6应付楼盘");
+        click(report.findViewById(R.id.layoutcj));   // 成交记录 → 录入成交
+        Intent recordsIntent = nextStarted();
+        click(open(com.melmerio.agent.activity.newhouse.chengjiao.NewHouseCjjlActivity.class, recordsIntent).findViewById(R.id.right));
+        com.melmerio.agent.activity.newhouse.chengjiao.AddChengjiaoActivity add = open(com.melmerio.agent.activity.newhouse.chengjiao.AddChengjiaoActivity.class, nextStarted());
+        waitText(add, "P6应付楼盘");
+        click(add.findViewById(R.id.qyrq));
+        click(((androidx.fragment.app.DialogFragment) add.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog().findViewById(R.id.tv_sure));
+        ((EditText) add.findViewById(R.id.cjje)).setText("1980000");
+        ((EditText) add.findViewById(R.id.cjfh)).setText("5号楼2单元601");
+        click(add.findViewById(R.id.next1));
+        click(add.findViewById(R.id.next2));
+        click(add.findViewById(R.id.save));
+        waitUntil(add::isFinishing);
+        com.melmerio.agent.activity.newhouse.chengjiao.NewHouseCjjlActivity records = open(com.melmerio.agent.activity.newhouse.chengjiao.NewHouseCjjlActivity.class, recordsIntent);
+        tapRow(records.findViewById(R.id.list), "P6应付楼盘");
+        com.melmerio.agent.activity.newhouse.chengjiao.ChengjiaoDetailActivity deal = open(com.melmerio.agent.activity.newhouse.chengjiao.ChengjiaoDetailActivity.class, nextStarted());
+        android.view.View fees = tab(deal, R.id.rb_fyxq, com.melmerio.agent.activity.bargain.fragment.BargainFeiyongFragment.class);
+        click(fees.findViewById(R.id.glyfsf));   // 应付实付
+        Intent in = nextStarted();
+        assertEquals(GlYfsfActivity.class.getName(), in.getComponent().getClassName());
+        GlYfsfActivity payments = open(GlYfsfActivity.class, in);
+        waitText(payments, "暂无应付明细");   // the deal's answer: no fee line to pay against yet
+        waitText(payments, "添加");
+        printTexts(payments.getWindow().getDecorView());
     }
 
     @Test
