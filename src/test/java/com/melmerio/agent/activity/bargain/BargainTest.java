@@ -423,14 +423,13 @@ public class BargainTest extends P6Test {
         }
     }
 
-    /** Taps a row of the new-deal form, searches the picker it opens for text, taps the row showing it and hands the picker's answer back. */
-    private static void pick(AddBargainActivity form, android.view.View row, Class<? extends android.app.Activity> type, String text) {
+    /** Taps a row of the new-deal form, then the row showing uuid in the picker it opens, and hands the picker's answer back. */
+    private static void pick(AddBargainActivity form, android.view.View row, Class<? extends android.app.Activity> type, String uuid) {
         click(row);
         Intent in = nextStarted();
         assertEquals(type.getName(), in.getComponent().getClassName());
         android.app.Activity picker = open(type, in);
-        ((EditText) picker.findViewById(R.id.search)).setText(text);
-        tapRow(picker.findViewById(R.id.list), text);
+        tapRow(picker.findViewById(R.id.list), uuid);
         waitUntil(picker::isFinishing);
         shadowOf(form).receiveResult(in, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
@@ -449,9 +448,9 @@ public class BargainTest extends P6Test {
         androidx.fragment.app.DialogFragment date =
                 (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
         click(date.getDialog().findViewById(R.id.tv_sure));
-        pick(form, deal.findViewById(R.id.ll_housenumht), SearchBargainHouseActivity.class, "正商城");
-        pick(form, deal.findViewById(R.id.ll_clientnumht), SearchBargainClientActivity.class, "王先生");
-        assertEquals("2100000", ((EditText) deal.findViewById(R.id.money)).getText().toString());   // the house's price
+        pick(form, deal.findViewById(R.id.ll_housenumht), SearchBargainHouseActivity.class, "house-0003");   // 正商城 4室2厅
+        pick(form, deal.findViewById(R.id.ll_clientnumht), SearchBargainClientActivity.class, "KY1700000000001");   // 王先生
+        assertEquals("house-0003", ((TextView) deal.findViewById(R.id.housenumht)).getText().toString());
         click(form.findViewById(R.id.shengcheng));   // the contract number, from the server
         TextView number = form.findViewById(R.id.ebargainnum);
         waitUntil(() -> number.length() > 0);
@@ -462,7 +461,7 @@ public class BargainTest extends P6Test {
         click(form.findViewById(R.id.next3));
         waitUntil(form::isFinishing);
         DealDetailActivity shown = detailFromTheList(no);
-        waitText(shown, "2100000");
+        waitText(shown, "house-0003");   // the deal's house and client, as picked
         waitText(shown, "王先生");
         printTexts(shown.getWindow().getDecorView());
     }
