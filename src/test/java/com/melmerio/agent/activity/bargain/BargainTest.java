@@ -80,8 +80,8 @@ public class BargainTest extends P6Test {
         return shown;
     }
 
-    /** Taps a tab of the deal detail (费用详情 rb_fyxq, 产权 rb_property); returns the view of the fragment it shows. */
-    public static android.view.View tab(DealDetailActivity deal, int tab, Class<? extends androidx.fragment.app.Fragment> type) {
+    /** Taps a tab of a deal detail (费用详情 rb_fyxq, 产权 rb_property); returns the view of the fragment it shows. */
+    public static android.view.View tab(androidx.fragment.app.FragmentActivity deal, int tab, Class<? extends androidx.fragment.app.Fragment> type) {
         click(deal.findViewById(tab));
         androidx.fragment.app.Fragment[] shown = new androidx.fragment.app.Fragment[1];
         waitUntil(() -> (shown[0] = deal.getSupportFragmentManager().getFragments().stream()
@@ -357,6 +357,36 @@ public class BargainTest extends P6Test {
     }
 
     @Test
+    public void paymentsOfANewHouseDealMadeFromAReportAreShown() {
+        logIn();
+        com.melmerio.agent.activity.newhouse.NewHouseBbDetailActivity report = com.melmerio.agent.activity.newhouse.NewHouseTest.confirmedReport("P6应付楼盘");
+        click(report.findViewById(R.id.layoutcj));   // 成交记录 → 录入成交
+        Intent recordsIntent = nextStarted();
+        click(open(com.melmerio.agent.activity.newhouse.chengjiao.NewHouseCjjlActivity.class, recordsIntent).findViewById(R.id.right));
+        com.melmerio.agent.activity.newhouse.chengjiao.AddChengjiaoActivity add = open(com.melmerio.agent.activity.newhouse.chengjiao.AddChengjiaoActivity.class, nextStarted());
+        waitText(add, "P6应付楼盘");
+        click(add.findViewById(R.id.qyrq));
+        click(((androidx.fragment.app.DialogFragment) add.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog().findViewById(R.id.tv_sure));
+        ((EditText) add.findViewById(R.id.cjje)).setText("1980000");
+        ((EditText) add.findViewById(R.id.cjfh)).setText("5号楼2单元601");
+        click(add.findViewById(R.id.next1));
+        click(add.findViewById(R.id.next2));
+        click(add.findViewById(R.id.save));
+        waitUntil(add::isFinishing);
+        com.melmerio.agent.activity.newhouse.chengjiao.NewHouseCjjlActivity records = open(com.melmerio.agent.activity.newhouse.chengjiao.NewHouseCjjlActivity.class, recordsIntent);
+        tapRow(records.findViewById(R.id.list), "P6应付楼盘");
+        com.melmerio.agent.activity.newhouse.chengjiao.ChengjiaoDetailActivity deal = open(com.melmerio.agent.activity.newhouse.chengjiao.ChengjiaoDetailActivity.class, nextStarted());
+        android.view.View fees = tab(deal, R.id.rb_fyxq, com.melmerio.agent.activity.bargain.fragment.BargainFeiyongFragment.class);
+        click(fees.findViewById(R.id.glyfsf));   // 应付实付
+        Intent in = nextStarted();
+        assertEquals(GlYfsfActivity.class.getName(), in.getComponent().getClassName());
+        GlYfsfActivity payments = open(GlYfsfActivity.class, in);
+        waitText(payments, "暂无应付明细");   // the deal's answer: no fee line to pay against yet
+        waitText(payments, "添加");
+        printTexts(payments.getWindow().getDecorView());
+    }
+
+    @Test
     public void commissionSplitIsAddedAndListed() {
         String id = newDeal("CJ-P6-YJFC");
         logIn();
@@ -391,6 +421,49 @@ public class BargainTest extends P6Test {
         if (form.findViewById(shown).getVisibility() != android.view.View.VISIBLE) {
             throw new AssertionError("step refused: " + ShadowToast.getTextOfLatestToast() + " in " + texts(form.getWindow().getDecorView()));
         }
+    }
+
+    /** Taps a row of the new-deal form, then the row showing uuid in the picker it opens, and hands the picker's answer back. */
+    private static void pick(AddBargainActivity form, android.view.View row, Class<? extends android.app.Activity> type, String uuid) {
+        click(row);
+        Intent in = nextStarted();
+        assertEquals(type.getName(), in.getComponent().getClassName());
+        android.app.Activity picker = open(type, in);
+        tapRow(picker.findViewById(R.id.list), uuid);
+        waitUntil(picker::isFinishing);
+        shadowOf(form).receiveResult(in, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void newDealIsEnteredThroughTheForm() {
+        logIn();
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        BargainListActivity list = open(BargainListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "成交管理"));
+        click(list.findViewById(R.id.right));   // 创建
+        AddBargainActivity form = open(AddBargainActivity.class, nextStarted(AddBargainActivity.class));
+        android.view.View deal = form.findViewById(R.id.layoutqt1);
+        waitUntil(() -> ((TextView) form.findViewById(R.id.layoutqt2).findViewById(R.id.zjlx)).length() > 0);   // the options have come
+        click(deal.findViewById(R.id.ll_bargaintime));   // 成交日期
+        androidx.fragment.app.DialogFragment date =
+                (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
+        click(date.getDialog().findViewById(R.id.tv_sure));
+        pick(form, deal.findViewById(R.id.ll_housenumht), SearchBargainHouseActivity.class, "house-0003");   // 正商城 4室2厅
+        pick(form, deal.findViewById(R.id.ll_clientnumht), SearchBargainClientActivity.class, "KY1700000000001");   // 王先生
+        assertEquals("house-0003", ((TextView) deal.findViewById(R.id.housenumht)).getText().toString());
+        click(form.findViewById(R.id.shengcheng));   // the contract number, from the server
+        TextView number = form.findViewById(R.id.ebargainnum);
+        waitUntil(() -> number.length() > 0);
+        String no = number.getText().toString();
+        nextStep(form, R.id.next, R.id.line2);
+        nextStep(form, R.id.next1, R.id.line3);
+        nextStep(form, R.id.next2, R.id.line4);
+        click(form.findViewById(R.id.next3));
+        waitUntil(form::isFinishing);
+        DealDetailActivity shown = detailFromTheList(no);
+        waitText(shown, "house-0003");   // the deal's house and client, as picked
+        waitText(shown, "王先生");
+        printTexts(shown.getWindow().getDecorView());
     }
 
     @Test
