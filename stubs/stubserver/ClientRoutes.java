@@ -192,12 +192,11 @@ final class ClientRoutes {
             r.body().add("client_phones", phones);
             return r;
         });
-        erp("POST", "client/{id}/addClientReport", q -> {
-            JsonObject f = q.params.deepCopy();
-            f.addProperty("client_id", q.p("id"));
-            f.addProperty("agent_id", Store.str(q.user, "id"));
-            STORE.insert("client_reports", f);
-            return new Reply(200, envelope(1000, 200, "报备成功"));
+        erp("POST", "client/{id}/addClientReport", q -> {   // one report per project picked, where 新房报备 lists them
+            q.params.addProperty("client_id", q.p("id"));
+            Reply r = NewHouseRoutes.report(q);
+            if (r.body().get("code").getAsInt() == 1000) r.body().addProperty("message", "报备成功");
+            return r;
         });
         // error report on a client (ReportErrorClientActivity); the house report posts here too
         erp("GET", "setting/{id}/client-report-type", doc("client_report_types"));
@@ -459,6 +458,10 @@ final class ClientRoutes {
         assigners.add(a);
         d.add("assigners", assigners);
         d.add("new_stages", stages(id));
+        if ("求租".equals(Store.str(c, "type"))) {   // the hub's 期望租金 reads price_range, in 元 as the rent list shows it
+            d.add("price_range", d.get("rent_price_range"));
+            d.addProperty("price_unit", "元");
+        }
         d.addProperty("city_name", Objects.toString(Store.str(user, "city_name"), ""));
         d.addProperty("entry_name", Store.str(c, "agent_name"));
         return d;

@@ -317,8 +317,8 @@ final class NewHouseRoutes {
 
     // ---- reports ----
 
-    /** 新增报备: one report per chosen project (communitys), or the single community_id form. */
-    private static Reply report(Req q) {
+    /** 新增报备 (and a client's 更多 → 新房报备): one report per chosen project (communitys), or the single community_id form. */
+    static Reply report(Req q) {
         JsonObject p = body(q);
         if (blank(s(p, "client_id"))) return fail("请选择客户");
         List<JsonObject> targets = new ArrayList<>();

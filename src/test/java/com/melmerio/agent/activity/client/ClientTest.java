@@ -62,7 +62,7 @@ public class ClientTest extends OfficeAppTest {
     }
 
     /** Both add steps with a budget; returns the intent that opens the new client's detail. */
-    private static Intent addClient(String name, String phone) {
+    public static Intent addClient(String name, String phone) {
         AddClientBaseInfoActivity base = stepOne(name, phone);
         click(base.findViewById(R.id.add_needs_bt));
         ClientAddDetailActivity detail = launch(ClientAddDetailActivity.class, nextStarted(ClientAddDetailActivity.class));
@@ -345,6 +345,11 @@ public class ClientTest extends OfficeAppTest {
 
     /** Records a viewing (带看) of the seeded house 1 for a stored client, from its detail's 带看 → 创建带看. */
     public static com.melmerio.agent.activity.genjin.LookHouseActivity viewing(String name, String note) {
+        return viewing(name, note, 1);
+    }
+
+    /** As viewing, of the house houseId. */
+    public static com.melmerio.agent.activity.genjin.LookHouseActivity viewing(String name, String note, int houseId) {
         Intent form = option(detailFromTheList(name), R.id.appoint, "创建带看");
         assertEquals(com.melmerio.agent.activity.genjin.LookHouseActivity.class.getName(), form.getComponent().getClassName());
         com.melmerio.agent.activity.genjin.LookHouseActivity look = launch(com.melmerio.agent.activity.genjin.LookHouseActivity.class, form);
@@ -352,7 +357,7 @@ public class ClientTest extends OfficeAppTest {
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.cs));   // 带看房源: the house picker
         Intent picker = nextScreen();
         com.melmerio.agent.entity.GetHouseListResult.HouseInfo house = new com.melmerio.agent.entity.GetHouseListResult.HouseInfo();
-        house.setId(1);
+        house.setId(houseId);
         java.util.ArrayList<com.melmerio.agent.entity.GetHouseListResult.HouseInfo> picked = new java.util.ArrayList<>();
         picked.add(house);
         shadowOf(look).receiveResult(picker, 1, new Intent().putParcelableArrayListExtra("houselist", picked));
@@ -376,34 +381,56 @@ public class ClientTest extends OfficeAppTest {
         waitForText(launch(ClientGuijiActivity.class, nextStarted(ClientGuijiActivity.class)), title);
     }
 
+    /** 客源 → 新增 → 更多 → 新房报备 on a project: 工作台 → 新房报备 lists the report, whose detail confirms it. */
     @Test
-    public void newHouseReportIsStored() {
-        String id = storedClient("测试报备朱先生");
-        com.google.gson.JsonObject phone = new com.google.gson.JsonObject(), f = new com.google.gson.JsonObject();
-        phone.addProperty("id", 1);
-        phone.addProperty("mobile", "13911113333");
-        phone.addProperty("username", "测试报备朱先生");
-        f.add("mobiles", new com.google.gson.JsonArray());
-        f.getAsJsonArray("mobiles").add(phone);
-        StubServer.STORE.update("clients", id, f);
+    public void newHouseReportIsListedUnderTheReportsAndConfirmed() {
+        String project = com.melmerio.agent.activity.newhouse.NewHouseTest.newProject("测试报备楼盘：东湖新城");
         logIn();
-        ClientXfbbActivity form = launch(ClientXfbbActivity.class, more(detailFromTheList("测试报备朱先生"), "新房报备"));
+        ClientDetailActivity1 hub = launch(ClientDetailActivity1.class, addClient("测试报备朱先生", "13911113333"));
+        waitForText(hub, "测试报备朱先生");
+        ClientXfbbActivity form = launch(ClientXfbbActivity.class, more(hub, "新房报备"));
         waitUntil(() -> ((android.widget.TextView) form.findViewById(R.id.bbdh)).length() > 0);   // the client's first phone
         click(form.findViewById(R.id.xuanze));
         Intent pick = nextStarted();
         assertEquals(com.melmerio.agent.activity.newhouse.NewHouseSelectActivity.class.getName(), pick.getComponent().getClassName());
-        com.melmerio.agent.entity.GetNewHouseList.Data project = new com.melmerio.agent.entity.GetNewHouseList.Data();
-        project.id = "7";
-        project.title = "测试楼盘：东湖新城";
         java.util.List<com.melmerio.agent.entity.GetNewHouseList.Data> picked = new java.util.ArrayList<>();
-        picked.add(project);
+        picked.add(new com.google.gson.Gson().fromJson(StubServer.STORE.find("nh_communities", project), com.melmerio.agent.entity.GetNewHouseList.Data.class));
         shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("data", (java.io.Serializable) picked));
         click(form.findViewById(R.id.dksj));
         androidx.fragment.app.DialogFragment date = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
         click(date.getDialog().findViewById(R.id.tv_sure));
         click(form.findViewById(R.id.submit));
         assertEquals("报备成功", toast());
-        assertNotNull(StubServer.STORE.first("client_reports", r -> id.equals(Store.str(r, "client_id")) && r.toString().contains("测试楼盘：东湖新城")));
+        com.melmerio.agent.activity.newhouse.baobeiguanli.BaobeiActivity reports = launchShown(
+                com.melmerio.agent.activity.newhouse.baobeiguanli.BaobeiActivity.class, workTile("新房报备"));
+        waitForText(reports, "测试报备楼盘：东湖新城");
+        tapRow(reports, "测试报备楼盘：东湖新城");
+        com.melmerio.agent.activity.newhouse.NewHouseBbDetailActivity detail = launchShown(
+                com.melmerio.agent.activity.newhouse.NewHouseBbDetailActivity.class, nextStarted(com.melmerio.agent.activity.newhouse.NewHouseBbDetailActivity.class));
+        waitForText(detail, "测试报备朱先生");
+        click(detail.findViewById(R.id.txt_operate));   // 更多 → 确认
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.queren));
+        android.app.Dialog reason = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("客户信息核实无误");
+        click(reason.findViewById(R.id.positiveButton));
+        waitForText(detail, "已确认");
+    }
+
+    /** 客源 → 新增 a 求租 client with a rent of 1800–2500: its hub shows 期望租金 1800~2500元. */
+    @Test
+    public void rentClientsHubShowsTheExpectedRent() {
+        logIn();
+        AddClientBaseInfoActivity base = stepOne("测试租客许女士", "13911114444");
+        click(base.findViewById(R.id.qz));   // 求租
+        click(base.findViewById(R.id.add_needs_bt));
+        ClientAddDetailActivity detail = launch(ClientAddDetailActivity.class, nextStarted(ClientAddDetailActivity.class));
+        waitUntil(() -> true);
+        ((EditText) detail.findViewById(R.id.pricemin)).setText("1800");
+        ((EditText) detail.findViewById(R.id.pricemax)).setText("2500");
+        click(detail.findViewById(R.id.bc));
+        ClientDetailActivity1 hub = launch(ClientDetailActivity1.class, nextStarted(ClientDetailActivity1.class));
+        waitForText(hub, "期望租金");
+        waitForText(hub, "1800~2500元");
     }
 
     @Test
