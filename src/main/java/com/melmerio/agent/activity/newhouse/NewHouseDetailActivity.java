@@ -108,8 +108,8 @@ public class NewHouseDetailActivity extends BaseActivity {
         show(binding.rzsj, d.delivery_time);
         show(binding.jznd, d.launch_time);
         show(binding.housetype, d.room_num);
-        show(binding.hx, d.room_scope);
-        show(binding.cshx, d.square_scope);
+        show(binding.hx, TextUtils.isEmpty(d.room_scope) ? null : d.room_scope + "室");
+        show(binding.cshx, TextUtils.isEmpty(d.square_scope) ? null : d.square_scope + "m²");
         show(binding.zlhx, d.best_room);
         show(binding.cqxz, d.ownership_type);
         show(binding.year, d.use_right_year);
@@ -293,7 +293,7 @@ public class NewHouseDetailActivity extends BaseActivity {
                                     .putExtra("title", detail.title)
                                     .putExtra("districtname", detail.district_name)
                                     .putExtra("roomtype", detail.best_room)
-                                    .putExtra("area", detail.square_scope)
+                                    .putExtra("area", TextUtils.isEmpty(detail.square_scope) ? "" : detail.square_scope + "m²")
                                     .putExtra("price", detail.current_price)
                                     .putExtra("address", detail.address)
                                     .putExtra("curl", detail.cover_link));

@@ -165,6 +165,8 @@ public class FxhbTest extends ComposeTest {
         shadowOf(poster).receiveResult(pick, 1, new Intent().putExtra("data", project));
         waitUntil(() -> OkHttpUtil.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         waitUntil(() -> true);
+        assertEquals("98-143m²", ((TextView) poster.findViewById(R.id.earea)).getText().toString());   // the project's area and rooms, each unit once
+        assertEquals("3-4室", ((TextView) poster.findViewById(R.id.ehx)).getText().toString());
         click(poster.findViewById(R.id.fx));
         View share = shadowOf(app()).getLatestPopupWindow().getContentView();
         // the agent is no 获客宝 member: the project does not join his web shop, as the sheet says
