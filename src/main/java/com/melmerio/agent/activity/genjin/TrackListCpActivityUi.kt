@@ -145,7 +145,7 @@ class TrackListCpActivity : BaseCpActivity() {
      * These are the rows shown by the list. Indices 0 until size are entries.
      */
     //带看列表数据
-    private var listItemsD = mutableListOf<GetIntentPayResult.Data>()
+    private var listItemsD = androidx.compose.runtime.mutableStateListOf<GetIntentPayResult.Data>()   // state: a list laid out before the answer still takes its rows
     // isrefreshing / houseKeyTypeString / operBaString compose state
     private var isrefreshing by mutableStateOf<Boolean?>(true)
     /**
@@ -1099,9 +1099,7 @@ class TrackListCpActivity : BaseCpActivity() {
                             verticalArrangement = Arrangement.spacedBy(10.dp), // 在 Item 之间添加 10dp 的间距
                         ) {
 
-                           // listItemsD is a plain list, not Compose state, so editing it alone
-                           // does not redraw the list; it only shows up when the observed
-                           // mDataBeanD recomposes this screen.
+                           // listItemsD is Compose state, so the rows follow each answer.
                            itemsIndexed(listItemsD) { index, item ->
 
                                CollectCard(

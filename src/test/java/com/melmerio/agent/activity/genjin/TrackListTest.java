@@ -90,4 +90,22 @@ public class TrackListTest extends ComposeTest {
         Compose.await(list, "测试通话：业主说周六上午可看房");
         Compose.await(list, "电话跟进");
     }
+
+    /** 客源 → 新增, the client's 带看 → 创建带看 of a house: the house's 跟进 → 带看记录 lists the viewing. */
+    @Test
+    public void aViewingMadeFromAClientsHubIsListedUnderTheHousesViewings() {
+        JsonObject h = com.google.gson.JsonParser.parseString("{\"title\": \"带看列表测试花园 3室2厅\", \"community_name\": \"带看列表测试花园\", "
+                + "\"uuid\": \"P6-TRACK-0003\", \"category\": \"出售\", \"sale_status\": \"流通\", \"agent_id\": 1}").getAsJsonObject();
+        int house = StubServer.STORE.insert("houses", h).get("id").getAsInt();
+        logIn();
+        com.melmerio.agent.activity.client.ClientTest.addClient("测试带看列表孔先生", "13911115555");
+        com.melmerio.agent.activity.client.ClientTest.viewing("测试带看列表孔先生", "测试带看：孔先生看了带看列表测试花园", house);
+        nextStarted(TrackRecordActivity1.class);
+        HouseDetailActivity2 hub = P5Test.hubOf(P5Test.tile("二手房", false, HouseActivity1.class), "带看列表测试花园");
+        click(hub.findViewById(R.id.layout_track));   // the detail's 跟进 list
+        TrackListCpActivity list = launch(TrackListCpActivity.class, nextStarted(TrackListCpActivity.class));
+        Compose.await(list, "带看记录");
+        Compose.click(list, "带看记录");
+        Compose.await(list, "测试带看：孔先生看了带看列表测试花园");
+    }
 }
