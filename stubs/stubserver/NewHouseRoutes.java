@@ -317,8 +317,8 @@ final class NewHouseRoutes {
 
     // ---- reports ----
 
-    /** 新增报备: one report per chosen project (communitys), or the single community_id form. */
-    private static Reply report(Req q) {
+    /** 新增报备 (and a client's 更多 → 新房报备): one report per chosen project (communitys), or the single community_id form. */
+    static Reply report(Req q) {
         JsonObject p = body(q);
         if (blank(s(p, "client_id"))) return fail("请选择客户");
         List<JsonObject> targets = new ArrayList<>();
@@ -372,7 +372,7 @@ final class NewHouseRoutes {
             r.addProperty("community_name", s(c, "title"));
             r.addProperty("community_address", s(c, "address"));
             r.addProperty("city_name", s(c, "city_name"));
-            r.addProperty("house_type", s(c, "room_scope"));
+            r.addProperty("house_type", blank(s(c, "room_scope")) ? "" : s(c, "room_scope") + "室");   // the project's rooms, with the unit the screens add
             r.addProperty("price_type", s(c, "current_price"));
             r.addProperty("pos_cox", s(c, "pos_cox"));
             r.addProperty("pos_coy", s(c, "pos_coy"));
