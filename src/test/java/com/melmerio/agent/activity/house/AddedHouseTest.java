@@ -35,7 +35,7 @@ public class AddedHouseTest extends P5Test {
 
     /** For the agent logged in: 二手房 → 录入, a community of district 1 (金水区) with one free door, the owner, 开盘 on side
      *  (R.id.sale / R.id.rent) → the form, filled by fill, with no 户型 → 保存; returns the new house's hub. */
-    private static HouseDetailActivity2 enter(String community, int side, Consumer<HouseAddEditInfoActivity> fill) {
+    public static HouseDetailActivity2 enter(String community, int side, Consumer<HouseAddEditInfoActivity> fill) {
         JsonObject c = stored("communities", "title", community, "door_count", "1", "if_sale", "true", "if_lease", "true", "district_id", "1");
         JsonObject r = stored("ridgepoles", "name", community + "1栋", "community_id", id(c));
         String door = String.valueOf(93000 + Integer.parseInt(id(c)));

@@ -2,23 +2,16 @@ package com.melmerio.agent.activity.shouye;
 
 import static org.junit.Assert.assertEquals;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.ComposeTest;
 import com.melmerio.agent.R;
 import com.melmerio.agent.activity.HomeActivity;
-import com.melmerio.agent.activity.house.AddHouseSimpleActivity;
-import com.melmerio.agent.activity.house.HouseActivity1;
-import com.melmerio.agent.activity.house.HouseAddEditInfoActivity;
+import com.melmerio.agent.activity.house.AddedHouseTest;
 import com.melmerio.agent.activity.house.HouseDetailActivity2;
 import com.melmerio.agent.activity.house.P5Test;
-import com.melmerio.agent.activity.house.SearchAddHouseActivity;
 import com.melmerio.agent.fragment.HomeTilesTest;
 
 import org.junit.Test;
@@ -27,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -43,41 +35,6 @@ public class ShouyeTest extends ComposeTest {
         h.addProperty("community_name", "小助手苑");
         if (!open) h.remove("roles");
         return stubserver.Store.str(StubServer.STORE.insert("houses", h), "id");
-    }
-
-    /** 二手房 → 录入 → 开盘 → 出售 → 保存: a house of a community and door of its own, with no key and no survey. */
-    private static void enterHouse(String community) {
-        JsonObject c = P5Test.stored("communities", "title", community, "door_count", "1", "if_sale", "true", "if_lease", "true");
-        JsonObject r = P5Test.stored("ridgepoles", "name", community + "1栋", "community_id", P5Test.id(c));
-        StubServer.STORE.insert("ridgepole_units", com.google.gson.JsonParser.parseString("{\"name\": \"1单元\", \"ridgepole_id\": \"" + P5Test.id(r)
-                + "\", \"has_unity\": \"1\", \"floors\": [{\"id\": \"9301\", \"name\": \"1层\", \"doors\": [{\"id\": \"930101\", \"name\": \"101\", \"floor_id\": \"9301\", \"type\": \"\"}]}]}").getAsJsonObject());
-        HouseActivity1 houses = P5Test.tile("二手房", false, HouseActivity1.class);
-        click(houses.findViewById(R.id.addHouse));
-        AddHouseSimpleActivity add = P5Test.open(AddHouseSimpleActivity.class, nextStarted(AddHouseSimpleActivity.class));
-        GridView come = add.findViewById(R.id.lygrid);
-        waitUntil(() -> come.getAdapter() != null && come.getAdapter().getCount() > 0);   // its config has come
-        click(add.findViewById(R.id.linexqmc));
-        Intent searchIntent = nextStarted(SearchAddHouseActivity.class);
-        SearchAddHouseActivity search = P5Test.open(SearchAddHouseActivity.class, searchIntent);
-        ((EditText) search.findViewById(R.id.edsearch)).setText(community);
-        P5Test.pick(search.findViewById(R.id.slistview), community);
-        waitUntil(search::isFinishing);
-        shadowOf(add).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
-        P5Test.pickDoor(P5Test.roomPicker(add), community + "1栋", "1单元", "1层", "101");
-        clickRow(come, 0);
-        ((EditText) add.findViewById(R.id.houseOwnerName)).setText("小助手业主");
-        ((EditText) add.findViewById(R.id.weixin)).setText("helper9301");
-        click(add.findViewById(R.id.lineyzgx));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
-        click(add.findViewById(R.id.kaipan));
-        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.sale));
-        HouseAddEditInfoActivity form = P5Test.open(HouseAddEditInfoActivity.class, nextStarted(HouseAddEditInfoActivity.class));
-        GridView from = form.findViewById(R.id.laiyuangrid);
-        waitUntil(() -> from.getAdapter() != null && from.getAdapter().getCount() > 0);
-        ((EditText) form.findViewById(R.id.houseBuildArea)).setText("90");
-        ((EditText) form.findViewById(R.id.esale)).setText("120");
-        click(form.findViewById(R.id.savekp));
-        nextStarted(HouseDetailActivity2.class);   // saved: the new house's hub opens
     }
 
     @Test
@@ -124,7 +81,7 @@ public class ShouyeTest extends ComposeTest {
         HomeActivity home = launch(HomeActivity.class, new Intent());
         int keys = count(home, R.id.chouserecycle, "无钥匙"), surveys = count(home, R.id.chouserecycle, "未实勘"),
                 deposits = count(home, R.id.cclientrecycle, "无意向金");
-        enterHouse("小助手新录花园");
+        AddedHouseTest.enter("小助手新录花园", R.id.sale, form -> { });   // no key, no survey
         JsonObject c = StubServer.STORE.first("clients", x -> true).deepCopy();
         c.remove("id");
         StubServer.STORE.insert("clients", c);
