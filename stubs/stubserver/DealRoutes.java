@@ -557,7 +557,7 @@ final class DealRoutes {
             JsonObject f = STORE.find("commission_flows", q.p("id"));
             if (f == null) return fail("记录不存在");
             boolean cancel = q.p("reason") != null;
-            JsonObject ch = flowState(kv("approved_at", cancel ? "" : nz(q.p("date"), Store.now())), cancel ? "待审核" : "已审核");
+            JsonObject ch = flowState(kv("approved_at", cancel ? "" : nz(q.p("date"), Store.now()), "flow_type", s(f, "flow_type")), cancel ? "待审核" : "已审核");
             if (cancel) ch.addProperty("reject_reason", q.p("reason"));
             return saved(STORE.update("commission_flows", q.p("id"), ch));
         });
@@ -598,7 +598,8 @@ final class DealRoutes {
 
     private static JsonObject flowState(JsonObject f, String status) {
         f.addProperty("status", status);
-        f.add("buttons", "已审核".equals(status) ? arr("取消审核") : arr("删除", "修改", "审核"));
+        // an approved received payment (实收) offers its e-receipt (whose e-signing stays refused: not opened)
+        f.add("buttons", !"已审核".equals(status) ? arr("删除", "修改", "审核") : "1".equals(s(f, "flow_type")) ? arr("取消审核", "生成电子票据") : arr("取消审核"));
         return f;
     }
 

@@ -528,11 +528,9 @@ public class BargainTest extends P6Test {
         assertEquals("佣金已全部收齐", stubserver.Store.str(examine, "remark"));
     }
 
-    @Test
-    public void receivedPaymentIsEnteredAndListed() {
-        String id = newDeal("CJ-P6-SS");   // with the seeded deal's fee line 中介费
-        logIn();
-        Intent in = feeEntry("CJ-P6-SS", R.id.glysss);   // 应收实收
+    /** Records a received payment of 5000 on the deal through its 应收实收 (the seeded deal's fee line 中介费); returns the 应收实收 intent. */
+    private static Intent receive(String agreementNo) {
+        Intent in = feeEntry(agreementNo, R.id.glysss);   // 应收实收
         GlYsssActivity flows = open(GlYsssActivity.class, in);
         waitText(flows, "中介费");
         click(flows.findViewById(R.id.add));
@@ -551,6 +549,14 @@ public class BargainTest extends P6Test {
         waitUntil(() -> ((TextView) form.findViewById(R.id.epjbh)).length() > 0);
         click(form.findViewById(R.id.tijiao));
         waitUntil(form::isFinishing);
+        return in;
+    }
+
+    @Test
+    public void receivedPaymentIsEnteredAndListed() {
+        String id = newDeal("CJ-P6-SS");   // with the seeded deal's fee line 中介费
+        logIn();
+        Intent in = receive("CJ-P6-SS");
         assertNotNull(StubServer.STORE.first("commission_flows", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
                 && "1".equals(stubserver.Store.str(r, "flow_type")) && "5000".equals(stubserver.Store.str(r, "amount"))));
         GlYsssActivity again = open(GlYsssActivity.class, in);
@@ -560,11 +566,20 @@ public class BargainTest extends P6Test {
 
     @Test
     public void eReceiptOfAPaymentStaysBehindTheESigningService() {
+        newDeal("CJ-P6-DZPJ");
         logIn();
-        // BargainSsxqDetailActivity's 生成电子票据 passes the payment, index 1 and its id
-        BargainScdzpjActivity form = open(BargainScdzpjActivity.class, new Intent(app(), BargainScdzpjActivity.class)
-                .putExtra("data", new com.melmerio.agent.entity.SsDetailEntity.Data()).putExtra("index", "1").putExtra("id", "1"));
-        fillTemplate(form, "3000");
+        GlYsssActivity flows = open(GlYsssActivity.class, receive("CJ-P6-DZPJ"));
+        ListView received = flows.findViewById(R.id.listssmx);
+        waitUntil(() -> received.getChildCount() == 1);
+        click(received.getChildAt(0).findViewById(R.id.gl));   // the payment's detail
+        BargainSsxqDetailActivity detail = open(BargainSsxqDetailActivity.class, nextStarted());
+        waitText(detail, "审核");
+        click(detail.findViewById(R.id.op2));   // 审核, on today's date
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.sure));
+        waitText(detail, "生成电子票据");   // an approved payment: its receipt may be made
+        click(detail.findViewById(R.id.op2));
+        BargainScdzpjActivity form = open(BargainScdzpjActivity.class, nextStarted(BargainScdzpjActivity.class));
+        fillTemplate(form, "5000");
         click(form.findViewById(R.id.add));
         waitUntil(() -> "未开通电子签章服务".equals(ShadowToast.getTextOfLatestToast()));   // the company has not paid for e-signing
         assertFalse(form.isFinishing());
