@@ -98,7 +98,7 @@ public class TrackListTest extends ComposeTest {
                 + "\"uuid\": \"P6-TRACK-0003\", \"category\": \"出售\", \"sale_status\": \"流通\", \"agent_id\": 1}").getAsJsonObject();
         int house = StubServer.STORE.insert("houses", h).get("id").getAsInt();
         logIn();
-        com.melmerio.agent.activity.client.ClientTest.addClient("测试带看列表孔先生", "13911115555");
+        com.melmerio.agent.activity.client.ClientTest.addClient("测试带看列表孔先生", "13911115566");
         com.melmerio.agent.activity.client.ClientTest.viewing("测试带看列表孔先生", "测试带看：孔先生看了带看列表测试花园", house);
         nextStarted(TrackRecordActivity1.class);
         HouseDetailActivity2 hub = P5Test.hubOf(P5Test.tile("二手房", false, HouseActivity1.class), "带看列表测试花园");
