@@ -92,7 +92,11 @@ final class CrmRoutes {
         erp("GET", CRM + "getSourceCount", CrmRoutes::sourceCount);
         erp("GET", CRM + "getSourceList", q -> paged(sources(q, true), q));
         erp("POST", CRM + "mySourceList", q -> paged(sources(q, true), q));
-        erp("POST", CRM + "addSourceOfList", q -> paged(sources(q, false), q));
+        erp("POST", CRM + "addSourceOfList", q -> {   // rows to add carry the ERP house id, which addSourceToMyStore takes
+            List<JsonObject> rs = sources(q, false);
+            rs.forEach(s -> s.add("id", s.get("erp_id")));
+            return paged(rs, q);
+        });
         erp("POST", CRM + "addSourceToMyStore", q -> putInStore(q, true, "添加成功"));
         erp("DELETE", CRM + "deleteSourceFromMyStore", q -> putInStore(q, false, "删除成功"));
         erp("POST", CRM + "setMySource", CrmRoutes::setSource);
@@ -564,10 +568,18 @@ final class CrmRoutes {
         return out;
     }
 
-    /** Puts the houses ids into the store, or takes them out (with their top and preferred marks). */
+    /** Puts the ERP houses ids (add list, the hub's 网店上架) into the store as the agent's crm_sources of the category,
+     *  made from the house when it has none; or takes the crm_sources ids out (with their top and preferred marks). */
     private static Reply putInStore(Req q, boolean in, String message) {
         List<String> ids = strings(q, "ids");
         if (ids.isEmpty()) return fail("请选择房源");
+        for (String erp : in ? List.copyOf(ids) : List.<String>of()) {
+            ids.remove(erp);
+            List<JsonObject> had = mine(q, "crm_sources", s -> erp.equals(Store.str(s, "erp_id")) && Objects.equals(q.p("category"), Store.str(s, "category")));
+            JsonObject h = STORE.find("houses", erp);
+            if (had.isEmpty() && h != null) had.add(STORE.insert("crm_sources", fromHouse(q, h)));
+            if (!had.isEmpty()) ids.add(Store.str(had.get(0), "id"));
+        }
         for (String id : ids) {
             if (owned(q, "crm_sources", id) == null) continue;
             JsonObject f = new JsonObject();
@@ -579,6 +591,25 @@ final class CrmRoutes {
             STORE.update("crm_sources", id, f);
         }
         return new Reply(200, envelope(1000, 200, message));
+    }
+
+    /** A crm_source of house h, shaped as the seeded ones. */
+    private static JsonObject fromHouse(Req q, JsonObject h) {
+        JsonObject s = new JsonObject();
+        s.addProperty("agent_id", me(q));
+        s.add("erp_id", h.get("id"));
+        s.addProperty("category", q.p("category"));
+        for (String[] k : new String[][] {{"community_name", "community_name"}, {"district_name", "district_name"}, {"district_id", "district_id"},
+                {"house_type", "room_type"}, {"room", "room"}, {"area", "arch_square"}, {"cover", "img_url"}, {"title", "title"}}) {
+            s.addProperty(k[0], nz(Store.str(h, k[1])));
+        }
+        s.addProperty("square", nz(Store.str(h, "arch_square")) + "㎡");
+        s.addProperty("total", nz(Store.str(h, "price")) + nz(Store.str(h, "price_unit")));
+        s.addProperty("price", Store.str(h, "unit_price") == null ? "" : Store.str(h, "unit_price") + "元/㎡");
+        s.addProperty("current_price", "");
+        s.add("tags", new JsonArray());
+        for (String k : List.of("is_top", "is_agent_best", "is_store_best")) s.addProperty(k, false);
+        return s;
     }
 
     /** SetHouseParam: column top or agent (preferred) set on the houses ids, or cleared when is_del. */

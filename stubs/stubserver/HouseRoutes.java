@@ -349,7 +349,10 @@ final class HouseRoutes {
         dflt(r, "tags", new JsonObject());
         dflt(r, "callers", ClientRoutes.obj("{\"title\": \"业主\", \"callers\": [{\"name\": \"经纪人拨打\", \"type\": \"jjr\"}]}"));   // 拨打's pick-a-line: the agent's own line
         for (String k : List.of("assigners", "mobiles", "contacts", "unckdh_uuids", "supporting", "edit_pics")) dflt(r, k, new JsonArray());
-        dflt(r, "crm_is_sync", new JsonPrimitive("0"));                        // not on the agent's web store until listed
+        JsonObject crm = STORE.first("crm_sources", s -> q.p("id").equals(Store.str(s, "erp_id")) && "true".equals(Store.str(s, "in_store"))
+                && !"新房".equals(Store.str(s, "category")) && Objects.equals(Store.str(q.user, "id"), Store.str(s, "agent_id")));
+        r.addProperty("crm_is_sync", crm == null ? "0" : "1");                 // on the agent's web store once listed (网店上架 / 网店下架)
+        if (crm != null) r.add("crm_source_id", crm.get("id"));
         dflt(r, "trace_num", new JsonPrimitive(STORE.list("traces", t -> q.p("id").equals(Store.str(t, "trackable_id"))).size()));
         return ok(r);
     }

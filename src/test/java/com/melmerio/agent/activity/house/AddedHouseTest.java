@@ -131,12 +131,20 @@ public class AddedHouseTest extends P5Test {
         waitShows(see, "13900000031");
     }
 
-    /** A new house's 更多 offers 网店上架 (it is not listed yet), and 图片管理 offers the groups of its rooms. */
+    /** A new house's 更多 offers 网店上架 (it is not listed yet), which lists it (then 网店下架 is offered), and 图片管理 offers the groups of its rooms. */
     @Test
     public void newHouseOffersListingAndItsRoomsPictureGroups() {
         logIn();
         HouseDetailActivity2 d = enter("P5图片分组花园", R.id.sale, form -> { });
-        moreItem(d, "网店上架");
+        click(moreItem(d, "网店上架"));                                       // listed, the reloaded hub offers 网店下架
+        waitUntil(() -> {
+            shadowOf(app()).getLatestPopupWindow().dismiss();
+            try {
+                return moreItem(d, "网店下架") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
         shadowOf(app()).getLatestPopupWindow().dismiss();
         HouseTpActivity1 pics = follow(moreItem(d, "图片管理"), HouseTpActivity1.class);
         waitShows(pics, "客厅");
