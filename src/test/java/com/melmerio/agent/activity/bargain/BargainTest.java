@@ -359,21 +359,7 @@ public class BargainTest extends P6Test {
     @Test
     public void paymentsOfANewHouseDealMadeFromAReportAreShown() {
         logIn();
-        com.melmerio.agent.activity.newhouse.NewHouseBbDetailActivity report = com.melmerio.agent.activity.newhouse.NewHouseTest.confirmedReport("P6应付楼盘");
-        click(report.findViewById(R.id.layoutcj));   // 成交记录 → 录入成交
-        Intent recordsIntent = nextStarted();
-        click(open(com.melmerio.agent.activity.newhouse.chengjiao.NewHouseCjjlActivity.class, recordsIntent).findViewById(R.id.right));
-        com.melmerio.agent.activity.newhouse.chengjiao.AddChengjiaoActivity add = open(com.melmerio.agent.activity.newhouse.chengjiao.AddChengjiaoActivity.class, nextStarted());
-        waitText(add, "P6应付楼盘");
-        click(add.findViewById(R.id.qyrq));
-        click(((androidx.fragment.app.DialogFragment) add.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog().findViewById(R.id.tv_sure));
-        ((EditText) add.findViewById(R.id.cjje)).setText("1980000");
-        ((EditText) add.findViewById(R.id.cjfh)).setText("5号楼2单元601");
-        click(add.findViewById(R.id.next1));
-        click(add.findViewById(R.id.next2));
-        click(add.findViewById(R.id.save));
-        waitUntil(add::isFinishing);
-        com.melmerio.agent.activity.newhouse.chengjiao.NewHouseCjjlActivity records = open(com.melmerio.agent.activity.newhouse.chengjiao.NewHouseCjjlActivity.class, recordsIntent);
+        com.melmerio.agent.activity.newhouse.chengjiao.NewHouseCjjlActivity records = com.melmerio.agent.activity.newhouse.chengjiao.ChengjiaoTest.deal("P6应付楼盘");
         tapRow(records.findViewById(R.id.list), "P6应付楼盘");
         com.melmerio.agent.activity.newhouse.chengjiao.ChengjiaoDetailActivity deal = open(com.melmerio.agent.activity.newhouse.chengjiao.ChengjiaoDetailActivity.class, nextStarted());
         android.view.View fees = tab(deal, R.id.rb_fyxq, com.melmerio.agent.activity.bargain.fragment.BargainFeiyongFragment.class);

@@ -428,42 +428,9 @@ public class HouseDetailTest extends P5Test {
      *  whose 管理角色人 lists the agent as its 出售开盘人. */
     @Test
     public void addedHouseOpensItsDetail() {
-        JsonObject c = stored("communities", "title", "P5新增花园", "door_count", "1", "if_sale", "true", "if_lease", "true");
-        JsonObject r = stored("ridgepoles", "name", "P5新1栋", "community_id", id(c));
-        StubServer.STORE.insert("ridgepole_units", JsonParser.parseString("{\"name\": \"P5新1单元\", \"ridgepole_id\": \"" + id(r) + "\", \"has_unity\": \"1\","
-                + " \"floors\": [{\"id\": \"9201\", \"name\": \"1层\", \"doors\": [{\"id\": \"920101\", \"name\": \"101\", \"floor_id\": \"9201\", \"type\": \"\"}]}]}").getAsJsonObject());
-        HouseActivity1 houses = fromHome("二手房", false, HouseActivity1.class);
-        click(houses.findViewById(R.id.addHouse));
-        AddHouseSimpleActivity add = open(AddHouseSimpleActivity.class, nextStarted(AddHouseSimpleActivity.class));
-        GridView come = add.findViewById(R.id.lygrid);
-        waitUntil(() -> come.getAdapter() != null && come.getAdapter().getCount() > 0);   // its config has come
-        click(add.findViewById(R.id.linexqmc));
-        Intent searchIntent = nextStarted(SearchAddHouseActivity.class);
-        SearchAddHouseActivity search = open(SearchAddHouseActivity.class, searchIntent);
-        ((EditText) search.findViewById(R.id.edsearch)).setText("P5新增");
-        pick(search.findViewById(R.id.slistview), "P5新增花园");
-        waitUntil(search::isFinishing);
-        shadowOf(add).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
-        pickDoor(roomPicker(add), "P5新1栋", "P5新1单元", "1层", "101");
-        clickRow(come, 0);
-        ((EditText) add.findViewById(R.id.houseOwnerName)).setText("P5业主");
-        ((EditText) add.findViewById(R.id.weixin)).setText("p5wx9201");
-        click(add.findViewById(R.id.lineyzgx));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
-        click(add.findViewById(R.id.kaipan));
-        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.sale));
-        HouseAddEditInfoActivity form = open(HouseAddEditInfoActivity.class, nextStarted(HouseAddEditInfoActivity.class));
-        GridView from = form.findViewById(R.id.laiyuangrid);
-        waitUntil(() -> from.getAdapter() != null && from.getAdapter().getCount() > 0);
-        ((EditText) form.findViewById(R.id.houseBuildArea)).setText("100");
-        ((EditText) form.findViewById(R.id.esale)).setText("150");
-        click(form.findViewById(R.id.savekp));                           // 房源来源 comes from the add form's
-        Intent detail = nextStarted();
-        assertEquals(HouseDetailActivity2.class.getName(), detail.getComponent().getClassName());
-        JsonObject h = stored(String.valueOf(detail.getIntExtra("id", 0)));
-        assertEquals("150", Store.str(h, "high_price"));
-        HouseDetailActivity2 d = open(HouseDetailActivity2.class, detail);
-        waitShows(d, "P5新增花园");
+        logIn();
+        HouseDetailActivity2 d = AddedHouseTest.enter("P5新增花园", R.id.sale, form -> { });
+        assertEquals("150", Store.str(stored(String.valueOf(d.getIntent().getIntExtra("id", 0))), "high_price"));
         HouseJsrActivity roles = follow(d.findViewById(R.id.jsrgl), HouseJsrActivity.class);
         waitShows(roles, "出售开盘人");
         assertTrue(shows(roles.getWindow().getDecorView(), "张经纪"));

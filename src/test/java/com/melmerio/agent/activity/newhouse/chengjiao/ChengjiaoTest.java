@@ -57,7 +57,7 @@ public class ChengjiaoTest extends P6Test {
     }
 
     /** A confirmed report's deal records (成交记录) → 录入成交: the three steps filled and saved; returns the deal records. */
-    private static NewHouseCjjlActivity deal(String title) {
+    public static NewHouseCjjlActivity deal(String title) {
         NewHouseBbDetailActivity report = NewHouseTest.confirmedReport(title);
         click(report.findViewById(R.id.layoutcj));
         Intent recordsIntent = nextStarted();
