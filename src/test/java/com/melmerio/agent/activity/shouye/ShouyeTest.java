@@ -74,6 +74,12 @@ public class ShouyeTest extends ComposeTest {
         return Integer.parseInt(t[0].substring(t[0].indexOf(title + " | ") + title.length() + 3).split(" ")[0]);
     }
 
+    /** Lets 400 ms pass before a new home: it taps its own home tab, which xUtils drops within 300 ms of the last click. */
+    private static void apart() {
+        long at = System.currentTimeMillis() + 400;
+        waitUntil(() -> System.currentTimeMillis() > at);
+    }
+
     /** A house entered through 二手房 → 录入, with no key and no survey, counts under 无钥匙 and 未实勘; a client with no intention money under 无意向金. */
     @Test
     public void helperCountersCountAnEnteredHouseWithNoKeyOrSurvey() {
@@ -81,12 +87,12 @@ public class ShouyeTest extends ComposeTest {
         HomeActivity home = launch(HomeActivity.class, new Intent());
         int keys = count(home, R.id.chouserecycle, "无钥匙"), surveys = count(home, R.id.chouserecycle, "未实勘"),
                 deposits = count(home, R.id.cclientrecycle, "无意向金");
-        AddedHouseTest.enter("小助手新录花园", R.id.sale, form -> { });   // no key, no survey
+        apart();
+        AddedHouseTest.enter("小助手新录花园", R.id.sale, form -> { });   // no key, no survey (its 二手房 tile is on a new home)
         JsonObject c = StubServer.STORE.first("clients", x -> true).deepCopy();
         c.remove("id");
         StubServer.STORE.insert("clients", c);
-        long at = System.currentTimeMillis() + 400;   // the new home taps its own home tab, which xUtils drops within 300 ms of the last
-        waitUntil(() -> System.currentTimeMillis() > at);
+        apart();
         HomeActivity again = launch(HomeActivity.class, new Intent());
         assertEquals(keys + 1, count(again, R.id.chouserecycle, "无钥匙"));
         assertEquals(surveys + 1, count(again, R.id.chouserecycle, "未实勘"));
