@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (not the real server): one incoming request, as handlers see it.
 // All parameters (query string, form, multipart or JSON body) are merged into one JsonObject,
-// body over query; a key sent twice becomes an array. Uploaded files keep only their name.
+// body over query; a key sent twice becomes an array. An uploaded file stands as the address it is served at (StubServer.keep).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -85,7 +85,7 @@ public final class Req {
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
             Matcher n = NAME.matcher(head), f = FILE.matcher(head);
             if (!n.find()) continue;
-            put(n.group(1), f.find() ? "https://erp.example/upload/" + f.group(1)
+            put(n.group(1), f.find() ? StubServer.keep(f.group(1), value.getBytes(StandardCharsets.ISO_8859_1))
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }

@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StubServer {
     /** getAppLink answers LINK + "/" + the company code as link: the app posts to link + "/login"; login answers LINK + "/" as base_url. */
@@ -50,10 +52,15 @@ public final class StubServer {
     private static final String RUNNING = "stubserver.running";
 
     public interface Handler { Reply handle(Req q) throws Exception; }
-    /** events, when set, is sent as a text/event-stream body instead of the JSON body. */
-    public record Reply(int status, JsonObject body, String events) {
+    /** events, when set, is sent as a text/event-stream body instead of the JSON body; bytes, when set, as a file of that type. */
+    public record Reply(int status, JsonObject body, String events, byte[] bytes, String type) {
+        public Reply(int status, JsonObject body, String events) { this(status, body, events, null, null); }
         public Reply(int status, JsonObject body) { this(status, body, null); }
     }
+    /** Uploaded files, by the name they are served under (UPLOAD + name). */
+    public static final String UPLOAD = "https://erp.example/upload/";
+    private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
+    private static final AtomicInteger UPLOADS = new AtomicInteger();
     private record Route(String method, String[] parts, boolean open, Handler handler) { }
     private static final List<Route> ROUTES = new ArrayList<>();
     private static HttpServer https, http;
@@ -67,6 +74,7 @@ public final class StubServer {
         open("POST", ERP + "getAppLink", StubServer::appLink);
         open("POST", ERP + "{app_local}/login", StubServer::login);
         erp("POST", "logout", q -> { TOKENS.remove(q.token); return ok(null); });
+        open("GET", "/upload/{name}", StubServer::file);
         StartRoutes.register();
         ListingRoutes.register();
         ComposeRoutes.register();
@@ -196,6 +204,21 @@ public final class StubServer {
         return token;
     }
 
+    /** Keeps an uploaded file's bytes under a name of its own (a count, then the file's name in plain characters); answers its address. */
+    static String keep(String filename, byte[] bytes) {
+        String name = UPLOADS.incrementAndGet() + "-" + filename.replaceFirst(".*[/\\\\]", "").replaceAll("[^A-Za-z0-9._-]", "_");
+        FILES.put(name, bytes);
+        return UPLOAD + name;
+    }
+
+    /** An uploaded file as it was sent, typed by its name's extension. */
+    private static Reply file(Req q) {
+        byte[] b = FILES.get(q.p("name"));
+        if (b == null) return new Reply(404, envelope(1001, 404, "no such file"));
+        String type = URLConnection.guessContentTypeFromName(q.p("name"));
+        return new Reply(200, null, null, b, type == null ? "application/octet-stream" : type);
+    }
+
     // ---- the login pair ----
 
     /** UserRequest.getSbm posts app_local (the company code); code 1001 + link means found. */
@@ -237,8 +260,8 @@ public final class StubServer {
             e.printStackTrace();
             r = new Reply(500, envelope(1001, 500, "stub error: " + e));
         }
-        byte[] b = (r.events() != null ? r.events() : r.body().toString()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", r.events() != null ? "text/event-stream;charset=utf-8" : "application/json;charset=utf-8");
+        byte[] b = r.bytes() != null ? r.bytes() : (r.events() != null ? r.events() : r.body().toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", r.bytes() != null ? r.type() : r.events() != null ? "text/event-stream;charset=utf-8" : "application/json;charset=utf-8");
         ex.sendResponseHeaders(r.status(), b.length);
         ex.getResponseBody().write(b);
         ex.close();

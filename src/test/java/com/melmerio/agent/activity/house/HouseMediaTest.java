@@ -202,13 +202,18 @@ public class HouseMediaTest extends P5Test {
         assertEquals("https://erp.example/upload/p5plan.jpg", Store.str(storedGroup(h, 1).getAsJsonArray("pics").get(0).getAsJsonObject(), "url"));
     }
 
-    /** 更多 → 图片管理 → the 客厅 group's upload tile → a photo of the device: the group shows it once the screen reloads. */
+    /** 更多 → 图片管理 → the 客厅 group's upload tile → a photo of the device: the group shows it once the screen reloads,
+     *  its thumbnail the photo itself (a blue picture) loaded from where the upload went. */
     @Test
     public void pictureUploadedIntoANamedGroupShowsInIt() throws Exception {
         logIn();
         JsonObject h = house("P5上传花园", "[{\"title\": \"客厅\", \"pics\": []}]");
         File photo = new File(app().getCacheDir(), "p5room.jpg");
-        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        android.graphics.Bitmap blue = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888);
+        blue.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            blue.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
         DeviceVideos.clip = photo.getPath();
         org.robolectric.Robolectric.setupContentProvider(DeviceVideos.class, "media");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -224,6 +229,13 @@ public class HouseMediaTest extends P5Test {
         shadowOf(pictures).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         waitUntil(() -> ((GridView) first(pictures.findViewById(R.id.housePicListView), R.id.gv_image)).getAdapter().getCount() == 2);   // the photo, then the tile
         assertTrue(Store.str(storedGroup(h, 0).getAsJsonArray("pics").get(0).getAsJsonObject(), "url").endsWith("p5room.jpg"));
+        waitUntil(() -> {                                                  // the thumbnail shows the photo, not the placeholder
+            android.graphics.drawable.Drawable d = ((android.widget.ImageView) first(pictures.findViewById(R.id.housePicListView), R.id.imgView_photo)).getDrawable();
+            if (!(d instanceof android.graphics.drawable.BitmapDrawable)) return false;
+            android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
+            int px = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+            return android.graphics.Color.blue(px) > 200 && android.graphics.Color.red(px) < 50;
+        });
     }
 
     /** The device's media store (MediaStore) holding one file (a clip or a photo). */
