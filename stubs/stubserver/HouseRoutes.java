@@ -354,6 +354,9 @@ final class HouseRoutes {
         r.addProperty("crm_is_sync", crm == null ? "0" : "1");                 // on the agent's web store once listed (网店上架 / 网店下架)
         if (crm != null) r.add("crm_source_id", crm.get("id"));
         dflt(r, "trace_num", new JsonPrimitive(STORE.list("traces", t -> q.p("id").equals(Store.str(t, "trackable_id"))).size()));
+        String c = Objects.toString(Store.str(r, "category"), "");           // the hub's 出售 / 出租 states: a side not opened reads 未开盘
+        dflt(r, "show_sale_status", new JsonPrimitive(c.equals("出租") ? "未开盘" : Objects.toString(Store.str(r, "sale_status"), "未开盘")));
+        dflt(r, "show_lease_status", new JsonPrimitive(Objects.toString(Store.str(r, "lease_status"), "未开盘")));
         return ok(r);
     }
 
@@ -403,6 +406,7 @@ final class HouseRoutes {
             role.addProperty("category_zh", side + "开盘人");
             role.addProperty("agent_type", "经纪人");
             role.addProperty("org_name", agentName(q));
+            role.addProperty("org_full", Store.str(q.user, "org_name") + " " + agentName(q));   // the lists' 开盘人 (the agent's store and name)
             role.addProperty("date_type", "开盘时间");
             role.addProperty("date", LocalDate.now().toString());
             role.addProperty("can_cancel", true);

@@ -248,7 +248,22 @@ final class StartRoutes {
         List<JsonObject> rs = helped(q.p("type"), q.p("category"));
         Collections.reverse(rs);
         if (!"source".equals(q.p("type"))) rs.replaceAll(c -> ClientRoutes.listed(c, q.user));
+        else rs.forEach(StartRoutes::openers);
         return page(q, rs);
+    }
+
+    /** A helper row's 开盘人 is read from its assigners (sale_open / lease_open, org_full): the house's opener roles join them. */
+    private static void openers(JsonObject h) {
+        JsonArray as = h.has("assigners") && h.get("assigners").isJsonArray() ? h.getAsJsonArray("assigners") : new JsonArray();
+        for (JsonElement e : h.has("roles") && h.get("roles").isJsonArray() ? h.getAsJsonArray("roles") : new JsonArray()) {
+            JsonObject role = e.getAsJsonObject(), a = new JsonObject();
+            if (!List.of("sale_open", "lease_open").contains(Objects.toString(Store.str(role, "category"), ""))) continue;
+            a.add("category", role.get("category"));
+            a.addProperty("org_full", Objects.toString(Store.str(role, "org_full"), Store.str(role, "org_name")));
+            a.add("created_at", role.get("date"));
+            as.add(a);
+        }
+        h.add("assigners", as);
     }
 
     /** 即将掉公: a house or client with no follow-up (nor entry) in as many days. */

@@ -104,7 +104,7 @@ class HelpClientCpActivity : BaseCpActivity() {
                             modifier = Modifier.fillMaxWidth().pointerInput(client, ClientItemTapHandler(this@HelpClientCpActivity, ref))
                                 .padding(horizontal = 16.dp, vertical = 10.dp)
                         ) {
-                            Text("${client.name ?: ""}  ${client.gender ?: ""}", fontSize = 15.sp)
+                            Text("${client.name ?: ""}/${if (client.gender == "m") "先生" else "女士"}", fontSize = 15.sp)
                             Text(client.title ?: client.description ?: "", fontSize = 13.sp, color = Color(0xFF666666))
                             Text("${client.stage ?: ""}  ${client.followedAt ?: ""}", fontSize = 12.sp, color = Color(0xFF999999))
                         }

@@ -39,8 +39,8 @@ public class AddedHouseTest extends P5Test {
         JsonObject c = stored("communities", "title", community, "door_count", "1", "if_sale", "true", "if_lease", "true", "district_id", "1");
         JsonObject r = stored("ridgepoles", "name", community + "1栋", "community_id", id(c));
         String door = String.valueOf(93000 + Integer.parseInt(id(c)));
-        StubServer.STORE.insert("ridgepole_units", JsonParser.parseString("{\"name\": \"1单元\", \"ridgepole_id\": \"" + id(r) + "\", \"has_unity\": \"1\","
-                + " \"floors\": [{\"id\": \"" + door + "\", \"name\": \"1层\", \"doors\": [{\"id\": \"" + door + "01\", \"name\": \"101\", \"floor_id\": \"" + door + "\", \"type\": \"\"}]}]}").getAsJsonObject());
+        StubServer.STORE.insert("ridgepole_units", JsonParser.parseString("{\"name\": \"1单元\", \"ridgepole_id\": \"" + id(r) + "\", \"has_unity\": \"1\", \"max_layer\": 18,"
+                + " \"floors\": [{\"id\": \"" + door + "\", \"name\": \"1\", \"doors\": [{\"id\": \"" + door + "01\", \"name\": \"101\", \"floor_id\": \"" + door + "\", \"type\": \"\"}]}]}").getAsJsonObject());
         HouseActivity1 houses = tile("二手房", false, HouseActivity1.class);
         click(houses.findViewById(R.id.addHouse));
         AddHouseSimpleActivity add = open(AddHouseSimpleActivity.class, nextStarted(AddHouseSimpleActivity.class));
@@ -73,6 +73,17 @@ public class AddedHouseTest extends P5Test {
         HouseDetailActivity2 d = open(HouseDetailActivity2.class, detail);
         waitShows(d, community);
         return d;
+    }
+
+    /** A sale entered on a picked door: its hub reads its state [流通] beside 出售, and 二手房 lists it on 1/18层 (the door's floor, of its unit's 18). */
+    @Test
+    public void saleOnAPickedDoorShowsItsStateAndListsItsFloor() {
+        logIn();
+        waitShows(enter("H2楼层花园", R.id.sale, form -> { }), "[流通]");
+        long at = System.currentTimeMillis() + 400;                          // the new home's own tab tap, which xUtils drops within 300 ms of 保存
+        waitUntil(() -> System.currentTimeMillis() > at);
+        View row = row(tile("二手房", false, HouseActivity1.class), "H2楼层花园");
+        assertEquals("1/18层", ((android.widget.TextView) row.findViewById(R.id.louceng)).getText().toString());
     }
 
     /** The date picker the form opened (TimePickerDialog): its 确定 takes today. */

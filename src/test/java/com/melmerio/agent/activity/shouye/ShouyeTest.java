@@ -99,16 +99,38 @@ public class ShouyeTest extends ComposeTest {
         assertEquals(deposits + 1, count(again, R.id.cclientrecycle, "无意向金"));
     }
 
+    /** 未带看 lists a client with no viewing, its gender read as the client hub reads it (m: 先生). */
     @Test
     public void clientHelperListsTheClientsOfItsCategory() {
         logIn();
         JsonObject c = StubServer.STORE.first("clients", x -> !"1".equals(stubserver.Store.str(x, "new_type"))).deepCopy();
         c.remove("id");
         c.addProperty("name", "未带看客丙");   // no viewing yet
+        c.addProperty("gender", "m");
         StubServer.STORE.insert("clients", c);
         HomeActivity home = launch(HomeActivity.class, new Intent());
         HelpClientCpActivity list = launch(HelpClientCpActivity.class, HomeTilesTest.tap(home, "未带看"));
-        Compose.await(list, "未带看客丙");
-        System.out.println(Compose.texts(list));
+        Compose.await(list, "未带看客丙/先生");   // gender m reads 先生, as the client hub reads it
+    }
+
+    /** A house entered through the app with its opener lists under 未实勘 with its 出售开盘人 (the agent's store and name). */
+    @Test
+    public void houseHelperShowsTheOpenerOfAnEnteredHouse() {
+        logIn();
+        AddedHouseTest.enter("H2开盘人花园", R.id.sale, form -> { });
+        apart();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        Intent opened = HomeTilesTest.tap(home, "未实勘");
+        ShadowChoreographer.setPaused(true);   // as in the first test: its spinner turns as the clock moves
+        ActivityController<HelpHouseCpActivity> screen = Robolectric.buildActivity(HelpHouseCpActivity.class, opened);
+        try {
+            HelpHouseCpActivity list = screen.setup().get();
+            Compose.await(list, "H2开盘人花园");
+            String row = Compose.texts(list).split("H2开盘人花园", 2)[1];   // the newest first: the row's own 开盘人 comes next
+            org.junit.Assert.assertTrue(row, row.substring(row.indexOf("开盘人") - 2).startsWith("出售开盘人:示例房产总部 张经纪"));
+        } finally {
+            screen.destroy();
+            ShadowChoreographer.reset();
+        }
     }
 }
