@@ -42,6 +42,7 @@ final class HouseRoutes {
         erp("GET", "source/{id}/getSourceOfSummaryInfo", HouseRoutes::summary);
         erp("GET", "source/{id}/get-mobiles", HouseRoutes::mobiles);
         erp("PUT", "source/{id}/delete-owner", HouseRoutes::deleteOwner);
+        erp("PUT", "source/{id}/owner-call", HouseRoutes::ownerCall);
         erp("POST", "source/{id}/updateNewSourceOwner", HouseRoutes::editOwner);
         erp("GET", "source/{id}/getSourceOfDescriptionInfo", q -> top(STORE.find("houses", q.p("id"))));
         erp("PUT", "source/{id}/updateSourceOfDescription", q -> STORE.update("houses", q.p("id"), fields(q)) == null
@@ -507,24 +508,28 @@ final class HouseRoutes {
     private static Reply mobiles(Req q) {
         JsonObject h = STORE.find("houses", q.p("id"));
         if (h == null) return fail("房源不存在");
-        JsonObject may = rights(q, h);                                         // the agent's rights on the contacts of a house the agent holds
-        JsonArray contacts = mobilesOf(h);
+        Reply r = ok(slots(withRights(q, h, mobilesOf(h))));
+        r.body().addProperty("is_call_owner", true);
+        return r;
+    }
+
+    /** The agent's rights on the contacts of a house the agent holds, where a contact carries none of its own. */
+    private static JsonArray withRights(Req q, JsonObject h, JsonArray contacts) {
+        JsonObject may = rights(q, h);
         for (JsonElement m : contacts) {
             dflt(m.getAsJsonObject(), "if_edit", may.get("if_edit"));
             dflt(m.getAsJsonObject(), "if_delete", may.get("if_edit"));
             dflt(m.getAsJsonObject(), "if_view_mobile", may.get("if_view_mobile"));
         }
-        Reply r = ok(slots(contacts));
-        r.body().addProperty("is_call_owner", true);
-        return r;
+        return contacts;
     }
 
-    /** HouseContactResult: the contacts left. */
-    private static Reply owners(String houseId, JsonArray mobiles, String message) {
+    /** HouseContactResult: the contacts left, stored, with the agent's rights on them. */
+    private static Reply owners(Req q, JsonObject h, JsonArray mobiles, String message) {
         JsonObject f = new JsonObject();
         f.add("mobiles", mobiles);
-        STORE.update("houses", houseId, f);
-        Reply r = ok(slots(mobiles));                       // HouseContactResult reads them as data
+        STORE.update("houses", Store.str(h, "id"), f);
+        Reply r = ok(slots(withRights(q, h, mobiles)));     // HouseContactResult reads them as data
         r.body().addProperty("message", message);
         return r;
     }
@@ -535,7 +540,18 @@ final class HouseRoutes {
         if (h == null) return fail("房源不存在");
         JsonArray left = new JsonArray();
         for (JsonElement m : mobilesOf(h)) if (!Objects.equals(q.p("type"), Store.str(m.getAsJsonObject(), "type"))) left.add(m);
-        return owners(q.p("id"), left, "删除成功");
+        return owners(q, h, left, "删除成功");
+    }
+
+    /** 拨打's switch: the contact of the given type may be called or not (isdeny is the switch's new state, 1 on). */
+    private static Reply ownerCall(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        JsonArray all = mobilesOf(h);
+        for (JsonElement m : all) {
+            if (Objects.equals(q.p("type"), Store.str(m.getAsJsonObject(), "type"))) m.getAsJsonObject().addProperty("if_green_call", "1".equals(q.p("isdeny")));
+        }
+        return owners(q, h, all, "设置成功");
     }
 
     /** Edits the contact whose id is {id}, in whichever house holds it. */
@@ -549,7 +565,7 @@ final class HouseRoutes {
                 if (q.p(k) != null && !q.p(k).matches("\\*+")) m.getAsJsonObject().addProperty(k, q.p(k));
             }
         }
-        return owners(Store.str(h, "id"), all, "修改成功");
+        return owners(q, h, all, "修改成功");
     }
 
     /** JsrEntity: the house's role holders (its roles) as assigners. */
@@ -720,7 +736,7 @@ final class HouseRoutes {
             dflt(m, "if_view_mobile", new JsonPrimitive(true));
             out.add(m);
         }
-        Reply r = ok(out);
+        Reply r = ok(withRights(q, h, out));                  // 更多's 编辑 and 删除
         r.body().addProperty("if_add", true);                 // 新增联系人 (GetMobiles.if_add)
         return r;
     }

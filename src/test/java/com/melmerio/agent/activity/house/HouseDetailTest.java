@@ -217,12 +217,29 @@ public class HouseDetailTest extends P5Test {
         assertEquals("P5李女士", Store.str(stored(id(h)).getAsJsonArray("mobiles").get(0).getAsJsonObject(), "username"));
     }
 
-    /** The hub's 电话 → a contact's 更多 → 编辑: the name changed is stored, the number (shown masked, not retyped) kept. */
+    /** A tianjin agent's new house → 更多 → 联系电话: the owner's 拨打 switched on is kept, and shows on in the list reopened. */
+    @Test
+    public void contactCallSwitchIsKept() {
+        logInAs("tianjin", "13800000005");
+        HouseDetailActivity2 d = AddedHouseTest.enter("P5津拨打花园", R.id.sale, form -> { });
+        for (boolean on : new boolean[] {false, true}) {
+            ListView list = follow(moreItem(d, "联系电话"), HouseDhActivity.class).findViewById(R.id.contact_list);
+            waitUntil(() -> list.getChildCount() == 1);
+            android.widget.TextView callable = list.getChildAt(0).findViewById(R.id.callable);
+            assertEquals(on, callable.getCompoundDrawables()[0].getConstantState().equals(app().getDrawable(R.mipmap.check_ok).getConstantState()));
+            if (on) return;
+            click(callable);
+            waitUntil(() -> "设置成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) && list.getChildAt(0).findViewById(R.id.callable).isShown());
+        }
+    }
+
+    /** A house entered through the app → the hub's 电话 → the owner's 更多 → 编辑: the name changed is stored, the number (shown
+     *  masked, not retyped) kept. */
     @Test
     public void contactEditedIsStored() {
         logIn();
-        JsonObject h = house("P5改电话花园", "\"mobiles\": [{\"id\": \"p5e1\", \"type\": \"owner1\", \"relation\": \"业主\", \"username\": \"P5赵先生\", \"mobile\": \"13900000003\", \"if_edit\": true}]");
-        click(hub(h).findViewById(R.id.txt_call));
+        HouseDetailActivity2 d = AddedHouseTest.enter("P5改电话花园", R.id.sale, form -> { });
+        click(d.findViewById(R.id.txt_call));
         waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1) != null);
         ListView owners = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1);
         waitUntil(() -> owners.getChildCount() == 1);
@@ -230,12 +247,12 @@ public class HouseDetailTest extends P5Test {
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.bianji));
         EditHouseContactActivity edit = open(EditHouseContactActivity.class, nextStarted(EditHouseContactActivity.class));
         assertEquals("*********", ((EditText) edit.findViewById(R.id.mobile)).getText().toString());
-        ((EditText) edit.findViewById(R.id.name)).setText("P5赵先生改");
+        ((EditText) edit.findViewById(R.id.name)).setText("P5业主改");
         click(edit.findViewById(R.id.save));
         waitUntil(edit::isFinishing);
-        JsonObject m = stored(id(h)).getAsJsonArray("mobiles").get(0).getAsJsonObject();
-        assertEquals("P5赵先生改", Store.str(m, "username"));
-        assertEquals("13900000003", Store.str(m, "mobile"));
+        JsonObject m = StubServer.STORE.first("houses", r -> "P5改电话花园".equals(Store.str(r, "title"))).getAsJsonArray("mobiles").get(0).getAsJsonObject();
+        assertEquals("P5业主改", Store.str(m, "username"));
+        assertEquals("13900000031", Store.str(m, "mobile"));
     }
 
     @Test
