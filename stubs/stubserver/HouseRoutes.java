@@ -44,6 +44,7 @@ final class HouseRoutes {
         erp("PUT", "source/{id}/delete-owner", HouseRoutes::deleteOwner);
         erp("PUT", "source/{id}/owner-call", HouseRoutes::ownerCall);
         erp("POST", "source/{id}/updateNewSourceOwner", HouseRoutes::editOwner);
+        erp("POST", "source/{id}/disableNewSourceOwner", HouseRoutes::enableOwner);
         erp("GET", "source/{id}/getSourceOfDescriptionInfo", q -> top(STORE.find("houses", q.p("id"))));
         erp("PUT", "source/{id}/updateSourceOfDescription", q -> STORE.update("houses", q.p("id"), fields(q)) == null
                 ? fail("房源不存在") : new Reply(200, envelope(1000, 200, "保存成功")));
@@ -560,7 +561,7 @@ final class HouseRoutes {
 
     /** Edits the contact whose id is {id}, in whichever house holds it. */
     private static Reply editOwner(Req q) {
-        JsonObject h = STORE.first("houses", r -> { for (JsonElement m : mobilesOf(r)) if (q.p("id").equals(Store.str(m.getAsJsonObject(), "id"))) return true; return false; });
+        JsonObject h = holder(q);
         if (h == null) return fail("联系人不存在");
         JsonArray all = mobilesOf(h);
         for (JsonElement m : all) {
@@ -570,6 +571,23 @@ final class HouseRoutes {
             }
         }
         return owners(q, h, all, "修改成功");
+    }
+
+    /** The house that holds the contact whose id is {id}. */
+    private static JsonObject holder(Req q) {
+        return STORE.first("houses", r -> { for (JsonElement m : mobilesOf(r)) if (q.p("id").equals(Store.str(m.getAsJsonObject(), "id"))) return true; return false; });
+    }
+
+    /** The hub's 电话 → 更多 → 禁用 / 启用: the contact whose id is {id} may no longer, or again, be called. */
+    private static Reply enableOwner(Req q) {
+        JsonObject h = holder(q);
+        if (h == null) return fail("联系人不存在");
+        JsonArray all = mobilesOf(h);
+        for (JsonElement m : all) {
+            JsonObject o = m.getAsJsonObject();
+            if (q.p("id").equals(Store.str(o, "id"))) o.addProperty("if_green_call", !(o.has("if_green_call") && o.get("if_green_call").getAsBoolean()));
+        }
+        return owners(q, h, all, "设置成功");
     }
 
     /** JsrEntity: the house's role holders (its roles) as assigners. */

@@ -233,8 +233,8 @@ public class HouseDetailTest extends P5Test {
         }
     }
 
-    /** A house entered through the app → the hub's 电话 → the owner's 更多 → 编辑: the name changed is stored, the number (shown
-     *  masked, not retyped) kept. */
+    /** A house entered through the app → the hub's 电话 → the owner's 更多 → 启用: the owner may be called; then 更多 → 编辑: the
+     *  name changed is stored, the number (shown masked, not retyped) kept. */
     @Test
     public void contactEditedIsStored() {
         logIn();
@@ -243,6 +243,10 @@ public class HouseDetailTest extends P5Test {
         waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1) != null);
         ListView owners = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1);
         waitUntil(() -> owners.getChildCount() == 1);
+        click(owners.getChildAt(0).findViewById(R.id.more));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.jyqy));
+        waitUntil(() -> "设置成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(StubServer.STORE.first("houses", r -> "P5改电话花园".equals(Store.str(r, "title"))).getAsJsonArray("mobiles").get(0).getAsJsonObject().get("if_green_call").getAsBoolean());
         click(owners.getChildAt(0).findViewById(R.id.more));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.bianji));
         EditHouseContactActivity edit = open(EditHouseContactActivity.class, nextStarted(EditHouseContactActivity.class));
