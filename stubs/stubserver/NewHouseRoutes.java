@@ -373,7 +373,7 @@ final class NewHouseRoutes {
             r.addProperty("community_address", s(c, "address"));
             r.addProperty("city_name", s(c, "city_name"));
             r.addProperty("house_type", blank(s(c, "room_scope")) ? "" : s(c, "room_scope") + "室");   // the project's rooms, with the unit the screens add
-            r.addProperty("price_type", s(c, "current_price"));
+            r.addProperty("price_type", blank(s(c, "total_price")) ? "" : s(c, "total_price") + "万");   // the budget, as the project's total price with its unit (the screens show it as is)
             r.addProperty("pos_cox", s(c, "pos_cox"));
             r.addProperty("pos_coy", s(c, "pos_coy"));
         }

@@ -66,6 +66,7 @@ public class NewHouseTest extends P6Test {
             rows.scrollToPosition(at[0]++ % rows.getAdapter().getItemCount());
             return texts(list.getWindow().getDecorView()).contains("P6云玺");
         });
+        org.junit.Assert.assertTrue(texts(list.getWindow().getDecorView()).contains("约165-240万起"));   // the total price with one 万
         printTexts(list.getWindow().getDecorView());
     }
 

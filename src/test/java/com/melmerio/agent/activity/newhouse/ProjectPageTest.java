@@ -46,6 +46,7 @@ public class ProjectPageTest extends ComposeTest {
                 .putExtra("type", p.ownership_type).putExtra("data", (Serializable) p.house_type)).setup().get();
         waitUntil(() -> texts(types).contains("建面约108m²"));
         assertTrue(texts(types).contains("住宅"));   // the project's type beside each house type
+        assertTrue(texts(types).contains("约180万/套"));   // the house type's total price with one 万
         printTexts(types.getWindow().getDecorView());
     }
 
