@@ -407,6 +407,8 @@ public class BargainTest extends P6Test {
         if (form.findViewById(shown).getVisibility() != android.view.View.VISIBLE) {
             throw new AssertionError("step refused: " + ShadowToast.getTextOfLatestToast() + " in " + texts(form.getWindow().getDecorView()));
         }
+        String seen = texts(form.getWindow().getDecorView());
+        assertEquals("one step shows at a time: " + seen, 1, seen.split("\\| 上一步", -1).length - 1);
     }
 
     /** Taps a row of the new-deal form, then the row showing uuid in the picker it opens, and hands the picker's answer back. */
@@ -441,6 +443,7 @@ public class BargainTest extends P6Test {
         TextView number = form.findViewById(R.id.ebargainnum);
         waitUntil(() -> number.length() > 0);
         String no = number.getText().toString();
+        assertEquals(1, texts(form.getWindow().getDecorView()).split("\\| 下一步", -1).length - 1);   // step one only
         nextStep(form, R.id.next, R.id.line2);
         nextStep(form, R.id.next1, R.id.line3);
         nextStep(form, R.id.next2, R.id.line4);
@@ -462,9 +465,10 @@ public class BargainTest extends P6Test {
         assertEquals(AddBargainActivity.class.getName(), next.getComponent().getClassName());
         AddBargainActivity form = open(AddBargainActivity.class, next);
         waitText(form, "CJ-P6-EDIT");
-        nextStep(form, R.id.next, R.id.line2);
         EditText price = form.findViewById(R.id.layoutqt1).findViewById(R.id.money);
+        waitUntil(() -> price.length() > 0);   // the stored price has come
         price.setText("1680000");
+        nextStep(form, R.id.next, R.id.line2);
         nextStep(form, R.id.next1, R.id.line3);
         nextStep(form, R.id.next2, R.id.line4);
         click(form.findViewById(R.id.next3));
