@@ -313,11 +313,12 @@ final class OfficeRoutes {
         erp("GET", "setting/custom-schedule", doc("custom_schedule_setting"));
         erp("POST", "tracking/custom_schedule", q -> {
             String lo = q.p("date_type_min"), hi = q.p("date_type_max");   // the days asked for (the home line: today; 查看全部: from today)
+            boolean all = empty(lo) && empty(hi);
+            LocalDate from = empty(lo) ? LocalDate.MIN : date(lo), to = empty(hi) ? (empty(lo) ? LocalDate.now() : date(lo)).plusYears(1) : date(hi);
             List<JsonObject> rs = STORE.list("custom_schedules", c -> (empty(q.p("status")) || q.p("status").equals(Store.str(c, "status")))
-                    && mineOrNamed(c, q) && (empty(lo) && empty(hi) || !occurrences(c, empty(lo) ? LocalDate.MIN : date(lo),
-                            empty(hi) ? (empty(lo) ? LocalDate.now() : date(lo)).plusYears(1) : date(hi)).isEmpty()));
+                    && mineOrNamed(c, q) && (all || !occurrences(c, from, to).isEmpty()));
             Collections.reverse(rs);
-            rs.replaceAll(OfficeRoutes::reminder);
+            rs.replaceAll(c -> reminder(c, all ? LocalDate.now() : from, to));   // due on its first day in the days asked for
             Reply r = ok(null);
             r.body().add("custom_schedules", Store.array(rs));
             return r;
@@ -507,12 +508,12 @@ final class OfficeRoutes {
         return ts.size() > 0 ? Store.str(ts.get(0).getAsJsonObject(), "value") : start.length() >= 16 ? start.substring(11, 16) : "09:00";
     }
 
-    private static JsonObject reminder(JsonObject c) {
+    private static JsonObject reminder(JsonObject c, LocalDate from, LocalDate to) {
         JsonObject r = c.deepCopy();
         String st = Objects.toString(Store.str(c, "status"), "ready");
         r.addProperty("repetition_type1", REPEAT.getOrDefault(Store.str(c, "repetition_type"), Store.str(c, "repetition_type")));
         r.addProperty("status1", SCHEDULE_STATUS.getOrDefault(st, st));
-        List<LocalDate> next = occurrences(c, LocalDate.now(), LocalDate.now().plusYears(1));
+        List<LocalDate> next = occurrences(c, from, to);
         r.addProperty("due_at", (next.isEmpty() ? Objects.toString(Store.str(c, "startDate"), "") : next.get(0).toString()) + " " + firstTime(c));
         for (String k : List.of("date", "position", "orgAgent")) if (!r.has(k) || !r.get(k).isJsonArray()) r.add(k, new JsonArray());
         if (!r.has("endDate")) r.addProperty("endDate", "");

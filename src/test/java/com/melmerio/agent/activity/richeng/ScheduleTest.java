@@ -50,11 +50,68 @@ public class ScheduleTest extends OfficeAppTest {
         StubServer.STORE.insert("custom_schedules", r);
     }
 
+    /** The home tile 日程: the calendar. */
+    private static RemindCanlenderActivity calendar() {
+        return launchShown(RemindCanlenderActivity.class, HomeTilesTest.tap(launch(HomeActivity.class, new Intent()), "日程"));
+    }
+
     /** The home tile 日程, then its 查看全部: the schedules and reminders screen. */
     private static RemindScheduleActivity allSchedules() {
-        RemindCanlenderActivity calendar = launchShown(RemindCanlenderActivity.class, HomeTilesTest.tap(launch(HomeActivity.class, new Intent()), "日程"));
+        RemindCanlenderActivity calendar = calendar();
         click(calendar.findViewById(R.id.see_all));   // 查看全部
         return launch(RemindScheduleActivity.class, nextScreen());
+    }
+
+    /** Taps a date field, turns its picker's year wheel on by years from now, and confirms. */
+    private static void pick(androidx.fragment.app.FragmentActivity a, android.view.View field, int years) {
+        click(field);
+        android.app.Dialog d = ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog();
+        com.melmerio.agent.widget.wheel.views.WheelView year = d.findViewById(R.id.year);
+        year.setCurrentItem(year.getCurrentItem() + years);
+        click(d.findViewById(R.id.tv_sure));
+    }
+
+    /** The shown tab's 更多: its panel, opened. */
+    private static android.view.View more(RemindScheduleActivity host) {
+        com.melmerio.agent.widget.DropDownMenu menu = host.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.isVisible() && f.getView() != null && f.getView().findViewById(R.id.filter_menu) != null)
+                .findFirst().get().getView().findViewById(R.id.filter_menu);
+        click(menu.tabMenuView.getChildAt(2));   // 更多
+        return (android.view.View) menu.findViewById(R.id.txt_confirm).getParent();
+    }
+
+    /** The texts of the shown list row that holds text ("" while none does). */
+    private static String rowWith(android.view.View v, String text) {
+        if (!v.isShown() || !(v instanceof android.view.ViewGroup)) return "";
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View c = ((android.view.ViewGroup) v).getChildAt(i);
+            String t = v instanceof ListView ? texts(c) : rowWith(c, text);
+            if (t.contains(text)) return t;
+        }
+        return "";
+    }
+
+    /** 日程's + 新建提醒: text for 示例房产一店, from now to years on, repeated as the repeat list's row; returns the form's intent once saved. */
+    private static Intent newReminder(RemindCanlenderActivity calendar, String text, int repeat, int years) {
+        tapDragButton(calendar);   // + 新建提醒
+        Intent add = nextScreen();
+        NewRemindActivity form = launch(NewRemindActivity.class, add);
+        ((android.widget.EditText) form.findViewById(R.id.remindDes)).setText(text);
+        click(form.findViewById(R.id.linescope));
+        Intent scope = nextStarted();
+        assertEquals(com.melmerio.agent.activity.DepartmentSelectPActivity.class.getName(), scope.getComponent().getClassName());
+        shadowOf(form).receiveResult(scope, 1, new Intent().putExtra("org_name", "示例房产一店").putExtra("org_id", "2"));
+        pick(form, form.findViewById(R.id.txttimestart), 0);
+        pick(form, form.findViewById(R.id.txttimeend), years);
+        click(form.findViewById(R.id.linepinci));   // 重复
+        android.view.View choice = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ListView choices = choice.findViewById(R.id.pincilist);
+        waitUntil(() -> choices.getChildCount() > 0);
+        clickRow(choices, repeat);
+        click(choice.findViewById(R.id.view_blank));
+        click(form.findViewById(R.id.tv_commichouse));
+        waitUntil(form::isFinishing);
+        return add;
     }
 
     @Test
@@ -184,34 +241,44 @@ public class ScheduleTest extends OfficeAppTest {
     @Test
     public void newReminderIsStoredAndShownInTheCalendar() {
         logIn();
-        RemindCanlenderActivity calendar = launchShown(RemindCanlenderActivity.class, HomeTilesTest.tap(launch(HomeActivity.class, new Intent()), "日程"));
-        tapDragButton(calendar);   // + 新建提醒
-        Intent add = nextScreen();
-        NewRemindActivity form = launch(NewRemindActivity.class, add);
-        ((android.widget.EditText) form.findViewById(R.id.remindDes)).setText("测试提醒：月底前整理客户回访");
-        click(form.findViewById(R.id.linescope));
-        Intent scope = nextStarted();
-        assertEquals(com.melmerio.agent.activity.DepartmentSelectPActivity.class.getName(), scope.getComponent().getClassName());
-        shadowOf(form).receiveResult(scope, 1, new Intent().putExtra("org_name", "示例房产一店").putExtra("org_id", "2"));
-        for (int time : new int[] {R.id.txttimestart, R.id.txttimeend}) {
-            click(form.findViewById(time));
-            androidx.fragment.app.DialogFragment date = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-            click(date.getDialog().findViewById(R.id.tv_sure));
-        }
-        click(form.findViewById(R.id.linepinci));   // 重复: the first choice
-        android.view.View repeat = shadowOf(app()).getLatestPopupWindow().getContentView();
-        ListView choices = repeat.findViewById(R.id.pincilist);
-        waitUntil(() -> choices.getChildCount() > 0);
-        clickRow(choices, 0);
-        click(repeat.findViewById(R.id.view_blank));
-        click(form.findViewById(R.id.tv_commichouse));
-        waitUntil(form::isFinishing);
+        RemindCanlenderActivity calendar = calendar();
+        Intent add = newReminder(calendar, "测试提醒：月底前整理客户回访", 0, 0);   // 重复: the first choice
         JsonObject saved = StubServer.STORE.first("custom_schedules", r -> "测试提醒：月底前整理客户回访".equals(Store.str(r, "content")));
         assertNotNull(saved);
         shadowOf(calendar).receiveResult(add, 0, null);   // back on the calendar, which reloads
         waitForText(calendar, "测试提醒：月底前整理客户回访");
         waitForText(calendar, Store.str(saved, "startDate").substring(0, 16));   // due at the time picked with the start
 
+    }
+
+    /** A reminder entered as 每天 for a year: 日程 → 查看全部 → 自定义提醒, filtered to that day next year, lists it due that day. */
+    @Test
+    public void aRepeatingReminderIsDueOnTheDayFiltered() {
+        logIn();
+        newReminder(calendar(), "测试提醒：h4每天巡盘", 1, 1);   // 每天, until a year on
+        RemindScheduleActivity host = allSchedules();
+        click(host.findViewById(R.id.rb_let));   // tab 自定义提醒
+        waitForText(host, "测试提醒：h4每天巡盘");
+        android.view.View more = more(host);
+        pick(host, more.findViewById(R.id.txt_date_start), 1);
+        pick(host, more.findViewById(R.id.txt_date_end), 1);
+        click(more.findViewById(R.id.txt_confirm));
+        String day = LocalDate.now().plusYears(1).toString();
+        waitUntil(() -> rowWith(host.getWindow().getDecorView(), "测试提醒：h4每天巡盘").contains(day));
+    }
+
+    /** 日程 → 查看全部 → 更多: 结束日期 shows while empty, and the day picked there ends the list. */
+    @Test
+    public void theListEndsOnTheEndDatePicked() {
+        appointment("测试日程：h4今天看房", LocalDate.now());
+        appointment("测试日程：h4明年看房", LocalDate.now().plusYears(1));
+        logIn();
+        RemindScheduleActivity host = allSchedules();
+        waitForText(host, "测试日程：h4明年看房");
+        android.view.View more = more(host);
+        pick(host, more.findViewById(R.id.txt_date_end), 0);   // today
+        click(more.findViewById(R.id.txt_confirm));
+        waitUntil(() -> texts(host).contains("测试日程：h4今天看房") && !texts(host).contains("测试日程：h4明年看房"));
     }
 
     @Test
