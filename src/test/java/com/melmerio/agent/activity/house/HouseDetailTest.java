@@ -180,6 +180,7 @@ public class HouseDetailTest extends P5Test {
         click(seeded.findViewById(R.id.ll_content));
         HouseDetailActivity2 d = open(HouseDetailActivity2.class, nextScreen());
         waitShows(d, "3室2厅1卫");
+        assertTrue(shows(d.getWindow().getDecorView(), "15800元/㎡") && shows(d.getWindow().getDecorView(), "共2张"));   // its community's price and pictures
         click(d.findViewById(R.id.layoutkey));
         Intent key = nextStarted();
         assertEquals(com.melmerio.agent.activity.key.KeyDetailKtActivity.class.getName(), key.getComponent().getClassName());
