@@ -359,6 +359,9 @@ final class HouseRoutes {
         String c = Objects.toString(Store.str(r, "category"), "");           // the hub's 出售 / 出租 states: a side not opened reads 未开盘
         dflt(r, "show_sale_status", new JsonPrimitive(c.equals("出租") ? "未开盘" : Objects.toString(Store.str(r, "sale_status"), "未开盘")));
         dflt(r, "show_lease_status", new JsonPrimitive(Objects.toString(Store.str(r, "lease_status"), "未开盘")));
+        String pr = Store.str(r, "price"), sq = Store.str(r, "arch_square");   // 出售单价: the price (万) over the area, per ㎡
+        if (!c.equals("出租") && pr != null && sq != null && pr.matches("[\\d.]+") && sq.matches("[\\d.]*[1-9][\\d.]*"))
+            dflt(r, "price_pre_m2", new JsonPrimitive(String.valueOf(Math.round(Double.parseDouble(pr) * 10000 / Double.parseDouble(sq)))));
         JsonObject cm = STORE.first("communities", x -> Objects.equals(Store.str(x, "id"), Store.str(r, "community_id")) || Objects.equals(Store.str(x, "title"), Store.str(r, "community_name")));
         JsonObject cd = cm == null ? null : STORE.first("community_details", x -> Objects.equals(Store.str(x, "community_id"), Store.str(cm, "id")));
         dflt(r, "community_unit_price", new JsonPrimitive(Objects.toString(Store.str(cd, "current_price"), "0")));   // the hub's 小区 block ("0": 暂无)

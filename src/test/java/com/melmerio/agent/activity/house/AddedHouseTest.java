@@ -79,7 +79,9 @@ public class AddedHouseTest extends P5Test {
     @Test
     public void saleOnAPickedDoorShowsItsStateAndListsItsFloor() {
         logIn();
-        waitShows(enter("H2楼层花园", R.id.sale, form -> { }), "[流通]");
+        HouseDetailActivity2 d = enter("H2楼层花园", R.id.sale, form -> { });
+        waitShows(d, "[流通]");
+        assertTrue(shows(d.getWindow().getDecorView(), "15000元/㎡"));       // 150万 over 100㎡
         long at = System.currentTimeMillis() + 400;                          // the new home's own tab tap, which xUtils drops within 300 ms of 保存
         waitUntil(() -> System.currentTimeMillis() > at);
         View row = row(tile("二手房", false, HouseActivity1.class), "H2楼层花园");
