@@ -45,6 +45,7 @@ final class HouseRoutes {
         erp("PUT", "source/{id}/owner-call", HouseRoutes::ownerCall);
         erp("POST", "source/{id}/updateNewSourceOwner", HouseRoutes::editOwner);
         erp("POST", "source/{id}/disableNewSourceOwner", HouseRoutes::enableOwner);
+        erp("DELETE", "source/{id}/deleteNewSourceOwner", HouseRoutes::removeOwner);
         erp("GET", "source/{id}/getSourceOfDescriptionInfo", q -> top(STORE.find("houses", q.p("id"))));
         erp("PUT", "source/{id}/updateSourceOfDescription", q -> STORE.update("houses", q.p("id"), fields(q)) == null
                 ? fail("房源不存在") : new Reply(200, envelope(1000, 200, "保存成功")));
@@ -500,16 +501,26 @@ final class HouseRoutes {
         return r;
     }
 
-    private static JsonArray mobilesOf(JsonObject h) {
+    static JsonArray mobilesOf(JsonObject h) {
         return h.has("mobiles") && h.get("mobiles").isJsonArray() ? h.getAsJsonArray("mobiles") : new JsonArray();
     }
 
-    /** The three contact slots the screens read: the stored contacts, then free slots (mobile "0") that may be added. */
+    /** The first contact type (owner1, owner2, owner3) none of the contacts holds; null when the three are taken. */
+    static String freeType(JsonArray mobiles) {
+        for (int n = 1; n <= 3; n++) {
+            boolean taken = false;
+            for (JsonElement m : mobiles) taken |= ("owner" + n).equals(Store.str(m.getAsJsonObject(), "type"));
+            if (!taken) return "owner" + n;
+        }
+        return null;
+    }
+
+    /** The three contact slots the screens read: the stored contacts, then free slots (mobile "0", of the types not held) that may be added. */
     private static JsonArray slots(JsonArray mobiles) {
         JsonArray out = mobiles.deepCopy();
-        while (out.size() < 3) {
+        while (out.size() < 3 && freeType(out) != null) {
             JsonObject free = new JsonObject();
-            free.addProperty("type", "owner" + (out.size() + 1));
+            free.addProperty("type", freeType(out));
             free.addProperty("mobile", "0");
             free.addProperty("if_add", true);
             out.add(free);
@@ -517,10 +528,19 @@ final class HouseRoutes {
         return out;
     }
 
+    /** Whether the agent last listed a house's contacts in the hub's 电话 window (getNewSourceOwner) rather than on 联系电话
+     *  (get-mobiles): the add and edit screens both serve, and the contacts they get back are shown as that list shows them. */
+    private static final Map<String, Boolean> WINDOW = new java.util.concurrent.ConcurrentHashMap<>();
+
+    private static String lister(Req q, JsonObject h) {
+        return Store.str(q.user, "id") + "/" + Store.str(h, "id");
+    }
+
     /** HouseMobile: the house's owner contacts (Mobile) as data. */
     private static Reply mobiles(Req q) {
         JsonObject h = STORE.find("houses", q.p("id"));
         if (h == null) return fail("房源不存在");
+        WINDOW.put(lister(q, h), false);
         Reply r = ok(slots(withRights(q, h, mobilesOf(h))));
         r.body().addProperty("is_call_owner", true);
         return r;
@@ -537,12 +557,13 @@ final class HouseRoutes {
         return contacts;
     }
 
-    /** HouseContactResult: the contacts left, stored, with the agent's rights on them. */
-    private static Reply owners(Req q, JsonObject h, JsonArray mobiles, String message) {
+    /** HouseContactResult: the contacts left, stored, with the agent's rights on them: with the free slots for 联系电话, as
+     *  getNewSourceOwner lists them for the hub's 电话 window (which keeps every row it gets). */
+    static Reply owners(Req q, JsonObject h, JsonArray mobiles, String message) {
         JsonObject f = new JsonObject();
         f.add("mobiles", mobiles);
         STORE.update("houses", Store.str(h, "id"), f);
-        Reply r = ok(slots(withRights(q, h, mobiles)));     // HouseContactResult reads them as data
+        Reply r = ok(WINDOW.getOrDefault(lister(q, h), false) ? window(q, h, mobiles) : slots(withRights(q, h, mobiles)));   // read as data
         r.body().addProperty("message", message);
         return r;
     }
@@ -560,16 +581,18 @@ final class HouseRoutes {
     private static Reply ownerCall(Req q) {
         JsonObject h = STORE.find("houses", q.p("id"));
         if (h == null) return fail("房源不存在");
-        JsonArray all = mobilesOf(h);
-        for (JsonElement m : all) {
-            if (Objects.equals(q.p("type"), Store.str(m.getAsJsonObject(), "type"))) m.getAsJsonObject().addProperty("if_green_call", "1".equals(q.p("isdeny")));
-        }
-        return owners(q, h, all, "设置成功");
+        return owners(q, h, callable(mobilesOf(h), m -> Objects.equals(q.p("type"), Store.str(m, "type")), m -> "1".equals(q.p("isdeny"))), "设置成功");
+    }
+
+    /** The contacts, the one matched set callable (if_green_call) or not as on says. */
+    private static JsonArray callable(JsonArray all, Predicate<JsonObject> match, Predicate<JsonObject> on) {
+        for (JsonElement m : all) if (match.test(m.getAsJsonObject())) m.getAsJsonObject().addProperty("if_green_call", on.test(m.getAsJsonObject()));
+        return all;
     }
 
     /** Edits the contact whose id is {id}, in whichever house holds it. */
     private static Reply editOwner(Req q) {
-        JsonObject h = holder(q);
+        JsonObject h = holder(q.p("id"));
         if (h == null) return fail("联系人不存在");
         JsonArray all = mobilesOf(h);
         for (JsonElement m : all) {
@@ -581,21 +604,26 @@ final class HouseRoutes {
         return owners(q, h, all, "修改成功");
     }
 
-    /** The house that holds the contact whose id is {id}. */
-    private static JsonObject holder(Req q) {
-        return STORE.first("houses", r -> { for (JsonElement m : mobilesOf(r)) if (q.p("id").equals(Store.str(m.getAsJsonObject(), "id"))) return true; return false; });
+    /** The house that holds the contact whose id is given. */
+    static JsonObject holder(String id) {
+        return STORE.first("houses", r -> { for (JsonElement m : mobilesOf(r)) if (Objects.equals(id, Store.str(m.getAsJsonObject(), "id"))) return true; return false; });
     }
 
     /** The hub's 电话 → 更多 → 禁用 / 启用: the contact whose id is {id} may no longer, or again, be called. */
     private static Reply enableOwner(Req q) {
-        JsonObject h = holder(q);
+        JsonObject h = holder(q.p("id"));
         if (h == null) return fail("联系人不存在");
-        JsonArray all = mobilesOf(h);
-        for (JsonElement m : all) {
-            JsonObject o = m.getAsJsonObject();
-            if (q.p("id").equals(Store.str(o, "id"))) o.addProperty("if_green_call", !(o.has("if_green_call") && o.get("if_green_call").getAsBoolean()));
-        }
-        return owners(q, h, all, "设置成功");
+        return owners(q, h, callable(mobilesOf(h), o -> q.p("id").equals(Store.str(o, "id")),
+                o -> !(o.has("if_green_call") && o.get("if_green_call").getAsBoolean())), "设置成功");
+    }
+
+    /** The hub's 电话 → 更多 → 删除: removes the contact whose id is {id}. */
+    private static Reply removeOwner(Req q) {
+        JsonObject h = holder(q.p("id"));
+        if (h == null) return fail("联系人不存在");
+        JsonArray left = new JsonArray();
+        for (JsonElement m : mobilesOf(h)) if (!q.p("id").equals(Store.str(m.getAsJsonObject(), "id"))) left.add(m);
+        return owners(q, h, left, "删除成功");
     }
 
     /** JsrEntity: the house's role holders (its roles) as assigners. */
@@ -735,13 +763,14 @@ final class HouseRoutes {
         return new Reply(200, envelope(1000, 200, "删除成功"));
     }
 
-    /** LookMobileResponse: the contact of type owner_mobile, with the times the house's mobiles were viewed (CKDH follow-ups). */
+    /** LookMobileResponse: the contact whose id is source_owner_id (when sent), else of type owner_mobile, with the times the
+     *  house's mobiles were viewed (CKDH follow-ups). */
     private static Reply viewMobile(Req q) {
         JsonObject h = STORE.find("houses", q.p("id"));
         if (h == null) return fail("房源不存在");
         for (JsonElement e : mobilesOf(h)) {
             JsonObject m = e.getAsJsonObject();
-            if (!Objects.equals(q.p("owner_mobile"), Store.str(m, "type"))) continue;
+            if (q.p("source_owner_id") != null ? !q.p("source_owner_id").equals(Store.str(m, "id")) : !Objects.equals(q.p("owner_mobile"), Store.str(m, "type"))) continue;
             Reply r = new Reply(200, envelope(1000, 200, "查看成功"));
             r.body().add("mobile", m.get("mobile"));
             r.body().add("username", m.get("username"));
@@ -757,18 +786,24 @@ final class HouseRoutes {
     private static Reply ownerMobiles(Req q) {
         JsonObject h = STORE.find("houses", q.p("id"));
         if (h == null) return fail("房源不存在");
+        WINDOW.put(lister(q, h), true);
+        Reply r = ok(window(q, h, mobilesOf(h)));
+        r.body().addProperty("if_add", freeType(mobilesOf(h)) != null);   // 新增联系人 (GetMobiles.if_add) while a slot is free
+        return r;
+    }
+
+    /** The contacts as the 电话 window lists them: masked, the house's main number (its first contact) main_num, with 更多's 编辑 and 删除. */
+    private static JsonArray window(Req q, JsonObject h, JsonArray contacts) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : mobilesOf(h)) {
+        for (JsonElement e : contacts) {
             JsonObject m = e.getAsJsonObject().deepCopy();
             String mobile = Objects.toString(Store.str(m, "mobile"), "");
             if (mobile.length() == 11) m.addProperty("mobile", mobile.substring(0, 3) + "****" + mobile.substring(7));
-            dflt(m, "main_num", new JsonPrimitive(true));
+            dflt(m, "main_num", new JsonPrimitive(out.size() == 0));
             dflt(m, "if_view_mobile", new JsonPrimitive(true));
             out.add(m);
         }
-        Reply r = ok(withRights(q, h, out));                  // 更多's 编辑 and 删除
-        r.body().addProperty("if_add", true);                 // 新增联系人 (GetMobiles.if_add)
-        return r;
+        return withRights(q, h, out);
     }
 
     /** LookMobileResponse for 查看微信: {id} is the contact's id, in whichever house holds it. */

@@ -226,21 +226,21 @@ final class StartRoutes {
         return ok(d);
     }
 
-    /** A new owner contact joins the house's mobiles; the contacts answer as data (HouseContactResult). */
+    /** A new owner contact joins the house's mobiles in its first free slot (that slot's type), with an id no other contact
+     *  has ("o" + house id + "-" + n; createHouse's owner is "o" + house id); the contacts answer as the other contact routes do. */
     private static Reply addOwner(Req q) {
         JsonObject h = STORE.find("houses", q.p("id"));
         if (h == null) return fail("房源不存在");
-        JsonArray ms = h.has("mobiles") && h.get("mobiles").isJsonArray() ? h.getAsJsonArray("mobiles") : new JsonArray();
+        JsonArray ms = HouseRoutes.mobilesOf(h);
+        if (HouseRoutes.freeType(ms) == null) return fail("最多添加3个联系人");
         JsonObject m = new JsonObject();
+        int n = 2;
+        while (HouseRoutes.holder("o" + Store.str(h, "id") + "-" + n) != null) n++;
+        m.addProperty("id", "o" + Store.str(h, "id") + "-" + n);
+        m.addProperty("type", HouseRoutes.freeType(ms));
         for (String k : List.of("username", "relation", "sex", "mobile", "wechat")) m.addProperty(k, q.p(k));
-        m.addProperty("id", ms.size() + 1);
         ms.add(m);
-        JsonObject f = new JsonObject();
-        f.add("mobiles", ms);
-        STORE.update("houses", q.p("id"), f);
-        Reply r = ok(ms);
-        r.body().addProperty("message", "添加成功");
-        return r;
+        return HouseRoutes.owners(q, h, ms, "添加成功");
     }
 
     /** Small-helper lists: the houses (type source) or clients of the category asked for, the newest first. */

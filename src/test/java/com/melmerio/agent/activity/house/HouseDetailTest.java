@@ -218,20 +218,50 @@ public class HouseDetailTest extends P5Test {
         assertEquals("P5李女士", Store.str(stored(id(h)).getAsJsonArray("mobiles").get(0).getAsJsonObject(), "username"));
     }
 
-    /** A tianjin agent's new house → 更多 → 联系电话: the owner's 拨打 switched on is kept, and shows on in the list reopened. */
+    /** The add screen a list's 新增联系人 / 添加联系人 started (its intent): a contact of that name and number is entered and
+     *  added, and the screen's result goes back to the list's screen. */
+    private static void addContact(android.app.Activity list, Intent started, String name, String mobile) {
+        com.melmerio.agent.activity.AddHouseContactActivity form = open(com.melmerio.agent.activity.AddHouseContactActivity.class, started);
+        ((EditText) form.findViewById(R.id.name)).setText(name);
+        for (int field : new int[] {R.id.gender, R.id.relation}) {                       // the first 性别 and 关系 offered
+            click(form.findViewById(field));
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        }
+        ((EditText) form.findViewById(R.id.mobile)).setText(mobile);
+        click(form.findViewById(R.id.add));
+        waitUntil(form::isFinishing);
+        assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(list).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+    }
+
+    /** A tianjin agent's new house → 更多 → 联系电话: the owner's 拨打 switched on is kept, and shows on in the list reopened;
+     *  添加联系人 comes back to the list, which shows the new contact (the house's second, of its own type and id). */
     @Test
     public void contactCallSwitchIsKept() {
         logInAs("tianjin", "13800000005");
         HouseDetailActivity2 d = AddedHouseTest.enter("P5津拨打花园", R.id.sale, form -> { });
+        HouseDhActivity dh = null;
         for (boolean on : new boolean[] {false, true}) {
-            ListView list = follow(moreItem(d, "联系电话"), HouseDhActivity.class).findViewById(R.id.contact_list);
+            dh = follow(moreItem(d, "联系电话"), HouseDhActivity.class);
+            ListView list = dh.findViewById(R.id.contact_list);
             waitUntil(() -> list.getChildCount() == 1);
             android.widget.TextView callable = list.getChildAt(0).findViewById(R.id.callable);
             assertEquals(on, callable.getCompoundDrawables()[0].getConstantState().equals(app().getDrawable(R.mipmap.check_ok).getConstantState()));
-            if (on) return;
+            if (on) break;
             click(callable);
             waitUntil(() -> "设置成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()) && list.getChildAt(0).findViewById(R.id.callable).isShown());
         }
+        click(dh.findViewById(R.id.layout_add_contact));
+        addContact(dh, nextStarted(), "P5津新联系人", "13900000041");
+        ListView list = dh.findViewById(R.id.contact_list);
+        waitUntil(() -> list.getChildCount() == 2);
+        assertTrue(shows(list.getChildAt(1), ":P**"));
+        JsonObject h = StubServer.STORE.first("houses", r -> "P5津拨打花园".equals(Store.str(r, "community_name")));
+        JsonObject added = h.getAsJsonArray("mobiles").get(1).getAsJsonObject();
+        assertEquals("owner2", Store.str(added, "type"));
+        assertEquals("o" + id(h) + "-2", Store.str(added, "id"));
+        assertEquals("13900000041", Store.str(added, "mobile"));
     }
 
     /** A house entered through the app → the hub's 电话 → the owner's 更多 → 启用: the owner may be called; then 更多 → 编辑: the
@@ -244,13 +274,16 @@ public class HouseDetailTest extends P5Test {
         waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1) != null);
         ListView owners = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1);
         waitUntil(() -> owners.getChildCount() == 1);
+        View window = shadowOf(app()).getLatestPopupWindow().getContentView();
         click(owners.getChildAt(0).findViewById(R.id.more));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.jyqy));
         waitUntil(() -> "设置成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, owners.getAdapter().getCount());                                   // no blank free slot joins the window
         assertTrue(StubServer.STORE.first("houses", r -> "P5改电话花园".equals(Store.str(r, "title"))).getAsJsonArray("mobiles").get(0).getAsJsonObject().get("if_green_call").getAsBoolean());
         click(owners.getChildAt(0).findViewById(R.id.more));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.bianji));
-        EditHouseContactActivity edit = open(EditHouseContactActivity.class, nextStarted(EditHouseContactActivity.class));
+        Intent editing = nextStarted(EditHouseContactActivity.class);
+        EditHouseContactActivity edit = open(EditHouseContactActivity.class, editing);
         assertEquals("*********", ((EditText) edit.findViewById(R.id.mobile)).getText().toString());
         ((EditText) edit.findViewById(R.id.name)).setText("P5业主改");
         click(edit.findViewById(R.id.save));
@@ -258,6 +291,21 @@ public class HouseDetailTest extends P5Test {
         JsonObject m = StubServer.STORE.first("houses", r -> "P5改电话花园".equals(Store.str(r, "title"))).getAsJsonArray("mobiles").get(0).getAsJsonObject();
         assertEquals("P5业主改", Store.str(m, "username"));
         assertEquals("13900000031", Store.str(m, "mobile"));
+        shadowOf(d).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals(1, owners.getAdapter().getCount());
+        // 新增联系人: the new contact shows with its 更多, whose 删除 (offered: it is not the main number) removes that one only
+        click(window.findViewById(R.id.xzlxr));
+        addContact(d, nextStarted(com.melmerio.agent.activity.AddHouseContactActivity.class), "P5新联系人", "13900000032");
+        waitUntil(() -> owners.getChildCount() == 2);
+        click(owners.getChildAt(1).findViewById(R.id.more));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.shanchu));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> owners.getChildCount() == 1);
+        assertEquals("P5业主改", ((com.melmerio.agent.entity.Mobile) owners.getAdapter().getItem(0)).username);
+        com.google.gson.JsonArray left = StubServer.STORE.first("houses", r -> "P5改电话花园".equals(Store.str(r, "title"))).getAsJsonArray("mobiles");
+        assertEquals(1, left.size());
+        assertEquals("P5业主改", Store.str(left.get(0).getAsJsonObject(), "username"));
     }
 
     @Test
