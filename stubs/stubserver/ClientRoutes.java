@@ -345,6 +345,17 @@ final class ClientRoutes {
         JsonObject c = q.params.deepCopy();
         List.of("current_version", "current_system", "device_category", "id", "buttons").forEach(c::remove);
         if (Store.str(c, "name") == null || Store.str(c, "name").isBlank()) return fail("请填写客户姓名");
+        JsonObject saved = create(c, q.user);
+        if (saved == null) return fail("客户录入重复：该电话已登记");
+        Reply r = ok(listed(saved, q.user));
+        r.body().add("client", listed(saved, q.user));
+        r.body().addProperty("message", "添加客源成功");
+        return r;
+    }
+
+    /** Stores c as a new client of user (its phone as the contact 本人 when it names no mobiles), logged 新增客源;
+     *  null when one of its phones is already registered. */
+    static JsonObject create(JsonObject c, JsonObject user) {
         JsonArray ms = new JsonArray();
         if (c.has("mobiles") && c.get("mobiles").isJsonArray()) ms = c.getAsJsonArray("mobiles");
         if (ms.size() == 0 && Store.str(c, "phone") != null) {
@@ -358,18 +369,15 @@ final class ClientRoutes {
         for (JsonElement e : ms) {
             JsonObject m = e.getAsJsonObject();
             if (Store.str(m, "mobile") == null) m.addProperty("mobile", Store.str(m, "phone"));
-            if (byPhone(Store.str(m, "mobile")) != null) return fail("客户录入重复：该电话已登记");
+            if (byPhone(Store.str(m, "mobile")) != null) return null;
         }
         renumber(ms);
         c.add("mobiles", ms);
-        setAgent(c, q.user);
+        setAgent(c, user);
         c.addProperty("title", Store.str(c, "name"));
         JsonObject saved = STORE.insert("clients", c);
-        log(saved, q.user, "新增客源");
-        Reply r = ok(listed(saved, q.user));
-        r.body().add("client", listed(saved, q.user));
-        r.body().addProperty("message", "添加客源成功");
-        return r;
+        log(saved, user, "新增客源");
+        return saved;
     }
 
     private static void setAgent(JsonObject c, JsonObject user) {

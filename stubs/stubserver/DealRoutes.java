@@ -82,9 +82,16 @@ final class DealRoutes {
             return page(q, l);
         });
         erp("POST", TB + "store", q -> {
-            JsonObject f = deal(body(q), q);
+            JsonObject f = body(q);
             if (blank(s(f, "type"))) return fail("请选择成交类型");
             if (blank(s(f, "agreement_no"))) return fail("请填写合同编号");
+            if (blank(s(f, "client_id")) && !blank(s(f, "client_name"))) {   // 非系统客源: the deal's client becomes one of 客源
+                JsonObject c = ClientRoutes.create(kv("name", s(f, "client_name"), "phone", blank(s(f, "client_phone")) ? null : s(f, "client_phone"),
+                        "type", nz(s(f, "type")).contains("租赁") ? "求租" : "求购", "come_from", nz(s(f, "client_come_from"))), q.user);
+                if (c == null) return fail("客户录入重复：该电话已登记，请选择系统客源");
+                f.addProperty("client_id", s(c, "id"));
+            }
+            f = deal(f, q);
             return saved(STORE.insert("bargains", dealState(f, "待提交")));
         });
         erp("GET", TB + "search/bargain_source", q -> ok(Store.array(STORE.list("houses", r -> like(q.p("keyword"), r, "title", "property_address", "community_name"))
@@ -342,6 +349,11 @@ final class DealRoutes {
         f.add("agent_info", kv("agent_id", s(a, "agent_id"), "name", s(a, "agent_name"), "org_id", s(a, "org_id"), "org_info", s(a, "org_name")));
         f.addProperty("community", nz(s(f, "property_address")));
         f.addProperty("rated_price", s(f, "price"));
+        JsonObject nh = "新房".equals(s(f, "type")) && !blank(s(f, "community_id")) ? STORE.find("nh_communities", s(f, "community_id")) : null;
+        if (nh != null) {   // the 楼盘 of a 新房 deal, named as NewHouseRoutes' newDeal names it
+            f.addProperty("community_title", s(nh, "title"));
+            f.addProperty("district_title", s(nh, "district_name"));
+        }
         JsonObject mobileC = kv("mobile", s(f, "client_phone"), "if_view_mobile", true);
         f.add("client", kv("id", id(s(f, "client_id")), "uuid", s(f, "client_uuid"), "client_name", s(f, "client_name"),
                 "client_phone", s(f, "client_phone"), "idcard", s(f, "client_idcard"), "card_type", s(f, "client_idcard_type"),
@@ -417,7 +429,7 @@ final class DealRoutes {
         // the fee tab lists flows under 应收实收 (received, flow_type 1) and receipts under 应付实付 (paid, 2)
         b.add("flows", Store.array(STORE.list("commission_flows", r -> id.equals(s(r, "bargain_id")) && "1".equals(s(r, "flow_type")))));
         b.add("receipts", Store.array(STORE.list("commission_flows", r -> id.equals(s(r, "bargain_id")) && "2".equals(s(r, "flow_type")))));
-        b.addProperty("paid_commission", money(flowSum(id, "1")));
+        if (blank(s(b, "paid_commission"))) b.addProperty("paid_commission", money(flowSum(id, "1")));   // 预计业绩 as entered (新房), else what was received
         JsonObject split = b.getAsJsonObject("distribution_commission");   // its 可分配金额 lines, as 业绩分成 shows them
         b.add("ratio_commission", split.get("ratio_commission"));
         b.add("rest_commission", split.get("rest_commission"));
@@ -804,7 +816,7 @@ final class DealRoutes {
         JsonObject u = me(q);
         f.addProperty("bargain_id", bargainId);
         f.addProperty("agent_id", id(s(u, "agent_id")));
-        f.addProperty("document_url", "https://erp.example/upload/" + coll + "-" + bargainId + ".pdf");
+        f.addProperty("document_url", UPLOAD + coll + "-" + bargainId + ".pdf");
         String backId = s(f, "back_id");
         f.remove("back_id");
         JsonObject saved = "bargain_backs".equals(coll) ? STORE.update(coll, backId, f) : STORE.insert(coll, f);
@@ -1018,7 +1030,7 @@ final class DealRoutes {
                 if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(vs::add); else vs.add(e.getValue());
                 for (JsonElement v : vs) {
                     String url = v.isJsonPrimitive() ? v.getAsString() : "";
-                    if (url.startsWith("https://erp.example/upload/")) out.add(kv("name", url.replaceFirst(".*/", ""), "url", url));
+                    if (url.startsWith(UPLOAD)) out.add(kv("name", url.replaceFirst(".*/", ""), "url", url));
                 }
             }
             return out.size() == 0 ? fail("请选择图片") : ok(out);

@@ -31,7 +31,6 @@ final class OfficeRoutes {
     /** Schedule status as the list filters send it and as the screens print it. */
     private static final Map<String, String> SCHEDULE_STATUS = Map.of("ready", "进行中", "finished", "已完成", "invalid", "无效");
     private static final Map<String, String> REPEAT = Map.of("once", "不重复", "day", "每天", "week", "每周", "month", "每月");
-    private static final String UPLOADED = "https://erp.example/upload/";
 
     private OfficeRoutes() { }
 
@@ -1518,8 +1517,8 @@ final class OfficeRoutes {
             List<JsonElement> vs = new ArrayList<>();
             if (e.getValue().isJsonArray()) e.getValue().getAsJsonArray().forEach(vs::add); else vs.add(e.getValue());
             for (JsonElement v : vs) {
-                if (!v.isJsonPrimitive() || !v.getAsString().startsWith(UPLOADED)) continue;
-                String url = v.getAsString(), name = url.substring(UPLOADED.length());
+                if (!v.isJsonPrimitive() || !v.getAsString().startsWith(UPLOAD)) continue;
+                String url = v.getAsString(), name = url.substring(UPLOAD.length());
                 JsonObject f = new JsonObject();
                 f.addProperty("id", out.size() + 1);
                 f.addProperty("url", url);

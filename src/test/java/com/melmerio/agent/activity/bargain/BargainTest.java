@@ -15,6 +15,7 @@ import com.melmerio.agent.R;
 import com.melmerio.agent.entity.GetBargainListResult;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -422,36 +423,109 @@ public class BargainTest extends P6Test {
         shadowOf(form).receiveResult(in, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    @Test
-    public void newDealIsEnteredThroughTheForm() {
-        logIn();
+    /** 成交管理's 创建: the new-deal form, once its options have come. */
+    private static AddBargainActivity newDealForm() {
         com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
         click(home.findViewById(R.id.lwork));
         BargainListActivity list = open(BargainListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "成交管理"));
         click(list.findViewById(R.id.right));   // 创建
         AddBargainActivity form = open(AddBargainActivity.class, nextStarted(AddBargainActivity.class));
-        android.view.View deal = form.findViewById(R.id.layoutqt1);
         waitUntil(() -> ((TextView) form.findViewById(R.id.layoutqt2).findViewById(R.id.zjlx)).length() > 0);   // the options have come
-        click(deal.findViewById(R.id.ll_bargaintime));   // 成交日期
+        return form;
+    }
+
+    /** Turns the wheel of the picker just opened to row (in the order the settings list them) and confirms it. */
+    private static void choose(int row) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        ((com.melmerio.agent.widget.wheel.views.WheelView) d.findViewById(R.id.wheel_option)).setCurrentItem(row);
+        click(d.findViewById(R.id.btn_sure));
+    }
+
+    /** The form's date row date, set to the picker's day. */
+    private static void date(AddBargainActivity form, android.view.View row) {
+        click(row);
         androidx.fragment.app.DialogFragment date =
                 (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
         click(date.getDialog().findViewById(R.id.tv_sure));
-        pick(form, deal.findViewById(R.id.ll_housenumht), SearchBargainHouseActivity.class, "house-0003");   // 正商城 4室2厅
-        pick(form, deal.findViewById(R.id.ll_clientnumht), SearchBargainClientActivity.class, "KY1700000000001");   // 王先生
-        assertEquals("house-0003", ((TextView) deal.findViewById(R.id.housenumht)).getText().toString());
-        click(form.findViewById(R.id.shengcheng));   // the contract number, from the server
+    }
+
+    /** 生成 on step one: the contract number the server gives. */
+    private static String number(AddBargainActivity form) {
+        click(form.findViewById(R.id.shengcheng));
         TextView number = form.findViewById(R.id.ebargainnum);
         waitUntil(() -> number.length() > 0);
-        String no = number.getText().toString();
+        return number.getText().toString();
+    }
+
+    /** Step three's client typed by hand, then 提交 on step four, confirming that the client is created in 客源. */
+    private static void submitWithANewClient(AddBargainActivity form, String name, String phone) {
+        ((EditText) form.findViewById(R.id.clientname)).setText(name);
+        ((EditText) form.findViewById(R.id.phone1)).setText(phone);
+        nextStep(form, R.id.next2, R.id.line4);
+        click(form.findViewById(R.id.next3));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("本次成交为非系统客源，系统将自动创建客源信息"));
+        click(ask.findViewById(R.id.positiveButton));   // 确定
+        waitUntil(form::isFinishing);
+    }
+
+    @Test
+    public void newDealIsEnteredThroughTheForm() {
+        logIn();
+        AddBargainActivity form = newDealForm();
+        android.view.View deal = form.findViewById(R.id.layoutqt1);
+        assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.bargainnumXing).getVisibility());   // 合同编号 is starred
+        date(form, deal.findViewById(R.id.ll_bargaintime));   // 成交日期
+        pick(form, deal.findViewById(R.id.ll_housenumht), SearchBargainHouseActivity.class, "house-0003");   // 正商城 4室2厅
+        assertEquals("house-0003", ((TextView) deal.findViewById(R.id.housenumht)).getText().toString());
+        click(deal.findViewById(R.id.ll_fukuanfangshi));
+        choose(1);   // 按揭贷款: its 贷款金额 shows
+        assertEquals("按揭贷款", ((TextView) deal.findViewById(R.id.fukuanfangshi)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, deal.findViewById(R.id.ll_dkje).getVisibility());
+        click(form.findViewById(R.id.next));   // without 合同编号 step one stays
+        assertEquals("请填写必填项", ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.GONE, form.findViewById(R.id.line2).getVisibility());
+        String no = number(form);
         assertEquals(1, texts(form.getWindow().getDecorView()).split("\\| 下一步", -1).length - 1);   // step one only
         nextStep(form, R.id.next, R.id.line2);
         nextStep(form, R.id.next1, R.id.line3);
-        nextStep(form, R.id.next2, R.id.line4);
-        click(form.findViewById(R.id.next3));
-        waitUntil(form::isFinishing);
+        submitWithANewClient(form, "李秀兰", "13900000231");   // not one of 客源 yet
         DealDetailActivity shown = detailFromTheList(no);
-        waitText(shown, "house-0003");   // the deal's house and client, as picked
-        waitText(shown, "王先生");
+        waitText(shown, "house-0003");   // the deal's house as picked, its client as typed
+        waitText(shown, "李秀兰");
+        printTexts(shown.getWindow().getDecorView());
+        JsonObject client = StubServer.STORE.first("clients", r -> "李秀兰".equals(stubserver.Store.str(r, "name")));
+        assertEquals(stubserver.Store.str(client, "id"), stubserver.Store.str(StubServer.STORE.first("bargains",
+                r -> no.equals(stubserver.Store.str(r, "agreement_no"))), "client_id"));   // the deal names her
+        com.melmerio.agent.activity.client.ClientTest.listFromTheTile("李秀兰");   // 客源 lists her
+    }
+
+    @Test
+    public void newHouseDealShowsItsProjectAndExpectedCommission() {
+        logIn();
+        AddBargainActivity form = newDealForm();
+        click(form.findViewById(R.id.ll_bargaintype));
+        choose(2);   // 新房
+        android.view.View deal = form.findViewById(R.id.layoutxf1);
+        waitUntil(deal::isShown);
+        date(form, deal.findViewById(R.id.ll_bargaintimexf));
+        ((EditText) deal.findViewById(R.id.moneyxf)).setText("1200000");
+        click(deal.findViewById(R.id.ll_fukuanfangshixf));
+        choose(3);   // 公积金: its 贷款金额 shows
+        assertEquals(android.view.View.VISIBLE, deal.findViewById(R.id.ll_dkjexf).getVisibility());
+        ((EditText) deal.findViewById(R.id.yjyjxf)).setText("35700");   // 预计业绩
+        String no = number(form);
+        nextStep(form, R.id.next, R.id.line2);
+        click(form.findViewById(R.id.ll_loupanxf));   // 楼盘名称, from the new-house picker
+        Intent in = nextStarted();
+        assertEquals(com.melmerio.agent.activity.newhouse.NewHouseSelectActivity.class.getName(), in.getComponent().getClassName());
+        shadowOf(form).receiveResult(in, 1, new Intent().putExtra("data", new com.google.gson.Gson().fromJson(
+                StubServer.STORE.find("nh_communities", "1"), com.melmerio.agent.entity.GetNewHouseList.Data.class)));   // 金水云著
+        nextStep(form, R.id.next1, R.id.line3);
+        submitWithANewClient(form, "赵新房", "13900000232");
+        DealDetailActivity shown = detailFromTheList(no);
+        waitText(shown, "金水云著");   // 楼盘名称
+        waitText(shown, "35700");   // 预计业绩 as entered
         printTexts(shown.getWindow().getDecorView());
     }
 
