@@ -560,7 +560,7 @@ final class ComposeRoutes {
     }
 
     /** A communities record with its district and business names and its stored detail (community_details). */
-    private static JsonObject community(JsonObject c) {
+    static JsonObject community(JsonObject c) {
         JsonObject r = c.deepCopy();
         JsonObject d = STORE.find("districts", Store.str(c, "district_id")), b = STORE.find("businesses", Store.str(c, "business_id"));
         r.addProperty("district_name", d == null ? "" : Store.str(d, "name"));

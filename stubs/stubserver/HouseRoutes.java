@@ -363,10 +363,11 @@ final class HouseRoutes {
         if (!c.equals("出租") && pr != null && sq != null && pr.matches("[\\d.]+") && sq.matches("[\\d.]*[1-9][\\d.]*"))
             dflt(r, "price_pre_m2", new JsonPrimitive(String.valueOf(Math.round(Double.parseDouble(pr) * 10000 / Double.parseDouble(sq)))));
         JsonObject cm = STORE.first("communities", x -> Objects.equals(Store.str(x, "id"), Store.str(r, "community_id")) || Objects.equals(Store.str(x, "title"), Store.str(r, "community_name")));
-        JsonObject cd = cm == null ? null : STORE.first("community_details", x -> Objects.equals(Store.str(x, "community_id"), Store.str(cm, "id")));
+        JsonObject cd = cm == null ? null : ComposeRoutes.community(cm);        // with its detail (community_details), if any
+        JsonObject st = cd != null && cd.has("statistics_count") ? cd.getAsJsonObject("statistics_count") : null;
         dflt(r, "community_unit_price", new JsonPrimitive(Objects.toString(Store.str(cd, "current_price"), "0")));   // the hub's 小区 block ("0": 暂无)
-        dflt(r, "community_pic_num", new JsonPrimitive(cd == null ? 0 : cd.getAsJsonArray("photos").asList().stream().mapToInt(p -> p.getAsJsonObject().getAsJsonArray("items").size()).sum()));
-        if (cd != null) dflt(r, "community_pic_cover", cd.get("cover_url"));
+        dflt(r, "community_pic_num", new JsonPrimitive(Objects.toString(Store.str(st, "pic_count"), "0")));
+        if (cd != null && cd.has("cover_url")) dflt(r, "community_pic_cover", cd.get("cover_url"));
         return ok(r);
     }
 
@@ -1597,7 +1598,8 @@ final class HouseRoutes {
         return r;
     }
 
-    /** SearchReppleResult: a community's buildings, a building's units or a unit's rooms whose name holds keywords. */
+    /** SearchReppleResult: a community's buildings, a building's units or a unit's rooms whose name holds keywords; the list
+     *  shows show_name (1号楼, 1单元), the picked field the bare name. */
     private static Reply communityInfo(Req q) {
         String c = q.p("category");
         List<JsonObject> rows = "ridgepole".equals(c) ? STORE.list("ridgepoles", r -> q.p("id").equals(Store.str(r, "community_id")))
@@ -1609,7 +1611,7 @@ final class HouseRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("id", Store.str(r, "id"));
             o.add("name", r.get("name"));
-            o.add("show_name", r.get("name"));
+            o.addProperty("show_name", Store.str(r, "name") + ("ridgepole".equals(c) ? "号楼" : "unity".equals(c) ? "单元" : ""));   // names are bare ("1")
             a.add(o);
         }
         return ok(a);

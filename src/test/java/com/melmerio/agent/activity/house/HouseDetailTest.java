@@ -181,12 +181,22 @@ public class HouseDetailTest extends P5Test {
         HouseDetailActivity2 d = open(HouseDetailActivity2.class, nextScreen());
         waitShows(d, "3室2厅1卫");
         assertTrue(shows(d.getWindow().getDecorView(), "15800元/㎡") && shows(d.getWindow().getDecorView(), "共2张"));   // its community's price and pictures
+        waitUntil(() -> {                                                  // its community's cover: the seeded picture, one colour from its name
+            android.graphics.drawable.Drawable p = ((android.widget.ImageView) d.findViewById(R.id.img_community)).getDrawable();
+            return p instanceof android.graphics.drawable.BitmapDrawable
+                    && ((android.graphics.drawable.BitmapDrawable) p).getBitmap().getPixel(0, 0) == (0xff000000 | "community1.jpg".hashCode());
+        });
+        click(d.findViewById(R.id.txt_call));                              // 电话 lists its owner
+        waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1) != null);
+        waitUntil(() -> shows(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1), "刘建国"));
+        shadowOf(app()).getLatestPopupWindow().dismiss();
         click(d.findViewById(R.id.layoutkey));
         Intent key = nextStarted();
         assertEquals(com.melmerio.agent.activity.key.KeyDetailKtActivity.class.getName(), key.getComponent().getClassName());
         assertEquals("1", key.getStringExtra("id"));
         HouseAddEditInfoActivity form = follow(moreItem(d, "编辑房源"), HouseAddEditInfoActivity.class);
         waitUntil(() -> ((EditText) form.findViewById(R.id.houseBuildArea)).getText().toString().equals("120"));
+        assertEquals("3室2厅1厨1卫1阳台", ((android.widget.TextView) form.findViewById(R.id.houseType)).getText().toString());
         click(form.findViewById(R.id.savekp));
         waitUntil(form::isFinishing);
     }

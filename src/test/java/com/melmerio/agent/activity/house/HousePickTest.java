@@ -110,6 +110,7 @@ public class HousePickTest extends P5Test {
         RelatedPropertiesActivity link = linkOfJinshui("P5关联线索");
         String lead = link.getIntent().getStringExtra("id");
         pickDoor(roomPicker(link), "1号楼", "1单元", "1层", "101");
+        assertEquals("1号楼-1单元-1层-101", ((android.widget.TextView) link.findViewById(R.id.houseRidgeInfo)).getText().toString());
         click(link.findViewById(R.id.tv_save));
         waitUntil(link::isFinishing);
         assertEquals("101", Store.str(StubServer.STORE.find("source_reports", lead), "door_id"));

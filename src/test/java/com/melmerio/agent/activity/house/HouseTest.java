@@ -123,6 +123,16 @@ public class HouseTest extends P5Test {
         click(filter.findViewById(com.melmerio.agent.R.id.txt_confirm));
         waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5租金外花园"));
         waitShows(list, "P5租金内花园");
+        androidx.recyclerview.widget.RecyclerView rows = tab.findViewById(com.melmerio.agent.R.id.recyclelist);
+        android.view.View seeded = null;                                   // the seeded 绿城小区 rental (2200), one row in view at a time
+        for (int i = 0; seeded == null && i < rows.getAdapter().getItemCount(); i++) {
+            int at = i;
+            rows.scrollToPosition(at);
+            waitUntil(() -> rows.findViewHolderForAdapterPosition(at) != null);
+            if (shows(rows.findViewHolderForAdapterPosition(at).itemView, "绿城小区")) seeded = rows.findViewHolderForAdapterPosition(at).itemView;
+        }
+        click(seeded.findViewById(com.melmerio.agent.R.id.ll_content));
+        waitShows(open(HouseDetailActivity2.class, nextScreen()), "当前租金2200元");   // its hub reads its rent
     }
 
     /** A company that verifies houses (if_source_verify, kept as `yz` when the home loads its settings): 租赁's filter offers 验真. */
