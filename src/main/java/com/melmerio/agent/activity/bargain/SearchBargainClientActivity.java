@@ -74,6 +74,7 @@ public class SearchBargainClientActivity extends BaseActivity {
         setTitleText("查找客源");
         clientRequest=new ClientRequest(mContext);
         right.setText("确定");
+        right.setVisibility(View.VISIBLE);
         type = getIntent().getStringExtra("type");
         barginRequest = new BarginRequest(mContext);
         // Needs type and barginRequest, so it must stay after both are set.

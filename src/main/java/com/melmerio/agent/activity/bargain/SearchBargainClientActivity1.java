@@ -86,6 +86,7 @@ public class SearchBargainClientActivity1 extends BaseActivity {
         setTitleText("查找客源");
         clientRequest = new ClientRequest(mContext);
         right.setText("确定");
+        right.setVisibility(View.VISIBLE);
         type = getIntent().getStringExtra("type");
         barginRequest = new BarginRequest(mContext);
         page = 1;

@@ -55,6 +55,7 @@ public class SearchBargainHouseActivity extends BaseActivity {
         super.init();
         setTitleText("查找房源");
         right.setText("确定");
+        right.setVisibility(View.VISIBLE);
         type = getIntent().getStringExtra("type");
         barginRequest = new BarginRequest(mContext);
         // The first load runs with an empty keyword.

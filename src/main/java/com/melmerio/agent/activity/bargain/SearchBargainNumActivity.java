@@ -59,6 +59,7 @@ public class SearchBargainNumActivity extends BaseActivity {
         super.init();
         setTitleText("查找合同");
         right.setText("确定");
+        right.setVisibility(View.VISIBLE);
         barginRequest = new BarginRequest(mContext);
         // Passed unchanged to every search request; it is null when the caller sets no "type"
         // extra.

@@ -581,6 +581,7 @@ public class DhzjListActivity extends BaseActivity
             }
         });
 		listview.setMyPullUpListViewCallBack(this);
+		right.setVisibility(View.VISIBLE);
 		right.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -72,6 +72,7 @@ public class PjglSearchNumActivity extends BaseActivity {
     @Override
     public void registerEvents() {
         super.registerEvents();
+        right.setVisibility(View.VISIBLE);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

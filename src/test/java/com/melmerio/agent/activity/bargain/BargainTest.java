@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.bargain;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -430,6 +431,10 @@ public class BargainTest extends P6Test {
         BargainListActivity list = open(BargainListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "成交管理"));
         click(list.findViewById(R.id.right));   // 创建
         AddBargainActivity form = open(AddBargainActivity.class, nextStarted(AddBargainActivity.class));
+        for (android.app.Activity screen : new android.app.Activity[] {list, form}) {   // each says what it is, whole, in its title bar
+            TextView named = screen.findViewById(R.id.title);
+            assertTrue(named.getText() + " is " + named.getWidth() + " px wide", named.isShown() && named.length() > 0 && named.getWidth() >= named.getPaint().measureText(named.getText().toString()));
+        }
         android.view.View deal = form.findViewById(R.id.layoutqt1);
         waitUntil(() -> ((TextView) form.findViewById(R.id.layoutqt2).findViewById(R.id.zjlx)).length() > 0);   // the options have come
         click(deal.findViewById(R.id.ll_bargaintime));   // 成交日期
