@@ -65,6 +65,7 @@ public class ChengjiaoTest extends P6Test {
         click(records.findViewById(R.id.right));
         AddChengjiaoActivity add = open(AddChengjiaoActivity.class, nextStarted());
         waitText(add, title);
+        step(add, R.id.line1);
         click(add.findViewById(R.id.next1));
         assertEquals("签约日期不能为空", ShadowToast.getTextOfLatestToast());
         click(add.findViewById(R.id.qyrq));
@@ -73,10 +74,30 @@ public class ChengjiaoTest extends P6Test {
         ((EditText) add.findViewById(R.id.cjje)).setText("1980000");
         ((EditText) add.findViewById(R.id.cjfh)).setText("5号楼2单元601");
         click(add.findViewById(R.id.next1));
+        step(add, R.id.line2);
+        click(add.findViewById(R.id.back1));   // back to 成交信息, as it was left
+        step(add, R.id.line1);
+        assertEquals("5号楼2单元601", ((EditText) add.findViewById(R.id.cjfh)).getText().toString());
+        click(add.findViewById(R.id.next1));
+        click(add.findViewById(R.id.next2));
+        step(add, R.id.line3);
+        click(add.findViewById(R.id.back2));
+        step(add, R.id.line2);
         click(add.findViewById(R.id.next2));
         click(add.findViewById(R.id.save));
         waitUntil(add::isFinishing);
         return open(NewHouseCjjlActivity.class, recordsIntent);
+    }
+
+    /** The new-deal form shows the step pane shown alone, with its own buttons only (下一步 on the first, 上一步 from the second on). */
+    private static void step(AddChengjiaoActivity add, int shown) {
+        for (int pane : new int[] {R.id.line1, R.id.line2, R.id.line3}) {
+            assertEquals(pane == shown, add.findViewById(pane).isShown());
+        }
+        assertEquals(shown == R.id.line1, add.findViewById(R.id.next1).isShown());
+        assertEquals(shown == R.id.line2, add.findViewById(R.id.next2).isShown());
+        assertEquals(shown == R.id.line3, add.findViewById(R.id.save).isShown());
+        assertEquals(shown != R.id.line1, add.findViewById(shown == R.id.line3 ? R.id.back2 : R.id.back1).isShown());
     }
 
     private static JsonObject stored(String title) {
