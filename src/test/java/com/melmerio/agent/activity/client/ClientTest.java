@@ -185,6 +185,22 @@ public class ClientTest extends OfficeAppTest {
         ReportErrorClientActivity report = launch(ReportErrorClientActivity.class, more(detailFromTheList("测试报错何先生"), "客源报错"));
         click(report.findViewById(R.id.tijiao));
         assertEquals("请选择报错类型", toast());
+        assertTrue(!report.findViewById(R.id.layout_option).isShown() && !report.findViewById(R.id.layout_input).isShown());   // no type: no type's rows
+        pickReportType(report, 2);   // 修改状态: its setting and state pickers, not the phone input or 维护人
+        assertTrue(report.findViewById(R.id.layout_option).isShown() && report.findViewById(R.id.layout_childOption).isShown());
+        assertTrue(!report.findViewById(R.id.layout_input).isShown() && !report.findViewById(R.id.layout_org).isShown());
+    }
+
+    /** 报错类型 → the type at row i of the picker (once the types have come) → 确定. */
+    private static void pickReportType(ReportErrorClientActivity report, int i) {
+        waitUntil(() -> {
+            click(report.findViewById(R.id.type));
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.wheel_option) != null;
+        });
+        android.app.Dialog types = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.melmerio.agent.widget.wheel.views.WheelView) types.findViewById(R.id.wheel_option)).setCurrentItem(i);
+        click(types.findViewById(R.id.btn_sure));
     }
 
     @Test
@@ -376,7 +392,12 @@ public class ClientTest extends OfficeAppTest {
         String title = Store.str(StubServer.STORE.find("houses", "1"), "title");
         ClientDetailActivity1 hub = detailFromTheList("测试分析杨先生");
         click(hub.findViewById(R.id.layoutkyfx));   // 客源分析
-        waitForText(launch(ClientKyfxActivity.class, nextStarted(ClientKyfxActivity.class)), "1次");
+        ClientKyfxActivity fx = launch(ClientKyfxActivity.class, nextStarted(ClientKyfxActivity.class));
+        waitForText(fx, "1次");
+        click(fx.findViewById(R.id.line2));   // 需求变更趋势: its pane alone, and back
+        assertTrue(fx.findViewById(R.id.linexqbgqs).isShown() && !fx.findViewById(R.id.linedkfyfx).isShown());
+        click(fx.findViewById(R.id.line1));
+        assertTrue(fx.findViewById(R.id.linedkfyfx).isShown() && !fx.findViewById(R.id.linexqbgqs).isShown());
         click(hub.findViewById(R.id.layoutjd));   // 客户轨迹
         waitForText(launch(ClientGuijiActivity.class, nextStarted(ClientGuijiActivity.class)), title);
     }

@@ -175,7 +175,7 @@ public class AddedHouseTest extends P5Test {
         click(moreWindow(d).findViewById(R.id.ll_bc));
         com.melmerio.agent.activity.baocuo.ReportErrorHouseActivity1 report = open(com.melmerio.agent.activity.baocuo.ReportErrorHouseActivity1.class,
                 nextStarted(com.melmerio.agent.activity.baocuo.ReportErrorHouseActivity1.class));
-        for (String type : new String[] {"修改租金", "修改出租状态"}) {      // the rental's types: 修改基本信息, 修改租金, 修改出租状态, ...
+        for (String type : new String[] {"修改租金", "修改出租状态", "修改租金"}) {      // the rental's types: 修改基本信息, 修改租金, 修改出租状态, ...
             waitUntil(() -> {                                               // the types come with the report settings
                 click(report.findViewById(R.id.txt_type));
                 android.app.Dialog t = ShadowDialog.getLatestDialog();
@@ -185,7 +185,11 @@ public class AddedHouseTest extends P5Test {
             ((com.melmerio.agent.widget.wheel.views.WheelView) types.findViewById(R.id.wheel_option)).setCurrentItem("修改租金".equals(type) ? 1 : 2);
             click(types.findViewById(R.id.btn_sure));
             waitShows(report, type);
+            boolean rent = "修改租金".equals(type);                          // each type shows its own rows only
+            assertEquals(rent, report.findViewById(R.id.layout_input1).isShown());
+            assertEquals(!rent, report.findViewById(R.id.layout_childOption).isShown());
+            assertFalse(report.findViewById(R.id.ll_addphone).isShown() || report.findViewById(R.id.line_type_close).isShown());
+            if (!rent) assertTrue(shows(report.findViewById(R.id.childOption), "流通"));   // 出租状态's first state
         }
-        assertTrue(shows(report.findViewById(R.id.childOption), "流通"));   // 出租状态's first state
     }
 }

@@ -414,6 +414,20 @@ public class HouseDetailTest extends P5Test {
         waitUntil(() -> !shows(videos.getWindow().getDecorView(), "P5摄像师"));
     }
 
+    /** A house open for sale and for rent: the hub shows the sale block; 出租 shows the rent block and 配套 in its place, 出售 brings it back. */
+    @Test
+    public void saleAndRentBlocksShowOneAtATime() {
+        logIn();
+        HouseDetailActivity2 d = hub(house("P5租售花园", "\"lease_status\": \"流通\", \"lease_price\": \"3000\""));
+        waitUntil(() -> d.findViewById(R.id.lines).isShown());
+        assertFalse(d.findViewById(R.id.liner).isShown() || d.findViewById(R.id.lndpt).isShown());
+        click(d.findViewById(R.id.linescz));
+        waitUntil(() -> d.findViewById(R.id.liner).isShown() && d.findViewById(R.id.lndpt).isShown());
+        assertFalse(d.findViewById(R.id.lines).isShown());
+        click(d.findViewById(R.id.linescs));
+        waitUntil(() -> d.findViewById(R.id.lines).isShown() && !d.findViewById(R.id.liner).isShown());
+    }
+
     @Test
     public void statusChangedIsStored() {
         logIn();
@@ -422,6 +436,12 @@ public class HouseDetailTest extends P5Test {
         waitShows(status, "P5状态花园 2室1厅");
         GridView grid = status.findViewById(R.id.salegridview);
         waitUntil(() -> grid.getAdapter() != null);
+        assertTrue(grid.isShown() && !status.findViewById(R.id.salepriceline).isShown() && !status.findViewById(R.id.liner).isShown());   // opened: its state, not the opening prices
+        click(status.findViewById(R.id.line2));                           // 出租: its tab alone, and back
+        waitUntil(() -> status.findViewById(R.id.liner).isShown() && !status.findViewById(R.id.lines).isShown());
+        android.widget.ListAdapter before = grid.getAdapter();
+        click(status.findViewById(R.id.line1));
+        waitUntil(() -> grid.getAdapter() != before && grid.isShown() && !status.findViewById(R.id.liner).isShown());
         clickRow(grid, 2);                                               // 暂缓
         click(status.findViewById(R.id.bc));
         waitUntil(status::isFinishing);
