@@ -1,6 +1,7 @@
 package com.melmerio.agent.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,6 +28,10 @@ public class FindHcTest extends OfficeAppTest {
         HomeActivity home = launch(HomeActivity.class, new Intent());
         click(home.findViewById(R.id.searchhc));   // the home search bar
         FindHcActivity find = launchShown(FindHcActivity.class, nextScreen());
+        click(find.findViewById(R.id.fcline));   // 找客 shows the client search only, 找房 brings the house search back
+        assertTrue(find.findViewById(R.id.searchclient).isShown() && !find.findViewById(R.id.searchhouse).isShown());
+        click(find.findViewById(R.id.fhline));
+        assertTrue(find.findViewById(R.id.searchhouse).isShown() && !find.findViewById(R.id.searchclient).isShown());
         ((EditText) find.findViewById(R.id.searchhouse)).setText("绿城");
         waitForText(find, "绿城小区");
         tapRow(find, "绿城小区");

@@ -1,6 +1,7 @@
 package com.melmerio.agent.activity.jisuanqi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -53,6 +54,10 @@ public class LoanCalculatorTest extends OfficeAppTest {
     public void anEmptyAmountIsRefused() {
         logIn();
         LoanComputeActivity c = calculator();
+        click(c.findViewById(R.id.sfloan));   // 首付: its own fields, not the loan's
+        assertTrue(c.findViewById(R.id.mianji).isShown() && !c.findViewById(R.id.dktotoal).isShown());
+        click(c.findViewById(R.id.houseloan));
+        assertTrue(c.findViewById(R.id.dktotoal).isShown() && !c.findViewById(R.id.mianji).isShown());
         click(c.findViewById(R.id.compute));
         assertEquals("请输入贷款总额", toast());
         assertNoScreenOpened();
@@ -64,8 +69,11 @@ public class LoanCalculatorTest extends OfficeAppTest {
         LoanComputeActivity c = calculator();
         ((EditText) c.findViewById(R.id.dktotoal)).setText("100");
         click(c.findViewById(R.id.txtzhdk));   // 组合贷款, 公积金 left empty
+        assertTrue(c.findViewById(R.id.gmoney).isShown() && !c.findViewById(R.id.slvfs).isShown());   // the combined rows only
         click(c.findViewById(R.id.compute));
         assertEquals("请输入公积金总额", toast());
         assertNoScreenOpened();
+        click(c.findViewById(R.id.txtsydk));   // back to 商业贷款
+        assertTrue(c.findViewById(R.id.slvfs).isShown() && !c.findViewById(R.id.gmoney).isShown());
     }
 }

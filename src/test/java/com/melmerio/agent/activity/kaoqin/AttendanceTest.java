@@ -129,6 +129,7 @@ public class AttendanceTest extends OfficeAppTest {
         calendar.onDateSelected(host.findViewById(R.id.calendar_view),   // the user taps yesterday on the calendar
                 com.prolificinteractive.materialcalendarview.CalendarDay.from(java.sql.Date.valueOf(yesterday)), true);
         waitForText(host, "申请补卡");
+        assertFalse(host.findViewById(R.id.layout_click_button).isShown());   // a past day: its records, no 打卡 panel
         click(day.getChildAt(0).findViewById(R.id.txt_apply_supply));   // 上班 缺卡 → 申请补卡
         Intent opened = nextStarted(CardApplyActivity.class);
         CardApplyActivity form = launch(CardApplyActivity.class, opened);
@@ -154,6 +155,8 @@ public class AttendanceTest extends OfficeAppTest {
         assertEquals(yesterday + " 09:00:00", Store.str(saved, "start_time"));
         shadowOf(host).receiveResult(opened, shadowOf(form).getResultCode(), null);   // back on the calendar, which reloads the day
         waitForText(host, "补卡待审批");
+        calendar.onDateSelected(host.findViewById(R.id.calendar_view), com.prolificinteractive.materialcalendarview.CalendarDay.today(), true);
+        assertTrue(host.findViewById(R.id.layout_click_button).isShown());   // today again: the 打卡 panel is back
     }
 
 }

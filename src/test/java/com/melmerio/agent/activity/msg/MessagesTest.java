@@ -62,6 +62,13 @@ public class MessagesTest extends OfficeAppTest {
         throw new AssertionError("no row with " + text);
     }
 
+    /** The row of the visible message list that shows text. */
+    private static View rowOf(HomeActivity home, String text) {
+        RecyclerView list = rowsWith(home.getWindow().getDecorView(), text);
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row with " + text);
+    }
+
     /** The innermost list showing text (ViewPager2 holds its pages in a RecyclerView too). */
     private static RecyclerView rowsWith(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
@@ -77,8 +84,12 @@ public class MessagesTest extends OfficeAppTest {
     @Test
     public void anInboxMessageOpensItsThreadWhichTakesAReply() {
         String id = message("收件箱", "测试站内信：请今天回访王先生");
+        message("审批", "测试审批消息", "approve_type", "用章申请", "status", "待审批", "agent_org", "测试审批部");
         logIn();
         HomeActivity home = messageTab("测试站内信：请今天回访王先生");
+        waitForText(home, "测试审批部的用章申请");   // an approval's row shows its 审批 rows, an inbox row none
+        assertTrue(rowOf(home, "测试审批部的用章申请").findViewById(R.id.linesp).isShown());
+        assertTrue(!rowOf(home, "测试站内信：请今天回访王先生").findViewById(R.id.linesp).isShown());
         tapMessage(home, "测试站内信：请今天回访王先生");
         Intent opened = nextScreen();
         assertEquals(ErrorDetailActivity.class.getName(), opened.getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.melmerio.agent.activity.shenpi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -45,7 +46,11 @@ public class ShenpiTest extends OfficeAppTest {
         SpFaqiActivity form = launchShown(SpFaqiActivity.class, nextStarted());
         waitUntil(() -> true);
         click(form.findViewById(R.id.splx));
+        choose(0);   // 请假审批: the leave form only
+        assertTrue(form.findViewById(R.id.shiyou1).isShown() && !form.findViewById(R.id.shiyou).isShown());
+        click(form.findViewById(R.id.splx));
         choose(1);   // 请假审批, 通用
+        assertTrue(form.findViewById(R.id.shiyou).isShown() && !form.findViewById(R.id.shiyou1).isShown());
         click(form.findViewById(R.id.splc));
         choose(0);   // the first flow of 通用: 用章申请
         return form;
@@ -95,6 +100,8 @@ public class ShenpiTest extends OfficeAppTest {
         click(rows.findViewHolderForAdapterPosition(at[0]).itemView);
         SpDetailActivity detail = launchShown(SpDetailActivity.class, nextStarted(SpDetailActivity.class));
         waitForText(detail, "P6 申请用章，请审批");
+        assertTrue(detail.findViewById(R.id.shiyou).isShown());   // a general approval: none of the contract, deal or entrust rows
+        assertFalse(detail.findViewById(R.id.htbh).isShown() || detail.findViewById(R.id.cjbhyw).isShown() || detail.findViewById(R.id.wtbh).isShown());
         waitForText(detail, "同意");
         click(detail.findViewById(R.id.op2));
         Dialog reason = ShadowDialog.getLatestDialog();
