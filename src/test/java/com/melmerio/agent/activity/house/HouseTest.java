@@ -180,6 +180,13 @@ public class HouseTest extends P5Test {
         HouseDepActivity1 picker = launch(HouseDepActivity1.class, nextStarted(HouseDepActivity1.class));
         waitShows(picker, "示例房产总部");
         waitShows(picker, "张经纪");
+        android.widget.EditText search = picker.findViewById(com.melmerio.agent.R.id.edt_search_word);
+        search.setText("张");   // the results pane shows alone, the search box and tabs stay
+        org.junit.Assert.assertTrue(picker.findViewById(com.melmerio.agent.R.id.linexb).isShown() && !picker.findViewById(com.melmerio.agent.R.id.scroll).isShown());
+        click(picker.findViewById(com.melmerio.agent.R.id.line22));   // 按部门
+        search.setText("");   // cleared: the tree comes back
+        org.junit.Assert.assertTrue(picker.findViewById(com.melmerio.agent.R.id.scroll).isShown() && !picker.findViewById(com.melmerio.agent.R.id.linexb).isShown());
+        org.junit.Assert.assertTrue(search.isShown() && picker.findViewById(com.melmerio.agent.R.id.line11).isShown());
     }
 
     /** 二手房 → 录入 (AddHouseSimpleActivity) → its 楼盘 field: the community searched for is returned. */

@@ -96,6 +96,10 @@ public class PjglTest extends P6Test {
         String id = enter("PJ-P6-0003", "3000");
         PjglDetailActivity detail = detailFromTheList("PJ-P6-0003");
         waitText(detail, "修改票据");
+        click(detail.findViewById(R.id.line2));   // 日志: the log shows alone, the tab row stays
+        assertTrue(detail.findViewById(R.id.linelog).isShown() && !detail.findViewById(R.id.pjbh).isShown());
+        click(detail.findViewById(R.id.line1));   // back to 详情
+        assertTrue(detail.findViewById(R.id.pjbh).isShown() && !detail.findViewById(R.id.linelog).isShown());
         click(detail.findViewById(R.id.op1));
         Intent edit = nextStarted();
         assertEquals(PjglAddActivity.class.getName(), edit.getComponent().getClassName());
