@@ -574,6 +574,7 @@ final class HouseRoutes {
         if (h == null) return fail("房源不存在");
         JsonArray left = new JsonArray();
         for (JsonElement m : mobilesOf(h)) if (!Objects.equals(q.p("type"), Store.str(m.getAsJsonObject(), "type"))) left.add(m);
+        WINDOW.put(lister(q, h), false);                     // only 联系电话 sends it
         return owners(q, h, left, "删除成功");
     }
 
@@ -581,6 +582,7 @@ final class HouseRoutes {
     private static Reply ownerCall(Req q) {
         JsonObject h = STORE.find("houses", q.p("id"));
         if (h == null) return fail("房源不存在");
+        WINDOW.put(lister(q, h), false);                     // only 联系电话 sends it
         return owners(q, h, callable(mobilesOf(h), m -> Objects.equals(q.p("type"), Store.str(m, "type")), m -> "1".equals(q.p("isdeny"))), "设置成功");
     }
 
@@ -613,6 +615,7 @@ final class HouseRoutes {
     private static Reply enableOwner(Req q) {
         JsonObject h = holder(q.p("id"));
         if (h == null) return fail("联系人不存在");
+        WINDOW.put(lister(q, h), true);                      // only the 电话 window sends it
         return owners(q, h, callable(mobilesOf(h), o -> q.p("id").equals(Store.str(o, "id")),
                 o -> !(o.has("if_green_call") && o.get("if_green_call").getAsBoolean())), "设置成功");
     }
@@ -623,6 +626,7 @@ final class HouseRoutes {
         if (h == null) return fail("联系人不存在");
         JsonArray left = new JsonArray();
         for (JsonElement m : mobilesOf(h)) if (!q.p("id").equals(Store.str(m.getAsJsonObject(), "id"))) left.add(m);
+        WINDOW.put(lister(q, h), true);                      // only the 电话 window sends it
         return owners(q, h, left, "删除成功");
     }
 
