@@ -46,14 +46,10 @@ public class AddedHouseTest extends P5Test {
         AddHouseSimpleActivity add = open(AddHouseSimpleActivity.class, nextStarted(AddHouseSimpleActivity.class));
         GridView come = add.findViewById(R.id.lygrid);
         waitUntil(() -> come.getAdapter() != null && come.getAdapter().getCount() > 0);   // its config has come
-        click(add.findViewById(R.id.linexqmc));
-        Intent searchIntent = nextStarted(SearchAddHouseActivity.class);
-        SearchAddHouseActivity search = open(SearchAddHouseActivity.class, searchIntent);
-        ((EditText) search.findViewById(R.id.edsearch)).setText(community);
-        pick(search.findViewById(R.id.slistview), community);
-        waitUntil(search::isFinishing);
-        shadowOf(add).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
+        pickCommunity(add, community);
         pickDoor(roomPicker(add), community + "1栋", "1单元", "1层", "101");
+        assertTrue(add.findViewById(R.id.houseRidgeInfo).isShown());          // the community has buildings: the door is picked, not typed
+        assertFalse(add.findViewById(R.id.linealayout).isShown());
         clickRow(come, 0);
         ((EditText) add.findViewById(R.id.houseOwnerName)).setText("P5业主");
         ((EditText) add.findViewById(R.id.houseOwnerMobile)).setText("13900000031");
@@ -64,6 +60,12 @@ public class AddedHouseTest extends P5Test {
         HouseAddEditInfoActivity form = open(HouseAddEditInfoActivity.class, nextStarted(HouseAddEditInfoActivity.class));
         GridView from = form.findViewById(R.id.laiyuangrid);
         waitUntil(() -> from.getAdapter() != null && from.getAdapter().getCount() > 0);
+        for (int pane : new int[] {R.id.ll_sale, R.id.ll_sale_bz, R.id.esale, R.id.csdengjigrid, R.id.salebz}) {   // the side's own rows only
+            assertEquals(side == R.id.sale, form.findViewById(pane).isShown());
+        }
+        for (int pane : new int[] {R.id.ll_rent, R.id.ll_rent_bz, R.id.erent, R.id.czdengjigrid, R.id.rentbz}) {
+            assertEquals(side == R.id.rent, form.findViewById(pane).isShown());
+        }
         ((EditText) form.findViewById(R.id.houseBuildArea)).setText("100");
         ((EditText) form.findViewById(side == R.id.rent ? R.id.erent : R.id.esale)).setText(side == R.id.rent ? "3000" : "150");
         fill.accept(form);
@@ -73,6 +75,40 @@ public class AddedHouseTest extends P5Test {
         HouseDetailActivity2 d = open(HouseDetailActivity2.class, detail);
         waitShows(d, community);
         return d;
+    }
+
+    /** 录入 → 小区名称: the community picked in the search screen, handed back to the form. */
+    private static void pickCommunity(AddHouseSimpleActivity add, String community) {
+        click(add.findViewById(R.id.linexqmc));
+        Intent searchIntent = nextStarted(SearchAddHouseActivity.class);
+        SearchAddHouseActivity search = open(SearchAddHouseActivity.class, searchIntent);
+        ((EditText) search.findViewById(R.id.edsearch)).setText(community);
+        pick(search.findViewById(R.id.slistview), community);
+        waitUntil(search::isFinishing);
+        shadowOf(add).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
+    }
+
+    /** 录入 on a community with no buildings on file asks for the door by hand (楼栋号, 单元号, 楼层号, 门牌号, 总楼层) in place of
+     *  楼栋信息; picking a community with buildings then brings 楼栋信息 and its picker back. */
+    @Test
+    public void communityWithoutBuildingsAsksForItsDoorByHand() {
+        logIn();
+        stored("communities", "title", "P5无楼栋花园", "door_count", "1", "if_sale", "true", "if_lease", "true", "district_id", "1");
+        JsonObject built = stored("communities", "title", "P5有楼栋花园", "door_count", "1", "if_sale", "true", "if_lease", "true", "district_id", "1");
+        stored("ridgepoles", "name", "P5有楼栋花园1栋", "community_id", id(built));
+        HouseActivity1 houses = tile("二手房", false, HouseActivity1.class);
+        click(houses.findViewById(R.id.addHouse));
+        AddHouseSimpleActivity add = open(AddHouseSimpleActivity.class, nextStarted(AddHouseSimpleActivity.class));
+        int[] byHand = {R.id.lou, R.id.unit, R.id.floor, R.id.hao, R.id.totalfloor};
+        pickCommunity(add, "P5无楼栋花园");
+        waitUntil(() -> add.findViewById(R.id.linealayout).isShown());
+        for (int field : byHand) assertTrue(add.findViewById(field).isShown());
+        assertFalse(add.findViewById(R.id.houseRidgeInfo).isShown());
+        pickCommunity(add, "P5有楼栋花园");
+        android.app.Dialog rooms = roomPicker(add);
+        waitUntil(() -> add.findViewById(R.id.houseRidgeInfo).isShown());
+        for (int field : byHand) assertFalse(add.findViewById(field).isShown());
+        rooms.dismiss();
     }
 
     /** A sale entered on a picked door: its hub reads its state [流通] beside 出售, and 二手房 lists it on 1/18层 (the door's floor, of its unit's 18). */
