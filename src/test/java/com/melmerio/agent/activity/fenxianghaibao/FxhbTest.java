@@ -106,6 +106,10 @@ public class FxhbTest extends ComposeTest {
         assertEquals(NewFxhbMutiDetailActivity.class.getName(), open.getComponent().getClassName());
         NewFxhbMutiDetailActivity poster = launch(NewFxhbMutiDetailActivity.class, open);
         waitUntil(() -> "张经纪".equals(((TextView) poster.findViewById(R.id.jjr)).getText().toString()));   // the agent's card
+        click(poster.findViewById(R.id.wz));   // 文字: the 推荐语 box instead of the templates, and back
+        assertTrue(poster.findViewById(R.id.etjy).isShown() && !poster.findViewById(R.id.recyclerview).isShown());
+        click(poster.findViewById(R.id.mb));
+        assertTrue(poster.findViewById(R.id.recyclerview).isShown() && !poster.findViewById(R.id.etjy).isShown());
         click(poster.findViewById(R.id.right));   // 选择房源
         Intent pick = nextStarted();
         assertEquals(HouseActivity1.class.getName(), pick.getComponent().getClassName());
@@ -212,6 +216,10 @@ public class FxhbTest extends ComposeTest {
         ImageView qr = poster.findViewById(R.id.xbitmap);
         RecyclerView templates = poster.findViewById(R.id.recyclerview);
         waitUntil(() -> qr.getDrawable() != null && templates.getAdapter() != null && templates.getAdapter().getItemCount() > 0);
+        click(poster.findViewById(R.id.ghtp));   // 更换图片: the photos instead of the templates, and back
+        assertTrue(templates.isShown() && !poster.findViewById(R.id.picrecyview).isShown());
+        click(poster.findViewById(R.id.mb));
+        assertTrue(poster.findViewById(R.id.picrecyview).isShown() && !templates.isShown());
         click(poster.findViewById(R.id.fx));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.linexiazai));
         waitUntil(() -> "已保存到系统相册".equals(ShadowToast.getTextOfLatestToast()));
@@ -230,6 +238,11 @@ public class FxhbTest extends ComposeTest {
         assertEquals("海报花园", ((TextView) poster.findViewById(R.id.ename)).getText().toString());
         RecyclerView templates = poster.findViewById(R.id.recyclerview);
         waitUntil(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() > 0);
+        assertTrue(templates.isShown() && !poster.findViewById(R.id.ename).isShown());   // 模板 first; 文字 shows the text fields only
+        click(poster.findViewById(R.id.wz));
+        assertTrue(poster.findViewById(R.id.ename).isShown() && !templates.isShown());
+        click(poster.findViewById(R.id.mb));
+        assertTrue(templates.isShown() && !poster.findViewById(R.id.ename).isShown());
         click(poster.findViewById(R.id.fx));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.xiazai));
         waitUntil(() -> "已保存到系统相册".equals(ShadowToast.getTextOfLatestToast()));
