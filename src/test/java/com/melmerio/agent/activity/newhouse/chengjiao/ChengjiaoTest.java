@@ -73,6 +73,8 @@ public class ChengjiaoTest extends P6Test {
         click(date.getDialog().findViewById(R.id.tv_sure));
         ((EditText) add.findViewById(R.id.cjje)).setText("1980000");
         ((EditText) add.findViewById(R.id.cjfh)).setText("5号楼2单元601");
+        click(add.findViewById(R.id.shengcheng));   // 合同编号 (required by the 新房 settings) is generated
+        waitUntil(() -> ((EditText) add.findViewById(R.id.ehtbh)).length() > 0);
         click(add.findViewById(R.id.next1));
         step(add, R.id.line2);
         click(add.findViewById(R.id.back1));   // back to 成交信息, as it was left
