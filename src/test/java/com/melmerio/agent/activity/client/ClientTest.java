@@ -186,7 +186,9 @@ public class ClientTest extends OfficeAppTest {
         click(report.findViewById(R.id.tijiao));
         assertEquals("请选择报错类型", toast());
         assertTrue(!report.findViewById(R.id.layout_option).isShown() && !report.findViewById(R.id.layout_input).isShown());   // no type: no type's rows
-        pickReportType(report, 2);   // 修改状态: its setting and state pickers, not the phone input or 维护人
+        pickReportType(report, 1);   // 修改电话: its setting and the phone input, not the state picker
+        assertTrue(report.findViewById(R.id.layout_input).isShown() && !report.findViewById(R.id.layout_childOption).isShown());
+        pickReportType(report, 2);   // then 修改状态: its setting and state pickers, not the phone input or 维护人
         assertTrue(report.findViewById(R.id.layout_option).isShown() && report.findViewById(R.id.layout_childOption).isShown());
         assertTrue(!report.findViewById(R.id.layout_input).isShown() && !report.findViewById(R.id.layout_org).isShown());
     }
