@@ -148,12 +148,13 @@ public class AddedHouseTest extends P5Test {
         assertEquals(today, Store.str(saved, "lease_expired_at"));
     }
 
-    /** A house entered with no 户型: the hub shows its community's district; 实勘's form heads it 金水区--100m², and the survey is
+    /** A house entered with no 户型: the hub's 更多信息 shows its community's district; 实勘's form heads it 金水区--100m², and the survey is
      *  stored without rooms; the house is titled by its community. */
     @Test
     public void houseWithoutLayoutIsTitledAndSurveyedInItsDistrict() {
         logIn();
         HouseDetailActivity2 d = enter("P5无户型花园", R.id.sale, form -> { });
+        click(d.findViewById(R.id.ckgd));   // 点击查看更多信息: 所属区域 is among them
         waitShows(d, "金水区");
         assertEquals("P5无户型花园", Store.str(saved, "title"));
         click(d.findViewById(R.id.layoutsk));
