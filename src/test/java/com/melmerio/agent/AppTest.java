@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,12 +159,12 @@ public abstract class AppTest {
 
     private static long lastClick;
 
-    /** Clicks as a user does, on a view that shows: xUtils' @Event handlers drop a click within 300 ms of the last one, so clicks keep apart. */
+    /** Clicks as a user does, on a view that shows in the window once scrolled to: xUtils' @Event handlers drop a click within 300 ms of the last one, so clicks keep apart. */
     protected static void click(View v) {
         tap(v, v::performClick);
     }
 
-    /** Taps row i (headers counted) of a list as a user does: the row, scrolled to, must show and have a size. */
+    /** Taps row i (headers counted) of a list as a user does: the row, scrolled to, must show in the window and have a size. */
     protected static void clickRow(android.widget.AdapterView<?> list, int i) {
         if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) list.setSelection(i);
         waitUntil(() -> i >= list.getFirstVisiblePosition() && i <= list.getLastVisiblePosition());
@@ -174,6 +175,10 @@ public abstract class AppTest {
     private static void tap(View v, Runnable press) {
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0)   // a user can't see or hit it
             throw new AssertionError("not shown or 0x0: " + v);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);   // scrolled to, as a user does
+        waitUntil(() -> true);
+        if (!v.getGlobalVisibleRect(new Rect()))   // still outside the window: nothing scrolls to it
+            throw new AssertionError("outside the window: " + v);
         long at = Math.max(lastClick, System.currentTimeMillis()) + 400;   // the app may have clicked itself just now
         waitUntil(() -> System.currentTimeMillis() > at);
         press.run();

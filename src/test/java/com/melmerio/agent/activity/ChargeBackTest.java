@@ -26,14 +26,12 @@ import com.melmerio.agent.mvi.ui.dialog.TimeSelectionDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
 /** 录入退单 (BLBarginFqtdActivity, from the return orders of a deal's 退单, for the bltf tenant): the charge-back entered is stored. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class ChargeBackTest extends OfficeAppTest {
 
     /** A deal of 20000 commission (contract number agreementNo): one fee item and one agent's split. */

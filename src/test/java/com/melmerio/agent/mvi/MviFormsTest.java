@@ -40,7 +40,6 @@ import com.melmerio.agent.mvi.ui.dialog.TimeSelectionDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -48,7 +47,6 @@ import stubserver.StubServer;
 
 /** The MVI forms: a letter's send state saved from its detail, deleting a letter, a return order submitted for approval, a discount approval linked to a deal contract, deleting a contract change, the enterprise lookup; a send state without its method is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class MviFormsTest extends AppTest {
 
     /** A letter sent by agent for a deal of its own (contract number CJ-agent). */

@@ -19,13 +19,11 @@ import com.melmerio.agent.mvi.ui.activity.ModificationContractActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** The MVI screens of a deal and of leads: each list and detail shows what the server's store holds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class MviTest extends AppTest {
 
     /** A copy of the collection's first record with the given fields, stored as a new record. */

@@ -27,7 +27,6 @@ import stubserver.StubServer;
 
 /** Deals (成交): the list, the detail, and a deal's follow-ups. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp")
 public class BargainTest extends P6Test {
 
     /** A deal of this test's own, made from the seeded one with another contract number, with the seeded one's fee lines (费用明细). */

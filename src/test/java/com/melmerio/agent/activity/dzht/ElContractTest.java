@@ -14,7 +14,6 @@ import com.melmerio.agent.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,7 +22,6 @@ import stubserver.StubServer;
 
 /** Electronic contracts (电子合同): 新增 asks for the signing way and the deal type, then opens the template form, which needs a template; a deal's contract change and a return order's termination are generated from their templates. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class ElContractTest extends P6Test {
 
     @Test

@@ -15,7 +15,6 @@ import com.melmerio.agent.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -23,7 +22,6 @@ import stubserver.StubServer;
 
 /** Sharing a house: WeChat card, Douyin pictures, the AI copy chat and the promotional texts (the outside apps are stand-ins). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class HouseShareTest extends P5Test {
 
     private static JsonObject house(String community) {

@@ -14,7 +14,6 @@ import com.melmerio.agent.activity.shenpi.SpCsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -64,7 +63,6 @@ public class LeaveRequestTest extends OfficeAppTest {
 
     /** 抄送: two recipients picked on the form, 查看全部 opens them all (SpCsActivity), where a third is added and brought back. */
     @Test
-    @Config(qualifiers = "w400dp-h4000dp")
     public void ccRecipientsAreSeenInFullAndAdded() {
         logIn();
         StartApplyActivity form = withType();   // the server's first leave type, with its flow and 抄送 row

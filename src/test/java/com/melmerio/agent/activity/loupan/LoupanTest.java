@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -27,7 +26,6 @@ import stubserver.StubServer;
 
 /** 楼盘: the community list and its search, a community's detail and its network-sign records, from the server's store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class LoupanTest extends OfficeAppTest {   // as ComposeTest, with nextScreen (the list asks for the location first)
 
     @Before

@@ -23,7 +23,6 @@ import com.melmerio.agent.entity.GetNewHouseList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +35,6 @@ import stubserver.StubServer;
 
 /** New-house projects (新房楼盘) and reports (报备): the project list, a report entered and listed, its confirmation. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class NewHouseTest extends P6Test {
 
     /** A project of this test's own, made from the seeded one under another name. */

@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +34,6 @@ import stubserver.StubServer;
 
 /** The Lz tenants' new-house flow: reports, visits (带看), progress records (认购, 草签, 结佣 …) with their lists, details and follow-ups. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class LzTest extends P6Test {
 
     /** Taps a tile of the 工作台 tab (logged in with the Lz tenant's account); returns the screen it starts. */

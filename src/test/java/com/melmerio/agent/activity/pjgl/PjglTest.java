@@ -22,7 +22,6 @@ import com.melmerio.agent.entity.FyrrEntity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +30,6 @@ import stubserver.StubServer;
 
 /** Receipts (票据): one entered from the list is stored and listed; the form needs its number first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class PjglTest extends P6Test {
 
     private static void chooseFirst(PjglAddActivity form, int field) {

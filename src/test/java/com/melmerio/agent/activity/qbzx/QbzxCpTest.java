@@ -24,14 +24,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
 /** 情报中心 from the start: the hub's market dynamics and an intel house's detail; a house's linked intel (更多 → 情报房源) and linking one to it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h4000dp")
 public class QbzxCpTest extends OfficeAppTest {   // as ComposeTest, with OfficeAppTest's finders
 
     @Before

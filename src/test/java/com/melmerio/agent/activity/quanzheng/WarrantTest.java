@@ -19,7 +19,6 @@ import com.melmerio.agent.widget.wheel.views.WheelView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -27,7 +26,6 @@ import stubserver.StubServer;
 
 /** Warrants (权证): a transfer applied for on a deal becomes a warrant that the warrant list and detail show. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class WarrantTest extends P6Test {
 
     /** Applies for the transfer of a deal of this test's own from its detail's 产权 tab (申请过户); returns the warrant. */

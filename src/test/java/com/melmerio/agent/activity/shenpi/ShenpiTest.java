@@ -16,7 +16,6 @@ import com.melmerio.agent.widget.wheel.views.WheelView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +24,6 @@ import stubserver.StubServer;
 
 /** Office approvals (工作台 → 办公审批): a general approval started from the list is stored and listed; one without a reason is refused. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class ShenpiTest extends OfficeAppTest {
 
     /** Turns the wheel of the dialog just opened to row (in the order the settings list them) and confirms it. */

@@ -22,7 +22,6 @@ import com.melmerio.agent.activity.house.P5Test;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -30,7 +29,6 @@ import stubserver.StubServer;
 
 /** Owner entrusts (委托): an ordinary entrust entered from a house's hub is stored and listed in 委托管理, whose row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class EntrustTest extends P6Test {
 
     /** A sale house of the agent's own in community (its title "community 2室1厅"), with the owner contacts mobiles (JSON). */

@@ -24,7 +24,6 @@ import com.melmerio.agent.entity.GetIntentPayResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,6 @@ import stubserver.StubServer;
 
 /** Intent deposits (意向金): one recorded for a client shows in the deposit list; the form's required fields. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class DepositTest extends P6Test {
 
     /** A client of this test's own (name), then its detail's 更多 → 意向金录入: the form. */

@@ -25,7 +25,6 @@ import com.melmerio.agent.fragment.HomeTilesTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +38,6 @@ import stubserver.StubServer;
 
 /** New-house deals (新房成交): entered from a report's deal records, listed, their detail, submission, log and attachments. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class ChengjiaoTest extends P6Test {
 
     /** Taps the row of a list that shows text. */

@@ -19,7 +19,6 @@ import com.melmerio.agent.activity.newhouse.NewHouseTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +27,6 @@ import stubserver.StubServer;
 
 /** New-house viewings (带看) from a report: its viewing records, the viewing detail, confirming and approving it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class DaikanTest extends P6Test {
 
     /** A confirmed report with a viewing entered on it; returns the report detail. */

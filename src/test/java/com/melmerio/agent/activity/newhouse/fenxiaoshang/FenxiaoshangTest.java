@@ -16,7 +16,6 @@ import com.melmerio.agent.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +24,6 @@ import stubserver.StubServer;
 
 /** New-house distributors (新房分销商): one added from the list (city, channel, manager) is stored and listed; the city comes first. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class FenxiaoshangTest extends P6Test {
 
     private static void tapRow(ListView list, int row) {

@@ -15,7 +15,6 @@ import com.melmerio.agent.activity.DepartmentAgentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
@@ -23,7 +22,6 @@ import stubserver.StubServer;
 
 /** New-house channels (新房渠道): add one from the list and see it listed; a channel needs its department. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class QudaoTest extends P6Test {
 
     /** The 工作台 tile 新房渠道 (the company has channels on): the channel list. */

@@ -15,7 +15,6 @@ import com.melmerio.agent.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +23,6 @@ import stubserver.StubServer;
 
 /** My new-house clients (我的客户): one added in two steps is stored and listed; a client needs a phone; its notes show from its detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h4000dp")
 public class MyClientTest extends P6Test {
 
     private static void chooseFirst(View field) {
