@@ -262,10 +262,13 @@ final class ClientRoutes {
 
     // ---- clients ----
 
-    /** The clients the list asks for: type 求购/求租, key_word on name, number or phone; my_client (收藏, the
+    /** The clients the list asks for: type 求购/求租 (找客 sends its picker's label 客户类型 until one is picked: no type),
+     *  key_word (keyword, 找客's searchWord) on name, number or phone; my_client (收藏, the
      *  collected ones), sharers (合作客户: with co-agents), is_sharer (合作人: the asker is a co-agent). */
     private static List<JsonObject> clients(Req q) {
-        String type = q.p("type"), key = q.p("key_word") != null ? q.p("key_word") : q.p("keyword"), me = Store.str(q.user, "id");
+        String type = List.of("求购", "求租").contains(Objects.toString(q.p("type"), "")) ? q.p("type") : null,
+                key = q.p("key_word") != null ? q.p("key_word") : q.p("keyword") != null ? q.p("keyword") : q.p("searchWord"),
+                me = Store.str(q.user, "id");
         boolean collected = "true".equals(q.p("my_client")), joint = "true".equals(q.p("sharers")), sharer = "true".equals(q.p("is_sharer"));
         List<JsonObject> rs = STORE.list("clients", c -> !"1".equals(Store.str(c, "new_type"))        // NewHouseRoutes' new-house clients
                 && (type == null || type.isEmpty() || type.equals(Store.str(c, "type")))
@@ -373,6 +376,8 @@ final class ClientRoutes {
         }
         renumber(ms);
         c.add("mobiles", ms);
+        if (Store.str(c, "uuid") == null || Store.str(c, "uuid").isBlank())   // 客源编号 as the 客源 form makes one
+            c.addProperty("uuid", Objects.toString(Store.str(user, "client_prefix"), "") + System.currentTimeMillis());
         setAgent(c, user);
         c.addProperty("title", Store.str(c, "name"));
         JsonObject saved = STORE.insert("clients", c);
@@ -475,15 +480,17 @@ final class ClientRoutes {
         return d;
     }
 
-    /** 首看 … 成交, done as far as the client's viewings reach. */
+    /** 首看 … 复看, done as far as the client's viewings reach; 意向金 and 成交 once she has one. */
     private static JsonArray stages(String clientId) {
         int viewings = STORE.list("traces", t -> "clients".equals(Store.str(t, "trackable_type"))
                 && clientId.equals(Store.str(t, "trackable_id")) && "带看".equals(Store.str(t, "type_name"))).size();
+        boolean deposit = STORE.first("deposits", d -> clientId.equals(Store.str(d, "client_id"))) != null,
+                deal = STORE.first("bargains", b -> clientId.equals(Store.str(b, "client_id"))) != null;
         JsonArray a = new JsonArray();
         for (int i = 0; i < STAGES.size(); i++) {
             JsonObject s = new JsonObject();
             s.addProperty("type", STAGES.get(i));
-            s.addProperty("is_done", i < 4 && viewings > (i == 3 ? 1 : i));
+            s.addProperty("is_done", i < 4 ? viewings > (i == 3 ? 1 : i) : i == 4 ? deposit : deal);
             a.add(s);
         }
         return a;
@@ -801,17 +808,15 @@ final class ClientRoutes {
         return hs;
     }
 
-    /** ClientGuijiEntity: the client's viewings as trail entries (category filters by path type). */
+    /** ClientGuijiEntity: the client's viewings, deposits, deals and their warrants as trail entries, each under its
+     *  kind (category filters by it). */
     private static Reply trail(Req q) {
         Reply r = ok(null);
+        String id = q.p("id"), cat = q.p("category");
         JsonArray rows = new JsonArray();
-        for (JsonObject t : viewings(q.p("id"))) {                              // a viewing: path_type traces, its houses in new_describe
-            JsonObject e = new JsonObject();
+        for (JsonObject t : viewings(id)) {                                     // a viewing: path_type traces, its houses in new_describe
+            JsonObject e = entry("traces", "带看", Store.str(t, "created_at"), Store.str(t, "agent_org") + " " + Store.str(t, "agent_name"));
             JsonArray houses = new JsonArray();
-            e.addProperty("path_type", "traces");
-            e.addProperty("path_type_zh", "带看");
-            e.addProperty("time", Store.str(t, "created_at"));
-            e.addProperty("org_agent_name", Store.str(t, "agent_org") + " " + Store.str(t, "agent_name"));
             for (JsonObject h : viewedHouses(t)) {
                 JsonObject title = new JsonObject();
                 title.add("title", h.get("title"));
@@ -825,14 +830,50 @@ final class ClientRoutes {
             }
             e.add("new_describe", houses);
             e.addProperty("description", Objects.toString(Store.str(t, "description"), ""));
-            if (q.p("category") == null || q.p("category").isEmpty() || "带看".equals(q.p("category"))) rows.add(e);
+            if (empty(cat) || "带看".equals(cat)) rows.add(e);
+        }
+        for (JsonObject d : STORE.list("deposits", x -> id.equals(Store.str(x, "client_id")))) {   // 意向金: its 收款信息
+            JsonObject e = entry("deposits", "意向金", Store.str(d, "created_at"), Store.str(d, "org_name") + " " + Store.str(d, "agent_name"));
+            e.addProperty("description", Objects.toString(Store.str(d, "address"), "") + " " + Store.str(d, "deposit") + "元 " + Store.str(d, "status"));
+            e.addProperty("deposit_id", Store.str(d, "id"));
+            if (empty(cat) || "意向金".equals(cat)) rows.add(e);
+        }
+        List<JsonObject> deals = STORE.list("bargains", b -> id.equals(Store.str(b, "client_id")));
+        for (JsonObject b : deals) {                                            // 成交: the deal's house in new_title
+            JsonObject e = entry("bargains", "成交", Store.str(b, "created_at"), Store.str(b, "org_name") + " " + Store.str(b.getAsJsonObject("agent_info"), "name"));
+            JsonObject h = house(Store.str(b, "source_id")), title = new JsonObject();
+            title.addProperty("title", empty(Store.str(b, "property_address")) ? Objects.toString(Store.str(b, "community_title"), "")
+                    : Store.str(b, "property_address"));   // a 新房 deal names its 楼盘
+            title.addProperty("price", Store.str(b, "price"));
+            title.addProperty("square", Store.str(b, "source_area"));
+            if (h != null) { title.add("room", h.get("room_type")); title.add("floor", h.get("floor_name")); }
+            title.addProperty("source_id", Store.str(b, "source_id"));
+            title.addProperty("source_status", Store.str(b, "status"));
+            e.add("new_title", title);
+            e.addProperty("bargain_id", Store.str(b, "id"));
+            if (empty(cat) || "成交".equals(cat)) rows.add(e);
+            for (JsonObject w : STORE.list("warrants", x -> Store.str(b, "id").equals(Store.str(x, "bargain_id")))) {   // 权证: the deal's 过户
+                JsonObject x = entry("warrants", "过户", Store.str(w, "created_at"), Store.str(w, "org_name") + " " + Store.str(w, "deal_name"));
+                x.addProperty("description", Store.str(b, "agreement_no") + " " + Objects.toString(Store.str(w, "transfer_type"), "") + " " + Store.str(w, "status"));
+                x.addProperty("warrant_id", Store.str(w, "id"));
+                if (empty(cat) || "权证".equals(cat)) rows.add(x);
+            }
         }
         r.body().add("returnData", rows);
-        r.body().add("new_stages", stages(q.p("id")));
+        r.body().add("new_stages", stages(id));
         JsonArray cats = new JsonArray();   // the trail's kinds; the screen shows its tabs (and rows) from two on
         for (String k : List.of("带看", "意向金", "成交", "权证")) cats.add(k);
         r.body().add("category", cats);
         return r;
+    }
+
+    private static JsonObject entry(String type, String zh, String time, String agent) {
+        JsonObject e = new JsonObject();
+        e.addProperty("path_type", type);
+        e.addProperty("path_type_zh", zh);
+        e.addProperty("time", time);
+        e.addProperty("org_agent_name", agent);
+        return e;
     }
 
     private static Reply matchConditions(Req q) {
@@ -1041,7 +1082,10 @@ final class ClientRoutes {
         }
         List<JsonObject> hs = viewedHouses(t);
         if (!hs.isEmpty() && !d.has("source_info")) d.add("source_info", hs.get(0));
-        d.add("dk_trace_ids", t.has("dk_source_ids") ? t.get("dk_source_ids") : new JsonArray());
+        JsonArray shown = t.has("dk_source_ids") ? t.getAsJsonArray("dk_source_ids").deepCopy() : new JsonArray();
+        if ("sources".equals(Store.str(t, "inviterable_type")) && !empty(Store.str(t, "inviterable_id")))
+            shown.add(Store.str(t, "inviterable_id"));   // a 磋商's house
+        d.add("dk_trace_ids", shown);
         if (d.has("comment") && d.get("comment").isJsonObject()) d.add("comment", comments(d.getAsJsonObject("comment")));
         if (!d.has("link") || !d.get("link").isJsonArray()) d.add("link", new JsonArray());
         if (!d.has("no_sources") || !d.get("no_sources").isJsonArray()) d.add("no_sources", new JsonArray());

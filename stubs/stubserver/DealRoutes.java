@@ -354,6 +354,8 @@ final class DealRoutes {
             f.addProperty("community_title", s(nh, "title"));
             f.addProperty("district_title", s(nh, "district_name"));
         }
+        JsonObject cl = blank(s(f, "client_id")) ? null : STORE.find("clients", s(f, "client_id"));
+        if (cl != null) f.addProperty("client_uuid", s(cl, "uuid"));   // the stored client's 客源编号
         JsonObject mobileC = kv("mobile", s(f, "client_phone"), "if_view_mobile", true);
         f.add("client", kv("id", id(s(f, "client_id")), "uuid", s(f, "client_uuid"), "client_name", s(f, "client_name"),
                 "client_phone", s(f, "client_phone"), "idcard", s(f, "client_idcard"), "card_type", s(f, "client_idcard_type"),

@@ -30,6 +30,10 @@ public class FindHcTest extends OfficeAppTest {
         FindHcActivity find = launchShown(FindHcActivity.class, nextScreen());
         click(find.findViewById(R.id.fcline));   // 找客 shows the client search only, 找房 brings the house search back
         assertTrue(find.findViewById(R.id.searchclient).isShown() && !find.findViewById(R.id.searchhouse).isShown());
+        ((EditText) find.findViewById(R.id.searchclient)).setText("刘女士");   // a client found by the name typed, no type picked
+        android.widget.ListView found = find.findViewById(R.id.sclistview);
+        waitUntil(() -> found.isShown() && texts(found).contains("刘女士"));
+        assertTrue(texts(found), !texts(found).contains("王先生"));
         click(find.findViewById(R.id.fhline));
         assertTrue(find.findViewById(R.id.searchhouse).isShown() && !find.findViewById(R.id.searchclient).isShown());
         ((EditText) find.findViewById(R.id.searchhouse)).setText("绿城");

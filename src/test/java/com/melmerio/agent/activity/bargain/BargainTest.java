@@ -499,8 +499,26 @@ public class BargainTest extends P6Test {
         waitText(shown, "李秀兰");
         printTexts(shown.getWindow().getDecorView());
         JsonObject client = StubServer.STORE.first("clients", r -> "李秀兰".equals(stubserver.Store.str(r, "name")));
-        assertEquals(stubserver.Store.str(client, "id"), stubserver.Store.str(StubServer.STORE.first("bargains",
-                r -> no.equals(stubserver.Store.str(r, "agreement_no"))), "client_id"));   // the deal names her
+        JsonObject stored = StubServer.STORE.first("bargains", r -> no.equals(stubserver.Store.str(r, "agreement_no")));
+        assertEquals(stubserver.Store.str(client, "id"), stubserver.Store.str(stored, "client_id"));   // the deal names her
+        String uuid = stubserver.Store.str(client, "uuid");
+        assertTrue(uuid, uuid.startsWith("KY"));   // a 客源编号 as the 客源 form makes one
+        waitText(shown, uuid);
+        click(shown.findViewById(R.id.clientline));   // the deal's 客源 row opens her
+        com.melmerio.agent.activity.client.ClientDetailActivity1 her = open(com.melmerio.agent.activity.client.ClientDetailActivity1.class,
+                nextStarted(com.melmerio.agent.activity.client.ClientDetailActivity1.class));
+        waitText(her, "客源编号：" + uuid);
+        click(her.findViewById(R.id.layoutjd));   // 客户轨迹: its 成交 tab holds the deal
+        com.melmerio.agent.activity.client.ClientGuijiActivity trail = open(com.melmerio.agent.activity.client.ClientGuijiActivity.class,
+                nextStarted(com.melmerio.agent.activity.client.ClientGuijiActivity.class));
+        androidx.recyclerview.widget.RecyclerView tabs = trail.findViewById(R.id.rv_image_type);
+        waitUntil(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 4);
+        tabs.scrollToPosition(2);   // the user swipes the tab row to 成交
+        waitUntil(() -> texts(tabs).contains("成交"));
+        click(java.util.stream.IntStream.range(0, tabs.getChildCount()).mapToObj(tabs::getChildAt)
+                .filter(tab -> texts(tab).contains("成交")).findFirst().get());
+        waitText(trail, "成交房源");
+        waitText(trail, stubserver.Store.str(stored, "property_address"));
         com.melmerio.agent.activity.client.ClientTest.listFromTheTile("李秀兰");   // 客源 lists her
     }
 

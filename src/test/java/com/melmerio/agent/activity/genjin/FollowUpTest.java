@@ -159,7 +159,11 @@ public class FollowUpTest extends OfficeAppTest {
         JsonObject saved = StubServer.STORE.first("traces", t -> client.equals(Store.str(t, "trackable_id"))
                 && "客户近期有看房意向，约周末看房".equals(Store.str(t, "description")));
         assertNotNull(saved);
-        waitForText(launchShown(TrackRecordActivity1.class, next), "客户近期有看房意向，约周末看房");
+        TrackRecordActivity1 list = launchShown(TrackRecordActivity1.class, next);
+        waitForText(list, "客户近期有看房意向，约周末看房");
+        tapRow(list, "客户近期有看房意向，约周末看房");
+        TrackDetailActivity detail = launch(TrackDetailActivity.class, nextStarted(TrackDetailActivity.class));
+        waitForText(detail, Store.str(StubServer.STORE.find("houses", "1"), "title"));   // 磋商房源: the house picked
     }
 
     @Test
