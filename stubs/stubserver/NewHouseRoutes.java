@@ -37,7 +37,9 @@ final class NewHouseRoutes {
         erp("GET", "common/open-cities", q -> ok(Store.array(STORE.list("nh_open_cities", r -> true))));
         erp("POST", NS + "community/index", q -> page(q, STORE.list("nh_communities", r ->
                 like(q.p("keywords"), r, "title", "address") && eq(q, r, "city_id") && eq(q, r, "district_id")
-                && (blank(q.p("community_id")) || q.p("community_id").equals(s(r, "id"))))));
+                && (blank(q.p("community_id")) || q.p("community_id").equals(s(r, "id")))
+                && meets(q, "price", s(r, "current_price"), 0.0001) && meets(q, "allPrice", s(r, "total_price"), 1)   // 单价 in 万 against 元/㎡
+                && meets(q, "square", s(r, "square_scope"), 1))));
         erp("GET", NS + "community/show/{id}", show("nh_communities"));
         erp("GET", NS + "community/drop-down", doc("nh_dropdown"));
         erp("GET", NS + "community/select-setting", doc("nh_select_setting"));
@@ -642,6 +644,20 @@ final class NewHouseRoutes {
         }
         r.body().addProperty("my_bargain_commission", sum);
         return r;
+    }
+
+    /** The list's range (NewHouseParam's {f, t}; absent passes) meets the project's own, "a-b" or one value, times scale. */
+    private static boolean meets(Req q, String key, String own, double scale) {
+        JsonElement e = q.params.get(key);
+        if (e == null || !e.isJsonObject()) return true;
+        String[] ends = nz(own).split("-");
+        if (blank(ends[0])) return false;
+        double f = dbl(s(e.getAsJsonObject(), "f")), t = dbl(s(e.getAsJsonObject(), "t"));
+        return dbl(ends[ends.length - 1]) * scale >= f && dbl(ends[0]) * scale <= (t == 0 ? Double.MAX_VALUE : t);
+    }
+
+    private static double dbl(String v) {
+        try { return Double.parseDouble(nz(v, "0")); } catch (NumberFormatException x) { return 0; }
     }
 
     // ---- clients ----

@@ -59,13 +59,30 @@ public class NewHouseTest extends P6Test {
         NewHouseListActivity list = projects();
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.newhouselist);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
-        int[] at = {0};
-        waitUntil(() -> {   // the user scrolls down the list until the project shows
-            rows.scrollToPosition(at[0]++ % rows.getAdapter().getItemCount());
-            return texts(list.getWindow().getDecorView()).contains("P6云玺");
-        });
+        shown(list, rows, "P6云玺");
         org.junit.Assert.assertTrue(texts(list.getWindow().getDecorView()).contains("约165-240万起"));   // the total price with one 万
         printTexts(list.getWindow().getDecorView());
+        shown(list, rows, "金水云著", "中原锦苑", "二七公馆");   // the three seeded projects, none a blank row
+        click(list.findViewById(R.id.ll_price1));   // 价格: 单价 in 万, as the grid labels it
+        android.widget.GridView unit = list.findViewById(R.id.gv_houseunitPrice);
+        waitUntil(() -> unit.isShown() && texts(unit).contains("1-1.5万"));
+        clickRow(unit, 2);
+        android.view.View panel = unit;
+        while (panel.findViewById(R.id.txt_confirm) == null) panel = (android.view.View) panel.getParent();
+        click(panel.findViewById(R.id.txt_confirm));
+        waitUntil(() -> !texts(list.getWindow().getDecorView()).contains("金水云著"));   // 16800元/m²
+        shown(list, rows, "中原锦苑", "二七公馆");   // 12500 and 11000元/m²
+    }
+
+    /** Scrolls the project list as a user does until each title has shown. */
+    private static void shown(NewHouseListActivity list, androidx.recyclerview.widget.RecyclerView rows, String... titles) {
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        int[] at = {0};
+        waitUntil(() -> {
+            rows.scrollToPosition(at[0]++ % rows.getAdapter().getItemCount());
+            for (String t : titles) if (texts(list.getWindow().getDecorView()).contains(t)) seen.add(t);
+            return seen.size() == titles.length;
+        });
     }
 
     /** Fills the add-report form as a user does (project and client from their pickers, visit date) and submits it. */

@@ -67,9 +67,19 @@ public class MyClientTest extends P6Test {
         waitUntil(() -> true);
         ((EditText) two.findViewById(R.id.zxsj)).setText("120");
         ((EditText) two.findViewById(R.id.zdsj)).setText("180");
+        chooseFirst(two.findViewById(R.id.wylx));   // 物业类型 from its own wheel
+        click(two.findViewById(R.id.jzlx));   // 建筑类型: its own options, into its own row
+        android.app.Dialog types = ShadowDialog.getLatestDialog();
+        android.widget.ListView options = types.findViewById(R.id.list_option);
+        waitUntil(() -> options.getChildCount() > 0);
+        click(options.getChildAt(0));
+        click(types.findViewById(R.id.btn_sure));
+        assertEquals("多层", ((android.widget.TextView) two.findViewById(R.id.jzlx)).getText().toString());
         click(two.findViewById(R.id.save));
         waitUntil(two::isFinishing);
-        assertNotNull(StubServer.STORE.first("clients", r -> "P6孙先生".equals(Store.str(r, "name"))));
+        com.google.gson.JsonObject saved = StubServer.STORE.first("clients", r -> "P6孙先生".equals(Store.str(r, "name")));
+        assertEquals("住宅", Store.str(saved, "community_type"));
+        assertEquals("[\"多层\"]", saved.get("arch_type").toString());
         MyClientListActivity again = clients();
         waitText(again, "P6孙先生");
         printTexts(again.getWindow().getDecorView());
