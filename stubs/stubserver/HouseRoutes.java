@@ -34,7 +34,7 @@ final class HouseRoutes {
         erp("POST", "source/getAppCreateSourceOpenConfig", HouseRoutes::openConfig);
         erp("POST", "source/getAppCommunityHasMobile", q -> ok(null));
         erp("POST", "source/appCreateSource", HouseRoutes::createHouse);
-        erp("GET", "source/getAppUpdateSourceInfo/{id}", q -> top(STORE.find("houses", q.p("id"))));
+        erp("GET", "source/getAppUpdateSourceInfo/{id}", HouseRoutes::editInfo);
         erp("POST", "source/updateAppUpdateSourceInfo/{id}", HouseRoutes::editHouse);
         erp("PUT", "n-source/{id}/mark", HouseRoutes::mark);
         erp("PUT", "source/{id}/invalid", q -> set("houses", q.p("id"), "sale_status", "无效"));
@@ -71,6 +71,7 @@ final class HouseRoutes {
         erp("POST", "source/{id}/view-mobile", HouseRoutes::viewMobile);
         erp("GET", "source/{id}/getSourceOfStatusInfo", HouseRoutes::statusInfo);
         erp("PUT", "source/{id}/updateSourcePriceAndStatus", HouseRoutes::saveStatus);
+        erp("PUT", "source/{id}/newSourceOpen", HouseRoutes::openSide);
         erp("GET", "source/{id}/getAppSyncOfPlatform", HouseRoutes::syncs);
         erp("POST", "source/{id}/appSyncSourceToPlatform", HouseRoutes::sync);
         erp("POST", "source/get-source-media/{id}", HouseRoutes::media);
@@ -297,6 +298,11 @@ final class HouseRoutes {
                 && (!"1".equals(type) && !"2".equals(type) || type.equals(Objects.toString(Store.str(r, "source_type"), "1"))));
         Collections.reverse(all);
         for (JsonObject r : all) {
+            if ("出租".equals(q.p("category")) && "租售".equals(Store.str(r, "category")) && r.has("lease_price")) {
+                r.add("price", r.get("lease_price"));                          // the 出租 list's row reads a 租售 house's rent
+                r.addProperty("price_unit", "元/月");
+            }
+            dflt(r, "door_detail", new JsonPrimitive(doorLine(r)));
             dflt(r, "tags", new JsonObject());
             dflt(r, "buttons", new JsonObject());
             rights(q, r).entrySet().forEach(e -> dflt(r, e.getKey(), e.getValue()));   // the row's 跟进, 改价 and 编辑
@@ -363,13 +369,37 @@ final class HouseRoutes {
         String pr = Store.str(r, "price"), sq = Store.str(r, "arch_square");   // 出售单价: the price (万) over the area, per ㎡
         if (!c.equals("出租") && pr != null && sq != null && pr.matches("[\\d.]+") && sq.matches("[\\d.]*[1-9][\\d.]*"))
             dflt(r, "price_pre_m2", new JsonPrimitive(String.valueOf(Math.round(Double.parseDouble(pr) * 10000 / Double.parseDouble(sq)))));
-        JsonObject cm = STORE.first("communities", x -> Objects.equals(Store.str(x, "id"), Store.str(r, "community_id")) || Objects.equals(Store.str(x, "title"), Store.str(r, "community_name")));
+        dflt(r, "door_detail", new JsonPrimitive(doorLine(r)));                // the hub's door line, and the same once revealed
+        dflt(r, "door_detail_info", r.get("door_detail"));
+        JsonObject cm = communityOf(r);
         JsonObject cd = cm == null ? null : ComposeRoutes.community(cm);        // with its detail (community_details), if any
         JsonObject st = cd != null && cd.has("statistics_count") ? cd.getAsJsonObject("statistics_count") : null;
         dflt(r, "community_unit_price", new JsonPrimitive(Objects.toString(Store.str(cd, "current_price"), "0")));   // the hub's 小区 block ("0": 暂无)
         dflt(r, "community_pic_num", new JsonPrimitive(Objects.toString(Store.str(st, "pic_count"), "0")));
         if (cd != null && cd.has("cover_url")) dflt(r, "community_pic_cover", cd.get("cover_url"));
         return ok(r);
+    }
+
+    /** The community a house (or the add form's fields) names: by its community_id, else by its name. */
+    private static JsonObject communityOf(JsonObject h) {
+        return STORE.first("communities", c -> Objects.equals(Store.str(c, "id"), Store.str(h, "community_id"))
+                || Objects.equals(Store.str(c, "title"), Store.str(h, "community_name")));
+    }
+
+    /** The door line (door_detail): the building, unit, floor and door the house holds, joined as the hub's 查看楼栋 joins them. */
+    private static String doorLine(JsonObject h) {
+        List<String> parts = new ArrayList<>();
+        for (String k : List.of("ridgepole_name", "unity_name", "floor_name", "door_name")) {
+            if (Store.str(h, k) != null && !Store.str(h, k).isEmpty()) parts.add(Store.str(h, k));
+        }
+        return String.join("-", parts);
+    }
+
+    /** HouseInfo for 编辑房源: the stored house, with its community's name where the form reads it (community_title). */
+    private static Reply editInfo(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h != null && h.has("community_name")) dflt(h, "community_title", h.get("community_name"));
+        return top(h);
     }
 
     /** The list's display fields follow from the form's parts. */
@@ -405,25 +435,13 @@ final class HouseRoutes {
         h.addProperty("type", "agency");
         h.addProperty("sale_status", "流通");                                  // opened: what the lists show by default
         if (!"出售".equals(category)) h.addProperty("lease_status", "流通");   // a side let is opened too (the hub's lease checks)
-        JsonObject c = STORE.first("communities", r -> Objects.equals(q.p("community_id"), Store.str(r, "id")) || Objects.equals(q.p("community_name"), Store.str(r, "title")));
+        JsonObject c = communityOf(h);
         JsonObject d = c == null ? null : STORE.find("districts", Store.str(c, "district_id"));
         if (d != null) { h.add("district_id", d.get("id")); h.add("district_name", d.get("name")); }   // the house lies in its community's district
         h.add("agent_id", q.user.get("id"));
         h.addProperty("open_person", agentName(q));
         JsonArray roles = new JsonArray();                                     // 管理角色人: the agent opened the house's sides
-        for (String side : "租售".equals(category) ? List.of("出售", "出租") : List.of(category)) {
-            JsonObject role = new JsonObject();
-            role.addProperty("id", roles.size() + 1);
-            role.addProperty("category", "出租".equals(side) ? "lease_open" : "sale_open");
-            role.addProperty("category_zh", side + "开盘人");
-            role.addProperty("agent_type", "经纪人");
-            role.addProperty("org_name", agentName(q));
-            role.addProperty("org_full", Store.str(q.user, "org_name") + " " + agentName(q));   // the lists' 开盘人 (the agent's store and name)
-            role.addProperty("date_type", "开盘时间");
-            role.addProperty("date", LocalDate.now().toString());
-            role.addProperty("can_cancel", true);
-            roles.add(role);
-        }
+        for (String side : "租售".equals(category) ? List.of("出售", "出租") : List.of(category)) roles.add(opener(q, side, roles.size() + 1));
         h.add("roles", roles);
         if (Store.str(h, "floor_name") == null) h.addProperty("floor_name", "");
         derive(h);
@@ -446,6 +464,21 @@ final class HouseRoutes {
         r.body().addProperty("source_id", Store.str(saved, "id"));
         r.body().addProperty("uuid", Store.str(saved, "uuid"));
         return r;
+    }
+
+    /** The role of the agent who opened a side (出售 / 出租) of a house (管理角色人). */
+    private static JsonObject opener(Req q, String side, int id) {
+        JsonObject role = new JsonObject();
+        role.addProperty("id", id);
+        role.addProperty("category", "出租".equals(side) ? "lease_open" : "sale_open");
+        role.addProperty("category_zh", side + "开盘人");
+        role.addProperty("agent_type", "经纪人");
+        role.addProperty("org_name", agentName(q));
+        role.addProperty("org_full", Store.str(q.user, "org_name") + " " + agentName(q));   // the lists' 开盘人 (the agent's store and name)
+        role.addProperty("date_type", "开盘时间");
+        role.addProperty("date", LocalDate.now().toString());
+        role.addProperty("can_cancel", true);
+        return role;
     }
 
     /** The door a house is entered on is taken: the room picker shows it used and opens that house. */
@@ -519,9 +552,9 @@ final class HouseRoutes {
     /** The three contact slots the screens read: the stored contacts, then free slots (mobile "0", of the types not held) that may be added. */
     private static JsonArray slots(JsonArray mobiles) {
         JsonArray out = mobiles.deepCopy();
-        while (out.size() < 3 && freeType(out) != null) {
+        for (String type = freeType(out); out.size() < 3 && type != null; type = freeType(out)) {
             JsonObject free = new JsonObject();
-            free.addProperty("type", freeType(out));
+            free.addProperty("type", type);
             free.addProperty("mobile", "0");
             free.addProperty("if_add", true);
             out.add(free);
@@ -547,13 +580,16 @@ final class HouseRoutes {
         return r;
     }
 
-    /** The agent's rights on the contacts of a house the agent holds, where a contact carries none of its own. */
+    /** The agent's rights on the contacts of a house the agent holds, where a contact carries none of its own; the house's main
+     *  number (its first contact) is marked main_num, in both lists (no 删除 is offered for it, and it shows the dial icon). */
     private static JsonArray withRights(Req q, JsonObject h, JsonArray contacts) {
         JsonObject may = rights(q, h);
-        for (JsonElement m : contacts) {
-            dflt(m.getAsJsonObject(), "if_edit", may.get("if_edit"));
-            dflt(m.getAsJsonObject(), "if_delete", may.get("if_edit"));
-            dflt(m.getAsJsonObject(), "if_view_mobile", may.get("if_view_mobile"));
+        for (int i = 0; i < contacts.size(); i++) {
+            JsonObject m = contacts.get(i).getAsJsonObject();
+            dflt(m, "main_num", new JsonPrimitive(i == 0));
+            dflt(m, "if_edit", may.get("if_edit"));
+            dflt(m, "if_delete", may.get("if_edit"));
+            dflt(m, "if_view_mobile", may.get("if_view_mobile"));
         }
         return contacts;
     }
@@ -569,13 +605,18 @@ final class HouseRoutes {
         return r;
     }
 
-    /** Removes the contact of the given type. */
+    /** Removes the contact of the given type (联系电话's 删除). */
     private static Reply deleteOwner(Req q) {
         JsonObject h = STORE.find("houses", q.p("id"));
         if (h == null) return fail("房源不存在");
-        JsonArray left = new JsonArray();
-        for (JsonElement m : mobilesOf(h)) if (!Objects.equals(q.p("type"), Store.str(m.getAsJsonObject(), "type"))) left.add(m);
         WINDOW.put(lister(q, h), false);                     // only 联系电话 sends it
+        return removed(q, h, m -> Objects.equals(q.p("type"), Store.str(m, "type")));
+    }
+
+    /** The house's contacts but the one matched, stored and answered. */
+    private static Reply removed(Req q, JsonObject h, Predicate<JsonObject> match) {
+        JsonArray left = new JsonArray();
+        for (JsonElement m : mobilesOf(h)) if (!match.test(m.getAsJsonObject())) left.add(m);
         return owners(q, h, left, "删除成功");
     }
 
@@ -625,10 +666,8 @@ final class HouseRoutes {
     private static Reply removeOwner(Req q) {
         JsonObject h = holder(q.p("id"));
         if (h == null) return fail("联系人不存在");
-        JsonArray left = new JsonArray();
-        for (JsonElement m : mobilesOf(h)) if (!q.p("id").equals(Store.str(m.getAsJsonObject(), "id"))) left.add(m);
         WINDOW.put(lister(q, h), true);                      // only the 电话 window sends it
-        return owners(q, h, left, "删除成功");
+        return removed(q, h, m -> q.p("id").equals(Store.str(m, "id")));
     }
 
     /** JsrEntity: the house's role holders (its roles) as assigners. */
@@ -797,14 +836,13 @@ final class HouseRoutes {
         return r;
     }
 
-    /** The contacts as the 电话 window lists them: masked, the house's main number (its first contact) main_num, with 更多's 编辑 and 删除. */
+    /** The contacts as the 电话 window lists them: masked, with 更多's 编辑 and 删除 (withRights marks the main number). */
     private static JsonArray window(Req q, JsonObject h, JsonArray contacts) {
         JsonArray out = new JsonArray();
         for (JsonElement e : contacts) {
             JsonObject m = e.getAsJsonObject().deepCopy();
             String mobile = Objects.toString(Store.str(m, "mobile"), "");
             if (mobile.length() == 11) m.addProperty("mobile", mobile.substring(0, 3) + "****" + mobile.substring(7));
-            dflt(m, "main_num", new JsonPrimitive(out.size() == 0));
             dflt(m, "if_view_mobile", new JsonPrimitive(true));
             out.add(m);
         }
@@ -842,6 +880,9 @@ final class HouseRoutes {
         for (String k : List.of("if_edit_sale_status", "if_edit_lease_status", "if_edit_sale_price", "if_edit_lease_price", "if_sale_save_button", "if_lease_save_button")) {
             buttons.addProperty(k, true);
         }
+        JsonObject opened = rights(q, h);                                      // a side not opened shows 开盘 with its prices to fill
+        buttons.addProperty("if_sale_open_button", !opened.get("sale_open").getAsBoolean());
+        buttons.addProperty("if_lease_open_button", !opened.get("lease_open").getAsBoolean());
         JsonObject saleInfo = new JsonObject(), leaseInfo = new JsonObject();
         for (String k : List.of("room", "hall", "toilet", "kitchen", "balcony", "arch_square")) {
             if (h.has(k)) { saleInfo.add(k, h.get(k)); leaseInfo.add(k, h.get(k)); }
@@ -874,6 +915,28 @@ final class HouseRoutes {
         derive(f);
         STORE.update("houses", q.p("id"), f);
         return new Reply(200, envelope(1000, 200, "保存成功"));
+    }
+
+    /** 开盘 on 房源状态 (HouseStatusParam, category sale_open / lease_open): the side opens (流通) at the prices sent, by the agent;
+     *  a house opened on both sides is 租售. */
+    private static Reply openSide(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        boolean sale = "sale_open".equals(q.p("category"));
+        String c = Objects.toString(Store.str(h, "category"), "");
+        JsonObject f = new JsonObject();
+        for (String k : sale ? List.of("high_price", "low_price", "pay_way") : List.of("lease_price", "low_lease_price", "lease_pay_way")) {
+            if (q.p(k) != null && !q.p(k).isEmpty()) f.addProperty(k, q.p(k));
+        }
+        f.addProperty(sale ? "sale_status" : "lease_status", "流通");
+        f.addProperty("category", c.equals("租售") || c.equals(sale ? "出租" : "出售") ? "租售" : sale ? "出售" : "出租");
+        JsonArray roles = h.has("roles") ? h.getAsJsonArray("roles") : new JsonArray();
+        roles.add(opener(q, sale ? "出售" : "出租", roles.size() + 1));
+        f.add("roles", roles);
+        h.entrySet().forEach(e -> { if (!f.has(e.getKey())) f.add(e.getKey(), e.getValue()); });
+        derive(f);
+        STORE.update("houses", q.p("id"), f);
+        return new Reply(200, envelope(1000, 200, "开盘成功"));
     }
 
     /** HouseTbEntity: the platforms (sync_platforms) with the house's sync state on each (its syncs). */
@@ -1047,8 +1110,11 @@ final class HouseRoutes {
         k.add("permission", keyPermission());
         k.add("pics", picsOf(k.remove("pic_links")));
         k.add("log", new JsonArray());
-        JsonObject kf = new JsonObject();
+        JsonObject kf = new JsonObject(), on = new JsonObject();
         kf.addProperty("key_person_id", Store.str(STORE.insert("source_keys", k), "id"));   // the hub's 钥匙 opens it from now on
+        kf.addProperty("key_person", Store.str(k, "agent_name"));                           // and reads who took it, and when
+        on.addProperty("date", Store.str(k, "key_date"));
+        kf.add("key_person_date", on);
         kf.addProperty("key_info", Store.str(k, "key_type"));
         STORE.update("houses", q.p("sid"), kf);
         return new Reply(200, envelope(1000, 200, "录入成功"));

@@ -232,12 +232,13 @@ final class StartRoutes {
         JsonObject h = STORE.find("houses", q.p("id"));
         if (h == null) return fail("房源不存在");
         JsonArray ms = HouseRoutes.mobilesOf(h);
-        if (HouseRoutes.freeType(ms) == null) return fail("最多添加3个联系人");
+        String type = HouseRoutes.freeType(ms);
+        if (type == null) return fail("最多添加3个联系人");
         JsonObject m = new JsonObject();
         int n = 2;
         while (HouseRoutes.holder("o" + Store.str(h, "id") + "-" + n) != null) n++;
         m.addProperty("id", "o" + Store.str(h, "id") + "-" + n);
-        m.addProperty("type", HouseRoutes.freeType(ms));
+        m.addProperty("type", type);
         for (String k : List.of("username", "relation", "sex", "mobile", "wechat")) m.addProperty(k, q.p(k));
         ms.add(m);
         return HouseRoutes.owners(q, h, ms, "添加成功");

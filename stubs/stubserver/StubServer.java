@@ -213,43 +213,34 @@ public final class StubServer {
         return UPLOAD + name;
     }
 
-    /** An uploaded file as it was sent, typed by its name's extension. */
+    /** A picture's name with the size the app may ask for after it (!t200, !t800, !t1000: a size of the same picture) dropped. */
+    private static String unsized(String name) {
+        return name.replaceFirst("!t\\d+$", "");
+    }
+
+    /** An uploaded file as it was sent, typed by its name's extension; a size asked for is served as the picture itself. */
     private static Reply file(Req q) {
-        byte[] b = FILES.get(q.p("name"));
-        if (b == null) return picture(q.p("name"));                           // a seeded picture's name, not an upload
-        String type = URLConnection.guessContentTypeFromName(q.p("name"));
+        String name = unsized(q.p("name"));
+        byte[] b = FILES.get(name);
+        if (b == null) return picture(name);                                  // a seeded picture's name, not an upload
+        String type = URLConnection.guessContentTypeFromName(name);
         return new Reply(200, null, null, b, type == null ? "application/octet-stream" : type);
     }
 
     /** A seeded picture (the seed's picture addresses have no bytes behind them): a 16×16 PNG of one colour, taken from
-     *  its name; any other name that was not uploaded is not found. */
+     *  its name (without a size asked for); any other name that was not uploaded is not found. */
     private static Reply picture(String name) {
+        name = unsized(name);
         if (!name.matches("(?i).+\\.(png|jpe?g|gif|webp)")) return new Reply(404, envelope(1001, 404, "no such file"));
-        int rgb = name.hashCode() & 0xffffff, side = 16, row = 1 + side * 3;
-        byte[] raw = new byte[side * row];                                   // each row: filter 0, then its pixels' R, G, B
-        for (int i = 0; i < raw.length; i++) raw[i] = i % row == 0 ? 0 : (byte) (rgb >> (16 - 8 * ((i % row - 1) % 3)));
-        java.util.zip.Deflater z = new java.util.zip.Deflater();
-        z.setInput(raw);
-        z.finish();
-        byte[] packed = new byte[raw.length + 64];
-        packed = Arrays.copyOf(packed, z.deflate(packed));
-        z.end();
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 16; x++) for (int y = 0; y < 16; y++) img.setRGB(x, y, name.hashCode() & 0xffffff);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        png.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(png, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(side).putInt(side).put((byte) 8).put((byte) 2).array());   // 8-bit RGB
-        chunk(png, "IDAT", packed);
-        chunk(png, "IEND", new byte[0]);
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         return new Reply(200, null, null, png.toByteArray(), "image/png");
-    }
-
-    private static void chunk(java.io.ByteArrayOutputStream png, String type, byte[] data) {
-        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
-        crc.update(type.getBytes(StandardCharsets.US_ASCII));
-        crc.update(data);
-        png.writeBytes(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
-        png.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
-        png.writeBytes(data);
-        png.writeBytes(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     // ---- the login pair ----

@@ -74,4 +74,37 @@ public class BaocuoTest extends P5Test {
         waitUntil(() -> "已驳回".equals(stubserver.Store.str(stubserver.StubServer.STORE.find("error_reports", id(r)), "status"))
                 && "P5价格未变".equals(stubserver.Store.str(stubserver.StubServer.STORE.find("error_reports", id(r)), "handle_content")));
     }
+
+    /** 报错's type picked as the user does: the types come with the report settings. */
+    private static void pickType(ReportErrorHouseActivity1 report, int type) {
+        waitUntil(() -> {
+            click(report.findViewById(R.id.txt_type));
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.wheel_option) != null;
+        });
+        android.app.Dialog types = ShadowDialog.getLatestDialog();
+        ((com.melmerio.agent.widget.wheel.views.WheelView) types.findViewById(R.id.wheel_option)).setCurrentItem(type);
+        click(types.findViewById(R.id.btn_sure));
+    }
+
+    /** 二手房 → a colleague's sale → 更多 → 报错: 封盘 offers its locks, 修改钥匙 its agent, and 修改基本信息 (建筑面积) is sent. */
+    @Test
+    public void basicInfoReportIsStored() {
+        stored("houses", "category", "出售", "title", "P5基本信息花园 2室", "community_name", "P5基本信息花园", "price", "150", "sale_status", "流通", "agent_id", "2");
+        HouseDetailActivity2 hub = hubOf(fromHome("二手房", false, HouseActivity1.class), "P5基本信息花园");
+        click(moreWindow(hub).findViewById(R.id.ll_bc));
+        ReportErrorHouseActivity1 report = open(ReportErrorHouseActivity1.class, nextStarted(ReportErrorHouseActivity1.class));
+        pickType(report, 3);                                                // 封盘
+        waitUntil(() -> report.findViewById(R.id.line_type_close).isShown());
+        for (int lock : new int[] {R.id.flj, R.id.fdh, R.id.fdz}) org.junit.Assert.assertTrue(report.findViewById(lock).isShown());
+        pickType(report, 2);                                                // 修改钥匙
+        waitUntil(() -> report.findViewById(R.id.layout_org).isShown());
+        pickType(report, 0);                                                // 修改基本信息: 建筑面积 first
+        waitUntil(() -> report.findViewById(R.id.layout_input).isShown() && !report.findViewById(R.id.layout_org).isShown());
+        ((android.widget.EditText) report.findViewById(R.id.childEdit)).setText("118");
+        ((android.widget.EditText) report.findViewById(R.id.remake)).setText("业主核对房本面积为118");
+        click(report.findViewById(R.id.right));
+        waitUntil(() -> stubserver.StubServer.STORE.first("error_reports", r -> "修改基本信息".equals(stubserver.Store.str(r, "type"))
+                && "建筑面积".equals(stubserver.Store.str(r, "setting_type")) && "118".equals(stubserver.Store.str(r, "setting_state"))) != null);
+    }
 }

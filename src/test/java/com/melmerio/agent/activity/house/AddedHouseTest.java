@@ -68,6 +68,7 @@ public class AddedHouseTest extends P5Test {
         }
         ((EditText) form.findViewById(R.id.houseBuildArea)).setText("100");
         ((EditText) form.findViewById(side == R.id.rent ? R.id.erent : R.id.esale)).setText(side == R.id.rent ? "3000" : "150");
+        ((EditText) form.findViewById(side == R.id.rent ? R.id.erentdj : R.id.esaledj)).setText(side == R.id.rent ? "2800" : "140");   // 底价: the company requires both
         fill.accept(form);
         click(form.findViewById(R.id.savekp));
         Intent detail = nextStarted(HouseDetailActivity2.class);
@@ -130,7 +131,7 @@ public class AddedHouseTest extends P5Test {
         click(time.getDialog().findViewById(R.id.tv_sure));
     }
 
-    /** The form's 契税日期 row, and its 到期日 row once 房屋现状 is 在租, take the dates picked. */
+    /** The form's 契税日期 row, and its 到期日 row once 房屋现状 is 在租, take the dates picked; 期望出售时间 the time picked. */
     @Test
     public void formRowsTakeTheDatesPicked() {
         logIn();
@@ -143,7 +144,10 @@ public class AddedHouseTest extends P5Test {
             clickRow(status, row(status, "在租"));
             click(form.findViewById(R.id.linedq));
             today(form);
+            GridView time = form.findViewById(R.id.cssjgrid);
+            clickRow(time, row(time, "三个月内"));
         });
+        assertEquals("三个月内", Store.str(saved, "excepted_time"));
         assertEquals(today, Store.str(saved, "tax_date_time"));
         assertEquals(today, Store.str(saved, "lease_expired_at"));
     }
@@ -167,16 +171,18 @@ public class AddedHouseTest extends P5Test {
         assertNull(Store.str(StubServer.STORE.first("surveys", s -> "P5无户型实勘".equals(Store.str(s, "content"))), "room_type"));
     }
 
-    /** A tianjin agent's new house → 更多 → 联系电话: the owner entered is its contact, with 拨打, 查看 and 删除; 查看 shows the number. */
+    /** A tianjin agent's new house → 更多 → 联系电话: the owner entered is its contact and its main number, with 拨打, 查看 and the dial
+     *  icon, not 删除; 查看 shows the number. */
     @Test
-    public void ownerEnteredIsTheContactTheAgentMayCallViewAndDelete() {
+    public void ownerEnteredIsTheMainNumberTheAgentMayCallAndView() {
         logInAs("tianjin", "13800000005");
         HouseDhActivity dh = follow(moreItem(enter("P5津业主花园", R.id.sale, form -> { }), "联系电话"), HouseDhActivity.class);
         waitShows(dh, "业主:P**");
         ListView list = dh.findViewById(R.id.contact_list);
         waitUntil(() -> list.getChildCount() == 1);
         View owner = list.getChildAt(0);
-        for (int id : new int[] {R.id.callable, R.id.see, R.id.delete}) assertTrue(owner.findViewById(id).isShown());
+        for (int id : new int[] {R.id.callable, R.id.see, R.id.call}) assertTrue(owner.findViewById(id).isShown());
+        assertFalse(owner.findViewById(R.id.delete).isShown());
         SeeHouseMoblieActivity see = follow(owner.findViewById(R.id.see), SeeHouseMoblieActivity.class);
         waitShows(see, "13900000031");
     }

@@ -190,13 +190,29 @@ public class HouseDetailTest extends P5Test {
         waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1) != null);
         waitUntil(() -> shows(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1), "刘建国"));
         shadowOf(app()).getLatestPopupWindow().dismiss();
+        assertEquals("1-1-1-101", ((android.widget.TextView) d.findViewById(R.id.txt_house_num)).getText().toString());   // its door line
+        assertEquals("张三 | 2024-05-01", ((android.widget.TextView) d.findViewById(R.id.txtkey)).getText().toString());   // who took its key, and when
         click(d.findViewById(R.id.layoutkey));
         Intent key = nextStarted();
         assertEquals(com.melmerio.agent.activity.key.KeyDetailKtActivity.class.getName(), key.getComponent().getClassName());
         assertEquals("1", key.getStringExtra("id"));
+        click(d.findViewById(R.id.ckgd));                                   // 更多信息: 录入时间
+        waitShows(d, "2024-03-01 09:30:00");
+        com.melmerio.agent.activity.loupan.LoupanDetailActivity community = follow(d.findViewById(R.id.txt_community_detail),
+                com.melmerio.agent.activity.loupan.LoupanDetailActivity.class);   // 小区详情: its community, whose photo is asked at a size (!t800)
+        waitShows(community, "金水花园");
+        androidx.recyclerview.widget.RecyclerView photos = community.findViewById(R.id.rv_image);
+        waitUntil(() -> {
+            android.view.View cell = photos.getChildCount() == 0 ? null : photos.getChildAt(0).findViewById(R.id.iv_house);
+            android.graphics.drawable.Drawable p = cell == null ? null : ((android.widget.ImageView) cell).getDrawable();
+            return p instanceof android.graphics.drawable.BitmapDrawable
+                    && ((android.graphics.drawable.BitmapDrawable) p).getBitmap().getPixel(0, 0) == (0xff000000 | "community1.jpg".hashCode());
+        });
         HouseAddEditInfoActivity form = follow(moreItem(d, "编辑房源"), HouseAddEditInfoActivity.class);
         waitUntil(() -> ((EditText) form.findViewById(R.id.houseBuildArea)).getText().toString().equals("120"));
         assertEquals("3室2厅1厨1卫1阳台", ((android.widget.TextView) form.findViewById(R.id.houseType)).getText().toString());
+        assertEquals("金水花园", ((android.widget.TextView) form.findViewById(R.id.lpmc)).getText().toString());
+        assertEquals("1楼栋1单元1层18总层101号", ((android.widget.TextView) form.findViewById(R.id.ridgepole_info)).getText().toString());
         click(form.findViewById(R.id.savekp));
         waitUntil(form::isFinishing);
     }
@@ -221,11 +237,13 @@ public class HouseDetailTest extends P5Test {
         JsonObject h = house("P5电话花园", "\"mobiles\": [{\"id\": \"p5m1\", \"type\": \"owner1\", \"relation\": \"业主\", \"username\": \"P5王先生\", \"mobile\": \"13900000001\", \"if_delete\": true},"
                 + " {\"id\": \"p5m2\", \"type\": \"owner2\", \"relation\": \"业主\", \"username\": \"P5李女士\", \"mobile\": \"13900000002\", \"if_delete\": true}]");
         ListView list = phones(h).findViewById(R.id.contact_list);
-        click(list.getChildAt(0).findViewById(R.id.delete));
+        assertFalse(list.getChildAt(0).findViewById(R.id.delete).isShown());   // the house's main number: dialled, not deleted
+        assertTrue(list.getChildAt(0).findViewById(R.id.call).isShown());
+        click(list.getChildAt(1).findViewById(R.id.delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> stored(id(h)).getAsJsonArray("mobiles").size() == 1);
         waitUntil(() -> list.getAdapter().getCount() == 1);
-        assertEquals("P5李女士", Store.str(stored(id(h)).getAsJsonArray("mobiles").get(0).getAsJsonObject(), "username"));
+        assertEquals("P5王先生", Store.str(stored(id(h)).getAsJsonArray("mobiles").get(0).getAsJsonObject(), "username"));
     }
 
     /** The add screen a list's 新增联系人 / 添加联系人 started (its intent): a contact of that name and number is entered and
@@ -486,24 +504,27 @@ public class HouseDetailTest extends P5Test {
         waitUntil(() -> d.findViewById(R.id.lines).isShown() && !d.findViewById(R.id.liner).isShown());
     }
 
+    /** A sale entered through the app → 更多 → 房源状态: its 出售 state is changed and saved; its 出租 side, not opened, offers 开盘 with the rents to fill. */
     @Test
     public void statusChangedIsStored() {
         logIn();
-        JsonObject h = house("P5状态花园", "\"high_price\": \"99\", \"low_price\": \"95\"");
-        HouseStatusActivity status = follow(moreItem(hub(h), "房源状态"), HouseStatusActivity.class);
-        waitShows(status, "P5状态花园 2室1厅");
+        HouseDetailActivity2 d = AddedHouseTest.enter("P5状态花园", R.id.sale, form -> { });
+        String h = String.valueOf(d.getIntent().getIntExtra("id", 0));
+        HouseStatusActivity status = follow(moreItem(d, "房源状态"), HouseStatusActivity.class);
+        waitShows(status, "P5状态花园");
         GridView grid = status.findViewById(R.id.salegridview);
         waitUntil(() -> grid.getAdapter() != null);
         assertTrue(grid.isShown() && !status.findViewById(R.id.salepriceline).isShown() && !status.findViewById(R.id.liner).isShown());   // opened: its state, not the opening prices
         click(status.findViewById(R.id.line2));                           // 出租: its tab alone, and back
         waitUntil(() -> status.findViewById(R.id.liner).isShown() && !status.findViewById(R.id.lines).isShown());
+        assertTrue(status.findViewById(R.id.kp).isShown() && status.findViewById(R.id.leasepriceline).isShown() && !status.findViewById(R.id.bc).isShown());
         android.widget.ListAdapter before = grid.getAdapter();
         click(status.findViewById(R.id.line1));
         waitUntil(() -> grid.getAdapter() != before && grid.isShown() && !status.findViewById(R.id.liner).isShown());
         clickRow(grid, 2);                                               // 暂缓
         click(status.findViewById(R.id.bc));
         waitUntil(status::isFinishing);
-        assertEquals("暂缓", Store.str(stored(id(h)), "sale_status"));
+        assertEquals("暂缓", Store.str(stored(h), "sale_status"));
     }
 
     @Test

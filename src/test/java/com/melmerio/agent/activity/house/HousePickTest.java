@@ -55,7 +55,7 @@ public class HousePickTest extends P5Test {
         Intent next = nextStarted(GetPhoneActivity.class);
         GetPhoneActivity get = open(GetPhoneActivity.class, next);
         click(get.findViewById(R.id.houseRidgeInfo));
-        pickDoor(roomPicker(get), "1号楼", "1单元", "1层", "101");
+        pickDoor(roomPicker(get), "1", "1", "1层", "101");                  // the master data's names, as 获取电话's header adds 号楼 / 单元 to them
         // the owner's lookup answers after the tap; 保存 refuses until it has
         waitUntil(() -> { click(get.findViewById(R.id.tv_save)); return get.isFinishing(); });
         shadowOf(add).receiveResult(next, GetPhoneActivity.RESULT_CODE, shadowOf(get).getResultIntent());
@@ -67,7 +67,14 @@ public class HousePickTest extends P5Test {
         click(addFormOfJinshui().findViewById(R.id.tv_get_phone));
         GetPhoneActivity get = open(GetPhoneActivity.class, nextStarted(GetPhoneActivity.class));
         click(get.findViewById(R.id.houseRidgeInfo));
-        pickDoor(roomPicker(get), "1号楼", "1单元", "1层", "102");
+        Dialog rooms = roomPicker(get);
+        pick(rooms.findViewById(R.id.gv_ridgepole), "1");
+        pick(rooms.findViewById(R.id.gv_unit), "1");
+        pick(rooms.findViewById(R.id.gv_floor), "1层");
+        click(rooms.findViewById(R.id.img_back));                         // back to the floors: the header names the building and the unit once each
+        assertEquals("金水花园>1号楼>1单元", ((android.widget.TextView) rooms.findViewById(R.id.txt_room)).getText().toString());
+        pick(rooms.findViewById(R.id.gv_floor), "1层");
+        pick(rooms.findViewById(R.id.gv_door), "102");
         waitUntil(() -> "该房屋暂无业主信息".equals(ShadowToast.getTextOfLatestToast()));
         click(get.findViewById(R.id.tv_save));
         assertEquals("请选择房屋地址获取电话", ShadowToast.getTextOfLatestToast());

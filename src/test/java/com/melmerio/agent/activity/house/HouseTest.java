@@ -162,13 +162,18 @@ public class HouseTest extends P5Test {
         assertEquals(AddHouseSimpleActivity.class.getName(), nextStarted(AddHouseSimpleActivity.class).getComponent().getClassName());
     }
 
-    /** HouseActivity1's 租售 tab: SrHouseFragmentN. */
+    /** HouseActivity1's 租售 tab: SrHouseFragmentN; 租赁's 出租 tab lists the house at its rent. */
     @Test
     public void saleAndRentTabListsStoredHouse() {
-        stored("houses", "category", "租售", "title", "P5租售 3室", "community_name", "P5租售花园", "price", "120", "sale_status", "流通");
+        stored("houses", "category", "租售", "title", "P5租售 3室", "community_name", "P5租售花园", "price", "120", "high_price", "120",
+                "lease_price", "3500", "sale_status", "流通", "lease_status", "流通");
         HouseActivity1 list = fromHome("二手房", false, HouseActivity1.class);
         click(list.findViewById(com.melmerio.agent.R.id.zsline));
         waitShows(list, "P5租售花园");
+        android.view.View tab = tile("租赁", false, HouseActivity1.class).mRentHouseFragment.getView();
+        androidx.recyclerview.widget.RecyclerView rows = tab.findViewById(com.melmerio.agent.R.id.recyclelist);
+        waitUntil(() -> rows.getChildCount() > 0 && shows(rows.getChildAt(0), "P5租售花园"));      // the newest first
+        assertEquals("3500", ((android.widget.TextView) rows.getChildAt(0).findViewById(com.melmerio.agent.R.id.housePrice)).getText().toString());
     }
 
     /** HouseActivity1's 仅核盘 tab: HpHouseFragmentN (held houses, 暂缓). */

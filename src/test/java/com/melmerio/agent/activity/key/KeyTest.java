@@ -146,7 +146,8 @@ public class KeyTest extends P5Test {
         org.junit.Assert.assertFalse(receipt.isFinishing());
     }
 
-    /** 二手房 → the agent's own house → 钥匙 → 存放门店: the store picked is returned. */
+    /** 二手房 → the agent's own house → 钥匙 → 存放门店: the store picked is returned; the key entered with it shows on the hub's 钥匙 row
+     *  (who took it, today). */
     @Test
     public void storePickedForTheKeyIsReturned() {
         stored("houses", "category", "出售", "title", "P5钥匙门店花园 2室", "community_name", "P5钥匙门店花园", "price", "90",
@@ -155,7 +156,8 @@ public class KeyTest extends P5Test {
         click(hub.findViewById(R.id.layoutkey));
         KeyAeKtActivity add = open(KeyAeKtActivity.class, nextStarted(KeyAeKtActivity.class));
         click(add.findViewById(R.id.store));
-        SelectStoreActivity pick = open(SelectStoreActivity.class, nextStarted(SelectStoreActivity.class));
+        Intent toPick = nextStarted(SelectStoreActivity.class);
+        SelectStoreActivity pick = open(SelectStoreActivity.class, toPick);
         click(pick.findViewById(R.id.txt_org));
         Intent toStores = nextStarted();
         com.melmerio.agent.activity.DepartmentStoreActivity stores = open(com.melmerio.agent.activity.DepartmentStoreActivity.class, toStores);
@@ -170,5 +172,11 @@ public class KeyTest extends P5Test {
         Intent result = org.robolectric.Shadows.shadowOf(pick).getResultIntent();
         assertEquals("2", result.getStringExtra("key_store_id"));
         assertEquals("示例房产一店", result.getStringExtra("department"));
+        org.robolectric.Shadows.shadowOf(add).receiveResult(toPick, org.robolectric.Shadows.shadowOf(pick).getResultCode(), result);
+        ((android.widget.EditText) add.findViewById(R.id.ekeynum)).setText("2");
+        click(add.findViewById(R.id.submit));
+        waitUntil(add::isFinishing);
+        hub = hubOf(tile("二手房", false, com.melmerio.agent.activity.house.HouseActivity1.class), "P5钥匙门店花园");
+        waitShows(hub, "张经纪 | " + java.time.LocalDate.now());
     }
 }
