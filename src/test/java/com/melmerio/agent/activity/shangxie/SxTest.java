@@ -98,6 +98,7 @@ public class SxTest extends P5Test {
         waitUntil(() -> come.getAdapter() != null && come.getAdapter().getCount() > 0);
         ((EditText) form.findViewById(R.id.houseBuildArea)).setText("320");
         ((EditText) form.findViewById(R.id.esale)).setText("600");
+        ((EditText) form.findViewById(R.id.esaledj)).setText("580");       // 底价: the company requires both
         click(form.findViewById(R.id.savekp));
         Intent next = nextStarted();
         com.google.gson.JsonObject h = StubServer.STORE.find("houses", String.valueOf(next.getIntExtra("id", 0)));
