@@ -199,7 +199,15 @@ public class BargainTest extends P6Test {
         waitUntil(add::isFinishing);
         assertNotNull(StubServer.STORE.first("bargain_agencies", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
                 && type.equals(stubserver.Store.str(r, "type"))));
-        waitText(open(GlFymxActivity.class, lines), type);
+        GlFymxActivity listed = open(GlFymxActivity.class, lines);
+        waitText(listed, type);
+        click(((ListView) listed.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.bj));   // the line's 编辑
+        EditBargainFymxActivity edit = open(EditBargainFymxActivity.class, nextStarted(EditBargainFymxActivity.class));
+        ((EditText) edit.findViewById(R.id.bz)).setText("按合同约定计提");
+        click(edit.findViewById(R.id.save));
+        waitUntil(edit::isFinishing);
+        assertEquals("按合同约定计提", stubserver.Store.str(StubServer.STORE.first("bargain_agencies",
+                r -> id.equals(stubserver.Store.str(r, "bargain_id"))), "summary"));
         android.view.View again = tab(detailFromTheList("CJ-P6-FEE"), R.id.rb_fyxq, com.melmerio.agent.activity.bargain.fragment.BargainFeiyongFragment.class);
         waitUntil(() -> texts(again).contains("可分配金额：￥30000.00元"));   // what 业绩分成 may split
         assertEquals("30000.00元", ((TextView) again.findViewById(R.id.ysyj)).getText().toString());

@@ -84,15 +84,18 @@ public class WarrantTest extends P6Test {
         WarrantTrackActivity form = open(WarrantTrackActivity.class, next);
         click(form.findViewById(R.id.process_status));
         Dialog status = ShadowDialog.getLatestDialog();   // a wheel: the screen's CHOICE_MODE_MULTIPLE is the dialog's single choice
-        ((WheelView) status.findViewById(R.id.wheel_option)).setCurrentItem(1);   // 未办理, 办理中, 已完成
+        ((WheelView) status.findViewById(R.id.wheel_option)).setCurrentItem(2);   // 未办理, 办理中, 已完成
         click(status.findViewById(R.id.btn_sure));
+        click(form.findViewById(R.id.time_finish));   // 已完成 asks for its 完成时间: today, from the date wheel
+        click(((androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog().findViewById(R.id.tv_sure));
         ((EditText) form.findViewById(R.id.note)).setText("已递交过户材料");
         click(form.findViewById(R.id.btn_submit));
         waitUntil(form::isFinishing);
         JsonObject step = StubServer.STORE.find("warrants", Store.str(warrant, "id")).getAsJsonArray("steps").get(0).getAsJsonObject();
-        assertEquals("办理中", Store.str(step, "status"));
+        assertEquals("已完成", Store.str(step, "status"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), Store.str(step, "end_at"));
         assertEquals("已递交过户材料", Store.str(step.getAsJsonArray("contents").get(0).getAsJsonObject(), "description"));
-        WarrantDetail2Activity again = detail("CJ-P6-STEP", "办理中");   // a step under way: the warrant too
+        WarrantDetail2Activity again = detail("CJ-P6-STEP", "办理中");   // a step entered: the warrant under way
         waitText(again, "已递交过户材料");
     }
 
