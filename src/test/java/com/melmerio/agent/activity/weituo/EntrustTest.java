@@ -70,6 +70,7 @@ public class EntrustTest extends P6Test {
         View[] row = {null};
         waitUntil(() -> {
             for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).contains(community)) row[0] = rows.getChildAt(i);
+            if (row[0] == null) rows.scrollBy(0, rows.getHeight() / 2);   // further down the list, as a user scrolls to it
             return row[0] != null;
         });
         click(row[0]);
