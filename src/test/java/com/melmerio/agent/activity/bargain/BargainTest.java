@@ -159,6 +159,8 @@ public class BargainTest extends P6Test {
                 && "客户已付首付款，约定下周过户".equals(stubserver.Store.str(r, "description"))));
         BargainTrackRecordActivity again = open(BargainTrackRecordActivity.class, records);
         waitText(again, "客户已付首付款，约定下周过户");
+        tapRow((ListView) again.findViewById(R.id.listview), "客户已付首付款，约定下周过户");   // its 跟进详情
+        waitText(open(BargainTrackDetailActivity.class, nextStarted(BargainTrackDetailActivity.class)), "客户已付首付款，约定下周过户");
     }
 
     @Test
