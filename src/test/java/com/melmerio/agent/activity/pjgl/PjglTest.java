@@ -202,9 +202,13 @@ public class PjglTest extends P6Test {
     public void eReceiptStaysBehindTheESigningService() {
         logIn();
         String id = enter("PJ-P6-DZPJ", "3000");
-        // PjglDetailActivity's 生成电子票据 passes the receipt, index 1 and its id
-        PjglScdzpjActivity form = open(PjglScdzpjActivity.class, new Intent(app(), PjglScdzpjActivity.class)
-                .putExtra("data", new com.melmerio.agent.entity.PjglDetail.Data()).putExtra("index", "1").putExtra("id", id));
+        JsonObject esign = new JsonObject();   // the detail's 生成电子票据, which the server offers only with e-signing open
+        esign.add("buttons", new com.google.gson.Gson().toJsonTree(new String[] {"生成电子票据"}));
+        StubServer.STORE.update("notes", id, esign);
+        PjglDetailActivity detail = detailFromTheList("PJ-P6-DZPJ");
+        waitText(detail, "生成电子票据");
+        click(detail.findViewById(R.id.op1));
+        PjglScdzpjActivity form = open(PjglScdzpjActivity.class, nextStarted(PjglScdzpjActivity.class));
         fillTemplate(form, "3000");
         click(form.findViewById(R.id.add));
         waitUntil(() -> "未开通电子签章服务".equals(ShadowToast.getTextOfLatestToast()));   // the company has not paid for e-signing

@@ -143,9 +143,13 @@ public class EntrustTest extends P6Test {
     public void eEntrustStaysBehindTheESigningService() {
         enter("P6电子委托花园", "P6郑先生");
         String id = Store.str(StubServer.STORE.first("entrusts", r -> "P6郑先生".equals(Store.str(r, "only_name"))), "id");
-        // WtDetailActivity's 签署电子委托 passes the entrust, index 1, its id and its house
-        WtScdzwtActivity form = open(WtScdzwtActivity.class, new Intent(app(), WtScdzwtActivity.class)
-                .putExtra("data", new com.melmerio.agent.entity.EntrustMoney()).putExtra("index", "1").putExtra("id", id).putExtra("sid", "1"));
+        JsonObject esign = new JsonObject();   // the detail's 签署电子委托, which the server offers only with e-signing open
+        esign.add("buttons", new com.google.gson.Gson().toJsonTree(new String[] {"签署电子委托"}));
+        StubServer.STORE.update("entrusts", id, esign);
+        WtDetailActivity detail = detailFromTheList("P6电子委托花园");
+        waitText(detail, "签署电子委托");
+        click(detail.findViewById(R.id.op1));
+        WtScdzwtActivity form = open(WtScdzwtActivity.class, nextStarted(WtScdzwtActivity.class));
         fillTemplate(form, "150");
         click(form.findViewById(R.id.add));
         waitUntil(() -> "未开通电子签章服务".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));   // the company has not paid for e-signing
