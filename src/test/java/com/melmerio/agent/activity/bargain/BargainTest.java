@@ -159,6 +159,8 @@ public class BargainTest extends P6Test {
                 && "客户已付首付款，约定下周过户".equals(stubserver.Store.str(r, "description"))));
         BargainTrackRecordActivity again = open(BargainTrackRecordActivity.class, records);
         waitText(again, "客户已付首付款，约定下周过户");
+        tapRow((ListView) again.findViewById(R.id.listview), "客户已付首付款，约定下周过户");   // its 跟进详情
+        waitText(open(BargainTrackDetailActivity.class, nextStarted(BargainTrackDetailActivity.class)), "客户已付首付款，约定下周过户");
     }
 
     @Test
@@ -199,7 +201,15 @@ public class BargainTest extends P6Test {
         waitUntil(add::isFinishing);
         assertNotNull(StubServer.STORE.first("bargain_agencies", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
                 && type.equals(stubserver.Store.str(r, "type"))));
-        waitText(open(GlFymxActivity.class, lines), type);
+        GlFymxActivity listed = open(GlFymxActivity.class, lines);
+        waitText(listed, type);
+        click(((ListView) listed.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.bj));   // the line's 编辑
+        EditBargainFymxActivity edit = open(EditBargainFymxActivity.class, nextStarted(EditBargainFymxActivity.class));
+        ((EditText) edit.findViewById(R.id.bz)).setText("按合同约定计提");
+        click(edit.findViewById(R.id.save));
+        waitUntil(edit::isFinishing);
+        assertEquals("按合同约定计提", stubserver.Store.str(StubServer.STORE.first("bargain_agencies",
+                r -> id.equals(stubserver.Store.str(r, "bargain_id"))), "summary"));
         android.view.View again = tab(detailFromTheList("CJ-P6-FEE"), R.id.rb_fyxq, com.melmerio.agent.activity.bargain.fragment.BargainFeiyongFragment.class);
         waitUntil(() -> texts(again).contains("可分配金额：￥30000.00元"));   // what 业绩分成 may split
         assertEquals("30000.00元", ((TextView) again.findViewById(R.id.ysyj)).getText().toString());
