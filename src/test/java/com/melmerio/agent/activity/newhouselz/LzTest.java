@@ -212,6 +212,8 @@ public class LzTest extends P6Test {
         click(shown.getChildAt(2).findViewById(R.id.see));
         LzGjActivity records = open(LzGjActivity.class, nextStarted(LzGjActivity.class));
         waitText(records, "P6客户要求再看样板间");
+        ListView all = records.findViewById(R.id.listview);
+        all.setSelection(all.getCount() - 1);   // scrolled down, as a user does on a phone
         waitText(records, "P6客户约周末到访");
         printTexts(records.getWindow().getDecorView());
     }
