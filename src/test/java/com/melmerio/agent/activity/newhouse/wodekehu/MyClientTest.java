@@ -3,6 +3,7 @@ package com.melmerio.agent.activity.newhouse.wodekehu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,6 +55,7 @@ public class MyClientTest extends P6Test {
     public void addedClientIsStoredAndListed() {
         logIn();
         AddClientNhActivity1 one = stepOne("P6孙先生");
+        for (int field : new int[] {R.id.zdys1, R.id.zxhx, R.id.zxlc, R.id.zxmj, R.id.zxsj, R.id.zxys1}) click(one.findViewById(field));   // scrolled to on a phone
         click(one.findViewById(R.id.adddh));
         View phone = shadowOf(app()).getLatestPopupWindow().getContentView();
         ((EditText) phone.findViewById(R.id.name)).setText("P6孙先生");
@@ -65,7 +67,10 @@ public class MyClientTest extends P6Test {
         click(one.findViewById(R.id.next));
         AddClientNhActivity2 two = open(AddClientNhActivity2.class, nextStarted());
         waitUntil(() -> true);
+        assertTrue(two.findViewById(R.id.zhuangxiu).getHeight() > 0);   // 期望装修 has a size on a phone
+        click(two.findViewById(R.id.zxsj));
         ((EditText) two.findViewById(R.id.zxsj)).setText("120");
+        click(two.findViewById(R.id.zdsj));
         ((EditText) two.findViewById(R.id.zdsj)).setText("180");
         click(two.findViewById(R.id.save));
         waitUntil(two::isFinishing);
