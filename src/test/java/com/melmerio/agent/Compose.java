@@ -153,8 +153,30 @@ public final class Compose {
         }
     }
 
-    /** The first node whose text is part, else the first whose text contains it, or null. */
+    /** The first node whose text is part, else the first whose text contains it; if none is composed, the first found
+     *  as a user scrolls each lazy list to its rows (a list composes only the rows in the window), or null. */
+    @SuppressWarnings("unchecked")
     public static SemanticsNode node(Activity a, String part) {
+        SemanticsNode n = composed(a, part);
+        for (SemanticsNode list : nodes(a)) {
+            if (n != null) return n;
+            if (!list.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) continue;
+            Function1<Integer, Boolean> to = ((AccessibilityAction<Function1<Integer, Boolean>>) list.getConfig()
+                    .get(SemanticsActions.INSTANCE.getScrollToIndex())).getAction();
+            for (int i = 0; n == null; i++) {
+                try {
+                    to.invoke(i);
+                } catch (IllegalArgumentException pastTheEnd) {
+                    break;
+                }
+                idle();
+                n = composed(a, part);
+            }
+        }
+        return n;
+    }
+
+    private static SemanticsNode composed(Activity a, String part) {
         List<SemanticsNode> all = nodes(a);
         for (SemanticsNode n : all) {
             if (text(n).equals(part)) return n;   // a label that is exactly part comes first

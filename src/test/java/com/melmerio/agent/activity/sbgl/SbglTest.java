@@ -42,7 +42,7 @@ public class SbglTest extends ComposeTest {
         logIn();
         device("设备列表人", "dev-list-0003");
         SbglListActivity list = fromTile();
-        waitUntil(() -> phonePage(list).contains("设备列表人"));
+        waitUntil(() -> rowOf(page(list, "sjd"), "设备列表人") != null);
     }
 
     /** The 工作台 tile 设备管理: the list the app starts. */
@@ -59,21 +59,21 @@ public class SbglTest extends ComposeTest {
         View more = shadowOf(app()).getLatestPopupWindow().getContentView();
         ((EditText) more.findViewById(R.id.numword)).setText(no);
         click(more.findViewById(R.id.txt_confirm));
-        waitUntil(() -> phonePage(list).contains(agent));
-        View page = list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SjdFragment && f.getView() != null)
-                .findFirst().get().getView();
-        click(rowOf(page, agent));
+        View[] row = new View[1];
+        waitUntil(() -> (row[0] = rowOf(page(list, "sjd"), agent)) != null);
+        click(row[0]);
         return launch(SbglDetailActivity.class, nextStarted(SbglDetailActivity.class));
     }
 
-    /** The row (its linemain) under root that shows text. */
-    private static View rowOf(View root, String text) {
-        if (root.getId() == R.id.linemain && Compose.viewTexts(root).contains(text)) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View r = rowOf(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (r != null) return r;
-            }
+    /** The row (its linemain) of a page's list that shows text, the list scrolled to it as a user does; null if none. */
+    private static View rowOf(View page, String text) {
+        android.widget.ListView rows = page == null ? null : page.findViewById(R.id.list);
+        for (int i = 0; rows != null && i < rows.getCount(); i++) {
+            int at = i;
+            if (at < rows.getFirstVisiblePosition() || at > rows.getLastVisiblePosition()) rows.setSelection(at);
+            waitUntil(() -> at >= rows.getFirstVisiblePosition() && at <= rows.getLastVisiblePosition());
+            View row = rows.getChildAt(at - rows.getFirstVisiblePosition());
+            if (row.getId() == R.id.linemain && Compose.viewTexts(row).contains(text)) return row;
         }
         return null;
     }
@@ -84,23 +84,18 @@ public class SbglTest extends ComposeTest {
         device("更多筛选人", "dev-more-0004");
         device("别的设备人", "dev-other-0005");
         SbglListActivity list = fromTile();
-        waitUntil(() -> phonePage(list).contains("别的设备人"));
+        waitUntil(() -> rowOf(page(list, "sjd"), "别的设备人") != null);
         click(list.findViewById(R.id.tv_more));   // 更多: the filter sheet (the layout MoreFragment would show)
         View more = shadowOf(app()).getLatestPopupWindow().getContentView();
         ((EditText) more.findViewById(R.id.numword)).setText("dev-more-0004");
         click(more.findViewById(R.id.txt_confirm));
-        waitUntil(() -> phonePage(list).contains("更多筛选人") && !phonePage(list).contains("别的设备人"));
+        waitUntil(() -> rowOf(page(list, "sjd"), "更多筛选人") != null && rowOf(page(list, "sjd"), "别的设备人") == null);
     }
 
-    /** The phone page's texts: the pages live in ViewPager2's fragments (the decor walk sees only their empty holders). */
-    private static String phonePage(SbglListActivity list) {
-        return page(list, "sjd");
-    }
-
-    /** The texts of the list's page of a scene (sjd: 手机端, hmd: 黑名单). */
-    private static String page(SbglListActivity list, String scene) {
+    /** The list's page of a scene (sjd: 手机端, hmd: 黑名单): the pages live in ViewPager2's fragments, or null. */
+    private static View page(SbglListActivity list, String scene) {
         return list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SjdFragment && f.getView() != null
-                && scene.equals(f.requireArguments().getString("scene"))).map(f -> Compose.viewTexts(f.getView())).findFirst().orElse("");
+                && scene.equals(f.requireArguments().getString("scene"))).map(f -> f.getView()).findFirst().orElse(null);
     }
 
     @Test
@@ -115,7 +110,7 @@ public class SbglTest extends ComposeTest {
         waitUntil(() -> "true".equals(Store.str(StubServer.STORE.find("agent_devices", id), "is_black")));
         SbglListActivity list = fromTile();
         click(((com.google.android.material.tabs.TabLayout) list.findViewById(R.id.tab_layout)).getTabAt(2).view);   // 黑名单
-        waitUntil(() -> page(list, "hmd").contains("设备拉黑人"));
+        waitUntil(() -> rowOf(page(list, "hmd"), "设备拉黑人") != null);
     }
 
     @Test
@@ -144,11 +139,11 @@ public class SbglTest extends ComposeTest {
         SbglListActivity list = fromTile();
         com.google.android.material.tabs.TabLayout tabs = list.findViewById(R.id.tab_layout);
         click(tabs.getTabAt(1).view);   // PC端
-        View[] page = new View[1];
-        waitUntil(() -> (page[0] = list.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PcdFragment && f.getView() != null).map(f -> f.getView())
-                .filter(v -> Compose.viewTexts(v).contains("P6财务电脑")).findFirst().orElse(null)) != null);
-        click(rowOf(page[0], "P6财务电脑"));
+        View[] row = new View[1];
+        waitUntil(() -> (row[0] = list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PcdFragment && f.getView() != null).map(f -> rowOf(f.getView(), "P6财务电脑"))
+                .filter(r -> r != null).findFirst().orElse(null)) != null);
+        click(row[0]);
         Intent opened = nextStarted(SbglDetailActivity.class);
         assertEquals(id, String.valueOf(opened.getExtras().get("id")));
         SbglDetailActivity detail = launch(SbglDetailActivity.class, opened);
