@@ -220,8 +220,20 @@ public final class Compose {
         touch(a, n);
     }
 
-    /** A down and an up at the node's centre, for taps that a pointerInput modifier detects. */
+    /** A down and an up at the node's centre, for taps that a pointerInput modifier detects; its scrolling parents
+     *  first bring it whole into their window (their ScrollBy), as a user scrolls to a row before tapping it. */
+    @SuppressWarnings("unchecked")
     public static void touch(Activity a, SemanticsNode n) {
+        for (SemanticsNode p = n.getParent(); p != null; p = p.getParent()) {
+            if (!p.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) continue;
+            Rect in = n.getBoundsInRoot(), box = p.getBoundsInRoot();
+            float dy = in.getBottom() > box.getBottom() ? Math.min(in.getBottom() - box.getBottom(), in.getTop() - box.getTop())
+                    : Math.min(in.getTop() - box.getTop(), 0);
+            if (dy == 0) continue;
+            ((AccessibilityAction<kotlin.jvm.functions.Function2<Float, Float, Boolean>>) p.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()))
+                    .getAction().invoke(0f, dy);
+            for (int i = 0; i < 20; i++) idle();   // the scroll is animated
+        }
         View root = null;
         for (View r : roots(a)) {
             List<SemanticsNode> all = new ArrayList<>();

@@ -44,6 +44,10 @@ public class HomeTilesTest extends OfficeAppTest {
             }
             throw new AssertionError("no tile '" + title + "' in:" + texts(home) + " fragments:" + frags + " finishing=" + home.isFinishing(), e);
         }
+        // the home tab's houses, when they come, put its list back at its top: a user waits for them before scrolling to a tile
+        android.widget.ListView houses = home.findViewById(R.id.hothouselist);
+        if (houses != null && houses.isShown() && houses.getAdapter() instanceof android.widget.HeaderViewListAdapter)
+            waitUntil(() -> ((android.widget.HeaderViewListAdapter) houses.getAdapter()).getWrappedAdapter() != null);
         View v = titled(home.getWindow().getDecorView(), title);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         click(v);
