@@ -153,8 +153,30 @@ public final class Compose {
         }
     }
 
-    /** The first node whose text is part, else the first whose text contains it, or null. */
+    /** The first node whose text is part, else the first whose text contains it; if none is composed, the first found
+     *  as a user scrolls each lazy list to its rows (a list composes only the rows in the window), or null. */
+    @SuppressWarnings("unchecked")
     public static SemanticsNode node(Activity a, String part) {
+        SemanticsNode n = composed(a, part);
+        for (SemanticsNode list : nodes(a)) {
+            if (n != null) return n;
+            if (!list.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) continue;
+            Function1<Integer, Boolean> to = ((AccessibilityAction<Function1<Integer, Boolean>>) list.getConfig()
+                    .get(SemanticsActions.INSTANCE.getScrollToIndex())).getAction();
+            for (int i = 0; n == null; i++) {
+                try {
+                    to.invoke(i);
+                } catch (IllegalArgumentException pastTheEnd) {
+                    break;
+                }
+                idle();
+                n = composed(a, part);
+            }
+        }
+        return n;
+    }
+
+    private static SemanticsNode composed(Activity a, String part) {
         List<SemanticsNode> all = nodes(a);
         for (SemanticsNode n : all) {
             if (text(n).equals(part)) return n;   // a label that is exactly part comes first
@@ -198,8 +220,20 @@ public final class Compose {
         touch(a, n);
     }
 
-    /** A down and an up at the node's centre, for taps that a pointerInput modifier detects. */
+    /** A down and an up at the node's centre, for taps that a pointerInput modifier detects; its scrolling parents
+     *  first bring it whole into their window (their ScrollBy), as a user scrolls to a row before tapping it. */
+    @SuppressWarnings("unchecked")
     public static void touch(Activity a, SemanticsNode n) {
+        for (SemanticsNode p = n.getParent(); p != null; p = p.getParent()) {
+            if (!p.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) continue;
+            Rect in = n.getBoundsInRoot(), box = p.getBoundsInRoot();
+            float dy = in.getBottom() > box.getBottom() ? Math.min(in.getBottom() - box.getBottom(), in.getTop() - box.getTop())
+                    : Math.min(in.getTop() - box.getTop(), 0);
+            if (dy == 0) continue;
+            ((AccessibilityAction<kotlin.jvm.functions.Function2<Float, Float, Boolean>>) p.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()))
+                    .getAction().invoke(0f, dy);
+            for (int i = 0; i < 20; i++) idle();   // the scroll is animated
+        }
         View root = null;
         for (View r : roots(a)) {
             List<SemanticsNode> all = new ArrayList<>();
