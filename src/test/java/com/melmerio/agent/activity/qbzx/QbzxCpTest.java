@@ -75,7 +75,7 @@ public class QbzxCpTest extends OfficeAppTest {   // as ComposeTest, with Office
         HomeActivity home = launch(HomeActivity.class, new Intent());
         click(home.findViewById(R.id.lwork));
         QbzxMainCpActivity hub = launch(QbzxMainCpActivity.class, HomeTilesTest.tap(home, "情报中心"));
-        Compose.await(hub, "P5情报动态小区  3室2厅");   // 改盘动态's row
+        waitUntil(() -> Compose.shows(hub, "P5情报动态小区  3室2厅") || swipeUp(hub));   // 改盘动态's row, scrolled to on a phone
         Compose.click(hub, "P5情报动态小区  3室2厅");
         Intent open = nextStarted();
         assertEquals(QbzxDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -108,5 +108,17 @@ public class QbzxCpTest extends OfficeAppTest {   // as ComposeTest, with Office
         Compose.touch(list, Compose.node(list, "P5情报关联小区"));
         Compose.click(list, "关联");
         waitUntil(() -> P5Test.id(h).equals(Store.str(StubServer.STORE.find("spider_sources", id), "source_id")));
+    }
+
+    /** Scrolls the screen's list a step down as a finger's swipe does (its ScrollBy action); false, so a wait goes on. */
+    @SuppressWarnings("unchecked")
+    private static boolean swipeUp(android.app.Activity a) {
+        for (androidx.compose.ui.semantics.SemanticsNode n : Compose.nodes(a)) {
+            if (!n.getConfig().contains(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getScrollBy())) continue;
+            ((androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function2<Float, Float, Boolean>>)
+                    n.getConfig().get(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getScrollBy())).getAction().invoke(0f, 300f);
+            break;
+        }
+        return false;
     }
 }
