@@ -76,6 +76,9 @@ public abstract class P5Test extends AppTest {
         org.junit.Assert.assertEquals(HouseDetailActivity2.class.getName(), next.getComponent().getClassName());
         HouseDetailActivity2 d = open(HouseDetailActivity2.class, next);
         waitShows(d, community);
+        okhttp3.Dispatcher calls = com.melmerio.agent.utils.OkHttpUtil.getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);   // its other answers too, so the page
+        waitUntil(() -> true);                                              // no longer grows above a control scrolled to
         return d;
     }
 
