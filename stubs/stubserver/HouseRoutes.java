@@ -71,7 +71,10 @@ final class HouseRoutes {
         erp("POST", "source/{id}/view-mobile", HouseRoutes::viewMobile);
         erp("GET", "source/{id}/getSourceOfStatusInfo", HouseRoutes::statusInfo);
         erp("PUT", "source/{id}/updateSourcePriceAndStatus", HouseRoutes::saveStatus);
-        erp("PUT", "source/{id}/newSourceOpen", HouseRoutes::openSide);
+        erp("PUT", "source/{id}/newSourceOpen", q -> openSide(q, "sale_open".equals(q.p("category"))));
+        erp("PUT", "source/{id}/cancel-open", HouseRoutes::cancelOpen);
+        erp("POST", "source/{id}/againSourceOpen", q -> { boolean sale = "sale".equals(q.p("open_category"));   // a side whose opening was cancelled
+            return closed(STORE.find("houses", q.p("id")), sale) ? openSide(q, sale) : fail("该房源无需重新开盘"); });
         erp("GET", "source/{id}/getAppSyncOfPlatform", HouseRoutes::syncs);
         erp("POST", "source/{id}/appSyncSourceToPlatform", HouseRoutes::sync);
         erp("POST", "source/get-source-media/{id}", HouseRoutes::media);
@@ -311,14 +314,14 @@ final class HouseRoutes {
     }
 
     /** What the agent may do with a house follows from it: the agent who entered it may key, follow up, edit,
-     *  change its price and entrust it; a side is opened (开盘) while it is on sale or lease and not 无效. */
+     *  change its price and entrust it; a side is opened (开盘) while it is on sale or lease, not 无效 and not cancelled. */
     private static JsonObject rights(Req q, JsonObject h) {
         boolean own = Objects.equals(Store.str(q.user, "id"), Store.str(h, "agent_id"));
         String c = Objects.toString(Store.str(h, "category"), ""), status = Store.str(h, "sale_status");
         boolean valid = status != null && !"无效".equals(status);
         JsonObject p = new JsonObject();
-        p.addProperty("sale_open", valid && (c.equals("出售") || c.equals("租售")));
-        p.addProperty("lease_open", valid && (c.equals("出租") || c.equals("租售")));
+        p.addProperty("sale_open", valid && (c.equals("出售") || c.equals("租售")) && !closed(h, true));
+        p.addProperty("lease_open", valid && (c.equals("出租") || c.equals("租售")) && !closed(h, false));
         for (String k : List.of("if_trace", "if_view_trace", "if_edit", "if_edit_price", "if_edit_sale_price", "if_edit_lease_price", "if_add_key",
                 "if_view_key", "if_add_survey", "if_view_survey", "if_add_sale_only", "if_add_lease_only", "if_view_only", "if_schedule",
                 "if_mobile", "if_view_mobile", "if_create_sk", "if_upload_source_pic", "if_lock_can", "if_lock_cancel_can")) p.addProperty(k, own);
@@ -331,6 +334,11 @@ final class HouseRoutes {
             p.addProperty(k, own ? "" : "暂无操作权限");
         }
         return p;
+    }
+
+    /** A side (sale or lease) whose opening was cancelled (取消开盘), until it is opened again. */
+    private static boolean closed(JsonObject h, boolean sale) {
+        return "true".equals(Store.str(h, sale ? "sale_again_open" : "lease_again_open"));
     }
 
     /** GetHouseInfoResult / HouseDetail read the house as data; the nested parts the hub reads default to empty. */
@@ -364,8 +372,8 @@ final class HouseRoutes {
         if (crm != null) r.add("crm_source_id", crm.get("id"));
         dflt(r, "trace_num", new JsonPrimitive(STORE.list("traces", t -> q.p("id").equals(Store.str(t, "trackable_id"))).size()));
         String c = Objects.toString(Store.str(r, "category"), "");           // the hub's 出售 / 出租 states: a side not opened reads 未开盘
-        dflt(r, "show_sale_status", new JsonPrimitive(c.equals("出租") ? "未开盘" : Objects.toString(Store.str(r, "sale_status"), "未开盘")));
-        dflt(r, "show_lease_status", new JsonPrimitive(Objects.toString(Store.str(r, "lease_status"), "未开盘")));
+        dflt(r, "show_sale_status", new JsonPrimitive(c.equals("出租") || closed(r, true) ? "未开盘" : Objects.toString(Store.str(r, "sale_status"), "未开盘")));
+        dflt(r, "show_lease_status", new JsonPrimitive(closed(r, false) ? "未开盘" : Objects.toString(Store.str(r, "lease_status"), "未开盘")));
         String pr = Store.str(r, "price"), sq = Store.str(r, "arch_square");   // 出售单价: the price (万) over the area, per ㎡
         if (!c.equals("出租") && pr != null && sq != null && pr.matches("[\\d.]+") && sq.matches("[\\d.]*[1-9][\\d.]*"))
             dflt(r, "price_pre_m2", new JsonPrimitive(String.valueOf(Math.round(Double.parseDouble(pr) * 10000 / Double.parseDouble(sq)))));
@@ -684,16 +692,21 @@ final class HouseRoutes {
         JsonObject h = STORE.find("houses", q.p("source_id"));
         if (h == null) return fail("房源不存在");
         if (q.p("category") == null || q.p("category").isEmpty()) return fail("缺少角色");
+        JsonObject f = new JsonObject();
+        f.add("roles", rolesLess(h, q.p("category"), q.p("role_id")));
+        STORE.update("houses", q.p("source_id"), f);
+        return new Reply(200, envelope(1000, 200, "取消成功"));
+    }
+
+    /** The house's roles but those of a category (or cancel_key), and of that role id if one is given. */
+    private static JsonArray rolesLess(JsonObject h, String category, String id) {
         JsonArray left = new JsonArray();
         for (JsonElement e : h.has("roles") ? h.getAsJsonArray("roles") : new JsonArray()) {
             JsonObject a = e.getAsJsonObject();
-            boolean hit = q.p("category").equals(Store.str(a, "category")) || q.p("category").equals(Store.str(a, "cancel_key"));
-            if (!hit || (q.p("role_id") != null && !q.p("role_id").equals(Store.str(a, "id")))) left.add(a);
+            boolean hit = category.equals(Store.str(a, "category")) || category.equals(Store.str(a, "cancel_key"));
+            if (!hit || (id != null && !id.equals(Store.str(a, "id")))) left.add(a);
         }
-        JsonObject f = new JsonObject();
-        f.add("roles", left);
-        STORE.update("houses", q.p("source_id"), f);
-        return new Reply(200, envelope(1000, 200, "取消成功"));
+        return left;
     }
 
     /** 封盘 keeps the lock (BlockHouseParam) as the house's source_lock; Source-cancel-lock takes it off. */
@@ -880,10 +893,24 @@ final class HouseRoutes {
         for (String k : List.of("if_edit_sale_status", "if_edit_lease_status", "if_edit_sale_price", "if_edit_lease_price", "if_sale_save_button", "if_lease_save_button")) {
             buttons.addProperty(k, true);
         }
-        JsonObject opened = rights(q, h);                                      // a side not opened shows 开盘 with its prices to fill
-        buttons.addProperty("if_sale_open_button", !opened.get("sale_open").getAsBoolean());
-        buttons.addProperty("if_lease_open_button", !opened.get("lease_open").getAsBoolean());
-        JsonObject saleInfo = new JsonObject(), leaseInfo = new JsonObject();
+        JsonObject opened = rights(q, h), saleInfo = new JsonObject(), leaseInfo = new JsonObject();
+        for (boolean onSale : List.of(true, false)) {                           // a side never opened shows 开盘 with its prices to fill,
+            String s = onSale ? "sale" : "lease";                                // one whose opening was cancelled 重新开盘; the agent cancels
+            boolean open = opened.get(s + "_open").getAsBoolean();             // the opening of an opened side of a house of its own
+            buttons.addProperty("if_" + s + "_open_button", !open && !closed(h, onSale));
+            buttons.addProperty("if_" + s + "_again_open", closed(h, onSale));
+            buttons.addProperty("if_cancel_" + s + "_open_agent", open && opened.get("if_edit").getAsBoolean());
+            JsonObject info = onSale ? saleInfo : leaseInfo, role = null, agent = new JsonObject();
+            info.addProperty(s + "_again_open", closed(h, onSale));
+            for (JsonElement e : h.has("roles") ? h.getAsJsonArray("roles") : new JsonArray()) {
+                if ((s + "_open").equals(Store.str(e.getAsJsonObject(), "category"))) role = e.getAsJsonObject();
+            }
+            if (role == null) continue;                                        // 开盘人 and 开盘时间: the side's opener
+            agent.add("name", role.get("org_name"));
+            agent.add("org_name", role.get("org_name"));
+            info.add("agent", agent);
+            info.add("opened_at", role.get("date"));
+        }
         for (String k : List.of("room", "hall", "toilet", "kitchen", "balcony", "arch_square")) {
             if (h.has(k)) { saleInfo.add(k, h.get(k)); leaseInfo.add(k, h.get(k)); }
         }
@@ -917,18 +944,18 @@ final class HouseRoutes {
         return new Reply(200, envelope(1000, 200, "保存成功"));
     }
 
-    /** 开盘 on 房源状态 (HouseStatusParam, category sale_open / lease_open): the side opens (流通) at the prices sent, by the agent;
-     *  a house opened on both sides is 租售. */
-    private static Reply openSide(Req q) {
+    /** 开盘 on 房源状态 (HouseStatusParam, category sale_open / lease_open) and its 重新开盘 (HouseCxkpParam, open_category sale /
+     *  lease): the side opens (流通) at the prices sent, else those it kept, by the agent; a house opened on both sides is 租售. */
+    private static Reply openSide(Req q, boolean sale) {
         JsonObject h = STORE.find("houses", q.p("id"));
         if (h == null) return fail("房源不存在");
-        boolean sale = "sale_open".equals(q.p("category"));
         String c = Objects.toString(Store.str(h, "category"), "");
         JsonObject f = new JsonObject();
         for (String k : sale ? List.of("high_price", "low_price", "pay_way") : List.of("lease_price", "low_lease_price", "lease_pay_way")) {
             if (q.p(k) != null && !q.p(k).isEmpty()) f.addProperty(k, q.p(k));
         }
         f.addProperty(sale ? "sale_status" : "lease_status", "流通");
+        f.addProperty(sale ? "sale_again_open" : "lease_again_open", false);
         f.addProperty("category", c.equals("租售") || c.equals(sale ? "出租" : "出售") ? "租售" : sale ? "出售" : "出租");
         JsonArray roles = h.has("roles") ? h.getAsJsonArray("roles") : new JsonArray();
         roles.add(opener(q, sale ? "出售" : "出租", roles.size() + 1));
@@ -937,6 +964,28 @@ final class HouseRoutes {
         derive(f);
         STORE.update("houses", q.p("id"), f);
         return new Reply(200, envelope(1000, 200, "开盘成功"));
+    }
+
+    /** 取消开盘 on 房源状态 (category sale_open / lease_open; CancleOpenHouseResult): the side closes, its 开盘人 goes, a 租售 house
+     *  stays open on the other side, and 房源状态 offers the side 重新开盘. */
+    private static Reply cancelOpen(Req q) {
+        JsonObject h = STORE.find("houses", q.p("id"));
+        if (h == null) return fail("房源不存在");
+        String side = Objects.toString(q.p("category"), "");
+        JsonObject may = rights(q, h);
+        if (!List.of("sale_open", "lease_open").contains(side) || !may.get(side).getAsBoolean()) return fail("该房源暂未开盘");
+        if (!may.get("if_edit").getAsBoolean()) return fail("暂无权限");
+        boolean sale = side.equals("sale_open");
+        JsonObject f = new JsonObject();
+        f.add("roles", rolesLess(h, side, null));
+        f.addProperty(sale ? "sale_again_open" : "lease_again_open", true);
+        if ("租售".equals(Store.str(h, "category"))) f.addProperty("category", sale ? "出租" : "出售");
+        h.entrySet().forEach(e -> { if (!f.has(e.getKey())) f.add(e.getKey(), e.getValue()); });
+        derive(f);
+        STORE.update("houses", q.p("id"), f);
+        Reply r = new Reply(200, envelope(1000, 200, "取消开盘成功"));
+        r.body().addProperty("category", side);
+        return r;
     }
 
     /** HouseTbEntity: the platforms (sync_platforms) with the house's sync state on each (its syncs). */

@@ -666,4 +666,35 @@ public class HouseDetailTest extends P5Test {
         waitUntil(() -> schedule(h, "TX") != null);
         assertEquals("P5提醒回访业主", Store.str(schedule(h, "TX"), "content"));
     }
+
+    /** 房源状态 → 取消开盘 closes a sale entered through the app (the hub's 出售 reads 未开盘, its 出售开盘人 goes); the 出售 tab then
+     *  opens 房源状态 with 重新开盘, which opens the sale again with the agent as its opener. */
+    @Test
+    public void saleOpeningCancelledThenOpenedAgain() {
+        logIn();
+        HouseDetailActivity2 d = AddedHouseTest.enter("P5取消开盘花园", R.id.sale, form -> { });
+        String h = String.valueOf(d.getIntent().getIntExtra("id", 0));
+        java.util.function.BooleanSupplier opener = () -> stored(h).getAsJsonArray("roles").toString().contains("\"sale_open\"");
+        android.widget.TextView sale = d.findViewById(R.id.statuscs);
+        click(moreItem(d, "房源状态"));
+        Intent toStatus = nextStarted(HouseStatusActivity.class);
+        HouseStatusActivity status = open(HouseStatusActivity.class, toStatus);
+        waitUntil(() -> status.findViewById(R.id.qxkp).isShown());
+        click(status.findViewById(R.id.qxkp));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(status::isFinishing);
+        assertFalse(opener.getAsBoolean());
+        shadowOf(d).receiveResult(toStatus, shadowOf(status).getResultCode(), null);
+        waitUntil(() -> "未开盘".contentEquals(sale.getText()));
+        click(d.findViewById(R.id.linescs));
+        Intent toAgain = nextStarted(HouseStatusActivity.class);
+        HouseStatusActivity again = open(HouseStatusActivity.class, toAgain);
+        waitUntil(() -> again.findViewById(R.id.cxkp).isShown() && !again.findViewById(R.id.kp).isShown());
+        click(again.findViewById(R.id.cxkp));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(again::isFinishing);
+        assertTrue(opener.getAsBoolean());
+        shadowOf(d).receiveResult(toAgain, shadowOf(again).getResultCode(), null);
+        waitUntil(() -> "流通".contentEquals(sale.getText()));
+    }
 }
