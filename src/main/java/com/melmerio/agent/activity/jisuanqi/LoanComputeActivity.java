@@ -758,25 +758,17 @@ public class LoanComputeActivity extends BaseActivity
                     ((TextView) view).setText(selectItems.get(0).name);
                 }
 
-                // This changes only which block is shown. selectType, which the compute click
-                // uses, is set only by the three tabs.
                 if (view.getId() == R.id.loantype)
                 {
                     if ("组合贷款".equals(selectItems.get(0).name))
                     {
-                        zhdline.setVisibility(View.VISIBLE);
-                        sline.setVisibility(View.GONE);
-                        gline.setVisibility(View.GONE);
+                        txtzhdk.performClick();
                     } else if ("商业贷款".equals(selectItems.get(0).name))
                     {
-                        zhdline.setVisibility(View.GONE);
-                        sline.setVisibility(View.VISIBLE);
-                        gline.setVisibility(View.GONE);
+                        txtsydk.performClick();
                     } else
                     {
-                        zhdline.setVisibility(View.GONE);
-                        sline.setVisibility(View.GONE);
-                        gline.setVisibility(View.VISIBLE);
+                        txtgjjdk.performClick();
                     }
                 } else if (view.getId() == R.id.ratio)
                 {

@@ -76,4 +76,21 @@ public class LoanCalculatorTest extends OfficeAppTest {
         click(c.findViewById(R.id.txtsydk));   // back to 商业贷款
         assertTrue(c.findViewById(R.id.slvfs).isShown() && !c.findViewById(R.id.gmoney).isShown());
     }
+
+    /** 贷款类型 → 公积金贷款: the tab follows the picker, and 计算 computes the fund loan at the fund rate. */
+    @Test
+    public void aPickedFundLoanIsComputedAtTheFundRate() {
+        logIn();
+        LoanComputeActivity c = calculator();
+        ((EditText) c.findViewById(R.id.dktotoal)).setText("100");
+        click(c.findViewById(R.id.ll_type));
+        android.app.Dialog d = dialogWith(R.id.wheel_option);
+        ((com.melmerio.agent.widget.wheel.views.WheelView) d.findViewById(R.id.wheel_option)).setCurrentItem(1);   // 商业, 公积金, 组合
+        click(d.findViewById(R.id.btn_sure));
+        assertEquals(c.getResources().getColor(R.color.dhzjcolor), ((TextView) c.findViewById(R.id.txtgjjdk)).getCurrentTextColor());
+        click(c.findViewById(R.id.compute));
+        Intent result = nextStarted(ComputeResultActivity.class);
+        double r = Double.parseDouble(((TextView) c.findViewById(R.id.gjjnlilv)).getText().toString()) / 100 / 12;
+        assertEquals(r, result.getDoubleExtra("qlv", 0), 1e-9);
+    }
 }
