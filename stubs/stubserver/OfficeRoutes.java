@@ -57,7 +57,7 @@ final class OfficeRoutes {
             String id = q.p("id"), day = clock != null ? Store.str(clock, "created_at").substring(0, 10)   // a missed slot's id is its day and slot
                     : id.length() == 9 ? id.substring(0, 4) + "-" + id.substring(4, 6) + "-" + id.substring(6, 8) : LocalDate.now().toString();
             JsonObject a = new JsonObject();
-            a.addProperty("type", "补卡");
+            a.addProperty("type", "补卡审批");                                   // SpDetailActivity's 补卡 pane
             a.addProperty("small_type", "补卡");
             a.addProperty("approve_setting_name", "补卡");
             a.addProperty("approve_setting_title", "补卡");
@@ -128,7 +128,9 @@ final class OfficeRoutes {
         for (int i = 0; i < 2; i++) {
             JsonObject c = i < clocks.size() ? clocks.get(i) : null, s = new JsonObject(), tags = new JsonObject();
             String missed = date.replace("-", "") + i;   // a slot without a clock: the day and slot name it, so 补卡 can tie to it
-            JsonObject reapply = c != null ? null : STORE.first("approvals", a -> missed.equals(Store.str(a, "clock_id")));
+            List<JsonObject> tied = c != null ? List.of() : STORE.list("approvals", a -> missed.equals(Store.str(a, "clock_id")));
+            JsonObject reapply = tied.isEmpty() ? null : tied.get(tied.size() - 1);   // the slot's latest 补卡
+            String state = reapply == null ? "" : rowState(reapply);
             s.addProperty("id", c == null ? Integer.parseInt(missed) : c.get("id").getAsInt());
             s.addProperty("title", kinds[i][0] + "班打卡时间" + kinds[i][1] + ":00");
             s.addProperty("sub_title", kinds[i][0] + "班");
@@ -143,8 +145,8 @@ final class OfficeRoutes {
             s.addProperty("new_clock_status", status);
             s.addProperty("if_reapply", c == null && past);
             s.addProperty("if_show_clock", c != null || past);   // a past slot without a clock shows as 缺卡, with 申请补卡
-            tags.addProperty("approve_status", reapply == null ? "" : Store.str(reapply, "status"));
-            tags.addProperty("can_reclock", c == null && past && reapply == null);
+            tags.addProperty("approve_status", state);
+            tags.addProperty("can_reclock", c == null && past && (reapply == null || List.of("已拒绝", "已终止").contains(state)));
             s.add("tags", tags);
             if (reapply != null) {
                 JsonObject ap = new JsonObject();
@@ -171,6 +173,15 @@ final class OfficeRoutes {
         return new Reply(200, withData(envelope(1000, 200, ""), d));
     }
 
+    /** A 补卡's state in the words the day's row reads (CalendarFragment1): DealRoutes' 已审批 is 已完结, 已作废 已拒绝 or 已终止. */
+    private static String rowState(JsonObject apply) {
+        String st = Store.str(apply, "status");
+        if ("已审批".equals(st)) return "已完结";
+        if (!"已作废".equals(st)) return st;
+        JsonArray steps = apply.getAsJsonArray("steps");
+        return steps != null && steps.size() > 0 && "拒绝".equals(Store.str(steps.get(steps.size() - 1).getAsJsonObject(), "node_name")) ? "已拒绝" : "已终止";
+    }
+
     private static boolean covers(JsonObject apply, String date) {
         String from = Objects.toString(Store.str(apply, "start_time"), ""), to = Objects.toString(Store.str(apply, "end_time"), from);
         return from.length() >= 10 && date.compareTo(from.substring(0, 10)) >= 0 && date.compareTo(to.substring(0, Math.min(10, to.length()))) <= 0;
@@ -191,7 +202,7 @@ final class OfficeRoutes {
         for (LocalDate d = from; !d.isAfter(to) && d.isBefore(LocalDate.now()); d = d.plusDays(1)) {
             String day = d.toString();
             List<JsonObject> cs = STORE.list("attendance", a -> me.equals(Store.str(a, "agent_id")) && Store.str(a, "created_at").startsWith(day));
-            boolean leave = applies(me).stream().anyMatch(a -> !"补卡".equals(Store.str(a, "type"))
+            boolean leave = applies(me).stream().anyMatch(a -> !"补卡审批".equals(Store.str(a, "type"))
                     && "已审批".equals(Store.str(a, "status")) && covers(a, day));
             if (cs.isEmpty() && !leave && d.getDayOfWeek().getValue() > 5) continue;       // weekends without a clock: rest days
             JsonObject x = new JsonObject();
@@ -248,7 +259,7 @@ final class OfficeRoutes {
         double total = 0;
         for (JsonObject a : applies(me)) {
             String ym = from.toString().substring(0, 7);
-            if ("补卡".equals(Store.str(a, "type")) || !(Objects.toString(Store.str(a, "start_time"), "").startsWith(ym)
+            if ("补卡审批".equals(Store.str(a, "type")) || !(Objects.toString(Store.str(a, "start_time"), "").startsWith(ym)
                     || Objects.toString(Store.str(a, "end_time"), "").startsWith(ym))) continue;
             JsonObject x = new JsonObject();
             x.addProperty("id", Store.str(a, "id"));

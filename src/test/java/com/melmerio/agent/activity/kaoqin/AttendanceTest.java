@@ -116,7 +116,7 @@ public class AttendanceTest extends OfficeAppTest {
         }
     }
 
-    /** 考勤打卡 → yesterday on the calendar → a missed clock's 申请补卡: the request is stored for that slot, and the day shows it pending. */
+    /** 考勤打卡 → yesterday on the calendar → a missed clock's 申请补卡: the request is stored for that slot, the day shows it pending, its row opens the 补卡 detail, and once approved there the day shows it 已完结. */
     @Test
     public void makeUpClockRequestIsSentForTheMissedClock() throws java.io.IOException {
         logIn();
@@ -155,6 +155,18 @@ public class AttendanceTest extends OfficeAppTest {
         assertEquals(yesterday + " 09:00:00", Store.str(saved, "start_time"));
         shadowOf(host).receiveResult(opened, shadowOf(form).getResultCode(), null);   // back on the calendar, which reloads the day
         waitForText(host, "补卡待审批");
+        android.widget.ListView applies = host.findViewById(R.id.list_approve);   // the day's requests: the 补卡 row opens its detail
+        click(applies.getChildAt(0));
+        com.melmerio.agent.activity.shenpi.SpDetailActivity detail = launchShown(com.melmerio.agent.activity.shenpi.SpDetailActivity.class,
+                nextStarted(com.melmerio.agent.activity.shenpi.SpDetailActivity.class));
+        waitForText(detail, yesterday + " 09:00:00");
+        assertTrue(detail.findViewById(R.id.bksj).isShown());   // its 补卡时间, not the general pane's 开始/结束
+        waitForText(detail, "同意");   // the seeded agent manages the store
+        click(detail.findViewById(R.id.op2));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+        waitUntil(() -> "已审批".equals(Store.str(StubServer.STORE.find("approvals", Store.str(saved, "id")), "status")));
+        ((com.melmerio.agent.widget.PullToRefreshLayout) host.findViewById(R.id.refresh_layout)).refresh();   // back on the calendar, pulled down
+        waitForText(host, "补卡已完结");   // the approved row, as the calendar reads the state
         calendar.onDateSelected(host.findViewById(R.id.calendar_view), com.prolificinteractive.materialcalendarview.CalendarDay.today(), true);
         assertTrue(host.findViewById(R.id.layout_click_button).isShown());   // today again: the 打卡 panel is back
     }

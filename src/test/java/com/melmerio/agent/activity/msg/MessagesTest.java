@@ -174,7 +174,7 @@ public class MessagesTest extends OfficeAppTest {
     public void theApprovalNoticesListAnAttendanceRequest() {
         JsonObject a = new JsonObject();   // a make-up clock request as 补卡申请 stores it
         String day = java.time.LocalDate.now().minusDays(1).toString();
-        a.addProperty("type", "补卡");
+        a.addProperty("type", "补卡审批");
         a.addProperty("approve_setting_name", "补卡");
         a.addProperty("is_attendance", true);
         a.addProperty("agent_id", "99");   // an agent who never logs in here, so no one's own day shows it
