@@ -101,6 +101,12 @@ public abstract class OfficeAppTest extends AppTest {
         }
     }
 
+    /** Types into a field as a user does: taps it (scrolled to, it must show in the window), then fills it. */
+    protected static void type(android.widget.EditText field, String text) {
+        click(field);
+        field.setText(text);
+    }
+
     /** Waits for a toast and returns its text. */
     protected static String toast() {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -49,13 +49,19 @@ public class ClientTest extends OfficeAppTest {
         click(base.findViewById(R.id.add_needs_bt));
         ClientAddDetailActivity detail = launch(ClientAddDetailActivity.class, nextStarted(ClientAddDetailActivity.class));
         waitUntil(() -> true);
-        ((EditText) detail.findViewById(R.id.pricemin)).setText("100");
-        ((EditText) detail.findViewById(R.id.pricemax)).setText("150");
+        type(detail.findViewById(R.id.pricemin), "100");   // each field tapped where it shows on a phone's screen
+        type(detail.findViewById(R.id.pricemax), "150");
+        type(detail.findViewById(R.id.mjmin), "80");
+        type(detail.findViewById(R.id.mjmax), "120");
+        type(detail.findViewById(R.id.lcmin), "3");
+        type(detail.findViewById(R.id.flmax), "10");
         click(detail.findViewById(R.id.bc));
         Intent opened = nextStarted(ClientDetailActivity1.class);
         JsonObject saved = StubServer.STORE.first("clients", c -> "测试赵先生".equals(Store.str(c, "name")));
         assertNotNull(saved);
         assertEquals("求购", Store.str(saved, "type"));
+        assertEquals("120", Store.str(saved.getAsJsonObject("archsqure_range"), "t"));
+        assertEquals("3", Store.str(saved.getAsJsonObject("floor_range"), "f"));
         assertEquals(Store.str(saved, "id"), String.valueOf(opened.getIntExtra("id", 0)));
         ClientDetailActivity1 hub = launch(ClientDetailActivity1.class, opened);
         waitForText(hub, "测试赵先生");
@@ -379,6 +385,7 @@ public class ClientTest extends OfficeAppTest {
         java.util.ArrayList<com.melmerio.agent.entity.GetHouseListResult.HouseInfo> picked = new java.util.ArrayList<>();
         picked.add(house);
         shadowOf(look).receiveResult(picker, 1, new Intent().putParcelableArrayListExtra("houselist", picked));
+        waitUntil(() -> true);   // the picked house's row is laid out before the form is scrolled
         ((EditText) look.findViewById(R.id.ed_bz)).setText(note);
         click(look.findViewById(R.id.save));
         return look;
@@ -396,12 +403,17 @@ public class ClientTest extends OfficeAppTest {
         click(hub.findViewById(R.id.layoutkyfx));   // 客源分析
         ClientKyfxActivity fx = launch(ClientKyfxActivity.class, nextStarted(ClientKyfxActivity.class));
         waitForText(fx, "1次");
-        click(fx.findViewById(R.id.line2));   // 需求变更趋势: its pane alone, and back
-        assertTrue(fx.findViewById(R.id.linexqbgqs).isShown() && !fx.findViewById(R.id.linedkfyfx).isShown());
+        click(fx.findViewById(R.id.line2));   // 需求变更趋势: its pane alone, across the screen, and back
+        android.view.View trend = fx.findViewById(R.id.linexqbgqs);
+        waitUntil(() -> trend.getWidth() > 0);
+        assertTrue(trend.isShown() && !fx.findViewById(R.id.linedkfyfx).isShown());
         click(fx.findViewById(R.id.line1));
         assertTrue(fx.findViewById(R.id.linedkfyfx).isShown() && !fx.findViewById(R.id.linexqbgqs).isShown());
         click(hub.findViewById(R.id.layoutjd));   // 客户轨迹
-        waitForText(launch(ClientGuijiActivity.class, nextStarted(ClientGuijiActivity.class)), title);
+        ClientGuijiActivity trail = launch(ClientGuijiActivity.class, nextStarted(ClientGuijiActivity.class));
+        waitForText(trail, title);
+        androidx.recyclerview.widget.RecyclerView tabs = trail.findViewById(R.id.rv_image_type);
+        assertTrue(tabs.getChildAt(0).getWidth() < tabs.getWidth());   // its tabs side by side, none filling the row
     }
 
     /** 客源 → 新增 → 更多 → 新房报备 on a project: 工作台 → 新房报备 lists the report, whose detail confirms it. */
@@ -497,8 +509,10 @@ public class ClientTest extends OfficeAppTest {
         click(pop.findViewById(R.id.txt_confirm));
         waitUntil(() -> texts(list).contains("测试筛选中先生") && !texts(list).contains("测试筛选贵先生"));
 
-        tapOption(filterPanel(sale), R.id.gv_status, "无效");
-        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.txt_confirm));
+        android.view.View panel = filterPanel(sale);
+        tapOption(panel, R.id.gv_status, "流通");   // the preselected 流通 off (a multiple choice), then 无效
+        tapOption(panel, R.id.gv_status, "无效");
+        click(panel.findViewById(R.id.txt_confirm));
         waitUntil(() -> texts(list).contains("测试筛选无效先生") && !texts(list).contains("测试筛选中先生"));   // 状态 无效 in place of 流通
         assertTrue(!texts(list).contains("测试筛选公客先生"));   // still 私客 only
 

@@ -205,6 +205,8 @@ public class ScheduleTest extends OfficeAppTest {
         tapRow(find(host.getWindow().getDecorView(), ListView.class), "测试提醒：回访业主");
         ScheduleDetailActivity detail = launch(ScheduleDetailActivity.class, nextStarted(ScheduleDetailActivity.class));
         waitForText(detail, "测试提醒：回访业主");
+        android.widget.ListView houses = detail.findViewById(R.id.houselist);
+        waitUntil(() -> houses.getAdapter() != null && houses.getAdapter().getCount() > 0);   // its house too, the screen settled
         click(detail.findViewById(R.id.remind_next));   // 继续提醒
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
         android.widget.GridView quick = picker.findViewById(R.id.gv_date);
