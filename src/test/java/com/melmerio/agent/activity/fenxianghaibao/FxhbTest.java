@@ -96,12 +96,20 @@ public class FxhbTest extends ComposeTest {
         System.out.println(Compose.texts(housePosters()));
     }
 
+    /** A copy of the first seeded house in a community of its own (海报花园), so the seeded house stays the only one of its kind. */
+    private static String posterHouse() {
+        JsonObject h = StubServer.STORE.first("houses", x -> true).deepCopy();
+        h.remove("id");
+        h.remove("community_id");
+        h.addProperty("community_name", "海报花园");
+        h.addProperty("title", "海报花园 3室2厅");
+        return StubServer.STORE.insert("houses", h).get("id").getAsString();
+    }
+
     @Test
     public void multiHousePosterSharesThePickedHouses() {
         logIn();
-        JsonObject h = StubServer.STORE.first("houses", x -> true).deepCopy();
-        h.remove("id");
-        String id = StubServer.STORE.insert("houses", h).get("id").getAsString();
+        String id = posterHouse();
         Intent open = tapPoster(housePosters(), "ps-3");   // 精品房源推荐: a template for several houses
         assertEquals(NewFxhbMutiDetailActivity.class.getName(), open.getComponent().getClassName());
         NewFxhbMutiDetailActivity poster = launch(NewFxhbMutiDetailActivity.class, open);
@@ -127,9 +135,7 @@ public class FxhbTest extends ComposeTest {
 
     @Test
     public void viewingListPosterIsSharedFromTheViewingList() {
-        JsonObject h = StubServer.STORE.first("houses", x -> true).deepCopy();
-        h.remove("id");
-        String house = StubServer.STORE.insert("houses", h).get("id").getAsString();
+        String house = posterHouse();
         JsonObject k = new JsonObject();
         k.addProperty("title", "海报看房单");
         k.addProperty("category", "出售");
