@@ -175,16 +175,19 @@ public abstract class AppTest {
     private static void tap(View v, Runnable press) {
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0)   // a user can't see or hit it
             throw new AssertionError("not shown or 0x0: " + v);
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);   // scrolled to, as a user does
-        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent())
-            if (p instanceof android.widget.AbsListView) {   // a list's rows and headers scroll with the list, which takes no rectangle
-                android.widget.AbsListView list = (android.widget.AbsListView) p;
-                Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
-                list.offsetDescendantRectToMyCoords(v, r);
-                if (r.bottom > list.getHeight()) list.scrollListBy(Math.min(r.top, r.bottom - list.getHeight()));
-                break;
-            }
-        waitUntil(() -> true);
+        Rect seen = new Rect();
+        for (int tries = 0; tries < 3 && !(v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight()); tries++) {   // the screen may still move (a header filling in): a user looks again and scrolls again
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);   // scrolled to, as a user does
+            for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent())
+                if (p instanceof android.widget.AbsListView) {   // a list's rows and headers scroll with the list, which takes no rectangle
+                    android.widget.AbsListView list = (android.widget.AbsListView) p;
+                    Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+                    list.offsetDescendantRectToMyCoords(v, r);
+                    if (r.bottom > list.getHeight()) list.scrollListBy(Math.min(r.top, r.bottom - list.getHeight()));
+                    break;
+                }
+            waitUntil(() -> true);
+        }
         if (!v.getGlobalVisibleRect(new Rect()))   // still outside the window: nothing scrolls to it
             throw new AssertionError("outside the window: " + v);
         long at = Math.max(lastClick, System.currentTimeMillis()) + 400;   // the app may have clicked itself just now
