@@ -240,7 +240,13 @@ final class ClientRoutes {
         erp("POST", "tracking/trace/{id}/newDk", q -> {
             JsonArray ids = q.params.has("source_id") && q.params.get("source_id").isJsonArray() ? q.params.getAsJsonArray("source_id") : new JsonArray();
             List<JsonObject> hs = new ArrayList<>();
-            for (JsonElement e : ids) { JsonObject h = house(e.getAsString()); if (h != null) hs.add(h); }
+            for (JsonElement e : ids) {
+                JsonObject h = house(e.getAsString());
+                if (h == null) continue;
+                h = h.deepCopy();
+                h.add("district", h.get("district_name"));   // 跟进详情's line: 区域 · 户型 · 面积 · 价格
+                hs.add(h);
+            }
             Reply r = paged(hs, q);
             r.body().addProperty("rate_star", "0");
             return r;
@@ -400,6 +406,7 @@ final class ClientRoutes {
         r.add("buttons", b);
         r.add("permissions", b.deepCopy());
         r.add("room", r.getAsJsonObject("structure").get("r"));
+        r.addProperty("city_name", cityName(c, user));   // 找客's rows: 城市—状态
         r.add("mobiles", mobiles(c));
         JsonArray ms = r.getAsJsonArray("mobiles");
         if (ms.size() > 0) {
@@ -423,6 +430,12 @@ final class ClientRoutes {
         r.addProperty("can_new_report", true);
         r.addProperty("if_source_client_return", false);
         return r;
+    }
+
+    /** The client's city (所在城市): the city of her city_id, else the agent's own. */
+    private static String cityName(JsonObject c, JsonObject user) {
+        JsonObject city = STORE.find("cities", Store.str(c, "city_id"));
+        return city != null ? Store.str(city, "name") : Objects.toString(Store.str(user, "city_name"), "");
     }
 
     private static JsonObject detail(JsonObject c, JsonObject user) {
@@ -475,7 +488,6 @@ final class ClientRoutes {
             d.add("price_range", d.get("rent_price_range"));
             d.addProperty("price_unit", "元");
         }
-        d.addProperty("city_name", Objects.toString(Store.str(user, "city_name"), ""));
         d.addProperty("entry_name", Store.str(c, "agent_name"));
         return d;
     }
@@ -666,7 +678,7 @@ final class ClientRoutes {
         JsonObject b = r.body();
         for (String k : List.of("id", "name", "gender", "come_from", "purpose", "client_status", "type", "client_level", "city_id")) b.add(k, c.get(k));
         b.addProperty("gender", "m".equals(Store.str(c, "gender")) ? "先生" : "女士");   // the edit form works in 先生/女士
-        b.addProperty("city_name", Objects.toString(Store.str(q.user, "city_name"), ""));
+        b.addProperty("city_name", cityName(c0, q.user));
         b.addProperty("province_name", "");
         JsonObject req = STORE.first("required_options", x -> true);
         b.add("required", req != null && req.has("client") ? req.get("client") : new JsonArray());

@@ -1138,6 +1138,10 @@ final class DealRoutes {
     private static JsonObject warrant(JsonObject f, JsonObject b, Req q) {
         JsonObject set = STORE.first("warrant_settings", x -> true);
         JsonObject type = objects(set.get("data")).stream().filter(t -> nz(s(f, "transfer_type_id")).equals(s(t, "id"))).findFirst().orElse(null);
+        // 办理人: the agent picked on the form, else (no picker, as for location zz) the agent who applies
+        JsonObject picked = blank(s(f, "deal_id")) ? null : STORE.find("users", s(f, "deal_id"));
+        JsonObject dealer = picked != null ? agentOf(picked) : me(q);
+        String dealId = nz(s(f, "deal_id"), s(dealer, "agent_id")), dealName = nz(s(f, "deal_name"), s(dealer, "agent_name"));
         JsonArray steps = new JsonArray();
         int n = 0;
         List<JsonObject> cats = type == null ? List.of() : objects(type.get("stepCategory"));
@@ -1146,12 +1150,12 @@ final class DealRoutes {
             steps.add(kv("id", n, "warrant_id", 0, "warrant_step_category_id", id(s(c, "id")), "transfer_type_id", id(s(f, "transfer_type_id")),
                     "step_name", s(c, "name"), "step_num", n, "step_total", cats.size(), "status", "未开始", "examine_status", "未审核",
                     "audit_access", true, "rebut_access", true, "record_access", true, "must_approve", 1,
-                    "deal_id", id(s(f, "deal_id")), "deal_name", s(f, "deal_name"), "owner_message", s(c, "message"), "client_message", s(c, "message"),
+                    "deal_id", id(dealId), "deal_name", dealName, "owner_message", s(c, "message"), "client_message", s(c, "message"),
                     "owner_detail_paper", new JsonArray(), "client_detail_paper", new JsonArray(), "contents", new JsonArray(),
                     "created_at", Store.now(), "forecasted_at", "", "end_at", ""));
         }
         JsonObject w = kv("bargain_id", s(b, "id"), "agreement_no", s(b, "agreement_no"), "owner_name", s(b, "owner_name"),
-                "client_name", s(b, "client_name"), "deal_id", s(f, "deal_id"), "deal_name", s(f, "deal_name"), "org_name", s(me(q), "org_name"),
+                "client_name", s(b, "client_name"), "deal_id", dealId, "deal_name", dealName, "org_name", s(dealer, "org_name"),
                 "transfer_type_id", s(f, "transfer_type_id"), "transfer_type", type == null ? "" : s(type, "name"),
                 "status", "待启动", "agent_status", "在职", "phone_access", true, "deal_type", 1, "bank_name", "",
                 "client_checked_paper", f.get("client_checked_paper"), "owner_checked_paper", f.get("owner_checked_paper"),

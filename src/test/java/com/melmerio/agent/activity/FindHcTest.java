@@ -34,6 +34,7 @@ public class FindHcTest extends OfficeAppTest {
         android.widget.ListView found = find.findViewById(R.id.sclistview);
         waitUntil(() -> found.isShown() && texts(found).contains("刘女士"));
         assertTrue(texts(found), !texts(found).contains("王先生"));
+        assertTrue(texts(found), texts(found).contains("郑州市—流通"));   // her city (所在城市) and status
         click(find.findViewById(R.id.fhline));
         assertTrue(find.findViewById(R.id.searchhouse).isShown() && !find.findViewById(R.id.searchclient).isShown());
         ((EditText) find.findViewById(R.id.searchhouse)).setText("绿城");

@@ -164,6 +164,8 @@ public class FollowUpTest extends OfficeAppTest {
         tapRow(list, "客户近期有看房意向，约周末看房");
         TrackDetailActivity detail = launch(TrackDetailActivity.class, nextStarted(TrackDetailActivity.class));
         waitForText(detail, Store.str(StubServer.STORE.find("houses", "1"), "title"));   // 磋商房源: the house picked
+        String line = ((android.widget.TextView) detail.findViewById(R.id.houseDetail)).getText().toString();
+        assertEquals("金水区 · 3室2厅1卫 · 120㎡ · 150万", line);   // its 区域 · 户型 · 面积 · 价格
     }
 
     @Test

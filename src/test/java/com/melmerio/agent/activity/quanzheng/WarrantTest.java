@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.quanzheng;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -69,6 +70,24 @@ public class WarrantTest extends P6Test {
         WarrantDetail2Activity detail = detail("CJ-P6-WARRANT", "待启动");   // applied, its transfer not started yet
         waitText(detail, "120m²");   // the deal's area, as the seeded deal holds it
         printTexts(detail.getWindow().getDecorView());
+        assertEquals("张经纪", ((TextView) detail.findViewById(R.id.deal_name)).getText().toString());   // 办理人: the agent who applied
+        com.melmerio.agent.activity.bargain.DealDetailActivity deal = com.melmerio.agent.activity.bargain.BargainTest.detailFromTheList("CJ-P6-WARRANT");
+        click(deal.findViewById(R.id.clientline));   // the deal's client → 客户轨迹 → 权证: the warrant under its org and 办理人
+        com.melmerio.agent.activity.client.ClientDetailActivity1 client = open(com.melmerio.agent.activity.client.ClientDetailActivity1.class,
+                nextStarted(com.melmerio.agent.activity.client.ClientDetailActivity1.class));
+        waitUntil(() -> client.findViewById(R.id.layoutjd).isShown());
+        click(client.findViewById(R.id.layoutjd));
+        com.melmerio.agent.activity.client.ClientGuijiActivity trail = open(com.melmerio.agent.activity.client.ClientGuijiActivity.class,
+                nextStarted(com.melmerio.agent.activity.client.ClientGuijiActivity.class));
+        androidx.recyclerview.widget.RecyclerView tabs = trail.findViewById(R.id.rv_image_type);
+        waitUntil(() -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 4);
+        tabs.scrollToPosition(3);   // the user swipes the tab row to 权证
+        waitUntil(() -> texts(tabs).contains("权证"));
+        click(java.util.stream.IntStream.range(0, tabs.getChildCount()).mapToObj(tabs::getChildAt)
+                .filter(tab -> texts(tab).contains("权证")).findFirst().get());
+        waitText(trail, "成交详情");   // the 过户 row alone
+        String row = texts(trail.findViewById(R.id.listview));
+        assertTrue(row, row.contains("示例房产总部 张经纪"));
     }
 
     @Test
