@@ -39,7 +39,8 @@ final class NewHouseRoutes {
                 like(q.p("keywords"), r, "title", "address") && eq(q, r, "city_id") && eq(q, r, "district_id")
                 && (blank(q.p("community_id")) || q.p("community_id").equals(s(r, "id")))
                 && meets(q, "price", s(r, "current_price"), 0.0001) && meets(q, "allPrice", s(r, "total_price"), 1)   // 单价 in 万 against 元/㎡
-                && meets(q, "square", s(r, "square_scope"), 1))));
+                && meets(q, "square", s(r, "square_scope"), 1)
+                && picked(q, "decoration_level", s(r, "decoration_level")) && picked(q, "sale_status", s(r, "sale_status")))));   // 类型's 装修, 更多's 销售状态
         erp("GET", NS + "community/show/{id}", show("nh_communities"));
         erp("GET", NS + "community/drop-down", doc("nh_dropdown"));
         erp("GET", NS + "community/select-setting", doc("nh_select_setting"));
@@ -654,6 +655,14 @@ final class NewHouseRoutes {
         if (blank(ends[0])) return false;
         double f = dbl(s(e.getAsJsonObject(), "f")), t = dbl(s(e.getAsJsonObject(), "t"));
         return dbl(ends[ends.length - 1]) * scale >= f && dbl(ends[0]) * scale <= (t == 0 ? Double.MAX_VALUE : t);
+    }
+
+    /** A grid the list sends as the options picked (NewHouseParam's lists; absent or empty passes): kept where the project's own value is one. */
+    private static boolean picked(Req q, String key, String own) {
+        JsonElement e = q.params.get(key);
+        if (e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0) return true;
+        for (JsonElement v : e.getAsJsonArray()) if (v.isJsonPrimitive() && v.getAsString().equals(own)) return true;
+        return false;
     }
 
     private static double dbl(String v) {

@@ -74,6 +74,35 @@ public class NewHouseTest extends P6Test {
         shown(list, rows, "中原锦苑", "二七公馆");   // 12500 and 11000元/m²
     }
 
+    @Test
+    public void projectListFiltersByDecorationAndSaleStatus() {
+        logIn();
+        NewHouseListActivity list = projects();
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.newhouselist);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        click(list.findViewById(R.id.ll_fw1));   // 类型: its 装修 grid is the pane's last, below the window until scrolled to
+        android.widget.GridView decoration = list.findViewById(R.id.gv_zx);
+        waitUntil(() -> decoration.isShown() && texts(decoration).contains("精装"));
+        clickRow(decoration, 2);
+        click(confirm(decoration));
+        waitUntil(() -> !texts(list.getWindow().getDecorView()).contains("中原锦苑"));   // 毛坯
+        shown(list, rows, "金水云著", "二七公馆");   // the seeded 精装 projects
+        click(list.findViewById(R.id.ll_more1));   // 更多: 销售状态 待售, with 精装 kept
+        android.widget.GridView status = list.findViewById(R.id.gvxszt);
+        waitUntil(() -> status.isShown() && texts(status).contains("待售"));
+        clickRow(status, 2);
+        click(confirm(status));
+        waitUntil(() -> !texts(list.getWindow().getDecorView()).contains("金水云著"));   // 在售
+        shown(list, rows, "二七公馆");
+    }
+
+    /** The 确定 below a filter pane's options. */
+    private static android.view.View confirm(android.view.View option) {
+        android.view.View panel = option;
+        while (panel.findViewById(R.id.txt_confirm) == null) panel = (android.view.View) panel.getParent();
+        return panel.findViewById(R.id.txt_confirm);
+    }
+
     /** Scrolls the project list as a user does until each title has shown. */
     private static void shown(NewHouseListActivity list, androidx.recyclerview.widget.RecyclerView rows, String... titles) {
         java.util.Set<String> seen = new java.util.HashSet<>();
