@@ -87,6 +87,27 @@ public class HouseDetailTest extends P5Test {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "13900000022"));
     }
 
+    /** The hub's 电话 → 新增联系人 twice: the house holds three contacts, whose list scrolls with 新增联系人 still in sight below
+     *  it; a fourth is refused (最多添加3个联系人) and the three stay. */
+    @Test
+    public void hubPhoneAddsUpToThreeContacts() {
+        HouseDetailActivity2 d = ownHub("P5三电话花园");
+        click(d.findViewById(R.id.txt_call));
+        waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1) != null);
+        View window = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ListView owners = window.findViewById(R.id.mobileList1);
+        waitUntil(() -> owners.getChildCount() == 1);
+        for (String n : new String[] {"2", "3"}) {
+            click(window.findViewById(R.id.xzlxr));
+            addContact(d, nextStarted(com.melmerio.agent.activity.AddHouseContactActivity.class), "P5联系人" + n, "1390000005" + n);
+        }
+        waitUntil(() -> owners.getAdapter().getCount() == 3);
+        click(window.findViewById(R.id.xzlxr));
+        entered(nextStarted(com.melmerio.agent.activity.AddHouseContactActivity.class), "P5联系人4", "13900000054");
+        waitUntil(() -> "最多添加3个联系人".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, StubServer.STORE.first("houses", r -> "P5三电话花园".equals(Store.str(r, "community_name"))).getAsJsonArray("mobiles").size());
+    }
+
     /** On the agent's own house the hub's 钥匙, 委托, 写跟进 and 编辑房源 open their screens (none is refused). */
     @Test
     public void ownHouseIsKeyedEntrustedFollowedAndEdited() {
@@ -249,6 +270,14 @@ public class HouseDetailTest extends P5Test {
     /** The add screen a list's 新增联系人 / 添加联系人 started (its intent): a contact of that name and number is entered and
      *  added, and the screen's result goes back to the list's screen. */
     private static void addContact(android.app.Activity list, Intent started, String name, String mobile) {
+        com.melmerio.agent.activity.AddHouseContactActivity form = entered(started, name, mobile);
+        waitUntil(form::isFinishing);
+        assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(list).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+    }
+
+    /** The add screen started (its intent), with a contact of that name and number entered and 添加 pressed. */
+    private static com.melmerio.agent.activity.AddHouseContactActivity entered(Intent started, String name, String mobile) {
         com.melmerio.agent.activity.AddHouseContactActivity form = open(com.melmerio.agent.activity.AddHouseContactActivity.class, started);
         ((EditText) form.findViewById(R.id.name)).setText(name);
         for (int field : new int[] {R.id.gender, R.id.relation}) {                       // the first 性别 and 关系 offered
@@ -258,9 +287,7 @@ public class HouseDetailTest extends P5Test {
         }
         ((EditText) form.findViewById(R.id.mobile)).setText(mobile);
         click(form.findViewById(R.id.add));
-        waitUntil(form::isFinishing);
-        assertEquals("添加成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        shadowOf(list).receiveResult(started, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        return form;
     }
 
     /** A tianjin agent's new house → 更多 → 联系电话: the owner's 拨打 switched on is kept, and shows on in the list reopened;
