@@ -75,6 +75,14 @@ public class BaocuoTest extends P5Test {
                 && "P5价格未变".equals(stubserver.Store.str(stubserver.StubServer.STORE.find("error_reports", id(r)), "handle_content")));
     }
 
+    /** The check box that reads word, as a user finds it. */
+    private static android.view.View box(ReportErrorHouseActivity1 report, String word) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        report.getWindow().getDecorView().findViewsWithText(found, word, android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (android.view.View v : found) if (v instanceof android.widget.CheckBox && word.contentEquals(((android.widget.CheckBox) v).getText())) return v;
+        throw new AssertionError("no box " + word);
+    }
+
     /** 报错's type picked as the user does: the types come with the report settings. */
     private static void pickType(ReportErrorHouseActivity1 report, int type) {
         waitUntil(() -> {
@@ -96,7 +104,9 @@ public class BaocuoTest extends P5Test {
         ReportErrorHouseActivity1 report = open(ReportErrorHouseActivity1.class, nextStarted(ReportErrorHouseActivity1.class));
         pickType(report, 3);                                                // 封盘
         waitUntil(() -> report.findViewById(R.id.line_type_close).isShown());
-        for (int lock : new int[] {R.id.flj, R.id.fdh, R.id.fdz}) org.junit.Assert.assertTrue(report.findViewById(lock).isShown());
+        for (String lock : new String[] {"封路径", "封电话"}) org.junit.Assert.assertTrue(box(report, lock).isShown());
+        click(box(report, "封地址"));                                      // the address lock, by its word, names the parts it hides
+        for (String part : new String[] {"楼栋", "单元", "楼层", "房号"}) org.junit.Assert.assertTrue(box(report, part).isShown());
         pickType(report, 2);                                                // 修改钥匙
         waitUntil(() -> report.findViewById(R.id.layout_org).isShown());
         pickType(report, 0);                                                // 修改基本信息: 建筑面积 first

@@ -32,6 +32,7 @@ public class HouseTest extends P5Test {
         org.robolectric.Shadows.shadowOf(list).receiveResult(next, 2, org.robolectric.Shadows.shadowOf(search).getResultIntent());
         waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5别处花园"));
         waitShows(list, "P5筛选花园");
+        assertEquals(list.getWindow().getDecorView().getWidth(), row(list, "P5筛选花园").getWidth());   // a row spans the screen
     }
 
     /** A sale house of the agent's own, opened (流通), with an owner who has WeChat. */

@@ -43,6 +43,9 @@ public class SxTest extends P5Test {
         SxActivity list = fromHome("写字楼", false, SxActivity.class);
         click(list.findViewById(R.id.rentline));
         waitShows(list, "P5写字楼出租");
+        androidx.recyclerview.widget.RecyclerView rows = list.mRentHouseFragment.getView().findViewById(R.id.recyclelist);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (shows(rows.getChildAt(i), "P5写字楼出租")) assertEquals(list.getWindow().getDecorView().getWidth(), rows.getChildAt(i).getWidth());   // the row spans the screen
     }
 
     /** 写字楼 → the office's row opens its detail. */

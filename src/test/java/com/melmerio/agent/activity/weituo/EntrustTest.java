@@ -73,6 +73,11 @@ public class EntrustTest extends P6Test {
             if (row[0] == null) rows.scrollBy(0, rows.getHeight() / 2);   // further down the list, as a user scrolls to it
             return row[0] != null;
         });
+        View title = list.findViewById(R.id.layout_title);
+        int[] at = new int[2], rowsAt = new int[2];
+        title.getLocationInWindow(at);
+        rows.getLocationInWindow(rowsAt);
+        assertTrue("the title bar sits above the rows", at[1] + title.getHeight() <= rowsAt[1]);
         click(row[0]);
         Intent next = nextStarted();
         assertEquals(WtDetailActivity.class.getName(), next.getComponent().getClassName());
