@@ -100,16 +100,22 @@ public class LzTest extends P6Test {
     /** A report entered from the Lz tenant's report list (logged in as the Lz tenant), opened from its row and
      *  confirmed there (操作 → 确认). */
     private static LzBbDetailActivity lzDetail(String title) {
-        String project = NewHouseTest.newProject(title);
-        waitUntil(NewHouseTest.report(project, title)::isFinishing);
-        tapRow(open(LzBaobeiActivity.class, lzTile("新房报备")), title);
-        LzBbDetailActivity detail = open(LzBbDetailActivity.class, nextStarted(LzBbDetailActivity.class));
-        waitText(detail, title);
+        LzBbDetailActivity detail = entered(title);
         String id = detail.getIntent().getStringExtra("id");
         click(detail.findViewById(R.id.txt_operate));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.queren));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> "checked".equals(Store.str(StubServer.STORE.find("nh_reports", id), "report_status")));
+        return detail;
+    }
+
+    /** A report entered from the Lz tenant's report list, opened from its row (not yet confirmed: 修改 is offered). */
+    private static LzBbDetailActivity entered(String title) {
+        String project = NewHouseTest.newProject(title);
+        waitUntil(NewHouseTest.report(project, title)::isFinishing);
+        tapRow(open(LzBaobeiActivity.class, lzTile("新房报备")), title);
+        LzBbDetailActivity detail = open(LzBbDetailActivity.class, nextStarted(LzBbDetailActivity.class));
+        waitText(detail, title);
         return detail;
     }
 
@@ -174,7 +180,7 @@ public class LzTest extends P6Test {
     @Test
     public void reportEditInTheLzDetailIsStored() {
         logInAs("lz", "13800000007");
-        LzBbDetailActivity detail = lzDetail("P6联众修改楼盘");
+        LzBbDetailActivity detail = entered("P6联众修改楼盘");
         click(detail.findViewById(R.id.right));
         LzEditBbActivity edit = open(LzEditBbActivity.class, nextStarted());
         waitText(edit, "P6联众修改楼盘");
