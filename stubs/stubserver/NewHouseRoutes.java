@@ -35,12 +35,15 @@ final class NewHouseRoutes {
         // projects and news
         // the cities the new-house module is open in (NewHouseCityActivity)
         erp("GET", "common/open-cities", q -> ok(Store.array(STORE.list("nh_open_cities", r -> true))));
-        erp("POST", NS + "community/index", q -> page(q, STORE.list("nh_communities", r ->
+        erp("POST", NS + "community/index", q -> page(q, byOpening(q.p("sort"), STORE.list("nh_communities", r ->
                 like(q.p("keywords"), r, "title", "address") && eq(q, r, "city_id") && eq(q, r, "district_id")
                 && (blank(q.p("community_id")) || q.p("community_id").equals(s(r, "id")))
                 && meets(q, "price", s(r, "current_price"), 0.0001) && meets(q, "allPrice", s(r, "total_price"), 1)   // 单价 in 万 against 元/㎡
                 && meets(q, "square", s(r, "square_scope"), 1)
-                && picked(q, "decoration_level", s(r, "decoration_level")) && picked(q, "sale_status", s(r, "sale_status")))));   // 类型's 装修, 更多's 销售状态
+                && picked(q, "decoration_level", s(r, "decoration_level")) && picked(q, "sale_status", s(r, "sale_status"))   // 类型's 装修, 更多's 销售状态
+                && picked(q, "business_id", s(r, "business_id")) && rooms(q.p("room"), s(r, "room_scope"))   // 区域's 商圈, 类型's 户型
+                && (!"1".equals(q.p("vr")) || "true".equals(s(r, "is_vr"))) && (!"1".equals(q.p("video")) || "true".equals(s(r, "is_video")))
+                && carries(q, "community_type", r) && carries(q, "tags", r) && opened(q, s(r, "open_time"))))));   // 更多's 用途, 标签, 开盘时间
         erp("GET", NS + "community/show/{id}", show("nh_communities"));
         erp("GET", NS + "community/drop-down", doc("nh_dropdown"));
         erp("GET", NS + "community/select-setting", doc("nh_select_setting"));
@@ -420,14 +423,29 @@ final class NewHouseRoutes {
         return r;
     }
 
+    /** 进度 as the report lists send it (report_progress) -> the progress a report keeps. */
+    private static final Map<String, String> STAGE = Map.of("report", "报备", "look", "带看", "buy", "认购", "bargain", "成交", "reward", "认筹",
+            "offer", "认购", "simple_sign", "草签", "online_sign", "网签", "commission", "结佣", "knot", "结盘");
+
     private static Reply reports(Req q) {
-        String state = q.p("report_status");
-        return page(q, newest(STORE.list("nh_reports", r -> eq(q, r, "community_id")
+        String state = q.p("report_status"), stage = q.p("report_progress"), at = "approved_at".equals(q.p("time_type")) ? "checked_at" : "created_at";
+        List<JsonObject> rows = STORE.list("nh_reports", r -> eq(q, r, "community_id")
                 && (blank(state) || ("valid".equals(state) ? !"invalid".equals(s(r, "report_status")) : "ing".equals(state)
                         ? "uncheck".equals(s(r, "report_status")) : state.equals(s(r, "report_status"))))
                 && (!"1".equals(q.p("mine")) || s(me(q), "agent_id").equals(s(r, "agent_id")))
                 && like(q.p("keywords"), r, "client_name", "client_mobile", "community_name")
-                && like(q.p("community_name"), r, "community_name"))));
+                && like(q.p("community_name"), r, "community_name")
+                && eq(q, STORE.find("nh_communities", s(r, "community_id")), "city_id")   // 区域: the project's city
+                && (blank(stage) || nz(STAGE.get(stage), stage).equals(s(r, "progress"))) && eq(q, r, "project_type")   // 进度, 更多's 项目类型
+                && within(nz(s(r, at)), q.p("start_at"), q.p("end_at")));   // 更多's 起/止
+        rows.sort(java.util.Comparator.comparing(r -> nz(s(r, "created_at"))));   // 排序: 时间正序 asc, else newest first
+        return page(q, "asc".equals(q.p("sort")) ? rows : newest(rows));
+    }
+
+    /** A record's date (its first 10 characters) within the picked 起/止 (yyyy-MM-dd; a blank end is open). */
+    private static boolean within(String at, String from, String to) {
+        String day = at.length() > 10 ? at.substring(0, 10) : at;
+        return (blank(from) || day.compareTo(from) >= 0) && (blank(to) || !day.isEmpty() && day.compareTo(to) <= 0);
     }
 
     /** 复制报备: the report's lines as label and text. */
@@ -663,6 +681,43 @@ final class NewHouseRoutes {
         if (e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0) return true;
         for (JsonElement v : e.getAsJsonArray()) if (v.isJsonPrimitive() && v.getAsString().equals(own)) return true;
         return false;
+    }
+
+    /** 户型 (room "1".."4", 4 for 4室及以上): kept where the project's room_scope ("3-4") covers it. */
+    private static boolean rooms(String room, String scope) {
+        if (blank(room)) return true;
+        String[] ends = nz(scope).split("-");
+        if (blank(ends[0])) return false;
+        double n = dbl(room);
+        return dbl(ends[ends.length - 1]) >= n && (n >= 4 || dbl(ends[0]) <= n);
+    }
+
+    /** A grid of words the list sends (用途, 标签): kept where the project carries one of them (its list of words). */
+    private static boolean carries(Req q, String key, JsonObject r) {
+        JsonArray own = r.has(key) && r.get(key).isJsonArray() ? r.getAsJsonArray(key) : new JsonArray();
+        for (JsonElement v : own) if (picked(q, key, v.getAsString())) return true;
+        return picked(q, key, null);
+    }
+
+    /** 开盘时间 (last_open_at: month 本月开盘, quarter 三个月内开盘, either passes): the project's open_time in this month / this and the two months before. */
+    private static boolean opened(Req q, String openTime) {
+        JsonElement e = q.params.get("last_open_at");
+        if (e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0) return true;
+        if (nz(openTime).length() < 7) return false;
+        java.time.YearMonth at = java.time.YearMonth.parse(openTime.substring(0, 7)), now = java.time.YearMonth.now();
+        for (JsonElement v : e.getAsJsonArray()) {
+            String w = v.getAsString();
+            if ("month".equals(w) && at.equals(now) || "quarter".equals(w) && !at.isAfter(now) && !at.isBefore(now.minusMonths(2))) return true;
+        }
+        return false;
+    }
+
+    /** 排序 (sort: asc 最早, desc 最新, absent the stored order): the projects by their 开盘 date (open_time). */
+    private static List<JsonObject> byOpening(String sort, List<JsonObject> rows) {
+        java.util.Comparator<JsonObject> at = java.util.Comparator.comparing(r -> nz(s(r, "open_time")));
+        if ("asc".equals(sort)) rows.sort(at);
+        else if ("desc".equals(sort)) rows.sort(at.reversed());
+        return rows;
     }
 
     private static double dbl(String v) {

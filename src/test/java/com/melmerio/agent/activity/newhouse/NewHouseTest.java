@@ -96,6 +96,47 @@ public class NewHouseTest extends P6Test {
         shown(list, rows, "二七公馆");
     }
 
+    @Test
+    public void projectListFiltersByUsageAndRoomInOpeningOrder() {
+        logIn();
+        NewHouseListActivity list = projects();
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.newhouselist);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        click(list.findViewById(R.id.ll_px1));   // 排序 最早跟进: by the 开盘 date the rows show, earliest first
+        click(list.findViewById(R.id.zzgj));
+        waitUntil(() -> seeded(rows).equals(List.of("中原锦苑", "金水云著", "二七公馆")));   // 2023-10, 2024-03, 2024-09
+        click(list.findViewById(R.id.ll_px1));   // 最新跟进: latest first
+        click(list.findViewById(R.id.zxgj));
+        waitUntil(() -> seeded(rows).equals(List.of("二七公馆", "金水云著", "中原锦苑")));
+        click(list.findViewById(R.id.ll_more1));   // 更多 → 用途 商铺
+        android.widget.GridView usage = list.findViewById(R.id.gv_usage);
+        waitUntil(() -> usage.isShown() && texts(usage).contains("商铺"));
+        clickRow(usage, 3);
+        click(confirm(usage));
+        waitUntil(() -> seeded(rows).equals(List.of("二七公馆", "金水云著")));   // 中原锦苑 is 住宅 only
+        click(list.findViewById(R.id.ll_fw1));   // 类型 → 户型 1室, with 商铺 kept
+        android.widget.GridView room = list.findViewById(R.id.gv_roomRange);
+        waitUntil(() -> room.isShown() && texts(room).contains("1室"));
+        clickRow(room, 1);
+        click(confirm(room));
+        waitUntil(() -> seeded(rows).equals(List.of("二七公馆")));   // 1-2室; 金水云著 is 3-4室
+    }
+
+    /** The seeded projects' titles in the order the list's rows show them, scrolling down as a user does. */
+    private static List<String> seeded(androidx.recyclerview.widget.RecyclerView rows) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            waitUntil(() -> true);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            android.view.View title = row == null ? null : row.itemView.findViewById(R.id.htitle);
+            String t = title != null && title.isShown() ? ((android.widget.TextView) title).getText().toString() : "";
+            if (List.of("金水云著", "中原锦苑", "二七公馆").contains(t)) out.add(t);
+        }
+        rows.scrollToPosition(0);
+        return out;
+    }
+
     /** The 确定 below a filter pane's options. */
     private static android.view.View confirm(android.view.View option) {
         android.view.View panel = option;
@@ -178,6 +219,49 @@ public class NewHouseTest extends P6Test {
         BaobeiActivity list = reports();
         waitText(list, "P6报备楼盘");
         printTexts(list.getWindow().getDecorView());
+    }
+
+    @Test
+    public void reportListFiltersByCityAndProgress() {
+        String away = newProject("P6外市报备");
+        JsonObject city = new JsonObject();
+        city.addProperty("city_id", "2");   // a city the 区域 pane does not offer
+        city.addProperty("city_name", "洛阳市");
+        StubServer.STORE.update("nh_communities", away, city);
+        logIn();
+        NewHouseBbDetailActivity detail = confirmedReport("P6带看进度");   // its 录入带看 moves the report to 带看
+        click(detail.findViewById(R.id.lrdk));
+        NewHouseAddLookActivity look = open(NewHouseAddLookActivity.class, nextStarted());
+        waitUntil(() -> true);
+        click(look.findViewById(R.id.tijiao));
+        waitUntil(look::isFinishing);
+        waitUntil(report(newProject("P6报备进度"), "P6报备进度")::isFinishing);
+        waitUntil(report(away, "P6外市报备")::isFinishing);
+        BaobeiActivity list = reports();
+        waitText(list, "P6外市报备");   // newest first
+        com.melmerio.agent.widget.DropDownMenu filter = list.findViewById(R.id.bbkh_menu);
+        click(filter.tabMenuView.getChildAt(0));   // 区域: 河南省 → 郑州市 → 确定
+        ListView provinces = list.findViewById(R.id.list_district), cities = list.findViewById(R.id.list_business);
+        tapRow(provinces, "河南省");
+        tapRow(cities, "郑州市");
+        click(confirm(cities));
+        waitUntil(() -> !texts(list.getWindow().getDecorView()).contains("P6外市报备"));
+        waitText(list, "P6报备进度");
+        waitText(list, "P6带看进度");
+        click(filter.tabMenuView.getChildAt(2));   // 进度 带看, with 郑州市 kept
+        clickRow((ListView) shownView(list.getWindow().getDecorView(), R.id.newList), 2);   // the panes 状态, 进度, 排序 share the layout
+        waitUntil(() -> !texts(list.getWindow().getDecorView()).contains("P6报备进度"));
+        waitText(list, "P6带看进度");
+    }
+
+    /** The view of id in the pane that is open (panes made from one layout share its ids). */
+    private static android.view.View shownView(android.view.View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = shownView(((android.view.ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
