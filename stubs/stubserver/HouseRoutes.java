@@ -297,9 +297,11 @@ final class HouseRoutes {
                 && inRange(q.params.get("price_range"), Store.str(r, "price"))
                 && inRange(q.params.get("archsqure_range"), Store.str(r, "arch_square"))
                 && (!marked || "true".equals(Store.str(r, "book_mark")))
-                && has(Objects.toString(Store.str(r, "agent_id"), ""), q.p("agent_id"))
+                && has(Objects.toString(Store.str(r, HOLDER.getOrDefault(Objects.toString(q.p("open_way"), ""), "agent_id")), ""), q.p("agent_id"))
                 && (!"1".equals(type) && !"2".equals(type) || type.equals(Objects.toString(Store.str(r, "source_type"), "1"))));
         Collections.reverse(all);
+        all.removeIf(r -> !chosen(q, r));
+        sort(q, all);
         for (JsonObject r : all) {
             if ("出租".equals(q.p("category")) && "租售".equals(Store.str(r, "category")) && r.has("lease_price")) {
                 r.add("price", r.get("lease_price"));                          // the 出租 list's row reads a 租售 house's rent
@@ -311,6 +313,91 @@ final class HouseRoutes {
             rights(q, r).entrySet().forEach(e -> dflt(r, e.getKey(), e.getValue()));   // the row's 跟进, 改价 and 编辑
         }
         return page(q, all);
+    }
+
+    /** 角色人's type (open_way): the field holding the agent the filter names; the agent who entered the house opened it. */
+    private static final Map<String, String> HOLDER = Map.of("verify_agent_id", "verify_agent_id", "protector_agent_id", "protector_agent_id");
+
+    /** The list filter's other choices (HouseSearchParamNew), on the house's own fields and its records. */
+    private static boolean chosen(Req q, JsonObject r) {
+        String id = Store.str(r, "id");
+        JsonObject c = communityOf(r);
+        if (q.p("district_id") != null && !q.p("district_id").isEmpty() && (c == null || !q.p("district_id").equals(Store.str(c, "district_id")))) return false;
+        if (!texts(q.params.get("business_id")).isEmpty() && (c == null || !texts(q.params.get("business_id")).contains(Store.str(c, "business_id")))) return false;
+        if (!eq(q, "ridgepole_id", "door_name").test(r) || !same(q.p("ridgepole"), Store.str(r, "ridgepole_name")) || !same(q.p("unity"), Store.str(r, "unity_name"))) return false;
+        if (!inRange(q.params.get("single_price_range"), Store.str(r, "unit_price")) || !inRange(q.params.get("floor_name"), Store.str(r, "floor_name"))) return false;
+        for (String k : List.of("direction", "decoration_level", "level", "community_type", "arch_type")) if (!in(q, k, k).test(r)) return false;   // 新增房源 stores them
+        if (!eq(q, "lease_type").test(r)) return false;
+        List<String> tags = texts(q.params.get("tags_selected_list"));
+        if (!tags.isEmpty() && !texts(r.get("tags")).containsAll(tags)) return false;
+        String uuid = q.p("uuid");                                             // 编号类型: the house's number, or its owners' names / mobiles
+        if (uuid != null && !uuid.isEmpty()) {
+            String field = "业主手机号".equals(q.p("uuid_type")) ? "mobile" : "业主姓名".equals(q.p("uuid_type")) ? "username" : null;
+            boolean hit = field == null && has(Store.str(r, "uuid"), uuid);
+            for (JsonElement m : field != null && r.has("mobiles") && r.get("mobiles").isJsonArray() ? r.getAsJsonArray("mobiles") : new JsonArray())
+                hit |= m.isJsonObject() && has(Store.str(m.getAsJsonObject(), field), uuid);
+            if (!hit) return false;
+        }
+        if (!yes(q.p("is_sk"), "已实勘", "未实勘", !STORE.list("surveys", s -> id.equals(Store.str(s, "source_id"))).isEmpty())) return false;
+        if (!yes(q.p("is_key"), "有", "无", !STORE.list("source_keys", k -> id.equals(Store.str(k, "source_id")) && !"已注销".equals(Store.str(k, "status"))).isEmpty())) return false;
+        if (!yes(q.p("has_video"), "1", "2", !STORE.list("source_videos", v -> id.equals(Store.str(v, "source_id"))).isEmpty())) return false;
+        if ("1".equals(q.p("is_panorama")) && (Store.str(r, "panorama_url") == null || Store.str(r, "panorama_url").isEmpty())) return false;
+        boolean pics = false;                                                  // 有图片: a picture group holds a picture
+        for (JsonElement g : r.has("edit_pics") && r.get("edit_pics").isJsonArray() ? r.getAsJsonArray("edit_pics") : new JsonArray())
+            pics |= g.isJsonObject() && g.getAsJsonObject().has("pics") && g.getAsJsonObject().get("pics").isJsonArray() && g.getAsJsonObject().getAsJsonArray("pics").size() > 0;
+        if ("1".equals(q.p("if_pic")) && !pics) return false;
+        String type = q.p("date_type"), from = q.p("start_date"), to = q.p("end_date");   // 日期: 录入日期 (created_at) or 跟进日期 (followed_at)
+        if (type != null && from != null && to != null) {
+            String d = "followed_at".equals(type) ? followed(r) : Store.str(r, type);
+            if (d == null || d.length() < 10 || d.substring(0, 10).compareTo(from) < 0 || d.substring(0, 10).compareTo(to) > 0) return false;
+        }
+        List<JsonObject> intel = STORE.list("spider_sources", s -> id.equals(Store.str(s, "source_id")));   // 关联情报 and their changes
+        if (!yes(q.p("is_spider"), "已关联", "未关联", !intel.isEmpty())) return false;
+        String change = q.p("is_spider_change");
+        if (change != null && !"不限".equals(change)) {
+            List<String> kinds = new ArrayList<>();
+            intel.forEach(s -> { if (Store.str(s, "change_type") != null && !Store.str(s, "change_type").isEmpty()) kinds.add(Store.str(s, "change_type")); });
+            boolean price = kinds.contains("降价") || kinds.contains("涨价"), down = kinds.contains("下架"), good = kinds.contains("必看好房");
+            boolean hit = switch (change) {
+                case "价格变动" -> price;
+                case "房源下架" -> down;
+                case "必看好房" -> good;
+                case "其他变动" -> kinds.stream().anyMatch(k -> !List.of("降价", "涨价", "下架", "必看好房").contains(k));
+                case "未变动" -> kinds.isEmpty();
+                default -> true;
+            };
+            if (!hit) return false;
+        }
+        return true;
+    }
+
+    /** A two-way choice (有 / 无): kept where the record has it as the choice says; other values (不限) pass. */
+    private static boolean yes(String want, String with, String without, boolean has) {
+        return with.equals(want) ? has : !without.equals(want) || !has;
+    }
+
+    private static boolean same(String want, String own) {
+        return want == null || want.isEmpty() || want.equals(own);
+    }
+
+    /** The house's latest follow-up (traces on it), else none. */
+    private static String followed(JsonObject h) {
+        return STORE.list("traces", t -> !"clients".equals(Store.str(t, "trackable_type")) && Objects.equals(Store.str(h, "id"), Store.str(t, "trackable_id")))
+                .stream().map(t -> Store.str(t, "created_at")).filter(Objects::nonNull).max(String::compareTo).orElse(null);
+    }
+
+    /** 排序: order (price, unit_price, arch_square, lease_price, followed_at) by direction_x; houses without the field last.
+     *  No order (or 默认排序) keeps the newest first. */
+    private static void sort(Req q, List<JsonObject> all) {
+        String by = q.p("order");
+        if (by == null || !List.of("price", "unit_price", "arch_square", "lease_price", "followed_at").contains(by)) return;
+        boolean asc = "asc".equals(q.p("direction_x"));
+        java.util.Comparator<String> cmp = "followed_at".equals(by) ? String::compareTo : (a, b) -> Double.compare(num(a), num(b));
+        java.util.Comparator<String> dir = asc ? cmp : cmp.reversed();
+        all.sort(java.util.Comparator.comparing((JsonObject r) -> {
+            String v = "followed_at".equals(by) ? followed(r) : Store.str(r, by);
+            return v == null || v.isEmpty() || !"followed_at".equals(by) && Double.isNaN(num(v)) ? null : v;
+        }, java.util.Comparator.nullsLast(dir)));
     }
 
     /** What the agent may do with a house follows from it: the agent who entered it may key, follow up, edit,

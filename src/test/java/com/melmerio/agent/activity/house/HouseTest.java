@@ -35,6 +35,34 @@ public class HouseTest extends P5Test {
         assertEquals(list.getWindow().getDecorView().getWidth(), row(list, "P5筛选花园").getWidth());   // a row spans the screen
     }
 
+    /** 二手房's 出售 tab: 区域 → 金水区 keeps the houses whose community lies there; then 单价 → 10000-15000 keeps those priced in it. */
+    @Test
+    public void saleListFiltersByDistrictAndUnitPrice() {
+        stored("communities", "title", "P5金水价内", "district_id", "1");
+        stored("communities", "title", "P5金水价外", "district_id", "1");
+        stored("communities", "title", "P5中原小区", "district_id", "2");
+        stored("houses", "category", "出售", "title", "P5 2室", "community_name", "P5金水价内", "price", "100", "unit_price", "12000", "sale_status", "流通");
+        stored("houses", "category", "出售", "title", "P5 2室", "community_name", "P5金水价外", "price", "180", "unit_price", "20000", "sale_status", "流通");
+        stored("houses", "category", "出售", "title", "P5 2室", "community_name", "P5中原小区", "price", "100", "unit_price", "12000", "sale_status", "流通");
+        HouseActivity1 list = fromHome("二手房", false, HouseActivity1.class);
+        waitShows(list, "P5中原小区");
+        android.view.View tab = list.mSaleHouseFragment.getView();
+        click(tab.findViewById(com.melmerio.agent.R.id.quyu));
+        android.widget.ListView districts = popup().findViewById(com.melmerio.agent.R.id.list_district);
+        pick(districts, "金水区");
+        click(popup().findViewById(com.melmerio.agent.R.id.txt_confirm));
+        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5中原小区"));
+        waitShows(list, "P5金水价外");
+        click(tab.findViewById(com.melmerio.agent.R.id.jiage));
+        android.view.View filter = popup();
+        pick(filter.findViewById(com.melmerio.agent.R.id.list), "单价");
+        pick(filter.findViewById(com.melmerio.agent.R.id.gv_houseunitPrice), "10000-15000");
+        click(filter.findViewById(com.melmerio.agent.R.id.txt_confirm));
+        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5金水价外"));
+        waitShows(list, "P5金水价内");
+        assertEquals(false, shows(list.getWindow().getDecorView(), "P5中原小区"));
+    }
+
     /** A sale house of the agent's own, opened (流通), with an owner who has WeChat. */
     private static com.google.gson.JsonObject ownHouse(String community) {
         com.google.gson.JsonObject h = stored("houses", "category", "出售", "title", community + " 2室1厅", "community_name", community, "price", "99",

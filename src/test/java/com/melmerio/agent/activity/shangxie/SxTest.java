@@ -36,6 +36,39 @@ public class SxTest extends P5Test {
         assertEquals(false, shows(list.getWindow().getDecorView(), "P5住宅花园"));
     }
 
+    /** 写字楼's 出售 tab: 价格's 单价 → 10000-15000k keeps the offices priced in it; then 业务's 房源编号 keeps the one numbered so. */
+    @Test
+    public void officeSaleListFiltersByUnitPriceAndNumber() {
+        for (String office : new String[] {"P5单价大厦", "P5单价广场"})
+            StubServer.STORE.update("houses", office(office, "出售"), com.google.gson.JsonParser.parseString("{\"unit_price\": \"12000\"}").getAsJsonObject());
+        office("P5高价大厦", "出售");                                        // 16000元/㎡
+        SxActivity list = fromHome("写字楼", false, SxActivity.class);
+        waitShows(list, "P5高价大厦");
+        com.melmerio.agent.widget.DropDownMenu menu = list.mSaleHouseFragment.getView().findViewById(R.id.filter_menu);
+        click(menu.tabMenuView.getChildAt(1));                            // 价格
+        pick((android.widget.AdapterView<?>) shownOf(menu, R.id.gv_houseunitPrice), "10000-15000k");
+        click(shownOf(menu, R.id.txt_confirm));
+        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5高价大厦"));
+        waitShows(list, "P5单价广场");
+        click(menu.tabMenuView.getChildAt(2));                            // 业务
+        ((EditText) shownOf(menu, R.id.numword)).setText("sx-P5单价大厦");
+        click(shownOf(menu, R.id.txt_confirm));
+        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5单价广场"));
+        waitShows(list, "P5单价大厦");
+        assertEquals(false, shows(list.getWindow().getDecorView(), "P5高价大厦") || shows(list.getWindow().getDecorView(), "正商城"));
+    }
+
+    /** The view with id under root that shows (the open pane's, of the panes that share the id). */
+    private static android.view.View shownOf(android.view.View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View v = shownOf(((android.view.ViewGroup) root).getChildAt(i), id);
+                if (v != null) return v;
+            }
+        return null;
+    }
+
     /** 写字楼 → its 出租 tab (RentSxFragment). */
     @Test
     public void officeRentListShowsStoredOffice() {
