@@ -12,8 +12,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -291,10 +293,50 @@ final class ClientRoutes {
                 && rooms(q, c) && inRange(q, "floor_range", c) && anyOf(q, "direction", c.get("direction"))
                 && anyOf(q, "decoration_level", c.get("decoration_level")) && anyOf(q, "client_purpose", c.get("purpose"))
                 && anyOf(q, "community_type", c.get("community_type"))
-                && (q.p("client_stage") == null || q.p("client_stage").equals(Store.str(c, "stage"))));
+                && (empty(q.p("client_stage")) || reached(Store.str(c, "id"), q.p("client_stage")))
+                && anyOf(q, "district_id", c.get("district_id")) && anyOf(q, "business_id", c.get("business_id"))
+                && inOrgs(q, c) && oneOf(q, "agent_id", Store.str(c, "agent_id"))
+                && (empty(q.p("date_type")) || !List.of("created_at", "followed_at").contains(q.p("date_type"))
+                    || onDays(Store.str(c, q.p("date_type")), q.p("start_at"), q.p("end_at")))
+                && (LATEST.get(Objects.toString(q.p("latest_entry"), "")) == null || onDays(Store.str(c, "created_at"),
+                    LocalDate.now().minusDays(LATEST.get(q.p("latest_entry"))).toString(), LocalDate.now().toString())));
         Collections.reverse(rs);
+        String order = q.p("order");
+        if (List.of("created_at", "followed_at", "last_see_house_time").contains(Objects.toString(order, ""))) {   // 排序; default: newest first
+            Comparator<JsonObject> by = Comparator.comparing(c -> Objects.toString(Store.str(c, order), ""));
+            rs.sort("asc".equals(q.p("direction_x")) ? by : by.reversed());
+        }
         rs.replaceAll(c -> listed(c, q.user));
         return rs;
+    }
+
+    /** 最新创建: the days back from today (today included) each choice reaches. */
+    private static final Map<String, Integer> LATEST = Map.of("今天", 0, "近三天", 2, "近一周", 6);
+
+    /** 客户阶段: kept where the client's stage strip (new_stages, as the detail draws it) has the stage picked done. */
+    private static boolean reached(String id, String stage) {
+        for (JsonElement e : stages(id)) {
+            if (stage.equals(Store.str(e.getAsJsonObject(), "type"))) return e.getAsJsonObject().get("is_done").getAsBoolean();
+        }
+        return false;
+    }
+
+    /** 部门 (org_id, the orgs picked): kept where the client's org is one of them or lies under one (orgs' path). */
+    private static boolean inOrgs(Req q, JsonObject c) {
+        JsonElement v = q.params.get("org_id");
+        if (v == null || !v.isJsonArray() || v.getAsJsonArray().size() == 0) return true;
+        JsonObject o = STORE.find("orgs", Store.str(c, "org_id"));
+        String path = "," + (o == null ? Store.str(c, "org_id") : Store.str(o, "path")) + ",";
+        for (JsonElement e : v.getAsJsonArray()) if (!e.isJsonNull() && path.contains("," + e.getAsString() + ",")) return true;
+        return false;
+    }
+
+    /** A stored time ("yyyy-MM-dd HH:mm:ss") whose day lies from start to end (yyyy-MM-dd, either may be blank); a blank time is outside. */
+    private static boolean onDays(String at, String start, String end) {
+        if (empty(start) && empty(end)) return true;
+        if (empty(at) || at.length() < 10) return false;
+        String day = at.substring(0, 10);
+        return (empty(start) || day.compareTo(start) >= 0) && (empty(end) || day.compareTo(end) <= 0);
     }
 
     /** The list's range filter as the app sends it ({"f":int,"t":int}, 0/0 unset, t 0 an open top): kept where the client's own range meets it. */
@@ -1000,7 +1042,9 @@ final class ClientRoutes {
                 && (empty(type) || type.equals(Store.str(t, "type")) || type.equals(Store.str(t, "type_name")))
                 && (empty(status) || status.equals(Store.str(t, "status")))
                 && (empty(agent) || agent.equals(Store.str(t, "agent_id")))
-                && (empty(uuid) || String.valueOf(Store.str(t, "target_uuid")).contains(uuid)));
+                && (empty(uuid) || String.valueOf(Store.str(t, "target_uuid")).contains(uuid))
+                && (empty(q.p("category")) || q.p("category").equals(Store.str(t, "trackable_type")))   // 编号类型 房源编号/客源编号
+                && onDays(Store.str(t, "created_at"), q.p("start_at"), q.p("end_at")));
         Collections.reverse(rs);
         return rs;
     }

@@ -522,11 +522,11 @@ public class ClientTest extends OfficeAppTest {
     }
 
     @Test
-    public void roomFloorDirectionDecorationStagePurposeAndTypeFiltersKeepOnlyTheMatchingClient() {
+    public void roomFloorDirectionDecorationPurposeAndTypeFiltersKeepOnlyTheMatchingClient() {
         String[][] off = {{"房型", "structure", "{\"r\":{\"f\":\"1\",\"t\":\"1\"}}"}, {"楼层", "floor_range", "{\"f\":\"2\",\"t\":\"5\"}"},
-                {"朝向", "direction", "[\"东\"]"}, {"装修", "decoration_level", "[\"毛坯\"]"}, {"阶段", "stage", "\"首看\""},
+                {"朝向", "direction", "[\"东\"]"}, {"装修", "decoration_level", "[\"毛坯\"]"},
                 {"用途", "purpose", "\"自住\""}, {"类型", "community_type", "\"住宅\""}};   // each differs from the match in one, the grid's first option
-        String match = "{\"floor_range\":{\"f\":\"8\",\"t\":\"12\"},\"direction\":[\"南\"],\"stage\":\"复看\",\"purpose\":\"投资\",\"community_type\":\"公寓\"}";
+        String match = "{\"floor_range\":{\"f\":\"8\",\"t\":\"12\"},\"direction\":[\"南\"],\"purpose\":\"投资\",\"community_type\":\"公寓\"}";
         StubServer.STORE.update("clients", storedClient("测试七筛中"), com.google.gson.JsonParser.parseString(match).getAsJsonObject());
         for (String[] o : off) {
             JsonObject c = com.google.gson.JsonParser.parseString(match).getAsJsonObject();
@@ -539,10 +539,37 @@ public class ClientTest extends OfficeAppTest {
                 .filter(x -> x instanceof com.melmerio.agent.activity.client.fragment.SaleClientFragmentN).findFirst().get().getView();
         android.view.View pop = filterPanel(sale);
         String[][] picks = {{"" + R.id.gv_roomRange, "3室"}, {"" + R.id.gv_floor, "7-18层"}, {"" + R.id.gv_direction, "南"},
-                {"" + R.id.gv_decoration, "精装"}, {"" + R.id.gv_client_stage, "复看"}, {"" + R.id.gv_usage, "投资"}, {"" + R.id.gv_type, "公寓"}};
+                {"" + R.id.gv_decoration, "精装"}, {"" + R.id.gv_usage, "投资"}, {"" + R.id.gv_type, "公寓"}};
         for (String[] p : picks) tapOption(pop, Integer.parseInt(p[0]), p[1]);
         click(pop.findViewById(R.id.txt_confirm));
         waitUntil(() -> texts(list).contains("测试七筛中") && java.util.Arrays.stream(off).noneMatch(o -> texts(list).contains("测试七筛" + o[0])));
+    }
+
+    /** 区域 › 金水区 keeps the clients who want it; then 客户阶段 首看 those of them with a viewing (the detail's stage strip). */
+    @Test
+    public void districtAndStageKeepOnlyTheMatchingClients() {
+        storedClient("测试阶段金水甲");   // 金水区, as the seeded client
+        logIn();
+        viewing("测试阶段金水甲", "测试阶段：甲看了金水花园");   // 首看 done
+        nextScreen();
+        storedClient("测试阶段金水乙");   // 金水区, no viewing
+        String far = storedClient("测试阶段中原丙");
+        StubServer.STORE.update("clients", far, com.google.gson.JsonParser.parseString("{\"district_id\":[\"2\"],\"district\":[\"中原区\"]}").getAsJsonObject());
+        ClientActivity list = listFromTheTile("测试阶段中原丙");
+        android.view.View sale = list.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof com.melmerio.agent.activity.client.fragment.SaleClientFragmentN).findFirst().get().getView();
+        click(sale.findViewById(R.id.quyu));
+        android.view.View area = shadowOf(app()).getLatestPopupWindow().getContentView();
+        android.widget.ListView districts = area.findViewById(R.id.list_district);
+        waitUntil(() -> districts.getAdapter() != null && districts.getAdapter().getCount() > 1);
+        clickRow(districts, 1);   // 金水区 (row 0: 不限)
+        click(area.findViewById(R.id.txt_confirm));
+        waitUntil(() -> texts(list).contains("测试阶段金水甲") && texts(list).contains("测试阶段金水乙") && !texts(list).contains("测试阶段中原丙"));
+
+        android.view.View pop = filterPanel(sale);
+        tapOption(pop, R.id.gv_client_stage, "首看");
+        click(pop.findViewById(R.id.txt_confirm));
+        waitUntil(() -> texts(list).contains("测试阶段金水甲") && !texts(list).contains("测试阶段金水乙") && !texts(list).contains("测试阶段中原丙"));
     }
 
     /** The 求购 list's filter panel, opened from its 价格 tab (the first tap may only fetch the options). */

@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.genjin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -84,6 +85,39 @@ public class FollowUpTest extends OfficeAppTest {
             }
         }
         return null;
+    }
+
+    /** 更多's date field (起 or 止): its date wheels turned to year-month-day, then 确定. */
+    private static void pickDay(TrackRecordActivity all, int field, int year, int month, int day) {
+        click(all.findViewById(field));
+        android.app.Dialog d = ((androidx.fragment.app.DialogFragment) all.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog();
+        int[][] wheels = {{R.id.year, year - (java.time.LocalDate.now().getYear() - 70)}, {R.id.month, month - 1}, {R.id.day, day - 1}};   // years from 70 back
+        for (int[] w : wheels) ((com.melmerio.agent.widget.wheel.views.WheelView) d.findViewById(w[0])).setCurrentItem(w[1]);
+        click(d.findViewById(R.id.tv_sure));
+    }
+
+    /** 跟进管理 › 客源 lists this month's follow-ups; 更多's 起/止 2024-05-02 keeps the seeded call of that day, 止 then 05-03 its viewing too. */
+    @Test
+    public void startAndEndDatesKeepTheFollowUpsOfThoseDays() {
+        logIn();
+        typeNote("测试日期跟进郝先生", "测试日期跟进：客户本月想看两居");
+        nextScreen();
+        TrackRecordActivity all = fromTheTile();
+        listed(all, "测试日期跟进：客户本月想看两居");   // this month to date, the list's default
+        assertTrue(!texts(all).contains("| 客户周末有空看房"));
+        com.melmerio.agent.widget.DropDownMenu menu = all.findViewById(R.id.filter_menu);
+        android.view.View confirm = ((android.view.View) all.findViewById(R.id.txt_date_start).getParent()).findViewById(R.id.txt_confirm);
+        click(menu.tabMenuView.getChildAt(3));   // 更多
+        pickDay(all, R.id.txt_date_start, 2024, 5, 2);
+        pickDay(all, R.id.txt_date_end, 2024, 5, 2);
+        click(confirm);
+        waitUntil(() -> texts(all).contains("| 客户周末有空看房") && !texts(all).contains("带看金水花园三居，客户满意采光")
+                && !texts(all).contains("测试日期跟进：客户本月想看两居"));
+        click(menu.tabMenuView.getChildAt(3));
+        pickDay(all, R.id.txt_date_end, 2024, 5, 3);
+        click(confirm);
+        waitUntil(() -> texts(all).contains("| 客户周末有空看房") && texts(all).contains("带看金水花园三居，客户满意采光")
+                && !texts(all).contains("测试日期跟进：客户本月想看两居"));
     }
 
     @Test
