@@ -521,7 +521,9 @@ final class ComposeRoutes {
         erp("POST", "community/getAppCommunityList", q -> paged(STORE.list("communities", c -> true).stream()
                 .map(ComposeRoutes::community).filter(c -> like(q.p("keywords"), c, "title", "district_name", "business_name")
                         && eq(q.p("level"), c, "level") && eq(q.p("community_type"), c, "community_type")
-                        && eq(q.p("has_cert"), c, "has_cert") && eq(q.p("has_map"), c, "has_map")).toList(), q));
+                        && eq(q.p("has_cert"), c, "has_cert") && eq(q.p("has_map"), c, "has_map") && eq(q.p("city_id"), c, "city_id")
+                        && (empty(q.p("quick_select")) || q.p("quick_select").equals(Store.str(c, "has_cert"))    // quick tab: 有房本 or 有地图
+                            || q.p("quick_select").equals(Store.str(c, "has_map")))).toList(), q));
         erp("GET", "community/{id}/newDetail", q -> {
             JsonObject c = STORE.find("communities", q.p("id"));
             if (c == null) return fail("楼盘不存在");

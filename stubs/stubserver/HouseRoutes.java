@@ -1114,11 +1114,40 @@ final class HouseRoutes {
 
     /** GetKeyListResult; type_uuid/uuid pick one house's keys, approve_status may list several. */
     private static Reply keys(Req q) {
-        List<JsonObject> all = STORE.list("source_keys", eq(q, "status", "agent_id").and(in(q, "approve_status", "approve_status"))
-                .and(r -> q.p("uuid") == null || q.p("uuid").isEmpty() || q.p("uuid").equals(Store.str(r, "source_uuid"))));
+        List<JsonObject> all = STORE.list("source_keys", eq(q, "agent_id").and(in(q, "approve_status", "approve_status"))
+                .and(r -> keyStatus(q.p("status"), Store.str(r, "status")))
+                .and(r -> q.p("uuid") == null || q.p("uuid").isEmpty() || q.p("uuid").equals(Store.str(r, "source_uuid")) || q.p("uuid").equals(Store.str(r, "key_number")))
+                .and(r -> !"mechanical".equals(q.p("type_uuid")) || has(Store.str(r, "key_type"), "机械"))      // 编号类型: the key's kind (key_code_type)
+                .and(r -> !"password".equals(q.p("type_uuid")) || has(Store.str(r, "key_type"), "密码"))
+                .and(r -> keyOrg(texts(q.params.get("org_id")), r))
+                .and(r -> keyDated(r, q.p("date_type"), q.p("start_at"), q.p("end_at"))));
         Collections.reverse(all);
         for (JsonObject k : all) k.addProperty("approve_status", APPROVALS.getOrDefault(Objects.toString(Store.str(k, "approve_status"), ""), Store.str(k, "approve_status")));
         return page(q, all);
+    }
+
+    /** 钥匙状态 sends a mark of key_search_status (异常, 加急), not where the key is: a key is 异常 once it has left the
+     *  store's keeping (退回业主, 已注销); 加急 is a mark no form stores. A record holding the mark itself matches too. */
+    private static boolean keyStatus(String want, String status) {
+        return want == null || want.isEmpty() || want.equals(status) || "异常".equals(want) && List.of("退回业主", "已注销").contains(status);
+    }
+
+    /** 部门: the key's org (org_id, else the org its org_name names) is one picked or a store under one; none sent passes. */
+    private static boolean keyOrg(List<String> orgs, JsonObject k) {
+        if (orgs.isEmpty()) return true;
+        JsonObject o = Store.str(k, "org_id") != null ? STORE.find("orgs", Store.str(k, "org_id"))
+                : STORE.first("orgs", x -> Objects.equals(Store.str(x, "name"), Store.str(k, "org_name")));
+        for (int up = 0; o != null && up < 10; up++, o = STORE.find("orgs", Objects.toString(Store.str(o, "parent_id"), ""))) {
+            if (orgs.contains(Store.str(o, "id"))) return true;
+        }
+        return false;
+    }
+
+    /** 日期类型 (key_date_type: key_date) + 起/止 as yyyy-MM-dd; a key entered with 2020/01/23 compares as 2020-01-23. */
+    private static boolean keyDated(JsonObject k, String type, String from, String to) {
+        String d = Objects.toString(Store.str(k, type == null || type.isEmpty() ? "key_date" : type), "").replace('/', '-');
+        d = d.length() > 10 ? d.substring(0, 10) : d;
+        return (from == null || from.isEmpty() || d.compareTo(from) >= 0) && (to == null || to.isEmpty() || !d.isEmpty() && d.compareTo(to) <= 0);
     }
 
     /** KeyListAdapter shows the approval as its label; the store keeps the code the list's filter sends. */

@@ -115,8 +115,9 @@ final class NewHouseRoutes {
         // viewings (带看)
         erp("POST", NS + "look/store", NewHouseRoutes::look);
         erp("GET", NS + "look/upgradeIndex", q -> page(q, newest(STORE.list("nh_looks", r -> eq(q, r, "community_id")
-                && like(q.p("key_word"), r, "client_name", "client_phone", "community_name")
-                && (blank(q.p("approved")) || q.p("approved").equals(s(r, "approved")))))));
+                && lookWord(q, r)
+                && (blank(q.p("approved")) || q.p("approved").equals(s(r, "approved")))
+                && dated(r, nz(q.p("time_type"), "created_at"), q.p("start_at"), q.p("end_at"))))));   // 审核时间: 提交/预看/带看/确认日期
         erp("POST", NS + "look/update/{id}", q -> {
             JsonObject f = body(q);
             JsonArray cs = f.has("communities") ? f.getAsJsonArray("communities") : new JsonArray();
@@ -292,7 +293,8 @@ final class NewHouseRoutes {
         for (String kind : LZ.keySet()) {
             String coll = LZ.get(kind);
             Handler index = q -> page(q, newest(STORE.list(coll, r -> eq(q, r, "community_id") && eq(q, r, "status")
-                    && like(q.p("keywords"), r, "client_name", "client_phone", "community_name"))));
+                    && like(q.p("keywords"), r, "client_name", "client_phone", "community_name") && lzArea(q, STORE.find("nh_communities", s(r, "community_id")))
+                    && dated(r, "approved_at".equals(q.p("time_type")) ? "checked_at" : "created_at", q.p("start_at"), q.p("end_at")))));   // 审核时间: the record's date or its review's
             erp("GET", NS + kind + "/upgradeIndex", index);
             erp("POST", NS + kind + "/upgradeIndex", index);
             erp("POST", NS + kind + "/viewPhone/{id}", q -> phone(coll, q));
@@ -532,6 +534,21 @@ final class NewHouseRoutes {
             }
         }
         return ok(made);
+    }
+
+    /** 带看管理's 更多: its 类型 (客户名称, 客源编号, 客户电话) names where key_word is looked for; no type, any of them or the project. */
+    private static boolean lookWord(Req q, JsonObject r) {
+        String w = q.p("key_word"), type = nz(q.p("type"));
+        if ("客源编号".equals(type)) return like(w, r.has("client") && r.get("client").isJsonObject() ? r.getAsJsonObject("client") : null, "uuid");
+        if ("客户电话".equals(type)) return like(w, r, "client_phone", "client_mobile");
+        return "客户名称".equals(type) ? like(w, r, "client_name") : like(w, r, "client_name", "client_phone", "community_name");
+    }
+
+    /** The record's date (yyyy-MM-dd of key) within the list's 起/止; an empty bound is open, a record without the date is out of any range. */
+    private static boolean dated(JsonObject r, String key, String from, String to) {
+        String d = nz(s(r, key));
+        d = d.length() > 10 ? d.substring(0, 10) : d;
+        return (blank(from) && blank(to)) || !d.isEmpty() && (blank(from) || d.compareTo(from) >= 0) && (blank(to) || d.compareTo(to) <= 0);
     }
 
     private static void lookCommunity(JsonObject f, JsonObject c) {
@@ -813,6 +830,20 @@ final class NewHouseRoutes {
         if (f.has("content")) { f.add("description", f.get("content")); f.add("remark", f.get("content")); }
         if (f.has("report_client_phone")) f.add("client_phone", f.get("report_client_phone"));
         return f;
+    }
+
+    /** 区域 of the Lz lists: city_id, district_id[] and business_id[] (in the URL, one or more) against the record's project. */
+    private static boolean lzArea(Req q, JsonObject c) {
+        return eq(q, c == null ? new JsonObject() : c, "city_id") && among(q.params.get("district_id[]"), s(c, "district_id"))
+                && among(q.params.get("business_id[]"), s(c, "business_id"));
+    }
+
+    /** A value sent once (text) or several times (array) holds own; not sent passes. */
+    private static boolean among(JsonElement sent, String own) {
+        if (sent == null || sent.isJsonNull()) return true;
+        if (sent.isJsonPrimitive()) return blank(sent.getAsString()) || sent.getAsString().equals(own);
+        for (JsonElement v : sent.getAsJsonArray()) if (v.isJsonPrimitive() && v.getAsString().equals(own)) return true;
+        return false;
     }
 
     private static JsonObject lzState(JsonObject f, String code) {

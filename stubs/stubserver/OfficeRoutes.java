@@ -801,7 +801,8 @@ final class OfficeRoutes {
             String me = Store.str(q.user, "id"), status = q.p("status"), agent = q.p("agent_id");
             List<JsonObject> rs = STORE.list("work_dailies", w -> (manager(q.user) || me.equals(Store.str(w, "agent_id")))
                     && (empty(agent) || agent.equals(Store.str(w, "agent_id")))
-                    && (empty(status) || status.equals(Store.str(w, "status"))));
+                    && (empty(status) || status.equals(Store.str(w, "status")))
+                    && inOrgs(q.params.get("org_id"), Store.str(w, "org_name")) && reportDated(w, q));
             Collections.reverse(rs);
             return paged(rs, q);
         });
@@ -1478,6 +1479,28 @@ final class OfficeRoutes {
             rows.add(r);
         }
         return ok(rows);
+    }
+
+    /** 部门 (org_id, a list): the report's org (org_name) is one picked or a store under one; none sent passes. */
+    private static boolean inOrgs(JsonElement ids, String orgName) {
+        if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) return true;
+        JsonObject o = STORE.first("orgs", x -> Objects.equals(Store.str(x, "name"), orgName));
+        for (int up = 0; o != null && up < 10; up++, o = STORE.find("orgs", Objects.toString(Store.str(o, "parent_id"), ""))) {
+            for (JsonElement id : ids.getAsJsonArray()) if (id.isJsonPrimitive() && id.getAsString().equals(Store.str(o, "id"))) return true;
+        }
+        return false;
+    }
+
+    /** 更多's 日期: date_type names the date (posted_at, reported_at) or a period up to today (today, week, month, on
+     *  posted_at), within 起/止 (the list sends the 1st of last month to today at first). */
+    private static boolean reportDated(JsonObject w, Req q) {
+        String type = Objects.toString(q.p("date_type"), ""), from = Objects.toString(q.p("start_at"), ""), to = Objects.toString(q.p("end_at"), "");
+        String at = Objects.toString(Store.str(w, "reported_at".equals(type) ? "reported_at" : "posted_at"), "");
+        at = at.substring(0, Math.min(10, at.length()));
+        LocalDate today = LocalDate.now();
+        String since = "today".equals(type) ? today.toString() : "week".equals(type) ? today.with(java.time.DayOfWeek.MONDAY).toString()
+                : "month".equals(type) ? today.withDayOfMonth(1).toString() : "";
+        return (from.isEmpty() || at.compareTo(from) >= 0) && (to.isEmpty() || at.compareTo(to) <= 0) && (since.isEmpty() || at.compareTo(since) >= 0);
     }
 
     private static boolean within(JsonObject r, String from, String to) {

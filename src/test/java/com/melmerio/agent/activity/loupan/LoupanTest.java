@@ -95,6 +95,7 @@ public class LoupanTest extends OfficeAppTest {   // as ComposeTest, with nextSc
         JsonObject r = new JsonObject();
         r.addProperty("business_id", "1");
         r.addProperty("district_id", 1);
+        r.addProperty("city_id", 1);
         r.addProperty("title", "无图小区");
         StubServer.STORE.insert("communities", r);   // no community_details record: no photos
         TextView page = detailOf("无图小区").findViewById(R.id.page);
@@ -164,5 +165,44 @@ public class LoupanTest extends OfficeAppTest {   // as ComposeTest, with nextSc
         assertEquals(LoupanInfoCpActivity.class.getName(), next.getComponent().getClassName());
         LoupanInfoCpActivity info = launch(LoupanInfoCpActivity.class, next);
         Compose.await(info, "简介路18号");
+    }
+
+    /** 楼盘 searched for a word: the quick tab 有房本 keeps the community with its 房本, not the one without; the city 开封市
+     *  then keeps the community there, not the one in 郑州. */
+    @Test
+    public void certTabAndCityFilterTheList() {
+        logIn();
+        community("筛选有证苑");
+        JsonObject none = new JsonObject();
+        none.addProperty("city_id", 1);
+        none.addProperty("title", "筛选无证苑");                             // no community_details: no 房本
+        StubServer.STORE.insert("communities", none);
+        JsonObject city = new JsonObject();
+        city.addProperty("city_id", 2);
+        StubServer.STORE.update("communities", community("筛选开封苑").get("id").getAsString(), city);   // 开封市's, with its 房本
+        JsonObject open = new JsonObject();
+        open.addProperty("name", "开封市");
+        open.addProperty("pinyin", "kaifeng");
+        StubServer.STORE.insert("nh_open_cities", open);
+        LoupanListNewCpActivity list = openTheList();
+        Compose.await(list, "金水花园");
+        Compose.click(list, "搜索楼盘");
+        Intent searchIntent = nextStarted(LoupanSearchCpActivity.class);
+        LoupanSearchCpActivity search = launch(LoupanSearchCpActivity.class, searchIntent);
+        Compose.await(search, "请输入");
+        Compose.type(search, "请输入", "筛选");
+        Compose.click(search, "确定");
+        shadowOf(list).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
+        Compose.await(list, "筛选无证苑");
+        Compose.click(list, "有房本");                                      // the quick tab
+        waitUntil(() -> !Compose.shows(list, "筛选无证苑"));
+        Compose.await(list, "筛选有证苑");
+        Compose.click(list, "郑州");                                         // the city beside the search
+        Intent toCities = nextStarted();
+        com.melmerio.agent.activity.newhouse.NewHouseCityActivity cities = launch(com.melmerio.agent.activity.newhouse.NewHouseCityActivity.class, toCities);
+        tapRow(cities, "开封市");
+        shadowOf(list).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        Compose.await(list, "筛选开封苑");
+        waitUntil(() -> !Compose.shows(list, "筛选有证苑"));
     }
 }

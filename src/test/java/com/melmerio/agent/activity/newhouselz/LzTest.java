@@ -283,4 +283,54 @@ public class LzTest extends P6Test {
         waitText(mine, "P6我的报备楼盘");
         printTexts(mine.getWindow().getDecorView());
     }
+
+    /** 新房带看 (Lz): 区域 河南省 › 郑州市 › 金水区 keeps the visits to a project there, not one in 中原区; 审核时间 审核日期 (this month)
+     *  then keeps the approved visit, not the one waiting for review. */
+    @Test
+    public void areaAndReviewDateFilterTheVisits() {
+        logInAs("lz", "13800000007");
+        String report = visited("P6联众区域甲").getIntent().getStringExtra("id");
+        JsonObject a = StubServer.STORE.first("nh_visitors", r -> report.equals(Store.str(r, "new_source_report_id")));
+        JsonObject b = a.deepCopy(), c = a.deepCopy();
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        JsonObject reviewed = new JsonObject();
+        reviewed.addProperty("status", "1");
+        reviewed.addProperty("checked_at", now);
+        StubServer.STORE.update("nh_visitors", Store.str(a, "id"), reviewed);
+        b.remove("id");
+        b.addProperty("community_id", "2");                                  // 中原锦苑, in 中原区
+        b.addProperty("community_name", "P6联众区域乙");
+        b.addProperty("status", "1");
+        b.addProperty("checked_at", now);
+        StubServer.STORE.insert("nh_visitors", b);
+        c.remove("id");
+        c.addProperty("community_name", "P6联众区域丙");                     // same project, not yet reviewed
+        StubServer.STORE.insert("nh_visitors", c);
+        LzDkListActivity1 list = open(LzDkListActivity1.class, lzTile("新房带看"));
+        waitText(list, "P6联众区域丙");
+        com.melmerio.agent.widget.DropDownMenu menu = list.findViewById(R.id.filter_menu);
+        click(menu.tabMenuView.getChildAt(0));                                // 区域
+        ListView provinces = list.findViewById(R.id.list_provice), cities = list.findViewById(R.id.list_city), districts = list.findViewById(R.id.list_disctrict);
+        tapRow(provinces, "河南省");
+        tapRow(cities, "郑州市");
+        tapRow(districts, "金水区");
+        click(near(provinces, R.id.txt_confirm));
+        waitUntil(() -> !texts(list.getWindow().getDecorView()).contains("P6联众区域乙"));
+        waitText(list, "P6联众区域甲");
+        waitText(list, "P6联众区域丙");
+        click(menu.tabMenuView.getChildAt(2));                                // 审核时间
+        View type = list.findViewById(R.id.txt_date_type);
+        click(type);
+        android.app.Dialog types = ShadowDialog.getLatestDialog();
+        ((com.melmerio.agent.widget.wheel.views.WheelView) types.findViewById(R.id.wheel_option)).setCurrentItem(1);   // 带看日期, 审核日期
+        click(types.findViewById(R.id.btn_sure));
+        click(near(type, R.id.txt_confirm));
+        waitUntil(() -> !texts(list.getWindow().getDecorView()).contains("P6联众区域丙"));
+        waitText(list, "P6联众区域甲");
+    }
+
+    /** The view with id nearest to anchor: a pane's own control where several panes share its id. */
+    private static View near(View anchor, int id) {
+        for (View v = anchor; ; v = (View) v.getParent()) if (v.findViewById(id) != null) return v.findViewById(id);
+    }
 }

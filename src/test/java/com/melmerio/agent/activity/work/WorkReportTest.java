@@ -103,4 +103,51 @@ public class WorkReportTest extends OfficeAppTest {
         waitUntil(() -> "已审核".equals(Store.str(StubServer.STORE.find("work_dailies", id), "status")));
         assertEquals("8", Store.str(StubServer.STORE.find("work_dailies", id), "scores"));
     }
+
+    /** A manager's 工作报告, at first from the 1st of last month to today: a report posted before then is not listed. 更多's 部门
+     *  示例房产一店 keeps the store's reports, not the head office's; 状态 已审核 then keeps the reviewed one. (The rows are told
+     *  apart by their report dates.) */
+    @Test
+    public void departmentAndStatusFilterTheReports() {
+        String today = LocalDate.now().toString(), old = LocalDate.now().minusMonths(3).toString();
+        String[][] rows = {{"2031-01-01", "示例房产一店", today, "待审核"}, {"2031-01-02", "示例房产总部", today, "待审核"},
+                {"2031-01-03", "示例房产一店", today, "已审核"}, {"2031-01-04", "示例房产一店", old, "已审核"}};
+        for (String[] r : rows) {
+            JsonObject w = StubServer.STORE.find("work_dailies", "1").deepCopy();
+            w.remove("id");
+            w.addProperty("reported_at", r[0]);
+            w.addProperty("org_name", r[1]);
+            w.addProperty("posted_at", r[2] + " 18:30:00");
+            w.addProperty("status", r[3]);
+            StubServer.STORE.insert("work_dailies", w);
+        }
+        logIn();
+        WorkTableActivity list = launchShown(WorkTableActivity.class, workTile("工作报告"));
+        waitForText(list, "2031-01-03");
+        waitForText(list, "2031-01-02");
+        assertFalse(texts(list).contains("2031-01-04"));
+        java.util.ArrayList<android.view.View> tabs = new java.util.ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(tabs, "更多", android.view.View.FIND_VIEWS_WITH_TEXT);
+        click(tabs.get(0));
+        android.view.View store = list.findViewById(R.id.org);
+        waitUntil(store::isClickable);                                       // once the settings allow picking a store
+        click(store);
+        Intent toOrgs = nextStarted(com.melmerio.agent.activity.DepartmentActivity.class);
+        com.melmerio.agent.activity.DepartmentActivity orgs = launchShown(com.melmerio.agent.activity.DepartmentActivity.class, toOrgs);
+        waitForText(orgs, "示例房产总部");
+        tapRow(orgs, "示例房产总部");
+        waitForText(orgs, "示例房产一店");
+        tapRow(orgs, "示例房产一店");
+        org.robolectric.Shadows.shadowOf(list).receiveResult(toOrgs, org.robolectric.Shadows.shadowOf(orgs).getResultCode(), org.robolectric.Shadows.shadowOf(orgs).getResultIntent());
+        click(list.findViewById(R.id.txt_confirm));
+        waitUntil(() -> !texts(list).contains("2031-01-02"));
+        waitForText(list, "2031-01-01");
+        waitForText(list, "2031-01-03");
+        tabs.clear();
+        list.getWindow().getDecorView().findViewsWithText(tabs, "状态", android.view.View.FIND_VIEWS_WITH_TEXT);
+        click(tabs.get(0));
+        tapRow((android.widget.ListView) list.findViewById(R.id.status_list), "已审核");
+        waitUntil(() -> !texts(list).contains("2031-01-01"));
+        waitForText(list, "2031-01-03");
+    }
 }

@@ -121,4 +121,66 @@ public class DaikanTest extends P6Test {
         waitUntil(() -> texts(shown).contains("P6筛选楼盘") && !texts(shown).contains("P6其余认购楼盘"));
         printTexts(list.getWindow().getDecorView());
     }
+
+    /** The view with id nearest to anchor: a pane's own control where several panes share its id. */
+    private static android.view.View near(android.view.View anchor, int id) {
+        for (android.view.View v = anchor; ; v = (android.view.View) v.getParent()) if (v.findViewById(id) != null) return v.findViewById(id);
+    }
+
+    /** Taps a control that opens the wheel of choices and takes choice i. */
+    private static void wheel(android.view.View control, int i) {
+        click(control);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((com.melmerio.agent.widget.wheel.views.WheelView) d.findViewById(R.id.wheel_option)).setCurrentItem(i);
+        click(d.findViewById(R.id.btn_sure));
+    }
+
+    /** 带看管理: 审核时间 带看日期 today keeps the viewings received today, not one still to receive; 更多's 类型 客源编号 with the
+     *  client's number then keeps that client's viewing, not another client's. */
+    @Test
+    public void receivedDateAndClientNumberFilterTheViewings() {
+        logIn();
+        viewed("P6筛选带看甲");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        com.google.gson.JsonObject a = StubServer.STORE.update("nh_looks", lookId("P6筛选带看甲"), kv("received_at", today + " 10:00:00"));
+        String number = Store.str(a.getAsJsonObject("client"), "uuid");
+        com.google.gson.JsonObject b = a.deepCopy(), c = a.deepCopy();
+        b.remove("id");
+        b.addProperty("community_name", "P6筛选带看乙");
+        b.getAsJsonObject("client").addProperty("uuid", "P6-KY-OTHER");
+        StubServer.STORE.insert("nh_looks", b);
+        c.remove("id");
+        c.addProperty("community_name", "P6筛选带看丙");
+        c.addProperty("received_at", "");                                   // not yet received
+        StubServer.STORE.insert("nh_looks", c);
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        DaikanListActivity list = open(DaikanListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房带看"));
+        waitText(list, "P6筛选带看丙");
+        com.melmerio.agent.widget.DropDownMenu menu = list.findViewById(R.id.filter_menu);
+        click(menu.tabMenuView.getChildAt(1));                                // 审核时间
+        android.view.View type = list.findViewById(R.id.txt_date_type);
+        wheel(type, 2);                                                      // 提交, 预看, 带看, 确认日期
+        for (int at : new int[] {R.id.txt_date_start, R.id.txt_date_end}) {
+            click(near(type, at));
+            click(((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog().findViewById(R.id.tv_sure));   // today
+        }
+        click(near(type, R.id.txt_confirm));
+        waitUntil(() -> !texts(list.getWindow().getDecorView()).contains("P6筛选带看丙"));
+        waitText(list, "P6筛选带看乙");
+        waitText(list, "P6筛选带看甲");
+        click(menu.tabMenuView.getChildAt(2));                                // 更多
+        android.view.View kind = list.findViewById(R.id.typemore);
+        wheel(kind, 1);                                                      // 客户名称, 客源编号, 客户电话
+        ((EditText) list.findViewById(R.id.editmore)).setText(number);
+        click(near(kind, R.id.txt_confirm));
+        waitUntil(() -> !texts(list.getWindow().getDecorView()).contains("P6筛选带看乙"));
+        waitText(list, "P6筛选带看甲");
+    }
+
+    private static com.google.gson.JsonObject kv(String k, String v) {
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        o.addProperty(k, v);
+        return o;
+    }
 }
