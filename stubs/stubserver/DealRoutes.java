@@ -71,13 +71,24 @@ final class DealRoutes {
 
     private static void bargains() {
         erp("GET", "setting/bargain", doc("bargain_settings"));
+        // the seeded deals are this month's, as a working company's are: the list opens on this month's 签约日期
+        for (JsonObject b : STORE.list("bargains", r -> true)) STORE.update("bargains", s(b, "id"), kv("fixtured_at", Store.now().substring(0, 10)));
         erp("POST", TB + "index", q -> {   // newest first
             JsonArray status = q.params.has("status") && q.params.get("status").isJsonArray() ? q.params.getAsJsonArray("status") : null;
             JsonArray types = q.params.has("types") && q.params.get("types").isJsonArray() ? q.params.getAsJsonArray("types") : null;
+            String day = Map.of("签约日期", "fixtured_at", "结单日期", "closed_at", "录入日期", "created_at").get(nz(q.p("date_type")));
+            String[] code = Map.of("合同编号", new String[] {"agreement_no"}, "房源地址", new String[] {"property_address"}, "客户姓名", new String[] {"client_name"})
+                    .getOrDefault(nz(q.p("code")), new String[] {"agreement_no", "property_address", "client_name"});   // 编号类型, the text in uuid
+            String by = q.p("sponsor_type"), who = q.p("sponsor_value");   // 签约人 (agent) or 签约部门 (org)
             List<JsonObject> l = new ArrayList<>(STORE.list("bargains", r -> !"1".equals(s(r, "is_new"))
                     && (status == null || status.size() == 0 || status.contains(new JsonPrimitive(nz(s(r, "status")))))
                     && (types == null || types.size() == 0 || types.contains(new JsonPrimitive(nz(s(r, "type")))))
-                    && eq(q, r, "community_id") && like(q.p("code"), r, "agreement_no", "property_address", "client_name")));
+                    && eq(q, r, "community_id") && like(q.p("uuid"), r, code)
+                    && (day == null || within(s(r, day), q.p("date_type_min"), q.p("date_type_max")))
+                    && picked(q, "reject_status", rejectStatus(s(r, "id"))) && (blank(q.p("warrant_status")) || q.p("warrant_status").equals(warrantStatus(s(r, "id"))))
+                    && (blank(q.p("bargain_type")) || q.p("bargain_type").equals(s(r, "type")))
+                    && (blank(who) || like(who, "org".equals(by) ? r : r.get("agent_info") instanceof JsonObject a ? a : null, "org".equals(by) ? "org_name" : "name"))
+                    && inOrgs(q, r) && eq(q, r, "agent_id") && (!"true".equals(q.p("is_commission")) || "1".equals(s(r, "commission_done")))));
             Collections.reverse(l);
             return page(q, l);
         });
@@ -920,8 +931,12 @@ final class DealRoutes {
             depositLog(d, "录入", q);
             return saved(d);
         });
-        erp("POST", "tracking/deposit/index", q -> page(q, STORE.list("deposits", r -> eq(q, r, "status")
-                && like(q.p("code"), r, "bill_no", "address"))));
+        erp("POST", "tracking/deposit/index", q -> {
+            String day = Map.of("意向成交日", "proposal_at", "收款日期", "fixed_at", "录入日期", "created_at", "到账日期", "arrival_at").get(nz(q.p("date_type")));
+            return page(q, STORE.list("deposits", r -> eq(q, r, "status") && eq(q, r, "payment_method") && inOrgs(q, r) && eq(q, r, "agent_id")
+                    && ("收据编号".equals(q.p("code")) ? like(q.p("uuid"), r, "bill_no") : blank(q.p("uuid")) || q.p("uuid").trim().equals(nz(s(r, "uuid"), s(r, "id"))))   // 编号类型: 意向金编号 or 收据编号
+                    && (day == null || within(s(r, day), q.p("start_date"), q.p("end_date")))));
+        });
         erp("GET", "tracking/deposit/{id}/log", q -> page(q, STORE.list("deposit_logs", r -> q.p("id").equals(s(r, "deposit_id")))));
         erp("GET", "tracking/deposit/{id}", show("deposits"));
         erp("PUT", "tracking/deposit/{id}/update", q -> {
@@ -1038,8 +1053,11 @@ final class DealRoutes {
             return out.size() == 0 ? fail("请选择图片") : ok(out);
         });
         erp("POST", "warrant/index", q -> {   // newest first
+            String by = q.p("code_type"), day = q.p("date_type");   // the settings' warrant_search / warrant_date_search keys
             List<JsonObject> l = new ArrayList<>(STORE.list("warrants", r -> eq(q, r, "status")
-                    && like(q.p("code"), r, "agreement_no", "owner_name", "client_name")));
+                    && (blank(by) ? like(q.p("code"), r, "agreement_no", "owner_name", "client_name") : like(q.p("code"), r, by))
+                    && (blank(q.p("type")) || q.p("type").equals(s(r, "transfer_type_id"))) && (blank(q.p("bank")) || q.p("bank").equals(s(r, "bank_name")))
+                    && (blank(day) || within(s(r, day), q.p("date_type_min"), q.p("date_type_max"))) && inOrgs(q, r) && eq(q, r, "deal_id")));
             Collections.reverse(l);
             return page(q, l);
         });
@@ -1155,7 +1173,7 @@ final class DealRoutes {
                     "created_at", Store.now(), "forecasted_at", "", "end_at", ""));
         }
         JsonObject w = kv("bargain_id", s(b, "id"), "agreement_no", s(b, "agreement_no"), "owner_name", s(b, "owner_name"),
-                "client_name", s(b, "client_name"), "deal_id", dealId, "deal_name", dealName, "org_name", s(dealer, "org_name"),
+                "client_name", s(b, "client_name"), "deal_id", dealId, "deal_name", dealName, "org_id", s(dealer, "org_id"), "org_name", s(dealer, "org_name"),
                 "transfer_type_id", s(f, "transfer_type_id"), "transfer_type", type == null ? "" : s(type, "name"),
                 "status", "待启动", "agent_status", "在职", "phone_access", true, "deal_type", 1, "bank_name", "",
                 "client_checked_paper", f.get("client_checked_paper"), "owner_checked_paper", f.get("owner_checked_paper"),
@@ -1175,8 +1193,12 @@ final class DealRoutes {
             r.body().addProperty("only_number", onlyNo());
             return r;
         });
-        erp("POST", "n-only/index", q -> page(q, STORE.list("entrusts", r -> like(q.p("uuid"), r, "uuid", "only_number", "address")
-                && (blank(q.p("type")) || "不限".equals(q.p("type")) || q.p("type").equals(s(r, "type"))))));
+        erp("POST", "n-only/index", q -> page(q, STORE.list("entrusts", r -> ("source_uuid".equals(q.p("code_type"))   // 编号类型: 房源编号, else 委托编号
+                        ? like(q.p("uuid"), r.get("source") instanceof JsonObject h ? h : null, "uuid") : like(q.p("uuid"), r, "uuid", "only_number"))
+                && saleOrLease(q.p("type"), r) && saleOrLease(q.p("lease"), r) && eq(q, r, "agent_id") && inOrgs(q, r)
+                && (blank(q.p("verify_status")) || q.p("verify_status").equals(s(r, "status"))) && (blank(q.p("new_status")) || q.p("new_status").equals(s(r, "sign_status")))
+                && (blank(q.p("only_type")) || "不限".equals(q.p("only_type")) || q.p("only_type").equals(List.of("only", "独家").contains(nz(s(r, "only_type"))) ? "独家" : "普通委托"))
+                && entrustDate(q, r))));
         erp("POST", "source/save-only", q -> {
             JsonObject f = entrust(body(q), q);
             if (s(f, "only_type") == null) return fail("请选择委托类型");   // "" is 普通委托 (MaWeituoActivity), "only" 独家
@@ -1274,6 +1296,20 @@ final class DealRoutes {
         });
         signRecords("n-only/", "entrusts");
         erp("GET", "n-only/{id}", show("entrusts"));
+    }
+
+    /** 交易类型 出售/出租 (type or lease; 不限 passes): the entrust's type, stored 出售 or 出售委托. */
+    private static boolean saleOrLease(String v, JsonObject r) {
+        return blank(v) || "不限".equals(v) || v.replace("委托", "").equals(nz(s(r, "type")).replace("委托", ""));
+    }
+
+    /** 日期 (only_new_date_type) from start_at to end_at: 委托周期 (only_date) meets the range from its sign_date to its end (不限 open), else the date named. */
+    private static boolean entrustDate(Req q, JsonObject r) {
+        String type = q.p("date_type"), from = q.p("start_at"), to = q.p("end_at");
+        if (blank(type) || blank(from) && blank(to)) return true;
+        if (!"only_date".equals(type)) return within("created_at".equals(type) ? nz(s(r, "create_date"), s(r, "created_at")) : s(r, type), from, to);
+        String start = nz(s(r, "sign_date"), s(r, "create_date")), end = nz(s(r, "only_date"));
+        return !blank(start) && (blank(to) || start.compareTo(to) <= 0) && (blank(from) || !end.matches("\\d{4}-.*") || end.compareTo(from) >= 0);
     }
 
     private static JsonObject entrust(JsonObject f, Req q) {
@@ -1623,6 +1659,39 @@ final class DealRoutes {
         if (blank(needle)) return true;
         for (String k : keys) if (s(r, k) != null && s(r, k).contains(needle.trim())) return true;
         return false;
+    }
+
+    /** True when the list sends no date range (from, to: yyyy-MM-dd, either may be blank) or the record's date at falls in it. */
+    static boolean within(String at, String from, String to) {
+        if (blank(from) && blank(to)) return true;
+        if (blank(at) || at.length() < 10) return false;
+        String d = at.substring(0, 10);
+        return (blank(from) || d.compareTo(from) >= 0) && (blank(to) || d.compareTo(to) <= 0);
+    }
+
+    /** The org_id ids the list sends (部门, or the user's view_org by default; absent or empty passes): kept where the record's org is one. */
+    static boolean inOrgs(Req q, JsonObject r) {
+        JsonElement e = q.params.get("org_id");
+        if (e == null || e.isJsonNull() || e.isJsonArray() && e.getAsJsonArray().size() == 0 || e.isJsonPrimitive() && blank(e.getAsString())) return true;
+        return e.isJsonArray() ? e.getAsJsonArray().contains(new JsonPrimitive(nz(s(r, "org_id")))) : e.getAsString().equals(s(r, "org_id"));
+    }
+
+    /** A grid the list sends as the options picked (absent or empty passes): kept where the record's own value is one. */
+    static boolean picked(Req q, String key, String own) {
+        JsonElement e = q.params.get(key);
+        return e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0 || e.getAsJsonArray().contains(new JsonPrimitive(own));
+    }
+
+    /** A deal's 退单状态 as the list's reject_status keys name it: none, part (部分退单) or all (全部退单), from its charge-backs. */
+    private static String rejectStatus(String dealId) {
+        List<JsonObject> backs = STORE.list("charge_backs", c -> dealId.equals(s(c, "bargain_id")));
+        return backs.isEmpty() ? "none" : backs.stream().anyMatch(c -> REJECT.equals(s(c, "reject_type"))) ? "all" : "part";
+    }
+
+    /** A deal's 过户状态 as the list names it (未过户, 待过户, 过户中, 已完成), from its warrant's status. */
+    private static String warrantStatus(String dealId) {
+        JsonObject w = STORE.first("warrants", x -> dealId.equals(s(x, "bargain_id")));
+        return w == null ? "未过户" : Map.of("待启动", "待过户", "办理中", "过户中").getOrDefault(nz(s(w, "status")), "已完成");
     }
 
     /** The signed-in agent: agent_id, agent_name, org_id, org_name, mobile, avatar. */
