@@ -88,7 +88,8 @@ final class DealRoutes {
                     && picked(q, "reject_status", rejectStatus(s(r, "id"))) && (blank(q.p("warrant_status")) || q.p("warrant_status").equals(warrantStatus(s(r, "id"))))
                     && (blank(q.p("bargain_type")) || q.p("bargain_type").equals(s(r, "type")))
                     && (blank(who) || like(who, "org".equals(by) ? r : r.get("agent_info") instanceof JsonObject a ? a : null, "org".equals(by) ? "org_name" : "name"))
-                    && inOrgs(q, r) && eq(q, r, "agent_id") && (!"true".equals(q.p("is_commission")) || "1".equals(s(r, "commission_done")))));
+                    && inOrgs(q, r) && eq(q, r, "agent_id") && (!"true".equals(q.p("is_commission")) || "1".equals(s(r, "commission_done")))
+                    && (blank(q.p("come_from")) || List.of(nz(s(r, "client_come_from")), nz(s(r, "source_come_from"))).contains(q.p("come_from")))));   // 来源, as the form keeps it
             Collections.reverse(l);
             return page(q, l);
         });

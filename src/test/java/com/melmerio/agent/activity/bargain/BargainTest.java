@@ -63,13 +63,18 @@ public class BargainTest extends P6Test {
         return at[0];
     }
 
-    /** Opens a deal's detail as a user does: the 工作台 tile 成交管理 (the home grid shows 写字楼 there while offices are on), then the deal's row. */
-    public static DealDetailActivity detailFromTheList(String agreementNo) {
+    /** The 工作台 tile 成交管理 (the home grid shows 写字楼 there while offices are on): the deal list. */
+    private static BargainListActivity listFromTheTile() {
         com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
         click(home.findViewById(R.id.lwork));
         Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "成交管理");
         assertEquals(BargainListActivity.class.getName(), tile.getComponent().getClassName());
-        BargainListActivity list = open(BargainListActivity.class, tile);
+        return open(BargainListActivity.class, tile);
+    }
+
+    /** Opens a deal's detail as a user does: the deal list, then the deal's row. */
+    public static DealDetailActivity detailFromTheList(String agreementNo) {
+        BargainListActivity list = listFromTheTile();
         ListView rows = list.findViewById(R.id.list);
         int at = rowOf(rows, agreementNo);
         rows.setSelection(at);
@@ -131,6 +136,32 @@ public class BargainTest extends P6Test {
         DealDetailActivity shown = detailFromTheList("CJ-P6-LIST");
         assertEquals(id, shown.getIntent().getStringExtra("id"));
         printTexts(shown.getWindow().getDecorView());
+    }
+
+    @Test
+    public void filtersKeepTheDealsOfTheNumberAndTradePicked() {
+        newDeal("CJ-F11-SALE");   // 买卖, signed this month as the seeded deal
+        StubServer.STORE.update("bargains", newDeal("CJ-F11-LEASE"), record("type", "租赁"));
+        newDeal("CJ-P6-F11");
+        logIn();
+        BargainListActivity list = listFromTheTile();
+        ListView rows = list.findViewById(R.id.list);
+        rowOf(rows, "CJ-F11-SALE");
+        click(((com.melmerio.agent.widget.DropDownMenu) list.findViewById(R.id.filter_menu)).tabMenuView.getChildAt(3));   // 更多
+        click(list.findViewById(R.id.bargain_code_type));
+        choose(1);   // 编号类型: 合同编号
+        ((EditText) list.findViewById(R.id.txt_bagain_code)).setText("CJ-F11");
+        click(list.findViewById(R.id.bargain_type));
+        choose(2);   // 交易: 租赁
+        android.view.View more = list.findViewById(R.id.bargain_type);
+        while (more.findViewById(R.id.txt_confirm) == null) more = (android.view.View) more.getParent();
+        click(more.findViewById(R.id.txt_confirm));
+        waitUntil(() -> {
+            java.util.List<String> shown = new java.util.ArrayList<>();
+            for (int i = 0; i < rows.getAdapter().getCount(); i++)
+                if (rows.getAdapter().getItem(i) instanceof GetBargainListResult.Data row) shown.add(row.agreement_no);
+            return shown.equals(java.util.List.of("CJ-F11-LEASE"));   // not the 买卖 one, nor another number
+        });
     }
 
     @Test

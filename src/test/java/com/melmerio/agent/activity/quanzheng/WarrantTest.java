@@ -91,6 +91,37 @@ public class WarrantTest extends P6Test {
     }
 
     @Test
+    public void filtersKeepTheWarrantsOfTheTypeAndBankPicked() {
+        logIn();
+        JsonObject w = apply("CJ-F11-QZ-A");
+        for (String[] v : new String[][] {{"CJ-F11-QZ-A", "2", "工商银行"}, {"CJ-F11-QZ-B", "1", "工商银行"}, {"CJ-F11-QZ-C", "2", "建设银行"}}) {
+            JsonObject f = w.deepCopy();   // under way (办理中, the list's default), of the type and bank
+            f.remove("id");
+            f.addProperty("agreement_no", v[0]);
+            f.addProperty("transfer_type_id", v[1]);
+            f.addProperty("bank_name", v[2]);
+            f.addProperty("status", "办理中");
+            if (v[0].equals(Store.str(w, "agreement_no"))) StubServer.STORE.update("warrants", Store.str(w, "id"), f);
+            else StubServer.STORE.insert("warrants", f);
+        }
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        WarrantActivity list = open(WarrantActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "权证管理"));
+        waitText(list, "CJ-F11-QZ-C");
+        com.melmerio.agent.widget.DropDownMenu menu = list.findViewById(R.id.filter_menu);
+        click(menu.tabMenuView.getChildAt(1));   // 过户类型
+        tapRow(com.melmerio.agent.activity.weituo.EntrustTest.shownStatusList(menu), "二手房过户");
+        click(menu.tabMenuView.getChildAt(2));   // 更多 → 银行类型: 不限, 工商银行, ...
+        click(list.findViewById(R.id.bank));
+        Dialog banks = ShadowDialog.getLatestDialog();
+        ((WheelView) banks.findViewById(R.id.wheel_option)).setCurrentItem(1);
+        click(banks.findViewById(R.id.btn_sure));
+        click(list.findViewById(R.id.txt_confirm));
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);
+        waitUntil(() -> texts(rows).contains("CJ-F11-QZ-A") && !texts(rows).contains("CJ-F11-QZ-B") && !texts(rows).contains("CJ-F11-QZ-C"));
+    }
+
+    @Test
     public void stepProgressIsEntered() {
         logIn();
         JsonObject warrant = apply("CJ-P6-STEP");

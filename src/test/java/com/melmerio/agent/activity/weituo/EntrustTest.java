@@ -59,13 +59,18 @@ public class EntrustTest extends P6Test {
         return id;
     }
 
-    /** 工作台's 委托管理, then the row of the house in community: the entrust's detail the list opens. */
-    private static WtDetailActivity detailFromTheList(String community) {
+    /** 工作台's 委托管理: the entrust list. */
+    private static EntrustMoneyActivity listFromTheTile() {
         com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
         click(home.findViewById(R.id.lwork));
         Intent tile = com.melmerio.agent.fragment.HomeTilesTest.tap(home, "委托管理");
         assertEquals(EntrustMoneyActivity.class.getName(), tile.getComponent().getClassName());
-        EntrustMoneyActivity list = open(EntrustMoneyActivity.class, tile);
+        return open(EntrustMoneyActivity.class, tile);
+    }
+
+    /** The entrust list, then the row of the house in community: the entrust's detail the list opens. */
+    private static WtDetailActivity detailFromTheList(String community) {
+        EntrustMoneyActivity list = listFromTheTile();
         RecyclerView rows = list.findViewById(R.id.recyclelist);
         View[] row = {null};
         waitUntil(() -> {
@@ -99,6 +104,41 @@ public class EntrustTest extends P6Test {
         waitText(detail, "P6赵女士");
         assertEquals(shown, ((android.widget.TextView) detail.findViewById(R.id.wtbh)).getText().toString());
         printTexts(detail.getWindow().getDecorView());
+    }
+
+    /** The status list of the filter pane open now (each status tab's pane holds one). */
+    public static ListView shownStatusList(View v) {
+        if (v.getId() == R.id.status_list && v.isShown()) return (ListView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            ListView l = shownStatusList(((android.view.ViewGroup) v).getChildAt(i));
+            if (l != null) return l;
+        }
+        return null;
+    }
+
+    @Test
+    public void filtersKeepTheEntrustsOfTheStatusAndTradePicked() {
+        enter("P6F11委托甲", "P6F11甲");   // 出售, 未审核
+        JsonObject e = StubServer.STORE.first("entrusts", r -> "P6F11甲".equals(Store.str(r, "only_name")));
+        for (String[] v : new String[][] {{"P6F11委托乙", "出租委托", "已审核"}, {"P6F11委托丙", "出售委托", "已审核"}, {"P6F11委托丁", "出租", "未审核"}}) {
+            JsonObject copy = e.deepCopy();
+            copy.remove("id");
+            copy.getAsJsonObject("source").addProperty("title", v[0]);
+            copy.addProperty("type", v[1]);
+            copy.addProperty("status", v[2]);
+            StubServer.STORE.insert("entrusts", copy);
+        }
+        EntrustMoneyActivity list = listFromTheTile();
+        com.melmerio.agent.widget.DropDownMenu menu = list.findViewById(R.id.filter_menu);
+        waitUntil(() -> ((android.widget.GridView) list.findViewById(R.id.gv_bagaintype)).getCount() > 0);   // the options have come
+        click(menu.tabMenuView.getChildAt(1));   // 审核状态
+        tapRow(shownStatusList(menu), "已审核");
+        click(menu.tabMenuView.getChildAt(2));   // 更多 → 交易类型: 不限, 出售, 出租
+        clickRow((android.widget.GridView) list.findViewById(R.id.gv_bagaintype), 2);
+        click(list.findViewById(R.id.txt_confirm));
+        RecyclerView rows = list.findViewById(R.id.recyclelist);
+        waitUntil(() -> texts(rows).contains("P6F11委托乙") && !texts(rows).contains("P6F11委托丙")
+                && !texts(rows).contains("P6F11委托丁") && !texts(rows).contains("P6F11委托甲"));
     }
 
     @Test

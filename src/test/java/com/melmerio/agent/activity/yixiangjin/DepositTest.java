@@ -122,6 +122,33 @@ public class DepositTest extends P6Test {
     }
 
     @Test
+    public void filtersKeepTheDepositsOfTheReceiptNumberAndPaymentPicked() {
+        logIn();
+        record("33100");   // 意向成交日 today: this month's, as the list opens on
+        JsonObject d = StubServer.STORE.first("deposits", r -> "33100".equals(Store.str(r, "deposit")));
+        for (String[] v : new String[][] {{"33200", "SJ-F11-2", "现金"}, {"33300", "SJ-F11-3", "转账"}}) {
+            JsonObject copy = d.deepCopy();
+            copy.remove("id");
+            copy.addProperty("deposit", v[0]);
+            copy.addProperty("bill_no", v[1]);
+            copy.addProperty("payment_method", v[2]);
+            StubServer.STORE.insert("deposits", copy);
+        }
+        IntentPayKtActivity list = listFromTheTile("33300", new int[] {-1});
+        click(((com.melmerio.agent.widget.DropDownMenu) list.findViewById(R.id.filter_menu)).tabMenuView.getChildAt(2));   // 更多
+        click(list.findViewById(R.id.key_code_type));
+        android.app.Dialog types = ShadowDialog.getLatestDialog();
+        ((com.melmerio.agent.widget.wheel.views.WheelView) types.findViewById(R.id.wheel_option)).setCurrentItem(1);   // 收据编号
+        click(types.findViewById(R.id.btn_sure));
+        ((EditText) list.findViewById(R.id.txt_key_code)).setText("SJ-F11");
+        clickRow((GridView) list.findViewById(R.id.gv_pay_mothed), 1);   // 付款方式: 现金
+        click(list.findViewById(R.id.txt_confirm));
+        RecyclerView rows = list.findViewById(R.id.recyclelist);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().stream()
+                .map(r -> ((GetIntentPayResult.Data) r).deposit).toList().equals(List.of("33200")));   // not 转账's, nor another number's
+    }
+
+    @Test
     public void depositWithoutHouseIsRefused() {
         logIn();
         IntentAddActivity form = forClient("测试意向金无房客户");
