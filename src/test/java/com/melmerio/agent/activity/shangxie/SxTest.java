@@ -36,20 +36,30 @@ public class SxTest extends P5Test {
         assertEquals(false, shows(list.getWindow().getDecorView(), "P5住宅花园"));
     }
 
-    /** 写字楼's 出售 tab: 价格's 单价 → 10000-15000k keeps the offices priced in it; then 业务's 房源编号 keeps the one numbered so. */
+    /** 写字楼's 出售 tab: 区域 → 金水区 keeps the offices whose community lies there; 价格's 单价 → 10000-15000k keeps the offices
+     *  priced in it; then 业务's 房源编号 keeps the one numbered so. */
     @Test
     public void officeSaleListFiltersByUnitPriceAndNumber() {
+        for (String office : new String[] {"P5单价大厦", "P5单价广场", "P5高价大厦"}) stored("communities", "title", office, "district_id", "1");
+        stored("communities", "title", "P5中原大厦", "district_id", "2");
         for (String office : new String[] {"P5单价大厦", "P5单价广场"})
             StubServer.STORE.update("houses", office(office, "出售"), com.google.gson.JsonParser.parseString("{\"unit_price\": \"12000\"}").getAsJsonObject());
         office("P5高价大厦", "出售");                                        // 16000元/㎡
+        StubServer.STORE.update("houses", office("P5中原大厦", "出售"), com.google.gson.JsonParser.parseString("{\"unit_price\": \"12000\"}").getAsJsonObject());
         SxActivity list = fromHome("写字楼", false, SxActivity.class);
-        waitShows(list, "P5高价大厦");
+        waitShows(list, "P5中原大厦");
         com.melmerio.agent.widget.DropDownMenu menu = list.mSaleHouseFragment.getView().findViewById(R.id.filter_menu);
+        click(menu.tabMenuView.getChildAt(0));                            // 区域
+        pick((android.widget.AdapterView<?>) shownOf(menu, R.id.list_district), "金水区");
+        click(shownOf(menu, R.id.txt_confirm));
+        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5中原大厦"));
+        waitShows(list, "P5高价大厦");
         click(menu.tabMenuView.getChildAt(1));                            // 价格
         pick((android.widget.AdapterView<?>) shownOf(menu, R.id.gv_houseunitPrice), "10000-15000k");
         click(shownOf(menu, R.id.txt_confirm));
         waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5高价大厦"));
         waitShows(list, "P5单价广场");
+        assertEquals(false, shows(list.getWindow().getDecorView(), "P5中原大厦"));   // priced in it, in 中原区
         click(menu.tabMenuView.getChildAt(2));                            // 业务
         ((EditText) shownOf(menu, R.id.numword)).setText("sx-P5单价大厦");
         click(shownOf(menu, R.id.txt_confirm));
