@@ -180,35 +180,33 @@ public class KeyTest extends P5Test {
         waitShows(hub, "张经纪 | " + java.time.LocalDate.now());
     }
 
-    /** 钥匙管理: 钥匙状态 异常 keeps the keys gone back to their owner, not the one in the store; 审核状态 已审核 then keeps the
-     *  approved one, not the one awaiting approval. */
+    /** 钥匙管理: 钥匙状态 异常 keeps the keys gone back to their owner, not the one in the store; 更多's 编号类型 机械钥匙 with a key
+     *  number then keeps the mechanical key of that number, not another number's nor a password key of the same number. */
     @Test
-    public void statusAndApprovalFilterTheKeys() {
-        for (String[] k : new String[][] {{"P5退回已审小区", "退回业主", "approved"}, {"P5退回待审小区", "退回业主", "approving"}, {"P5在店已审小区", "在店", "approved"}}) {
-            stored("source_keys", "source_uuid", "house-0001", "community_name", k[0], "key_type", "机械钥匙", "status", k[1], "agent_id", "1", "approve_status", k[2]);
+    public void statusAndKeyNumberFilterTheKeys() {
+        for (String[] k : new String[][] {{"P5退回甲小区", "退回业主", "机械钥匙", "P5K-甲"}, {"P5退回乙小区", "退回业主", "机械钥匙", "P5K-乙"},
+                {"P5退回密码小区", "退回业主", "密码钥匙", "P5K-甲"}, {"P5在店小区", "在店", "机械钥匙", "P5K-甲"}}) {
+            stored("source_keys", "source_uuid", "house-0001", "community_name", k[0], "status", k[1], "key_type", k[2], "key_number", k[3],
+                    "agent_id", "1", "approve_status", "approved");
         }
         KeyListKtActivity list = fromHome("钥匙管理", true, KeyListKtActivity.class);
-        waitShows(list, "P5在店已审小区");
+        waitShows(list, "P5在店小区");
         com.melmerio.agent.widget.DropDownMenu menu = list.findViewById(R.id.filter_menu);
         click(menu.tabMenuView.getChildAt(0));
         clickRow(list.findViewById(R.id.status_list), 1);                  // 不限, 异常, 加急
-        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5在店已审小区"));
-        waitShows(list, "P5退回已审小区");
-        waitShows(list, "P5退回待审小区");
-        click(menu.tabMenuView.getChildAt(1));                             // 审核状态: 不限, 待审核, 已审核, 已驳回
-        clickRow(shownList(list.getWindow().getDecorView()), 2);
-        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5退回待审小区"));
-        waitShows(list, "P5退回已审小区");
-        org.junit.Assert.assertFalse(shows(list.getWindow().getDecorView(), "P5在店已审小区"));
-    }
-
-    /** The status list of the pane open now (both status panes name their list status_list). */
-    private static android.widget.ListView shownList(android.view.View v) {
-        if (v.getId() == R.id.status_list && v.isShown()) return (android.widget.ListView) v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.widget.ListView l = shownList(((android.view.ViewGroup) v).getChildAt(i));
-            if (l != null) return l;
-        }
-        return null;
+        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5在店小区"));
+        waitShows(list, "P5退回乙小区");
+        click(menu.tabMenuView.getChildAt(2));                             // 更多
+        click(list.findViewById(R.id.key_code_type));
+        android.app.Dialog types = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.melmerio.agent.widget.wheel.views.WheelView) types.findViewById(R.id.wheel_option)).setCurrentItem(1);   // 不限, 机械钥匙, 密码钥匙
+        click(types.findViewById(R.id.btn_sure));
+        assertEquals("机械钥匙", ((android.widget.TextView) list.findViewById(R.id.key_code_type)).getText().toString());
+        ((android.widget.EditText) list.findViewById(R.id.txt_key_code)).setText("P5K-甲");
+        click(list.findViewById(R.id.txt_confirm));
+        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5退回乙小区"));
+        waitShows(list, "P5退回甲小区");
+        org.junit.Assert.assertFalse(shows(list.getWindow().getDecorView(), "P5退回密码小区"));
+        org.junit.Assert.assertFalse(shows(list.getWindow().getDecorView(), "P5在店小区"));
     }
 }

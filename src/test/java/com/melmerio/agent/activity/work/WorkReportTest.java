@@ -105,20 +105,19 @@ public class WorkReportTest extends OfficeAppTest {
     }
 
     /** A manager's 工作报告, at first from the 1st of last month to today: a report posted before then is not listed. 更多's 部门
-     *  示例房产一店 keeps the store's reports, not the head office's; 状态 已审核 then keeps the reviewed one. (The rows are told
-     *  apart by their report dates.) */
+     *  示例房产一店 keeps the store's reports, not the head office's; 更多's 日期类型 今天 then keeps the one posted today, not the
+     *  one posted yesterday. (The rows are told apart by their report dates.) */
     @Test
-    public void departmentAndStatusFilterTheReports() {
-        String today = LocalDate.now().toString(), old = LocalDate.now().minusMonths(3).toString();
-        String[][] rows = {{"2031-01-01", "示例房产一店", today, "待审核"}, {"2031-01-02", "示例房产总部", today, "待审核"},
-                {"2031-01-03", "示例房产一店", today, "已审核"}, {"2031-01-04", "示例房产一店", old, "已审核"}};
+    public void departmentAndDateTypeFilterTheReports() {
+        LocalDate today = LocalDate.now();
+        String[][] rows = {{"2031-01-01", "示例房产一店", today.toString()}, {"2031-01-02", "示例房产总部", today.toString()},
+                {"2031-01-03", "示例房产一店", today.minusDays(1).toString()}, {"2031-01-04", "示例房产一店", today.minusMonths(3).toString()}};
         for (String[] r : rows) {
             JsonObject w = StubServer.STORE.find("work_dailies", "1").deepCopy();
             w.remove("id");
             w.addProperty("reported_at", r[0]);
             w.addProperty("org_name", r[1]);
             w.addProperty("posted_at", r[2] + " 18:30:00");
-            w.addProperty("status", r[3]);
             StubServer.STORE.insert("work_dailies", w);
         }
         logIn();
@@ -143,11 +142,15 @@ public class WorkReportTest extends OfficeAppTest {
         waitUntil(() -> !texts(list).contains("2031-01-02"));
         waitForText(list, "2031-01-01");
         waitForText(list, "2031-01-03");
-        tabs.clear();
-        list.getWindow().getDecorView().findViewsWithText(tabs, "状态", android.view.View.FIND_VIEWS_WITH_TEXT);
-        click(tabs.get(0));
-        tapRow((android.widget.ListView) list.findViewById(R.id.status_list), "已审核");
-        waitUntil(() -> !texts(list).contains("2031-01-01"));
-        waitForText(list, "2031-01-03");
+        click(tabs.get(0));                                                  // 更多 again
+        click(list.findViewById(R.id.key_data_type));
+        android.app.Dialog types = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.melmerio.agent.widget.wheel.views.WheelView) types.findViewById(R.id.wheel_option)).setCurrentItem(0);   // 今天, 本周, 本月
+        click(types.findViewById(R.id.btn_sure));
+        assertEquals("今天", ((android.widget.TextView) list.findViewById(R.id.key_data_type)).getText().toString());
+        click(list.findViewById(R.id.txt_confirm));
+        waitUntil(() -> !texts(list).contains("2031-01-03"));
+        waitForText(list, "2031-01-01");
+        assertFalse(texts(list).contains("2031-01-02"));
     }
 }
