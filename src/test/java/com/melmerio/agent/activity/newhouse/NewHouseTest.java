@@ -102,10 +102,10 @@ public class NewHouseTest extends P6Test {
         NewHouseListActivity list = projects();
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.newhouselist);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
-        click(list.findViewById(R.id.ll_px1));   // 排序 最早跟进: by the 开盘 date the rows show, earliest first
+        click(list.findViewById(R.id.ll_px1));   // 排序 最早开盘: by the 开盘 date the rows show, earliest first
         click(list.findViewById(R.id.zzgj));
         waitUntil(() -> seeded(rows).equals(List.of("中原锦苑", "金水云著", "二七公馆")));   // 2023-10, 2024-03, 2024-09
-        click(list.findViewById(R.id.ll_px1));   // 最新跟进: latest first
+        click(list.findViewById(R.id.ll_px1));   // 最新开盘: latest first
         click(list.findViewById(R.id.zxgj));
         waitUntil(() -> seeded(rows).equals(List.of("二七公馆", "金水云著", "中原锦苑")));
         click(list.findViewById(R.id.ll_more1));   // 更多 → 用途 商铺
