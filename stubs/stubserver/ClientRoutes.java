@@ -297,8 +297,8 @@ final class ClientRoutes {
                 && anyOf(q, "district_id", c.get("district_id")) && anyOf(q, "business_id", c.get("business_id"))
                 && inOrgs(q, c) && oneOf(q, "agent_id", Store.str(c, "agent_id"))
                 && (empty(q.p("date_type")) || !List.of("created_at", "followed_at").contains(q.p("date_type"))
-                    || onDays(Store.str(c, q.p("date_type")), q.p("start_at"), q.p("end_at")))
-                && (LATEST.get(Objects.toString(q.p("latest_entry"), "")) == null || onDays(Store.str(c, "created_at"),
+                    || DealRoutes.within(Store.str(c, q.p("date_type")), q.p("start_at"), q.p("end_at")))
+                && (LATEST.get(Objects.toString(q.p("latest_entry"), "")) == null || DealRoutes.within(Store.str(c, "created_at"),
                     LocalDate.now().minusDays(LATEST.get(q.p("latest_entry"))).toString(), LocalDate.now().toString())));
         Collections.reverse(rs);
         String order = q.p("order");
@@ -329,14 +329,6 @@ final class ClientRoutes {
         String path = "," + (o == null ? Store.str(c, "org_id") : Store.str(o, "path")) + ",";
         for (JsonElement e : v.getAsJsonArray()) if (!e.isJsonNull() && path.contains("," + e.getAsString() + ",")) return true;
         return false;
-    }
-
-    /** A stored time ("yyyy-MM-dd HH:mm:ss") whose day lies from start to end (yyyy-MM-dd, either may be blank); a blank time is outside. */
-    private static boolean onDays(String at, String start, String end) {
-        if (empty(start) && empty(end)) return true;
-        if (empty(at) || at.length() < 10) return false;
-        String day = at.substring(0, 10);
-        return (empty(start) || day.compareTo(start) >= 0) && (empty(end) || day.compareTo(end) <= 0);
     }
 
     /** The list's range filter as the app sends it ({"f":int,"t":int}, 0/0 unset, t 0 an open top): kept where the client's own range meets it. */
@@ -1044,7 +1036,7 @@ final class ClientRoutes {
                 && (empty(agent) || agent.equals(Store.str(t, "agent_id")))
                 && (empty(uuid) || String.valueOf(Store.str(t, "target_uuid")).contains(uuid))
                 && (empty(q.p("category")) || q.p("category").equals(Store.str(t, "trackable_type")))   // 编号类型 房源编号/客源编号
-                && onDays(Store.str(t, "created_at"), q.p("start_at"), q.p("end_at")));
+                && DealRoutes.within(Store.str(t, "created_at"), q.p("start_at"), q.p("end_at")));
         Collections.reverse(rs);
         return rs;
     }

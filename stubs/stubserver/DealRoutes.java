@@ -1680,7 +1680,9 @@ final class DealRoutes {
     /** A grid the list sends as the options picked (absent or empty passes): kept where the record's own value is one. */
     static boolean picked(Req q, String key, String own) {
         JsonElement e = q.params.get(key);
-        return e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0 || e.getAsJsonArray().contains(new JsonPrimitive(own));
+        if (e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0) return true;
+        for (JsonElement v : e.getAsJsonArray()) if (v.isJsonPrimitive() && v.getAsString().equals(own)) return true;
+        return false;
     }
 
     /** A deal's 退单状态 as the list's reject_status keys name it: none, part (部分退单) or all (全部退单), from its charge-backs. */

@@ -120,7 +120,7 @@ final class NewHouseRoutes {
         erp("GET", NS + "look/upgradeIndex", q -> page(q, newest(STORE.list("nh_looks", r -> eq(q, r, "community_id")
                 && lookWord(q, r)
                 && (blank(q.p("approved")) || q.p("approved").equals(s(r, "approved")))
-                && dated(r, nz(q.p("time_type"), "created_at"), q.p("start_at"), q.p("end_at"))))));   // 审核时间: 提交/预看/带看/确认日期
+                && within(s(r, nz(q.p("time_type"), "created_at")), q.p("start_at"), q.p("end_at"))))));   // 审核时间: 提交/预看/带看/确认日期
         erp("POST", NS + "look/update/{id}", q -> {
             JsonObject f = body(q);
             JsonArray cs = f.has("communities") ? f.getAsJsonArray("communities") : new JsonArray();
@@ -297,7 +297,7 @@ final class NewHouseRoutes {
             String coll = LZ.get(kind);
             Handler index = q -> page(q, newest(STORE.list(coll, r -> eq(q, r, "community_id") && eq(q, r, "status")
                     && like(q.p("keywords"), r, "client_name", "client_phone", "community_name") && lzArea(q, STORE.find("nh_communities", s(r, "community_id")))
-                    && dated(r, "approved_at".equals(q.p("time_type")) ? "checked_at" : "created_at", q.p("start_at"), q.p("end_at")))));   // 审核时间: the record's date or its review's
+                    && within(s(r, "approved_at".equals(q.p("time_type")) ? "checked_at" : "created_at"), q.p("start_at"), q.p("end_at")))));   // 审核时间: the record's date or its review's
             erp("GET", NS + kind + "/upgradeIndex", index);
             erp("POST", NS + kind + "/upgradeIndex", index);
             erp("POST", NS + kind + "/viewPhone/{id}", q -> phone(coll, q));
@@ -439,15 +439,9 @@ final class NewHouseRoutes {
                 && like(q.p("community_name"), r, "community_name")
                 && eq(q, STORE.find("nh_communities", s(r, "community_id")), "city_id")   // 区域: the project's city
                 && (blank(stage) || nz(STAGE.get(stage), stage).equals(s(r, "progress"))) && eq(q, r, "project_type")   // 进度, 更多's 项目类型
-                && within(nz(s(r, at)), q.p("start_at"), q.p("end_at")));   // 更多's 起/止
+                && within(s(r, at), q.p("start_at"), q.p("end_at")));   // 更多's 起/止
         rows.sort(java.util.Comparator.comparing(r -> nz(s(r, "created_at"))));   // 排序: 时间正序 asc, else newest first
         return page(q, "asc".equals(q.p("sort")) ? rows : newest(rows));
-    }
-
-    /** A record's date (its first 10 characters) within the picked 起/止 (yyyy-MM-dd; a blank end is open). */
-    private static boolean within(String at, String from, String to) {
-        String day = at.length() > 10 ? at.substring(0, 10) : at;
-        return (blank(from) || day.compareTo(from) >= 0) && (blank(to) || !day.isEmpty() && day.compareTo(to) <= 0);
     }
 
     /** 复制报备: the report's lines as label and text. */
@@ -560,13 +554,6 @@ final class NewHouseRoutes {
         if ("客源编号".equals(type)) return like(w, r.has("client") && r.get("client").isJsonObject() ? r.getAsJsonObject("client") : null, "uuid");
         if ("客户电话".equals(type)) return like(w, r, "client_phone", "client_mobile");
         return "客户名称".equals(type) ? like(w, r, "client_name") : like(w, r, "client_name", "client_phone", "community_name");
-    }
-
-    /** The record's date (yyyy-MM-dd of key) within the list's 起/止; an empty bound is open, a record without the date is out of any range. */
-    private static boolean dated(JsonObject r, String key, String from, String to) {
-        String d = nz(s(r, key));
-        d = d.length() > 10 ? d.substring(0, 10) : d;
-        return (blank(from) && blank(to)) || !d.isEmpty() && (blank(from) || d.compareTo(from) >= 0) && (blank(to) || d.compareTo(to) <= 0);
     }
 
     private static void lookCommunity(JsonObject f, JsonObject c) {
@@ -690,14 +677,6 @@ final class NewHouseRoutes {
         if (blank(ends[0])) return false;
         double f = dbl(s(e.getAsJsonObject(), "f")), t = dbl(s(e.getAsJsonObject(), "t"));
         return dbl(ends[ends.length - 1]) * scale >= f && dbl(ends[0]) * scale <= (t == 0 ? Double.MAX_VALUE : t);
-    }
-
-    /** A grid the list sends as the options picked (NewHouseParam's lists; absent or empty passes): kept where the project's own value is one. */
-    private static boolean picked(Req q, String key, String own) {
-        JsonElement e = q.params.get(key);
-        if (e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0) return true;
-        for (JsonElement v : e.getAsJsonArray()) if (v.isJsonPrimitive() && v.getAsString().equals(own)) return true;
-        return false;
     }
 
     /** 户型 (room "1".."4", 4 for 4室及以上): kept where the project's room_scope ("3-4") covers it. */
