@@ -572,6 +572,32 @@ public class ClientTest extends OfficeAppTest {
         waitUntil(() -> texts(list).contains("测试阶段金水甲") && !texts(list).contains("测试阶段金水乙") && !texts(list).contains("测试阶段中原丙"));
     }
 
+    /** 筛选's 日期: 录入时间 from today to today keeps the client entered today, not one entered before. */
+    @Test
+    public void entryDateRangeKeepsOnlyTheClientsEnteredInIt() {
+        storedClient("测试日期今天先生");   // entered now
+        String old = storedClient("测试日期旧先生");
+        StubServer.STORE.update("clients", old, com.google.gson.JsonParser.parseString("{\"created_at\":\"2024-05-03 10:00:00\"}").getAsJsonObject());
+        logIn();
+        ClientActivity list = listFromTheTile("测试日期旧先生");
+        assertTrue(texts(list).contains("测试日期今天先生"));
+        android.view.View sale = list.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof com.melmerio.agent.activity.client.fragment.SaleClientFragmentN).findFirst().get().getView();
+        android.view.View pop = filterPanel(sale);
+        click(pop.findViewById(R.id.txt_date_type));   // 日期类型: 录入时间, 跟进时间
+        android.app.Dialog type = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.melmerio.agent.widget.wheel.views.WheelView) type.findViewById(R.id.wheel_option)).setCurrentItem(0);
+        click(type.findViewById(R.id.btn_sure));
+        for (int at : new int[] {R.id.txt_date_start, R.id.txt_date_end}) {
+            click(pop.findViewById(at));
+            click(((androidx.fragment.app.DialogFragment) list.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog().findViewById(R.id.tv_sure));   // today
+        }
+        String today = java.time.LocalDate.now().toString();
+        assertEquals(today, ((android.widget.TextView) pop.findViewById(R.id.txt_date_end)).getText().toString());
+        click(pop.findViewById(R.id.txt_confirm));
+        waitUntil(() -> texts(list).contains("测试日期今天先生") && !texts(list).contains("测试日期旧先生"));
+    }
+
     /** The 求购 list's filter panel, opened from its 价格 tab (the first tap may only fetch the options). */
     private static android.view.View filterPanel(android.view.View sale) {
         click(sale.findViewById(R.id.jiage));
