@@ -386,18 +386,44 @@ final class HouseRoutes {
                 .stream().map(t -> Store.str(t, "created_at")).filter(Objects::nonNull).max(String::compareTo).orElse(null);
     }
 
-    /** 排序: order (price, unit_price, arch_square, lease_price, followed_at) by direction_x; houses without the field last.
-     *  No order (or 默认排序) keeps the newest first. */
+    /** 排序: order (price, unit_price, arch_square, lease_price, followed_at, verified_at, price_change, lease_price_change) by
+     *  direction_x; houses without the field last. No order (or 默认排序) keeps the newest first. */
     private static void sort(Req q, List<JsonObject> all) {
         String by = q.p("order");
-        if (by == null || !List.of("price", "unit_price", "arch_square", "lease_price", "followed_at").contains(by)) return;
-        boolean asc = "asc".equals(q.p("direction_x"));
-        java.util.Comparator<String> cmp = "followed_at".equals(by) ? String::compareTo : (a, b) -> Double.compare(num(a), num(b));
+        if (by == null || !List.of("price", "unit_price", "arch_square", "lease_price", "followed_at", "verified_at", "price_change", "lease_price_change").contains(by)) return;
+        boolean asc = "asc".equals(q.p("direction_x")), date = by.endsWith("_at");
+        java.util.Comparator<String> cmp = date ? String::compareTo : (a, b) -> Double.compare(num(a), num(b));
         java.util.Comparator<String> dir = asc ? cmp : cmp.reversed();
         all.sort(java.util.Comparator.comparing((JsonObject r) -> {
-            String v = "followed_at".equals(by) ? followed(r) : Store.str(r, by);
-            return v == null || v.isEmpty() || !"followed_at".equals(by) && Double.isNaN(num(v)) ? null : v;
+            String v = switch (by) {
+                case "followed_at" -> followed(r);
+                case "verified_at" -> verified(r);
+                case "price_change" -> change(r, "high_price");
+                case "lease_price_change" -> change(r, "lease_price");
+                default -> Store.str(r, by);
+            };
+            return v == null || v.isEmpty() || !date && Double.isNaN(num(v)) ? null : v;
         }, java.util.Comparator.nullsLast(dir)));
+    }
+
+    /** 核盘时间: when the house's 核盘人 was set (its assigners), else when it was entered (its 录入人 verified it). */
+    private static String verified(JsonObject h) {
+        String at = Store.str(h, "created_at");
+        for (JsonElement a : h.has("assigners") && h.get("assigners").isJsonArray() ? h.getAsJsonArray("assigners") : new JsonArray())
+            if ("核盘人".equals(Store.str(a.getAsJsonObject(), "category"))) at = Store.str(a.getAsJsonObject(), "created_at");
+        return at;
+    }
+
+    /** 涨跌 of a price (high_price, lease_price): how far its 调价 records moved it (0 unchanged); none where the house has no such price. */
+    private static String change(JsonObject h, String price) {
+        if (Double.isNaN(num(Store.str(h, price)))) return null;
+        double moved = 0;
+        for (JsonElement c : h.has("price_changes") && h.get("price_changes").isJsonArray() ? h.getAsJsonArray("price_changes") : new JsonArray())
+            if (price.equals(Store.str(c.getAsJsonObject(), "category"))) {
+                double d = num(Store.str(c.getAsJsonObject(), "new_value")) - num(Store.str(c.getAsJsonObject(), "old_value"));
+                if (!Double.isNaN(d)) moved += d;
+            }
+        return String.valueOf(moved);
     }
 
     /** What the agent may do with a house follows from it: the agent who entered it may key, follow up, edit,
@@ -508,6 +534,8 @@ final class HouseRoutes {
             h.addProperty("price", price);
             h.addProperty("price_unit", "出租".equals(Store.str(h, "category")) ? "元/月" : "万");
         }
+        double sale = num(Store.str(h, "high_price")), area = num(Store.str(h, "arch_square"));   // 单价: the sale price (万) in 元 over the area, whole yuan
+        if (sale >= 0 && area > 0) h.addProperty("unit_price", String.valueOf((long) (sale * 10000 / area)));
     }
 
     /** HouseSetEntity: the open config (house_open_config); an office's door (source_type 2) is a 写字楼. */

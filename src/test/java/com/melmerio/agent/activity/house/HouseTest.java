@@ -63,6 +63,27 @@ public class HouseTest extends P5Test {
         assertEquals(false, shows(list.getWindow().getDecorView(), "P5中原小区"));
     }
 
+    /** A sale entered through 录入 (150万 on 120㎡): its row reads 12500元/㎡, and 价格 → 单价 10000-15000 keeps it. */
+    @Test
+    public void enteredSaleKeepsItsUnitPrice() {
+        logIn();
+        stored("houses", "category", "出售", "title", "P5单价外 2室", "community_name", "P5单价外花园", "price", "200", "unit_price", "20000", "sale_status", "流通");
+        AddedHouseTest.enter("P5单价录入花园", com.melmerio.agent.R.id.sale,
+                form -> ((android.widget.EditText) form.findViewById(com.melmerio.agent.R.id.houseBuildArea)).setText("120"));
+        long at = System.currentTimeMillis() + 400;                          // the new home's own tab tap, which xUtils drops within 300 ms of 保存
+        waitUntil(() -> System.currentTimeMillis() > at);
+        HouseActivity1 list = tile("二手房", false, HouseActivity1.class);
+        assertEquals("12500元/㎡", ((android.widget.TextView) row(list, "P5单价录入花园").findViewById(com.melmerio.agent.R.id.houseUnitPriceOrArea)).getText().toString());
+        android.view.View tab = list.mSaleHouseFragment.getView();
+        click(tab.findViewById(com.melmerio.agent.R.id.jiage));
+        android.view.View filter = popup();
+        pick(filter.findViewById(com.melmerio.agent.R.id.list), "单价");
+        pick(filter.findViewById(com.melmerio.agent.R.id.gv_houseunitPrice), "10000-15000");
+        click(filter.findViewById(com.melmerio.agent.R.id.txt_confirm));
+        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5单价外花园"));
+        waitShows(list, "P5单价录入花园");
+    }
+
     /** A sale house of the agent's own, opened (流通), with an owner who has WeChat. */
     private static com.google.gson.JsonObject ownHouse(String community) {
         com.google.gson.JsonObject h = stored("houses", "category", "出售", "title", community + " 2室1厅", "community_name", community, "price", "99",
@@ -203,6 +224,38 @@ public class HouseTest extends P5Test {
         androidx.recyclerview.widget.RecyclerView rows = tab.findViewById(com.melmerio.agent.R.id.recyclelist);
         waitUntil(() -> rows.getChildCount() > 0 && shows(rows.getChildAt(0), "P5租售花园"));      // the newest first
         assertEquals("3500", ((android.widget.TextView) rows.getChildAt(0).findViewById(com.melmerio.agent.R.id.housePrice)).getText().toString());
+    }
+
+    /** The 租售 tab's 排序 names what it orders by (默认排序 alone on its row, then each field's pair); 面积降序 lists the larger house first. */
+    @Test
+    public void saleAndRentTabOrdersByAreaDescending() {
+        com.google.gson.JsonObject big = stored("houses", "category", "租售", "title", "P5大面积 4室", "community_name", "P5大面积花园", "price", "300",
+                "high_price", "300", "lease_price", "9000", "arch_square", "990", "sale_status", "流通", "lease_status", "流通");
+        com.google.gson.JsonObject small = stored("houses", "category", "租售", "title", "P5小面积 1室", "community_name", "P5小面积花园", "price", "60",
+                "high_price", "60", "lease_price", "1500", "arch_square", "45", "sale_status", "流通", "lease_status", "流通");
+        try {
+            byArea();
+        } finally {                                                          // the 租售 tab's other tests find their house on its first row
+            stubserver.StubServer.STORE.delete("houses", id(big));
+            stubserver.StubServer.STORE.delete("houses", id(small));
+        }
+    }
+
+    private static void byArea() {
+        HouseActivity1 list = fromHome("二手房", false, HouseActivity1.class);
+        click(list.findViewById(com.melmerio.agent.R.id.zsline));
+        android.view.View tab = list.mSrHouseFragment.getView();
+        android.widget.ListView rows = tab.findViewById(com.melmerio.agent.R.id.list);
+        waitUntil(() -> row(rows, "P5大面积花园") > row(rows, "P5小面积花园") && row(rows, "P5小面积花园") >= 0);   // the newest first
+        click(tab.findViewById(com.melmerio.agent.R.id.paixu));
+        androidx.recyclerview.widget.RecyclerView cells = popup().findViewById(com.melmerio.agent.R.id.pxrecycle);
+        waitUntil(() -> cells.getChildCount() > 0);
+        assertEquals("默认排序", ((android.widget.TextView) cells.getChildAt(0).findViewById(com.melmerio.agent.R.id.name)).getText().toString());
+        android.view.View byArea = null;
+        for (int i = 0; i < cells.getChildCount(); i++) if (shows(cells.getChildAt(i), "面积降序")) byArea = cells.getChildAt(i);
+        assertEquals(cells.getChildAt(0).getLeft(), byArea.getLeft());         // a pair's first cell starts its row
+        click(byArea.findViewById(com.melmerio.agent.R.id.name));
+        waitUntil(() -> row(rows, "P5小面积花园") > row(rows, "P5大面积花园") && row(rows, "P5大面积花园") >= 0);
     }
 
     /** HouseActivity1's 仅核盘 tab: HpHouseFragmentN (held houses, 暂缓). */
