@@ -32,7 +32,7 @@ final class ClientRoutes {
              "purpose": "", "community_type": "", "down_pay": "", "month_pay": "", "book_mark": 0, "trace_num": "0",
              "repeat_client_num": "0", "repeat_client_uuids": [], "unckdh_uuids": [], "custom_tags": [],
              "district": [], "district_id": [], "business_id": [], "community_id": [], "businesses": [], "direction": [],
-             "arch_type": [], "decoration_level": [], "supporting": [], "pay_way": [], "lease_pay_way": [], "payment_method": [],
+             "arch_type": [], "decoration_level": [], "supporting": [], "pay_way": [], "lease_pay_way": [],
              "price_range": {"f": "", "t": ""}, "rent_price_range": {"f": "", "t": ""}, "archsqure_range": {"f": "", "t": ""},
              "floor_range": {"f": "", "t": ""}, "age_range": {"f": "", "t": ""},
              "structure": {"r": {"f": "", "t": ""}, "t": {"f": "", "t": ""}, "w": {"f": "", "t": ""}, "y": {"f": "", "t": ""}, "c": {"f": "", "t": ""}},
@@ -523,6 +523,7 @@ final class ClientRoutes {
             d.addProperty("price_unit", "元");
         }
         d.addProperty("entry_name", Store.str(c, "agent_name"));
+        d.add("payment_method", STORE.first("deposit_settings", x -> true).get("payment_method"));   // 意向金录入's 收款方式: the company's methods
         return d;
     }
 

@@ -1146,7 +1146,11 @@ final class DealRoutes {
                 String err = op.apply(step, f);
                 if (err != null) return fail(err);
                 long passed = objects(steps).stream().filter(x -> "已通过".equals(s(x, "examine_status"))).count();
-                JsonObject ch = kv("steps", steps, "status", passed == steps.size() ? "完成过户" : "办理中");   // a step entered or reviewed: under way
+                boolean done = passed == steps.size();
+                JsonObject ch = kv("steps", steps, "status", done ? "完成过户" : "办理中");   // a step entered or reviewed: under way
+                // 完成日期: the day it was completed, kept while it stays so (its last step's end date where one was entered)
+                String last = steps.size() == 0 ? "" : s(steps.get(steps.size() - 1).getAsJsonObject(), "end_at");
+                ch.addProperty("end_at", !done ? "" : "完成过户".equals(s(w, "status")) ? nz(s(w, "end_at")) : nz(last, Store.now().substring(0, 10)));
                 return saved(STORE.update("warrants", s(w, "id"), ch));
             }
         }

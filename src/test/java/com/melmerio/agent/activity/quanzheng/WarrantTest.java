@@ -150,6 +150,41 @@ public class WarrantTest extends P6Test {
     }
 
     @Test
+    public void completedWarrantIsFoundByItsCompletionDate() {
+        logIn();
+        String id = Store.str(apply("CJ-P6-DONE"), "id");
+        WarrantDetail2Activity detail = detail("CJ-P6-DONE", "待启动");
+        android.widget.ListView steps = detail.findViewById(R.id.listview_warrantdetail);
+        waitUntil(() -> steps.getCount() > 1);
+        for (int i = 1; i < steps.getCount(); i++) {   // each step's 审核 → 通过 (row 0 is the header)
+            int at = i;
+            if (at > steps.getLastVisiblePosition()) steps.setSelection(at);
+            waitUntil(() -> at >= steps.getFirstVisiblePosition() && at <= steps.getLastVisiblePosition());
+            click(steps.getChildAt(at - steps.getFirstVisiblePosition()).findViewById(R.id.tv_verify));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
+            waitUntil(() -> "已通过".equals(Store.str(StubServer.STORE.find("warrants", id).getAsJsonArray("steps").get(at - 1).getAsJsonObject(), "examine_status")));
+        }
+        JsonObject done = StubServer.STORE.find("warrants", id);
+        assertEquals("完成过户", Store.str(done, "status"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), Store.str(done, "end_at"));   // no step end date entered: today
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        WarrantActivity list = open(WarrantActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "权证管理"));
+        waitText(list, "办理中");
+        com.melmerio.agent.widget.DropDownMenu menu = list.findViewById(R.id.filter_menu);
+        click(menu.tabMenuView.getChildAt(0));   // 过户状态
+        tapRow((android.widget.ListView) list.findViewById(R.id.status_list), "完成过户");
+        click(menu.tabMenuView.getChildAt(2));   // 更多 → 日期类型: 不限, 申请日期, 完成日期
+        click(list.findViewById(R.id.date_type));
+        Dialog types = ShadowDialog.getLatestDialog();
+        ((WheelView) types.findViewById(R.id.wheel_option)).setCurrentItem(2);
+        click(types.findViewById(R.id.btn_sure));
+        click(list.findViewById(R.id.txt_confirm));
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);
+        waitUntil(() -> texts(rows).contains("CJ-P6-DONE"));
+    }
+
+    @Test
     public void waitingTransferIsStarted() {
         logIn();
         JsonObject warrant = apply("CJ-P6-START");

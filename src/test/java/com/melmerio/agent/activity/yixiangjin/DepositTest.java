@@ -77,9 +77,27 @@ public class DepositTest extends P6Test {
         click(date.getDialog().findViewById(R.id.tv_sure));
     }
 
+    /** Taps field until its 收款方式 sheet (a wheel) opens, as a user taps again while the methods load, and picks row. */
+    private static void pickPayment(View field, int row) {
+        android.app.Dialog[] ways = {null};
+        waitUntil(() -> {
+            click(field);
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.wheel_option) != null) ways[0] = d;
+            return ways[0] != null;
+        });
+        ((com.melmerio.agent.widget.wheel.views.WheelView) ways[0].findViewById(R.id.wheel_option)).setCurrentItem(row);
+        click(ways[0].findViewById(R.id.btn_sure));
+    }
+
     /** Records a deposit of amount for a client of its own on house 1, as a user fills the form. */
     private static IntentAddActivity record(String amount) {
+        return record(amount, -1);
+    }
+
+    /** As record(amount), with 收款方式 row payment of the sheet picked (none when negative). */
+    private static IntentAddActivity record(String amount, int payment) {
         IntentAddActivity form = forClient("测试意向金客户" + amount);
+        if (payment >= 0) pickPayment(form.findViewById(R.id.skfs), payment);
         click(form.findViewById(R.id.xuanze));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.cs));
         Intent pick = nextStarted();
@@ -146,6 +164,20 @@ public class DepositTest extends P6Test {
         RecyclerView rows = list.findViewById(R.id.recyclelist);
         waitUntil(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().stream()
                 .map(r -> ((GetIntentPayResult.Data) r).deposit).toList().equals(List.of("33200")));   // not 转账's, nor another number's
+    }
+
+    @Test
+    public void paymentMethodPickedOnTheFormIsFoundByTheListsFilter() {
+        logIn();
+        record("34100", 2);   // 收款方式: 现金, 转账, 微信, 支付宝 (the company's)
+        assertEquals("微信", Store.str(StubServer.STORE.first("deposits", r -> "34100".equals(Store.str(r, "deposit"))), "payment_method"));
+        IntentPayKtActivity list = listFromTheTile("34100", new int[] {-1});
+        click(((com.melmerio.agent.widget.DropDownMenu) list.findViewById(R.id.filter_menu)).tabMenuView.getChildAt(2));   // 更多
+        clickRow((GridView) list.findViewById(R.id.gv_pay_mothed), 3);   // 付款方式: 不限, 现金, 转账, 微信
+        click(list.findViewById(R.id.txt_confirm));
+        RecyclerView rows = list.findViewById(R.id.recyclelist);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().stream()
+                .map(r -> ((GetIntentPayResult.Data) r).deposit).toList().equals(List.of("34100")));
     }
 
     @Test
@@ -222,9 +254,11 @@ public class DepositTest extends P6Test {
         EditText amount = edit.findViewById(R.id.intentMoney);
         assertEquals("28800", amount.getText().toString());
         amount.setText("29800");
+        pickPayment(edit.findViewById(R.id.pay_mothed), 1);   // 收款方式, none yet (the first tap fetches the company's methods): 转账
         click(edit.findViewById(R.id.save));
         waitUntil(edit::isFinishing);
-        assertNotNull(StubServer.STORE.first("deposits", r -> "29800".equals(Store.str(r, "deposit"))));
+        JsonObject saved = StubServer.STORE.first("deposits", r -> "29800".equals(Store.str(r, "deposit")));
+        assertEquals("转账", Store.str(saved, "payment_method"));
         IntentPayDetailActivity1 again = open(IntentPayDetailActivity1.class, detail.getIntent());
         waitText(again, "29800");
     }

@@ -21,6 +21,7 @@ import com.melmerio.agent.activity.HomeActivity;
 import com.melmerio.agent.activity.newhouse.NewHouseBbDetailActivity;
 import com.melmerio.agent.activity.newhouse.NewHouseTest;
 import com.melmerio.agent.fragment.HomeTilesTest;
+import com.melmerio.agent.widget.wheel.views.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +72,12 @@ public class ChengjiaoTest extends P6Test {
         click(date.getDialog().findViewById(R.id.tv_sure));
         ((EditText) add.findViewById(R.id.cjje)).setText("1980000");
         ((EditText) add.findViewById(R.id.cjfh)).setText("5号楼2单元601");
+        click(add.findViewById(R.id.cjhx));   // 成交户型: the 户型 wheels, from the company's 室 1-9, 厅 0-5, 卫 0-5
+        android.app.Dialog type = ShadowDialog.getLatestDialog();
+        ((WheelView) type.findViewById(R.id.wv_room)).setCurrentItem(2);
+        ((WheelView) type.findViewById(R.id.wv_hall)).setCurrentItem(2);
+        ((WheelView) type.findViewById(R.id.wv_toilet)).setCurrentItem(1);
+        click(type.findViewById(R.id.btn_myinfo_sure));
         click(add.findViewById(R.id.shengcheng));   // 合同编号 (required by the 新房 settings) is generated
         waitUntil(() -> ((EditText) add.findViewById(R.id.ehtbh)).length() > 0);
         click(add.findViewById(R.id.next1));
@@ -125,6 +132,7 @@ public class ChengjiaoTest extends P6Test {
         logIn();
         NewHouseCjjlActivity records = deal("P6成交楼盘");
         waitText(records, "P6成交楼盘");
+        waitText(records, "3室2厅1卫");   // the row's 户型, as picked
         assertEquals("1980000", Store.str(stored("P6成交楼盘"), "price"));
         ChengjiaoListActivity list = deals();
         waitText(list, "P6成交楼盘");
