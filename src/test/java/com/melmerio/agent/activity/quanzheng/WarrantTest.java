@@ -179,6 +179,10 @@ public class WarrantTest extends P6Test {
         Dialog types = ShadowDialog.getLatestDialog();
         ((WheelView) types.findViewById(R.id.wheel_option)).setCurrentItem(2);
         click(types.findViewById(R.id.btn_sure));
+        for (int at : new int[] {R.id.txt_date_start, R.id.txt_date_end}) {   // today to today
+            click(list.findViewById(at));
+            click(((androidx.fragment.app.DialogFragment) list.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog().findViewById(R.id.tv_sure));
+        }
         click(list.findViewById(R.id.txt_confirm));
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);
         waitUntil(() -> texts(rows).contains("CJ-P6-DONE"));
