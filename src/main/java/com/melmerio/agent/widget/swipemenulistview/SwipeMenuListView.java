@@ -226,12 +226,19 @@ public class SwipeMenuListView extends MyPullUpListView {
             if (menuCreator == null) {
                 return content;
             }
-            SwipeMenu menu = new SwipeMenu(getContext());
-            menu.setViewType(adapter.getItemViewType(position));
-            menuCreator.create(menu);
-            SwipeMenuView menuView = new SwipeMenuView(menu, SwipeMenuListView.this);
-            menuView.setOnSwipeItemClickListener((view, m, index) -> forwarder.onMenuItemClick(view.getPosition(), m, index));
-            SwipeMenuLayout layout = new SwipeMenuLayout(content, menuView, closeInterpolator, openInterpolator);
+            SwipeMenuLayout layout;
+            if (reuse != convertView && content == reuse) {
+                // the row keeps its content, so it is reused whole (its menu shut) rather than emptied
+                layout = (SwipeMenuLayout) convertView;
+                layout.smoothCloseMenu();
+            } else {
+                SwipeMenu menu = new SwipeMenu(getContext());
+                menu.setViewType(adapter.getItemViewType(position));
+                menuCreator.create(menu);
+                SwipeMenuView menuView = new SwipeMenuView(menu, SwipeMenuListView.this);
+                menuView.setOnSwipeItemClickListener((view, m, index) -> forwarder.onMenuItemClick(view.getPosition(), m, index));
+                layout = new SwipeMenuLayout(content, menuView, closeInterpolator, openInterpolator);
+            }
             layout.setPosition(position);
             if (adapter instanceof BaseSwipListAdapter) {
                 layout.setSwipEnable(((BaseSwipListAdapter) adapter).getSwipEnableByPosition(position));

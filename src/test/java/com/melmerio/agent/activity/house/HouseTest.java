@@ -229,16 +229,11 @@ public class HouseTest extends P5Test {
     /** The 租售 tab's 排序 names what it orders by (默认排序 alone on its row, then each field's pair); 面积降序 lists the larger house first. */
     @Test
     public void saleAndRentTabOrdersByAreaDescending() {
-        com.google.gson.JsonObject big = stored("houses", "category", "租售", "title", "P5大面积 4室", "community_name", "P5大面积花园", "price", "300",
+        stored("houses", "category", "租售", "title", "P5大面积 4室", "community_name", "P5大面积花园", "price", "300",
                 "high_price", "300", "lease_price", "9000", "arch_square", "990", "sale_status", "流通", "lease_status", "流通");
-        com.google.gson.JsonObject small = stored("houses", "category", "租售", "title", "P5小面积 1室", "community_name", "P5小面积花园", "price", "60",
+        stored("houses", "category", "租售", "title", "P5小面积 1室", "community_name", "P5小面积花园", "price", "60",
                 "high_price", "60", "lease_price", "1500", "arch_square", "45", "sale_status", "流通", "lease_status", "流通");
-        try {
-            byArea();
-        } finally {                                                          // the 租售 tab's other tests find their house on its first row
-            stubserver.StubServer.STORE.delete("houses", id(big));
-            stubserver.StubServer.STORE.delete("houses", id(small));
-        }
+        byArea();
     }
 
     private static void byArea() {
