@@ -9,7 +9,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -161,18 +165,24 @@ public abstract class AppTest {
 
     /** Clicks as a user does, on a view that shows in the window once scrolled to: xUtils' @Event handlers drop a click within 300 ms of the last one, so clicks keep apart. */
     protected static void click(View v) {
-        tap(v, v::performClick);
+        tap(() -> v, null);
     }
 
     /** Taps row i (headers counted) of a list as a user does: the row, scrolled to, must show in the window and have a size. */
     protected static void clickRow(android.widget.AdapterView<?> list, int i) {
-        if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) list.setSelection(i);
-        waitUntil(() -> i >= list.getFirstVisiblePosition() && i <= list.getLastVisiblePosition());
-        View row = list.getChildAt(i - list.getFirstVisiblePosition());
-        tap(row, () -> list.performItemClick(row, i, list.getItemIdAtPosition(i)));
+        tap(() -> {   // the row that shows when the finger comes (an answer arriving meanwhile lays the rows out anew)
+            if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) list.setSelection(i);
+            waitUntil(() -> i >= list.getFirstVisiblePosition() && i <= list.getLastVisiblePosition());
+            return list.getChildAt(i - list.getFirstVisiblePosition());
+        }, list);
     }
 
-    private static void tap(View v, Runnable press) {
+    /** Presses v as a finger does: DOWN and UP at the centre of what shows of it, through its window's root view; refused when another view takes the touch (for a row of list, the list takes it). */
+    private static void tap(java.util.function.Supplier<View> control, android.widget.AdapterView<?> list) {
+        long at = Math.max(lastClick, System.currentTimeMillis()) + 400;   // the app may have clicked itself just now
+        waitUntil(() -> System.currentTimeMillis() > at);
+        View v = control.get();
+        settle(v);
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0)   // a user can't see or hit it
             throw new AssertionError("not shown or 0x0: " + v);
         Rect seen = new Rect();
@@ -180,21 +190,82 @@ public abstract class AppTest {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);   // scrolled to, as a user does
             for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent())
                 if (p instanceof android.widget.AbsListView) {   // a list's rows and headers scroll with the list, which takes no rectangle
-                    android.widget.AbsListView list = (android.widget.AbsListView) p;
+                    android.widget.AbsListView scrolled = (android.widget.AbsListView) p;
                     Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
-                    list.offsetDescendantRectToMyCoords(v, r);
-                    if (r.bottom > list.getHeight()) list.scrollListBy(Math.min(r.top, r.bottom - list.getHeight()));
+                    scrolled.offsetDescendantRectToMyCoords(v, r);
+                    if (r.bottom > scrolled.getHeight()) scrolled.scrollListBy(Math.min(r.top, r.bottom - scrolled.getHeight()));
                     break;
                 }
             waitUntil(() -> true);
         }
-        if (!v.getGlobalVisibleRect(new Rect()))   // still outside the window: nothing scrolls to it
+        View root = v.getRootView();
+        if (!v.getGlobalVisibleRect(seen))   // still outside the window: nothing scrolls to it
             throw new AssertionError("outside the window: " + v);
-        long at = Math.max(lastClick, System.currentTimeMillis()) + 400;   // the app may have clicked itself just now
-        waitUntil(() -> System.currentTimeMillis() > at);
-        press.run();
+        View taker = touch(root, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY()) ? taker(root) : null;
+        boolean reached = taker == v || (list != null ? taker == list   // a row that takes no touch of its own: its list takes it
+                : taker != null && !v.isClickable() && (inside(taker, v)   // a control that takes no touch of its own: its clickable part takes it
+                        || taker.isClickable() && inside(v, taker)));   // or a word of a clickable control: the control takes it
+        if (!reached) {
+            touch(root, MotionEvent.ACTION_CANCEL, seen.exactCenterX(), seen.exactCenterY());
+            throw new AssertionError("covered: a touch at the centre of " + v + " (" + seen.centerX() + "," + seen.centerY() + ") reaches " + taker);
+        }
+        touch(root, MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY());
         lastClick = System.currentTimeMillis();
-        waitUntil(() -> true);
+        long pressed = SystemClock.uptimeMillis() + ViewConfiguration.getPressedStateDuration();   // a list clicks its row once the row has shown pressed
+        waitUntil(() -> SystemClock.uptimeMillis() > pressed);
+    }
+
+    /** Lets a scroll the app started (a pane scrolling to the part tapped) run to its end, as the frames a user watches do: the window draws none here. */
+    private static void settle(View v) {
+        for (int frames = 0; frames < 40 && moved(v); frames++) waitUntil(() -> true);   // a smooth scroll takes 250 ms; a waitUntil runs 50 ms of the clock
+    }
+
+    /** One frame's scrolling of v's containers (what drawing them does); true if one moved. */
+    private static boolean moved(View v) {
+        boolean moved = false;
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View s = (View) p;
+            int x = s.getScrollX(), y = s.getScrollY();
+            s.computeScroll();
+            moved |= x != s.getScrollX() || y != s.getScrollY();
+        }
+        return moved;
+    }
+
+    private static long touchDown;
+
+    /** Dispatches one finger event at (x, y) of root's window; true if a view took it. */
+    private static boolean touch(View root, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) touchDown = now;
+        MotionEvent e = MotionEvent.obtain(touchDown, now, action, x, y, 0);
+        e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        try {
+            return root.dispatchTouchEvent(e);
+        } finally {
+            e.recycle();
+        }
+    }
+
+    /** The view that took the last DOWN: each ViewGroup's first touch target, followed down from root. */
+    private static View taker(View root) {
+        try {
+            Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            Field child = Class.forName("android.view.ViewGroup$TouchTarget").getDeclaredField("child");
+            child.setAccessible(true);
+            View v = root;
+            for (Object t; v instanceof ViewGroup && (t = first.get(v)) != null; ) v = (View) child.get(t);
+            return v;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean inside(View v, View group) {
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent())
+            if (p == group) return true;
+        return false;
     }
 
     private static int screens;

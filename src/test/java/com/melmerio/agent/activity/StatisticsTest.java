@@ -21,8 +21,9 @@ public class StatisticsTest extends OfficeAppTest {
         Intent opened = workTile(tile);
         assertEquals(screen.getName(), opened.getComponent().getClassName());
         Activity stats = launchShown(screen, opened);
-        waitForText(stats, "示例房产总部");   // the agent's row of scores
         waitForText(stats, "房源得分");
+        click(stats.findViewById(com.melmerio.agent.R.id.ll_more1));   // 更多: the department the scores are counted for
+        waitForText(stats, "示例房产总部");
     }
 
     @Test
@@ -38,6 +39,18 @@ public class StatisticsTest extends OfficeAppTest {
     @Test
     public void expansionStatisticsListTheScores() {
         showsAgents("拓展统计", TongjiTuozhanActivity.class);
+    }
+
+    /** 房源统计's first tab, 部门类型, opens its pane over the list at a finger's tap; no pane shows before. */
+    @Test
+    public void houseStatisticsFirstTabOpensItsPane() {
+        logIn();
+        Activity stats = launchShown(TongjiHouseActivity.class, workTile("房源统计"));
+        waitForText(stats, "房源得分");
+        android.view.ViewGroup panes = stats.findViewById(com.melmerio.agent.R.id.frameviews);
+        assertEquals(false, panes.isShown());
+        click(stats.findViewById(com.melmerio.agent.R.id.ll_bmlx1));
+        assertEquals(true, panes.getChildAt(1).isShown());
     }
 
     /** 行程轨迹: MyTrailActivity2 can't open here (its map view is native), so its first search is sent as the screen builds it

@@ -48,6 +48,9 @@ public class HomeTilesTest extends OfficeAppTest {
         android.widget.ListView houses = home.findViewById(R.id.hothouselist);
         if (houses != null && houses.isShown() && houses.getAdapter() instanceof android.widget.HeaderViewListAdapter)
             waitUntil(() -> ((android.widget.HeaderViewListAdapter) houses.getAdapter()).getWrappedAdapter() != null);
+        okhttp3.Dispatcher calls = com.melmerio.agent.utils.OkHttpUtil.getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);   // the version check, when it answers, lays the tiles out anew (setSx)
+        waitUntil(() -> true);
         View v = titled(home.getWindow().getDecorView(), title);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         click(v);

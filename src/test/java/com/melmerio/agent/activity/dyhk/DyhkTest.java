@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -70,6 +71,19 @@ public class DyhkTest extends ComposeTest {
         DyhkDetailCpActivity detail = launch(DyhkDetailCpActivity.class, next);   // the video and its comments (the leads)
         Compose.await(detail, "想看房的film-list-9");
         System.out.println(Compose.texts(detail));
+    }
+
+    /** 地区, the first tab, opens its pane over the list at a finger's tap; no pane shows before. */
+    @Test
+    public void firstTabOpensItsPane() {
+        logIn();
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        DyhkMainActivity main = launch(DyhkMainActivity.class, HomeTilesTest.tap(home, "抖音获客"));
+        ViewGroup panes = main.findViewById(R.id.frameviews);
+        assertEquals(false, panes.isShown());
+        click(main.findViewById(R.id.ll_dq1));
+        assertEquals(true, panes.getChildAt(0).isShown());
     }
 
     @Test
