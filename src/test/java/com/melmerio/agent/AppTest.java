@@ -170,11 +170,23 @@ public abstract class AppTest {
 
     /** Taps row i (headers counted) of a list as a user does: the row, scrolled to, must show in the window and have a size. */
     protected static void clickRow(android.widget.AdapterView<?> list, int i) {
-        tap(() -> {   // the row that shows when the finger comes (an answer arriving meanwhile lays the rows out anew)
-            if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) list.setSelection(i);
-            waitUntil(() -> i >= list.getFirstVisiblePosition() && i <= list.getLastVisiblePosition());
-            return list.getChildAt(i - list.getFirstVisiblePosition());
-        }, list);
+        tap(() -> shownRow(list, i), list);   // the row that shows when the finger comes
+    }
+
+    /** Row i (headers counted) of a list, scrolled to as a user does; scrolled again when an answer arriving meanwhile lays the rows out anew. */
+    protected static View shownRow(android.widget.AdapterView<?> list, int i) {
+        waitUntil(() -> {
+            boolean shown = i >= list.getFirstVisiblePosition() && i <= list.getLastVisiblePosition();
+            if (!shown) list.setSelection(i);
+            return shown;
+        });
+        return list.getChildAt(i - list.getFirstVisiblePosition());
+    }
+
+    /** Taps field, which opens the app's date picker on screen, and takes the day it offers: today. */
+    protected static void pickToday(androidx.fragment.app.FragmentActivity screen, View field) {
+        click(field);
+        click(((androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog().findViewById(R.id.tv_sure));
     }
 
     /** Presses v as a finger does: DOWN and UP at the centre of what shows of it, through its window's root view; refused when another view takes the touch (for a row of list, the list takes it). */

@@ -357,10 +357,7 @@ public class BargainTest extends P6Test {
         click(list.findViewById(R.id.right));
         BarginFqtdActivity form = open(BarginFqtdActivity.class, nextStarted());
         waitText(form, "CJ-P6-TD");
-        click(form.findViewById(R.id.tdrq));
-        androidx.fragment.app.DialogFragment date =
-                (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-        click(date.getDialog().findViewById(R.id.tv_sure));
+        pickToday(form, form.findViewById(R.id.tdrq));
         ((EditText) form.findViewById(R.id.tdje)).setText("6000");
         click(form.findViewById(R.id.sctdmx));   // the server splits the charge-back over the deal's split
         waitText(form, "张经纪");
@@ -486,14 +483,6 @@ public class BargainTest extends P6Test {
         click(d.findViewById(R.id.btn_sure));
     }
 
-    /** The form's date row date, set to the picker's day. */
-    private static void date(AddBargainActivity form, android.view.View row) {
-        click(row);
-        androidx.fragment.app.DialogFragment date =
-                (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-        click(date.getDialog().findViewById(R.id.tv_sure));
-    }
-
     /** 生成 on step one: the contract number the server gives. */
     private static String number(AddBargainActivity form) {
         click(form.findViewById(R.id.shengcheng));
@@ -520,7 +509,7 @@ public class BargainTest extends P6Test {
         AddBargainActivity form = newDealForm();
         android.view.View deal = form.findViewById(R.id.layoutqt1);
         assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.bargainnumXing).getVisibility());   // 合同编号 is starred
-        date(form, deal.findViewById(R.id.ll_bargaintime));   // 成交日期
+        pickToday(form, deal.findViewById(R.id.ll_bargaintime));   // 成交日期
         pick(form, deal.findViewById(R.id.ll_housenumht), SearchBargainHouseActivity.class, "house-0003");   // 正商城 4室2厅
         assertEquals("house-0003", ((TextView) deal.findViewById(R.id.housenumht)).getText().toString());
         click(deal.findViewById(R.id.ll_fukuanfangshi));
@@ -571,7 +560,7 @@ public class BargainTest extends P6Test {
         choose(2);   // 新房
         android.view.View deal = form.findViewById(R.id.layoutxf1);
         waitUntil(deal::isShown);
-        date(form, deal.findViewById(R.id.ll_bargaintimexf));
+        pickToday(form, deal.findViewById(R.id.ll_bargaintimexf));
         ((EditText) deal.findViewById(R.id.moneyxf)).setText("1200000");
         click(deal.findViewById(R.id.ll_fukuanfangshixf));
         choose(3);   // 公积金: its 贷款金额 shows

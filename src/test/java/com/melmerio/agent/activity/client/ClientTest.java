@@ -431,9 +431,7 @@ public class ClientTest extends OfficeAppTest {
         java.util.List<com.melmerio.agent.entity.GetNewHouseList.Data> picked = new java.util.ArrayList<>();
         picked.add(new com.google.gson.Gson().fromJson(StubServer.STORE.find("nh_communities", project), com.melmerio.agent.entity.GetNewHouseList.Data.class));
         shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("data", (java.io.Serializable) picked));
-        click(form.findViewById(R.id.dksj));
-        androidx.fragment.app.DialogFragment date = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-        click(date.getDialog().findViewById(R.id.tv_sure));
+        pickToday(form, form.findViewById(R.id.dksj));
         click(form.findViewById(R.id.submit));
         assertEquals("报备成功", toast());
         com.melmerio.agent.activity.newhouse.baobeiguanli.BaobeiActivity reports = launchShown(
@@ -589,8 +587,7 @@ public class ClientTest extends OfficeAppTest {
         ((com.melmerio.agent.widget.wheel.views.WheelView) type.findViewById(R.id.wheel_option)).setCurrentItem(0);
         click(type.findViewById(R.id.btn_sure));
         for (int at : new int[] {R.id.txt_date_start, R.id.txt_date_end}) {
-            click(pop.findViewById(at));
-            click(((androidx.fragment.app.DialogFragment) list.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog().findViewById(R.id.tv_sure));   // today
+            pickToday(list, pop.findViewById(at));   // today
         }
         String today = java.time.LocalDate.now().toString();
         assertEquals(today, ((android.widget.TextView) pop.findViewById(R.id.txt_date_end)).getText().toString());

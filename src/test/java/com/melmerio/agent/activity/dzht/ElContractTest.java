@@ -43,8 +43,9 @@ public class ElContractTest extends P6Test {
         Intent next = nextStarted();
         assertEquals(AddElcontractActivity.class.getName(), next.getComponent().getClassName());
         AddElcontractActivity form = open(AddElcontractActivity.class, next);
-        waitUntil(() -> true);
-        ((EditText) form.findViewById(R.id.ehtbh)).setText("HT-W7-0001");
+        EditText number = form.findViewById(R.id.ehtbh);   // 合同编号: issued by the server, the field then locked
+        waitUntil(() -> number.length() > 0 && !number.isFocusable());
+        String no = number.getText().toString();
         click(form.findViewById(R.id.add));
         assertEquals("请选择模板", ShadowToast.getTextOfLatestToast());
         fillTemplate(form, "12");   // 房屋买卖居间合同: its terms show under their labels
@@ -53,9 +54,7 @@ public class ElContractTest extends P6Test {
         for (int i = 0; i < terms.getChildCount(); i++) {
             android.view.View row = terms.getChildAt(i);   // the row the user sees
             if (texts(row).contains("签约日期")) {   // a date term: its picker
-                click(row.findViewById(R.id.value1));
-                androidx.fragment.app.DialogFragment date = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-                click(date.getDialog().findViewById(R.id.tv_sure));
+                pickToday(form, row.findViewById(R.id.value1));
             }
         }
         click(form.findViewById(R.id.clientnum));   // 客源: the client list as a picker
@@ -64,7 +63,7 @@ public class ElContractTest extends P6Test {
         org.robolectric.Shadows.shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("id", client).putExtra("uuid", "KY-" + client));
         click(form.findViewById(R.id.add));
         waitUntil(form::isFinishing);
-        JsonObject saved = StubServer.STORE.first("contracts", c -> "HT-W7-0001".equals(Store.str(c, "agreement_no")));
+        JsonObject saved = StubServer.STORE.first("contracts", c -> no.equals(Store.str(c, "agreement_no")));
         assertEquals("房屋买卖居间合同", Store.str(saved, "template_name"));
         assertEquals(client, Store.str(saved, "client_id"));
     }

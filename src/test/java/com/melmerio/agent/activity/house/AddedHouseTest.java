@@ -125,25 +125,17 @@ public class AddedHouseTest extends P5Test {
         assertEquals("1/18层", ((android.widget.TextView) row.findViewById(R.id.louceng)).getText().toString());
     }
 
-    /** The date picker the form opened (TimePickerDialog): its 确定 takes today. */
-    private static void today(HouseAddEditInfoActivity form) {
-        androidx.fragment.app.DialogFragment time = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-        click(time.getDialog().findViewById(R.id.tv_sure));
-    }
-
     /** The form's 契税日期 row, and its 到期日 row once 房屋现状 is 在租, take the dates picked; 期望出售时间 the time picked. */
     @Test
     public void formRowsTakeTheDatesPicked() {
         logIn();
         String today = java.time.LocalDate.now().toString();
         enter("P5日期花园", R.id.sale, form -> {
-            click(form.findViewById(R.id.lineqsrq));
-            today(form);
+            pickToday(form, form.findViewById(R.id.lineqsrq));
             assertEquals(today + " | 不满两年", ((android.widget.TextView) form.findViewById(R.id.qsrq)).getText().toString());
             GridView status = form.findViewById(R.id.fyxzgrid);
             clickRow(status, row(status, "在租"));
-            click(form.findViewById(R.id.linedq));
-            today(form);
+            pickToday(form, form.findViewById(R.id.linedq));
             GridView time = form.findViewById(R.id.cssjgrid);
             clickRow(time, row(time, "三个月内"));
         });

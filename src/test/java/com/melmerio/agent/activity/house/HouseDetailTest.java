@@ -670,9 +670,7 @@ public class HouseDetailTest extends P5Test {
         ((EditText) appoint.findViewById(R.id.des)).setText("P5业主周六在家");
         click(appoint.findViewById(R.id.save));
         assertFalse(appoint.isFinishing());                              // 预约时间 is required
-        click(appoint.findViewById(R.id.ll_time));
-        androidx.fragment.app.DialogFragment time = (androidx.fragment.app.DialogFragment) appoint.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-        click(time.getDialog().findViewById(R.id.tv_sure));
+        pickToday(appoint, appoint.findViewById(R.id.ll_time));
         click(appoint.findViewById(R.id.save));
         waitUntil(appoint::isFinishing);
         assertEquals("P5业主周六在家", Store.str(schedule(h, "SK"), "description"));

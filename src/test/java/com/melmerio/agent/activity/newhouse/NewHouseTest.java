@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
@@ -202,9 +201,7 @@ public class NewHouseTest extends P6Test {
         assertEquals(SearchBargainClientActivity1.class.getName(), client.getComponent().getClassName());
         shadowOf(form).receiveResult(client, 1, new Intent().putExtra("clientid", "1").putExtra("name", "王先生")
                 .putExtra("phone", "139****0011").putExtra("cpid", "1"));
-        click(form.findViewById(R.id.time));
-        DialogFragment date = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-        click(date.getDialog().findViewById(R.id.tv_sure));
+        pickToday(form, form.findViewById(R.id.time));
         click(form.findViewById(R.id.tijiao));
     }
 
@@ -349,9 +346,7 @@ public class NewHouseTest extends P6Test {
         waitUntil(() -> true);
         ((EditText) add.findViewById(R.id.rgfh)).setText(door);
         ((EditText) add.findViewById(R.id.rgdj)).setText("2150000");
-        click(add.findViewById(R.id.rgrq));
-        DialogFragment date = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-        click(date.getDialog().findViewById(R.id.tv_sure));
+        pickToday(add, add.findViewById(R.id.rgrq));
         click(add.findViewById(R.id.tijiao));
         waitUntil(add::isFinishing);
         assertNotNull(StubServer.STORE.first("nh_subscribes", r -> door.equals(Store.str(r, "door_name"))));
@@ -553,9 +548,7 @@ public class NewHouseTest extends P6Test {
         List<GetNewHouseList.Data> picked = new ArrayList<>();
         picked.add(project);
         shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("data", (Serializable) picked));
-        click(form.findViewById(R.id.time));
-        DialogFragment date = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-        click(date.getDialog().findViewById(R.id.tv_sure));
+        pickToday(form, form.findViewById(R.id.time));
         click(form.findViewById(R.id.tijiao));
         waitUntil(form::isFinishing);
         assertNotNull(StubServer.STORE.first("nh_reports", r -> other.equals(Store.str(r, "community_id")) && "1".equals(Store.str(r, "client_id"))));

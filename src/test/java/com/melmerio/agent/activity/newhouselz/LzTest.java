@@ -18,8 +18,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
@@ -90,13 +88,6 @@ public class LzTest extends P6Test {
         }
     }
 
-    /** Picks today in the date dialog that a tap on view opens. */
-    private static void pickDate(FragmentActivity a, int view) {
-        click(a.findViewById(view));
-        DialogFragment date = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-        click(date.getDialog().findViewById(R.id.tv_sure));
-    }
-
     /** A report entered from the Lz tenant's report list (logged in as the Lz tenant), opened from its row and
      *  confirmed there (操作 → 确认). */
     private static LzBbDetailActivity lzDetail(String title) {
@@ -147,7 +138,7 @@ public class LzTest extends P6Test {
         for (int i = 0; i < types.getAdapter().getCount(); i++) {
             if (texts(types.getAdapter().getView(i, null, types)).contains(type)) clickRow(types, i);
         }
-        pickDate(form, R.id.sj);
+        pickToday(form, form.findViewById(R.id.sj));
         if (form.findViewById(R.id.line1).getVisibility() == View.VISIBLE) {
             ((EditText) form.findViewById(R.id.ren1)).setText("王先生");
             ((EditText) form.findViewById(R.id.dh)).setText("13900000011");
@@ -237,7 +228,7 @@ public class LzTest extends P6Test {
         LzEditCommonActivity edit = open(LzEditCommonActivity.class, nextStarted());
         waitText(edit, "P6联众认购楼盘");
         ((EditText) edit.findViewById(R.id.fh)).setText("9号楼1单元0901");
-        pickDate(edit, R.id.sj);
+        pickToday(edit, edit.findViewById(R.id.sj));
         click(edit.findViewById(R.id.tijiao));
         waitUntil(edit::isFinishing);
         assertEquals("9号楼1单元0901", Store.str(StubServer.STORE.find("nh_offers", id), "room_number"));

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
@@ -67,9 +66,7 @@ public class PjglTest extends P6Test {
                 .putExtra("phone1", "enc-13700000001").putExtra("phone2", "137****0001"));
         ((EditText) form.findViewById(R.id.ewydz)).setText("金水路1号3号楼2单元");
         chooseFirst(form, R.id.skfs);
-        click(form.findViewById(R.id.skrq));
-        DialogFragment date = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-        click(date.getDialog().findViewById(R.id.tv_sure));
+        pickToday(form, form.findViewById(R.id.skrq));
         ((EditText) form.findViewById(R.id.exiaoxie)).setText(amount);
         waitUntil(() -> ((TextView) form.findViewById(R.id.edaxie)).length() > 0);   // the server writes the amount in capitals
         click(form.findViewById(R.id.submit));

@@ -136,8 +136,7 @@ public class WarrantTest extends P6Test {
         Dialog status = ShadowDialog.getLatestDialog();   // a wheel: the screen's CHOICE_MODE_MULTIPLE is the dialog's single choice
         ((WheelView) status.findViewById(R.id.wheel_option)).setCurrentItem(2);   // 未办理, 办理中, 已完成
         click(status.findViewById(R.id.btn_sure));
-        click(form.findViewById(R.id.time_finish));   // 已完成 asks for its 完成时间: today, from the date wheel
-        click(((androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog().findViewById(R.id.tv_sure));
+        pickToday(form, form.findViewById(R.id.time_finish));   // 已完成 asks for its 完成时间: today, from the date wheel
         ((EditText) form.findViewById(R.id.note)).setText("已递交过户材料");
         click(form.findViewById(R.id.btn_submit));
         waitUntil(form::isFinishing);
@@ -158,11 +157,10 @@ public class WarrantTest extends P6Test {
         waitUntil(() -> steps.getCount() > 1);
         for (int i = 1; i < steps.getCount(); i++) {   // each step's 审核 → 通过 (row 0 is the header)
             int at = i;
-            if (at > steps.getLastVisiblePosition()) steps.setSelection(at);
-            waitUntil(() -> at >= steps.getFirstVisiblePosition() && at <= steps.getLastVisiblePosition());
-            click(steps.getChildAt(at - steps.getFirstVisiblePosition()).findViewById(R.id.tv_verify));
+            click(shownRow(steps, at).findViewById(R.id.tv_verify));
             click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
-            waitUntil(() -> "已通过".equals(Store.str(StubServer.STORE.find("warrants", id).getAsJsonArray("steps").get(at - 1).getAsJsonObject(), "examine_status")));
+            waitUntil(() -> "已通过".equals(Store.str(StubServer.STORE.find("warrants", id).getAsJsonArray("steps").get(at - 1).getAsJsonObject(), "examine_status"))
+                    && com.melmerio.agent.utils.OkHttpUtil.getOkHttpClient().dispatcher().runningCallsCount() == 0);   // and the detail reloaded
         }
         JsonObject done = StubServer.STORE.find("warrants", id);
         assertEquals("完成过户", Store.str(done, "status"));
@@ -180,8 +178,7 @@ public class WarrantTest extends P6Test {
         ((WheelView) types.findViewById(R.id.wheel_option)).setCurrentItem(2);
         click(types.findViewById(R.id.btn_sure));
         for (int at : new int[] {R.id.txt_date_start, R.id.txt_date_end}) {   // today to today
-            click(list.findViewById(at));
-            click(((androidx.fragment.app.DialogFragment) list.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog().findViewById(R.id.tv_sure));
+            pickToday(list, list.findViewById(at));
         }
         click(list.findViewById(R.id.txt_confirm));
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -71,12 +70,6 @@ public class DepositTest extends P6Test {
         return open(IntentPayDetailActivity1.class, nextStarted(IntentPayDetailActivity1.class));
     }
 
-    private static void pickDate(IntentAddActivity form, int line) {
-        click(form.findViewById(line));
-        DialogFragment date = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-        click(date.getDialog().findViewById(R.id.tv_sure));
-    }
-
     /** Taps field until its 收款方式 sheet (a wheel) opens, as a user taps again while the methods load, and picks row. */
     private static void pickPayment(View field, int row) {
         android.app.Dialog[] ways = {null};
@@ -106,10 +99,10 @@ public class DepositTest extends P6Test {
         house.putString("resultId", "1");
         house.putString("name", "金水花园 3室2厅");
         shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("bundle", house));
-        pickDate(form, R.id.lineskrq);
+        pickToday(form, form.findViewById(R.id.lineskrq));
         ((EditText) form.findViewById(R.id.yxje)).setText(amount);
         ((EditText) form.findViewById(R.id.yxcjj)).setText("152");
-        pickDate(form, R.id.lineyxcjr);
+        pickToday(form, form.findViewById(R.id.lineyxcjr));
         click(form.findViewById(R.id.submit));
         waitUntil(form::isFinishing);
         return form;

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.melmerio.agent.P6Test;
@@ -67,9 +66,7 @@ public class ChengjiaoTest extends P6Test {
         step(add, R.id.line1);
         click(add.findViewById(R.id.next1));
         assertEquals("签约日期不能为空", ShadowToast.getTextOfLatestToast());
-        click(add.findViewById(R.id.qyrq));
-        DialogFragment date = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-        click(date.getDialog().findViewById(R.id.tv_sure));
+        pickToday(add, add.findViewById(R.id.qyrq));
         ((EditText) add.findViewById(R.id.cjje)).setText("1980000");
         ((EditText) add.findViewById(R.id.cjfh)).setText("5号楼2单元601");
         click(add.findViewById(R.id.cjhx));   // 成交户型: the 户型 wheels, from the company's 室 1-9, 厅 0-5, 卫 0-5

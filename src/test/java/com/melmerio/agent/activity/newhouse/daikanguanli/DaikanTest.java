@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.melmerio.agent.P6Test;
 import com.melmerio.agent.R;
@@ -85,9 +84,7 @@ public class DaikanTest extends P6Test {
         clickRow(rows, 0);
         waitUntil(agents::isFinishing);
         shadowOf(confirm).receiveResult(pick, 1, shadowOf(agents).getResultIntent());
-        click(confirm.findViewById(R.id.sjdksj));
-        DialogFragment date = (DialogFragment) confirm.getSupportFragmentManager().findFragmentByTag("mDialogAll");
-        click(date.getDialog().findViewById(R.id.tv_sure));
+        pickToday(confirm, confirm.findViewById(R.id.sjdksj));
         click(confirm.findViewById(R.id.submit));
         waitUntil(confirm::isFinishing);
         assertEquals("已确认", Store.str(StubServer.STORE.find("nh_looks", id), "status"));
@@ -162,8 +159,7 @@ public class DaikanTest extends P6Test {
         android.view.View type = list.findViewById(R.id.txt_date_type);
         wheel(type, 2);                                                      // 提交, 预看, 带看, 确认日期
         for (int at : new int[] {R.id.txt_date_start, R.id.txt_date_end}) {
-            click(near(type, at));
-            click(((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog().findViewById(R.id.tv_sure));   // today
+            pickToday(list, near(type, at));   // today
         }
         click(near(type, R.id.txt_confirm));
         waitUntil(() -> !texts(list.getWindow().getDecorView()).contains("P6筛选带看丙"));
