@@ -107,13 +107,6 @@ public abstract class P5Test extends AppTest {
         clickRow(list, i);
     }
 
-    /** Row or cell i of a list or grid as the user sees it: scrolled to and attached (a view inside it is what a tap hits). */
-    public static View cell(android.widget.AdapterView<?> list, int i) {
-        if (i < list.getFirstVisiblePosition() || i > list.getLastVisiblePosition()) list.setSelection(i);
-        waitUntil(() -> i >= list.getFirstVisiblePosition() && i <= list.getLastVisiblePosition());
-        return list.getChildAt(i - list.getFirstVisiblePosition());
-    }
-
     /** The building → unit → floor → door picker dialog (dialog_room_picker) of the screen, once it is up. */
     public static android.app.Dialog roomPicker(android.app.Activity screen) {
         waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && of(org.robolectric.shadows.ShadowDialog.getLatestDialog().getContext()) == screen
@@ -152,10 +145,7 @@ public abstract class P5Test extends AppTest {
         android.widget.GridView grid = moreWindow(d).findViewById(com.melmerio.agent.R.id.gridview);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (!shows(grid.getAdapter().getView(i, null, grid), name)) continue;
-            int at = i;
-            grid.setSelection(at);
-            waitUntil(() -> grid.getChildCount() > 0 && at >= grid.getFirstVisiblePosition() && at <= grid.getLastVisiblePosition());
-            return grid.getChildAt(at - grid.getFirstVisiblePosition()).findViewById(com.melmerio.agent.R.id.ll_content);
+            return shownRow(grid, i).findViewById(com.melmerio.agent.R.id.ll_content);
         }
         throw new AssertionError("no " + name);
     }

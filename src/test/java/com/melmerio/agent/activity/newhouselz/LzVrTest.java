@@ -58,9 +58,7 @@ public class LzVrTest extends AppTest {
         GridView grid = house.findViewById(R.id.datagridview);
         ListAdapter tiles = grid.getAdapter();
         int add = tiles.getCount() - 1;
-        grid.setSelection(add);
-        waitUntil(() -> grid.getChildCount() > 0 && add >= grid.getFirstVisiblePosition() && add <= grid.getLastVisiblePosition());
-        click(grid.getChildAt(add - grid.getFirstVisiblePosition()).findViewById(R.id.imgView_photo));
+        click(shownRow(grid, add).findViewById(R.id.imgView_photo));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));     // 从相册选择
         Intent pick = nextStarted();
         shadowOf(house).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));

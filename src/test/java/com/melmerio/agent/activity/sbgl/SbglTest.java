@@ -69,10 +69,7 @@ public class SbglTest extends ComposeTest {
     private static View rowOf(View page, String text) {
         android.widget.ListView rows = page == null ? null : page.findViewById(R.id.list);
         for (int i = 0; rows != null && i < rows.getCount(); i++) {
-            int at = i;
-            if (at < rows.getFirstVisiblePosition() || at > rows.getLastVisiblePosition()) rows.setSelection(at);
-            waitUntil(() -> at >= rows.getFirstVisiblePosition() && at <= rows.getLastVisiblePosition());
-            View row = rows.getChildAt(at - rows.getFirstVisiblePosition());
+            View row = shownRow(rows, i);
             if (row.getId() == R.id.linemain && Compose.viewTexts(row).contains(text)) return row;
         }
         return null;

@@ -134,7 +134,7 @@ public class SkTest extends P5Test {
                 new Intent().putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.List.of(photo.getPath()))));
         android.widget.GridView grid = batch.findViewById(R.id.gv_image);
         waitUntil(() -> grid.getAdapter().getCount() == 2);   // the camera cell and the uploaded picture
-        click(cell(grid, 1).findViewById(R.id.checkmark));
+        click(shownRow(grid, 1).findViewById(R.id.checkmark));
         click(batch.findViewById(R.id.batch_set_type));
         android.widget.PopupWindow rooms = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
         clickRow((android.widget.GridView) rooms.getContentView().findViewById(R.id.list_title), 0);   // 客厅

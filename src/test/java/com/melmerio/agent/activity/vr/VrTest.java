@@ -75,8 +75,8 @@ public class VrTest extends AppTest {
     /** Taps the add tile of a room's picture grid. */
     private static void tapAdd(VrHouseActivity screen, int room) {
         ListView rooms = screen.findViewById(R.id.dataListView);
-        GridView grid = com.melmerio.agent.activity.house.P5Test.cell(rooms, room).findViewById(R.id.gv_image);
-        click(com.melmerio.agent.activity.house.P5Test.cell(grid, grid.getAdapter().getCount() - 1).findViewById(R.id.imgView_photo));
+        GridView grid = shownRow(rooms, room).findViewById(R.id.gv_image);
+        click(shownRow(grid, grid.getAdapter().getCount() - 1).findViewById(R.id.imgView_photo));
     }
 
     /** A house VR that the back office has approved (有效), made from one living-room picture. */

@@ -86,9 +86,7 @@ public class ZhuangxiuTest extends ComposeTest {
         HouseDetailActivity2 hub = P5Test.hubOf(P5Test.fromHome("二手房", false, HouseActivity1.class), community);
         android.widget.GridView yw = P5Test.moreWindow(hub).findViewById(R.id.ywgridview);
         int i = P5Test.row(yw, "转录装修");
-        yw.setSelection(i);
-        waitUntil(() -> yw.getChildCount() > 0 && i >= yw.getFirstVisiblePosition() && i <= yw.getLastVisiblePosition());
-        click(yw.getChildAt(i - yw.getFirstVisiblePosition()).findViewById(R.id.ll_content));
+        click(shownRow(yw, i).findViewById(R.id.ll_content));
         return launch(ZxAddCpActivity.class, nextStarted(ZxAddCpActivity.class));
     }
 
