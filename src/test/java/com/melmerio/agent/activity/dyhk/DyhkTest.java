@@ -52,9 +52,7 @@ public class DyhkTest extends ComposeTest {
     public void listFromItsTileOpensTheVideoDetail() {
         logIn();
         film("film-list-9", "抖音列表视频");
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        DyhkMainActivity main = launch(DyhkMainActivity.class, HomeTilesTest.tap(home, "抖音获客"));   // the company has Douyin leads on
+        DyhkMainActivity main = fromTheTile();
         ListView rows = main.findViewById(R.id.dyhklist);
         int[] at = {-1};
         waitUntil(() -> {
@@ -73,13 +71,18 @@ public class DyhkTest extends ComposeTest {
         System.out.println(Compose.texts(detail));
     }
 
+    /** The 工作台 tile 抖音获客 (the company has Douyin leads on): its main screen. */
+    private static DyhkMainActivity fromTheTile() {
+        HomeActivity home = launch(HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        return launch(DyhkMainActivity.class, HomeTilesTest.tap(home, "抖音获客"));
+    }
+
     /** 地区, the first tab, opens its pane over the list at a finger's tap; no pane shows before. */
     @Test
     public void firstTabOpensItsPane() {
         logIn();
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        DyhkMainActivity main = launch(DyhkMainActivity.class, HomeTilesTest.tap(home, "抖音获客"));
+        DyhkMainActivity main = fromTheTile();
         ViewGroup panes = main.findViewById(R.id.frameviews);
         assertEquals(false, panes.isShown());
         click(main.findViewById(R.id.ll_dq1));
@@ -89,9 +92,7 @@ public class DyhkTest extends ComposeTest {
     @Test
     public void talentSearchGivesBackTheChosenTalent() {
         logIn();
-        HomeActivity home = launch(HomeActivity.class, new Intent());
-        click(home.findViewById(R.id.lwork));
-        DyhkMainActivity main = launch(DyhkMainActivity.class, HomeTilesTest.tap(home, "抖音获客"));
+        DyhkMainActivity main = fromTheTile();
         click(main.findViewById(R.id.ll_search));   // 搜索达人
         DyhkSearchActivity search = launch(DyhkSearchActivity.class, nextStarted(DyhkSearchActivity.class));
         Compose.type(search, "请输入", "zzkf");
