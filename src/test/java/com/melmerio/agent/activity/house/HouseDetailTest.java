@@ -562,7 +562,7 @@ public class HouseDetailTest extends P5Test {
         waitShows(tb, "58同城");
         ListView list = tb.findViewById(R.id.list);
         waitUntil(() -> list.getChildCount() > 0);
-        click(((android.view.ViewGroup) list.getChildAt(0).findViewById(R.id.linesale)).getChildAt(0));   // its word 出售 (the box beside it only mirrors the state)
+        click(list.getChildAt(0).findViewById(R.id.saletb));   // 出售's box beside 58同城: the touch reaches its row
         android.app.Dialog title = ShadowDialog.getLatestDialog();
         ((EditText) title.findViewById(R.id.et_reason)).setText("P5同步标题");
         click(title.findViewById(R.id.positiveButton));

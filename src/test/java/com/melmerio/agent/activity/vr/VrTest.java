@@ -49,7 +49,7 @@ import stubserver.StubServer;
 /** The VR jobs: the house VR panel, shooting rooms with the Wi-Fi camera (its stand-in listens on this machine), review. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class VrTest extends AppTest {
+public class VrTest extends com.melmerio.agent.OfficeAppTest {
 
     /** The phone's shared storage, where the screens keep the pictures (Pictures/). */
     @Before
@@ -180,9 +180,10 @@ public class VrTest extends AppTest {
     public void cameraSettingSwitchesBetweenRicohAnd360() {
         PreferenceUtils.writeBoolConfig("vrliguang", true, app());
         PreferenceUtils.writeBoolConfig("vr360", false, app());
-        CameraSettingActivity setting = launch(CameraSettingActivity.class, null);
+        logIn();
+        CameraSettingActivity setting = launch(CameraSettingActivity.class, fromSettings(R.id.rvrxj));   // 我的 → 设置 → 相机设置
         assertTrue(((CheckBox) setting.findViewById(R.id.liguang)).isChecked());
-        click(setting.findViewById(R.id.r360));
+        click(setting.findViewById(R.id.in360));   // 360相机's box: the touch reaches its row
         assertTrue(((CheckBox) setting.findViewById(R.id.in360)).isChecked());
         assertFalse(((CheckBox) setting.findViewById(R.id.liguang)).isChecked());
         assertTrue(PreferenceUtils.readBoolConfig("vr360", app()));
