@@ -3,6 +3,7 @@ package com.melmerio.agent.activity.house;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -58,15 +59,35 @@ public class HouseMediaTest extends P5Test {
     @Test
     public void vrPageLoadsThePanorama() {
         logIn();
-        JsonObject h = house("P5全景花园", "[{\"title\": \"VR全景图\", \"pics\": [{\"id\": 7401, \"url\": \"https://erp.example/upload/p5vr.jpg\"}]}]");
+        JsonObject h = house("P5全景花园", "[{\"title\": \"VR全景图\", \"pics\": [{\"id\": 7401, \"url\": \"https://erp.example/upload/p5vr.jpg\"}]},"
+                + " {\"title\": \"P5客厅\", \"pics\": [{\"id\": 7402, \"url\": \"https://erp.example/upload/p5hall.jpg\"}]}]");
         StubServer.STORE.update("houses", id(h), JsonParser.parseString("{\"panorama_url\": \"https://vr.example/tour/p5\"}").getAsJsonObject());
+        HouseDetailActivity2 hub = hub(h);
+        // the type strip (VR全景图, 图片; one shows at a time): a tap on a chip's word shows its type's first picture, then back
+        android.widget.TextView page = hub.findViewById(R.id.page);
+        waitUntil(() -> "1/2".contentEquals(page.getText()));
+        for (int to = 1; to >= 0; to--) {
+            click(chip(hub, to));
+            String shows = (to + 1) + "/2";
+            waitUntil(() -> shows.contentEquals(page.getText()));
+            assertTrue(chip(hub, to).isChecked());
+            assertFalse(chip(hub, 1 - to).isChecked());
+        }
         // the hub's first picture is the panorama's: tapping it opens the panorama page
-        androidx.recyclerview.widget.RecyclerView shown = hub(h).findViewById(R.id.rv_image);
+        androidx.recyclerview.widget.RecyclerView shown = hub.findViewById(R.id.rv_image);
         waitUntil(() -> shown.findViewHolderForAdapterPosition(0) != null);
         click(shown.findViewHolderForAdapterPosition(0).itemView);
         LookVrActivity vr = open(LookVrActivity.class, nextStarted(LookVrActivity.class));
         waitShows(vr, "P5全景花园");
         assertEquals("https://vr.example/tour/p5", shadowOf(systemWebView(vr.findViewById(R.id.webview))).getLastLoadedUrl());
+    }
+
+    /** The word of chip i of the hub's picture-type strip, swiped to. */
+    private static android.widget.RadioButton chip(HouseDetailActivity2 hub, int i) {
+        androidx.recyclerview.widget.RecyclerView strip = hub.findViewById(R.id.rv_image_type);
+        strip.scrollToPosition(i);
+        waitUntil(() -> strip.findViewHolderForAdapterPosition(i) != null);
+        return strip.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rb_baseinfo);
     }
 
     private static JsonObject house(String community, String pics) {
