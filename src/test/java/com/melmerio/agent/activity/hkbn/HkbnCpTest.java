@@ -65,6 +65,7 @@ public class HkbnCpTest extends ComposeTest {
         logIn();
         String id = P5Test.id(P5Test.stored("crm_auto_replies", "agent_id", "1", "shop_id", "1", "content", "P5自动回复：稍后联系您"));
         HkbNetWorkInfoCpActivity info = launch(HkbNetWorkInfoCpActivity.class, HkbnTest.hubRow(5));   // 网店信息
+        Compose.await(info, Store.str(StubServer.STORE.first("crm_stores", r -> "1".equals(Store.str(r, "agent_id"))), "name"));   // its shop shown, as a user taps on
         Compose.await(info, "自动回复设置");
         Compose.touch(info, Compose.node(info, "自动回复设置"));
         HkbAutoReplyCpActivity replies = launch(HkbAutoReplyCpActivity.class, nextStarted(HkbAutoReplyCpActivity.class));

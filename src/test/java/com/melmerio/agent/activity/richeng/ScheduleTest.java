@@ -40,6 +40,16 @@ public class ScheduleTest extends OfficeAppTest {
         return Store.str(StubServer.STORE.insert("schedules", s), "id");
     }
 
+    /** A 提醒 as a house's 提醒 stores it (the seeded one's shape, naming the seed's client 1), due on day. */
+    private static String remindSchedule(String text, LocalDate day) {
+        String id = appointment(text, day);
+        JsonObject tx = new JsonObject();
+        tx.addProperty("type", "TX");
+        tx.addProperty("type_name", "提醒");
+        StubServer.STORE.update("schedules", id, tx);
+        return id;
+    }
+
     /** A reminder as 新建提醒 stores it (the seeded one's shape), not repeated, on day. */
     private static void reminder(String text, LocalDate day) {
         JsonObject r = StubServer.STORE.find("custom_schedules", "1");
@@ -191,14 +201,7 @@ public class ScheduleTest extends OfficeAppTest {
     /** 日程 → a reminder → 继续提醒 → 1小时后 → 确定: the reminder is due an hour on. */
     @Test
     public void aReminderIsPutOffByAQuickPick() {
-        JsonObject s = StubServer.STORE.find("schedules", "1");   // a reminder as a house's 提醒 stores it
-        s.remove("id");
-        s.addProperty("type", "TX");
-        s.addProperty("type_name", "提醒");
-        s.addProperty("description", "测试提醒：回访业主");
-        s.addProperty("content", "测试提醒：回访业主");
-        s.addProperty("due_at", LocalDate.now().plusDays(1) + " 10:00:00");
-        String id = Store.str(StubServer.STORE.insert("schedules", s), "id");
+        String id = remindSchedule("测试提醒：回访业主", LocalDate.now().plusDays(1));
         logIn();
         RemindScheduleActivity host = allSchedules();
         waitForText(host, "测试提醒：回访业主");
@@ -219,6 +222,21 @@ public class ScheduleTest extends OfficeAppTest {
         waitUntil(() -> !Store.str(StubServer.STORE.find("schedules", id), "due_at").startsWith(LocalDate.now().plusDays(1) + " 10:00"));
         String due = Store.str(StubServer.STORE.find("schedules", id), "due_at");
         assertTrue(due, due.compareTo(from) >= 0 && due.compareTo(to) <= 0);
+    }
+
+    /** 日程 → 查看全部 → a 提醒 that names a client: a finger on its client card opens that client. */
+    @Test
+    public void aRemindersClientCardOpensTheClient() {
+        remindSchedule("测试提醒：回访王先生", LocalDate.now().plusDays(1));
+        logIn();
+        RemindScheduleActivity host = allSchedules();
+        waitForText(host, "测试提醒：回访王先生");
+        tapRow(find(host.getWindow().getDecorView(), ListView.class), "测试提醒：回访王先生");
+        ScheduleDetailActivity detail = launch(ScheduleDetailActivity.class, nextStarted(ScheduleDetailActivity.class));
+        ListView card = detail.findViewById(R.id.clientlist);
+        waitUntil(() -> card.getChildCount() > 0);
+        clickRow(card, 0);
+        assertEquals(1, nextStarted(com.melmerio.agent.activity.client.ClientDetailActivity1.class).getIntExtra("id", 0));
     }
 
     @Test
