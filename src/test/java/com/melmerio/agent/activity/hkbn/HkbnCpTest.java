@@ -53,11 +53,11 @@ public class HkbnCpTest extends ComposeTest {
     public void shopInfoIsSaved() {
         logIn();
         HkbNetWorkInfoCpActivity info = launch(HkbNetWorkInfoCpActivity.class, HkbnTest.hubRow(5));   // 网店信息
-        String name = Store.str(StubServer.STORE.first("crm_stores", r -> "1".equals(Store.str(r, "agent_id"))), "name");
+        String name = shopName();
         Compose.await(info, name);
         Compose.type(info, name, "P5的网店");
         Compose.click(info, "保存");
-        waitUntil(() -> "P5的网店".equals(Store.str(StubServer.STORE.first("crm_stores", r -> "1".equals(Store.str(r, "agent_id"))), "name")));
+        waitUntil(() -> "P5的网店".equals(shopName()));
     }
 
     @Test
@@ -65,13 +65,18 @@ public class HkbnCpTest extends ComposeTest {
         logIn();
         String id = P5Test.id(P5Test.stored("crm_auto_replies", "agent_id", "1", "shop_id", "1", "content", "P5自动回复：稍后联系您"));
         HkbNetWorkInfoCpActivity info = launch(HkbNetWorkInfoCpActivity.class, HkbnTest.hubRow(5));   // 网店信息
-        Compose.await(info, Store.str(StubServer.STORE.first("crm_stores", r -> "1".equals(Store.str(r, "agent_id"))), "name"));   // its shop shown, as a user taps on
+        Compose.await(info, shopName());   // its shop shown, as a user taps on
         Compose.await(info, "自动回复设置");
         Compose.touch(info, Compose.node(info, "自动回复设置"));
         HkbAutoReplyCpActivity replies = launch(HkbAutoReplyCpActivity.class, nextStarted(HkbAutoReplyCpActivity.class));
         Compose.await(replies, "P5自动回复：稍后联系您");
         Compose.touch(replies, inRowOf(Compose.node(replies, "P5自动回复：稍后联系您"), "设为默认"));
         waitUntil(() -> "1".equals(Store.str(StubServer.STORE.find("crm_auto_replies", id), "is_default")));
+    }
+
+    /** The stored name of the agent's shop (网店信息). */
+    private static String shopName() {
+        return Store.str(StubServer.STORE.first("crm_stores", r -> "1".equals(Store.str(r, "agent_id"))), "name");
     }
 
     /** The node showing text in the same list row as n (a sibling of one of n's ancestors, or below it). */
@@ -96,12 +101,12 @@ public class HkbnCpTest extends ComposeTest {
     public void shopInfoWithoutANameIsRefused() {
         logIn();
         HkbNetWorkInfoCpActivity info = launch(HkbNetWorkInfoCpActivity.class, HkbnTest.hubRow(5));   // 网店信息
-        String name = Store.str(StubServer.STORE.first("crm_stores", r -> "1".equals(Store.str(r, "agent_id"))), "name");
+        String name = shopName();
         Compose.await(info, name);
         Compose.type(info, name, "");
         Compose.click(info, "保存");
         org.junit.Assert.assertEquals("请输入网店标题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        org.junit.Assert.assertEquals(name, Store.str(StubServer.STORE.first("crm_stores", r -> "1".equals(Store.str(r, "agent_id"))), "name"));
+        org.junit.Assert.assertEquals(name, shopName());
     }
 
     @Test
