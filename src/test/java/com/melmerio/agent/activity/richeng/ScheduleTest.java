@@ -72,6 +72,14 @@ public class ScheduleTest extends OfficeAppTest {
         return launch(RemindScheduleActivity.class, nextScreen());
     }
 
+    /** 日程 → 查看全部 → the schedule row showing text: its detail screen. */
+    private static ScheduleDetailActivity openSchedule(String text) {
+        RemindScheduleActivity host = allSchedules();
+        waitForText(host, text);
+        tapRow(find(host.getWindow().getDecorView(), ListView.class), text);
+        return launch(ScheduleDetailActivity.class, nextStarted(ScheduleDetailActivity.class));
+    }
+
     /** Taps a date field, turns its picker's year wheel on by years from now, and confirms. */
     private static void pick(androidx.fragment.app.FragmentActivity a, android.view.View field, int years) {
         click(field);
@@ -184,10 +192,7 @@ public class ScheduleTest extends OfficeAppTest {
     public void anAppointmentIsCompletedByItsViewing() {
         String id = appointment("测试日程：看完就完成", LocalDate.now().plusDays(2));
         logIn();
-        RemindScheduleActivity host = allSchedules();
-        waitForText(host, "测试日程：看完就完成");
-        tapRow(find(host.getWindow().getDecorView(), ListView.class), "测试日程：看完就完成");
-        ScheduleDetailActivity detail = launch(ScheduleDetailActivity.class, nextStarted(ScheduleDetailActivity.class));
+        ScheduleDetailActivity detail = openSchedule("测试日程：看完就完成");
         waitUntil(() -> ((ListView) detail.findViewById(R.id.houselist)).getChildCount() > 0);   // its houses, which 完成 takes along
         click(detail.findViewById(R.id.complete));
         com.melmerio.agent.activity.genjin.LookHouseActivity look = launch(com.melmerio.agent.activity.genjin.LookHouseActivity.class,
@@ -203,10 +208,7 @@ public class ScheduleTest extends OfficeAppTest {
     public void aReminderIsPutOffByAQuickPick() {
         String id = remindSchedule("测试提醒：回访业主", LocalDate.now().plusDays(1));
         logIn();
-        RemindScheduleActivity host = allSchedules();
-        waitForText(host, "测试提醒：回访业主");
-        tapRow(find(host.getWindow().getDecorView(), ListView.class), "测试提醒：回访业主");
-        ScheduleDetailActivity detail = launch(ScheduleDetailActivity.class, nextStarted(ScheduleDetailActivity.class));
+        ScheduleDetailActivity detail = openSchedule("测试提醒：回访业主");
         waitForText(detail, "测试提醒：回访业主");
         android.widget.ListView houses = detail.findViewById(R.id.houselist);
         waitUntil(() -> houses.getAdapter() != null && houses.getAdapter().getCount() > 0);   // its house too, the screen settled
@@ -229,10 +231,7 @@ public class ScheduleTest extends OfficeAppTest {
     public void aRemindersClientCardOpensTheClient() {
         remindSchedule("测试提醒：回访王先生", LocalDate.now().plusDays(1));
         logIn();
-        RemindScheduleActivity host = allSchedules();
-        waitForText(host, "测试提醒：回访王先生");
-        tapRow(find(host.getWindow().getDecorView(), ListView.class), "测试提醒：回访王先生");
-        ScheduleDetailActivity detail = launch(ScheduleDetailActivity.class, nextStarted(ScheduleDetailActivity.class));
+        ScheduleDetailActivity detail = openSchedule("测试提醒：回访王先生");
         ListView card = detail.findViewById(R.id.clientlist);
         waitUntil(() -> card.getChildCount() > 0);
         clickRow(card, 0);
