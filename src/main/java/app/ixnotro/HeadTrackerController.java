@@ -184,7 +184,7 @@ public class HeadTrackerController {
                 double p = (double) Math.toDegrees(v.x);
 
                 if (this.lockYaw) {
-                    obtRot = new Quaternionf().rotateYXZ(v.y(), (float) this.yaw, (float) this.fixedRoll);
+                    obtRot = new Quaternionf().rotateYXZ(v.y(), (float) Math.toRadians(this.yaw), (float) this.fixedRoll);
                 } else if (this.followYaw) {
                     // follow mode
                     obtRot = new Quaternionf().rotateYXZ(v.y(), (float) -(v.z - Math.PI / 2), (float) this.fixedRoll);
@@ -224,8 +224,8 @@ public class HeadTrackerController {
     }
 
     /**
-     * Enabling resets the smoothing count and starts the tracker at most once. Disabling stops the
-     * tracker only when the shared enableCount reaches zero, and it resets smoothedOrientation to
+     * Enabling resets the smoothing count and starts the tracker at most once. Disabling stops this
+     * controller's own tracker, and it resets smoothedOrientation to
      * identity.
      */
     public void setEnabled(boolean enabled) {
@@ -244,7 +244,7 @@ public class HeadTrackerController {
                 if (enableCount != 0) {
                     Log.e("oldtrack", "stopTracking sEnableCounter not 0");
                 }
-                if (tracker != null && enableCount == 0) {
+                if (tracker != null) {
                     // 关闭陀螺仪
                     tracker.stopTracking();
                 }
