@@ -223,6 +223,8 @@ public class StabilizerController {
                                     FileUtils.renameTo(tmp, cacheConfig.cacheFiles[1]);
                                 }
                                 serializedStabilizerSecBuffer.free();
+                            } else if (serializedStabilizerSecBuffer != null) {
+                                serializedStabilizerSecBuffer.free();
                             }
 
                             // The bullet-time buffer goes to its own file and only when bulletTime
@@ -553,6 +555,7 @@ public class StabilizerController {
         logger.i("videoTimePicker.calculate(previewerSource) cost: " + (end - start) + "ms");
         VideoTimePicker.VideoTimeSequence[] sequences = videoTimePicker.getResult();
         // Sequences are ordered by their first segment index, and empty sequences sort first.
+        if (sequences != null) {
         Arrays.sort(sequences, new Comparator<VideoTimePicker.VideoTimeSequence>() {
             @Override
             public int compare(VideoTimePicker.VideoTimeSequence s1, VideoTimePicker.VideoTimeSequence s2) {
@@ -567,6 +570,7 @@ public class StabilizerController {
                 return indexes1[0] - indexes2[0];
             }
         });
+        }
         int[] srcIndexes = new int[] {};
         double[] srcTimesMs = new double[] {};
         if (sequences != null) {
