@@ -30,7 +30,7 @@ public interface RecordInfo {
             if (this == o) return true;
             if (o == null || o.getClass() != TrackState.class) return false;
             TrackState that = (TrackState) o;
-            return that.count == 0 && !that.muted && Objects.equals(endInfo, that.endInfo)
+            return that.count == count && that.muted == muted && Objects.equals(endInfo, that.endInfo)
                     && Objects.equals(startInfo, that.startInfo) && Objects.equals(null, null);
         }
 
