@@ -210,30 +210,29 @@ public class LazyStatePoint extends ClipPoint
         // again.
         if (delegate == null) {
             ClipPoint point = factory.create();
-            // The delegate is assigned before the flagged setters run, so their getX() calls see a
-            // non-null delegate and do not call create() again.
+            // The flagged values are copied onto the new delegate from the buffered fields.
             delegate = point;
             if (delegate != null) {
                 if (hasDoubleValue) {
-                    delegate.setTime(getTime());
+                    delegate.setTime(time);
                 }
                 if (hasAlphaValue) {
-                    delegate.setAlpha(getAlpha());
+                    delegate.setAlpha(alpha);
                 }
                 if (hasRotationValue) {
-                    delegate.setRotation(getRotation());
+                    delegate.setRotation(rotation);
                 }
                 if (hasCenterYValue) {
-                    delegate.setCenterY(getCenterY());
+                    delegate.setCenterY(centerY);
                 }
                 if (hasCenterXValue) {
-                    delegate.setCenterX(getCenterX());
+                    delegate.setCenterX(centerX);
                 }
                 if (hasSpeedValue) {
-                    delegate.setSpeed(getSpeed());
+                    delegate.setSpeed(speed);
                 }
                 if (hasScaleValue) {
-                    delegate.setScale(getScale());
+                    delegate.setScale(scale);
                 }
             }
         }
