@@ -29,7 +29,7 @@ public class LockedImageAsset extends ImageAsset {
         parsed = new AtomicBoolean(false);
     }
 
-    public static Lock lockFor(String filePath) {
+    public static synchronized Lock lockFor(String filePath) {
         Lock lock = lockMap.get(filePath);
         if (null == lock) {
             synchronized (LockedImageAsset.class) {
