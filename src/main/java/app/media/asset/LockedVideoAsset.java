@@ -44,7 +44,7 @@ public class LockedVideoAsset extends VideoAsset {
         parsed = new AtomicBoolean(false);
     }
 
-    public static Lock lockFor(String filePath) {
+    public static synchronized Lock lockFor(String filePath) {
         Lock lock = lockMap.get(filePath);
         if (null == lock) {
             synchronized (LockedVideoAsset.class) {
