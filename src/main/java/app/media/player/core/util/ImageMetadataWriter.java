@@ -37,7 +37,7 @@ public class ImageMetadataWriter {
 
         // Altitude is written as a rational in hundredths of a metre, e.g. 12.34 m gives
         // "1234/100".
-        imageAsset.setExifMetadata("Exif.GPSInfo.GPSAltitude", String.format(Locale.getDefault(), "%d/100", (int) Math.round(alt * 100)));
+        imageAsset.setExifMetadata("Exif.GPSInfo.GPSAltitude", String.format(Locale.US, "%d/100", (int) Math.round(Math.abs(alt) * 100)));
         // In EXIF, 0 means above sea level and 1 means below.
         imageAsset.setExifMetadata("Exif.GPSInfo.GPSAltitudeRef", alt < 0 ? "1" : "0");
 
@@ -103,6 +103,6 @@ public class ImageMetadataWriter {
         double rm = (value - d) * 60;
         int m = (int) Math.floor(rm);
         int s = (int) Math.floor((rm - m) * 60 * 100);
-        return String.format(Locale.getDefault(), "%d/1 %d/1 %d/100", d, m, s);
+        return String.format(Locale.US, "%d/1 %d/1 %d/100", d, m, s);
     }
 }
