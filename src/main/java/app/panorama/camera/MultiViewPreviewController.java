@@ -261,6 +261,9 @@ public class MultiViewPreviewController {
 
    public final int findClipIndex(double time) {
       List<ClipSegment> clipList = this.project.getMultiViewClipList();
+      if (clipList == null) {
+         return -1;
+      }
 
       for(int index = 0; index < clipList.size(); ++index) {
          ClipSegment segment = clipList.get(index);
