@@ -34,16 +34,18 @@ public class PanoramaCameraController {
     public Float fovOverride = null;
 
     public void applyParams(PlaybackController gyroController) {
-        if (!isAvailable() || gyroController == null) return;
+        if (!isAvailable() || this.controller == null || gyroController == null) return;
 
         gyroController.applyDelta(new float[]{0, 0});
 
         // The transform is read before fov and offsets change. It is re-applied last, so yaw and
         // pitch reach the controller with the new offsets.
         Transform transform = getTransform();
+        float rawYaw = transform.getYaw() - this.horizontalOffset;
+        float rawPitch = transform.getPitch() - this.verticalOffset;
         this.setFovDistance(gyroController.fov, gyroController.distance);
         this.updateHorizontalVerticalRoll(gyroController.angleOffset[0], gyroController.angleOffset[1], false);
-        this.setYawPitchRoll(transform.getYaw(), transform.getPitch(), transform.getRoll());
+        this.setYawPitchRoll(rawYaw, rawPitch, transform.getRoll());
     }
 
     public void replay() {
@@ -209,8 +211,8 @@ public class PanoramaCameraController {
     public void setPitchRange(float[] pitchRange) {
         this.pitchRange = pitchRange;
         if (this.controller != null) {
-            // The current transform is re-applied so the new range takes effect immediately.
-            this.setTransform(this.getTransform());
+            // The current angles are re-applied so the new range takes effect immediately.
+            this.setYawPitchRoll(this.yaw, this.pitch, this.controller.getRoll());
         }
     }
 
@@ -230,7 +232,7 @@ public class PanoramaCameraController {
     public void setYawRange(float[] yawRange) {
         this.yawRange = yawRange;
         if (this.controller != null) {
-            this.setTransform(this.getTransform());
+            this.setYawPitchRoll(this.yaw, this.pitch, this.controller.getRoll());
         }
     }
 
