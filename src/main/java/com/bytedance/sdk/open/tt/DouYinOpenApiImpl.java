@@ -317,13 +317,11 @@ public class DouYinOpenApiImpl implements DouYinOpenApi {
 
     @Override
     public boolean shareToContacts(ShareToContact.Request request) {
-        // The native channel is preferred. This branch returns true whatever share returns, while
-        // the remote branch returns share's own result.
+        // The native channel is preferred. Both branches return share's own result.
         if (nativeAuthChannel.isSupportShareToContact()) {
-            contactShareImpl.share(activityRef.get(), LOCAL_ENTRY_ACTIVITY,
+            return contactShareImpl.share(activityRef.get(), LOCAL_ENTRY_ACTIVITY,
                     nativeAuthChannel.getPackageName(),
                     "openshare.ShareToContactsActivity", request);
-            return true;
         } else if (remoteAppChannel.isSupportShareToContact()) {
             return contactShareImpl.share(activityRef.get(), LOCAL_ENTRY_ACTIVITY,
                     remoteAppChannel.getPackageName(),
