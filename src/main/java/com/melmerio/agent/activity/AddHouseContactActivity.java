@@ -104,7 +104,7 @@ public class AddHouseContactActivity extends BaseActivity implements OptionsDial
             public void onClick(View v) {
                 // With no options loaded, the click fetches them first, and the relation dialog
                 // opens only once they arrive.
-                if (mCommonOptions != null) {
+                if (mCommonOptions != null && mCommonOptions.options != null) {
                     showOptionsDialog(binding.relation);
                 } else {
                     getOptionsData(binding.relation);
