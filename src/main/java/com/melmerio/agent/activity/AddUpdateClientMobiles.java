@@ -145,9 +145,9 @@ public class AddUpdateClientMobiles extends BaseActivity implements TextWatcher 
                         PreferenceUtils.writeObjectConfig("common_option", mCommonOptions, mContext);
                     }
                 } else {
-                    // Non-200 responses read response.result.message, so this path expects a
-                    // parsed body.
-                    AlertToast(response.result.message);
+                    // Non-200 responses show response.result.message when a body was parsed,
+                    // otherwise the generic network error.
+                    AlertToast(response.result != null ? response.result.message : getString(R.string.network_error));
                 }
             }
 
@@ -253,7 +253,7 @@ public class AddUpdateClientMobiles extends BaseActivity implements TextWatcher 
         binding.clientContactsRelation.setOnClickListener(new View.OnClickListener() {// 关系
             @Override
             public void onClick(View v) {
-                if (mCommonOptions != null)
+                if (mCommonOptions != null && mCommonOptions.options != null)
                     showOptionsDialog(binding.clientContactsRelation);
                 else
                     getCommonOptions(binding.clientContactsRelation);
