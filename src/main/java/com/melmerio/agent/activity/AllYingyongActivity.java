@@ -211,8 +211,8 @@ public class AllYingyongActivity extends BaseActivity {
             //拖动ViewHolder的时候 会回调此接口 返回true 则表示支持拖放
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-                // Called each time the dragged item passes over another position. Each call swaps
-                // the two entries in the shared list, so the order saved by baocun follows the
+                // Called each time the dragged item passes over another position. Each call moves
+                // the dragged entry in the shared list, so the order saved by baocun follows the
                 // drag.
                 recyclerViewAdapter.move(viewHolder.getAdapterPosition(), target.getAdapterPosition());
 
@@ -284,8 +284,7 @@ public class AllYingyongActivity extends BaseActivity {
         commonRequest.iconOrder(yyParam, BaseEntity.class, new OkHttpCallback<BaseEntity>() {
             @Override
             public void onResponse(HttpResponse<BaseEntity> response) throws IOException {
-                // A non-200 reply or a failed call leaves the screen as it is and shows no
-                // message.
+                // A non-200 reply leaves the screen as it is and shows no message.
                 if (response.response.code() == 200) {
                     AlertToast(response.result.message);
                     if (response.result.code == 1000) {
@@ -296,7 +295,7 @@ public class AllYingyongActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast("保存失败");
             }
         });
     }
@@ -1488,10 +1487,10 @@ public class AllYingyongActivity extends BaseActivity {
         }
 
         /**
-         * Swaps the two entries; any entries between them keep their places.
+         * Moves the entry to the new position; any entries between them shift by one.
          */
         public final void move(int fromPosition, int toPosition) {
-            Collections.swap(lists, fromPosition, toPosition);
+            lists.add(toPosition, lists.remove(fromPosition));
             notifyItemMoved(fromPosition, toPosition);
         }
 
