@@ -51,6 +51,7 @@ import com.melmerio.agent.widget.NoScrollListView;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,6 +168,7 @@ public class BLBarginFqtdActivity extends BaseActivity {
         mRefundFeeAdapter.addOnItemChildClickListener(R.id.tv_delete, (adapter, view, position) -> {
             new SecondaryConfirmationDialog("确认删除退款费用项?", "", () -> {
                 mRefundFeeAdapter.removeAt(position);
+                calculateTheAmount();
                 // Deleting the last fee item brings back the placeholder and hides the breakdown
                 // header.
                 if (mRefundFeeAdapter.getItemCount() == 0) {
@@ -211,7 +213,7 @@ public class BLBarginFqtdActivity extends BaseActivity {
             for (BLBarginTdmx.BLBarginTdmxChargeBackMethodsDTO dto : bLBarginTdmx.charge_back_methods) {
                 list.add(new MultipleChoice(dto.name,false));
             }
-            new SingleMultipleChoiceDialog("解除原因",list,(map, index) -> {
+            new SingleMultipleChoiceDialog("解除方式",list,(map, index) -> {
                 // index follows the order of charge_back_methods used to build the choice list.
                 mTvReleaseMethod.setText(bLBarginTdmx.charge_back_methods.get(index).name);
                 mBLBarginFqtdParam.charge_back_method = bLBarginTdmx.charge_back_methods.get(index).id;
@@ -397,6 +399,11 @@ public class BLBarginFqtdActivity extends BaseActivity {
      * Checks run in a fixed order and stop at the first failure, showing a toast for that field.
      */
     private boolean checkinput() throws Exception {
+        if (bLBarginTdmx == null) {
+            AlertToast("暂无数据");
+            getMx();
+            return false;
+        }
         // Reason and method are required only when isNewOrStock is false, which matches getMx
         // hiding both rows in the other case.
         if (!bLBarginTdmx.isNewOrStock && TextUtils.isEmpty(mBLBarginFqtdParam.charge_back_reason)) {
@@ -434,7 +441,7 @@ public class BLBarginFqtdActivity extends BaseActivity {
             AlertToast("请生成退单明细");
             return false;
         }
-        double tdmx = 0;
+        BigDecimal tdmx = BigDecimal.ZERO;
         for (AssignersBean22 assignersBean22 : mBLBarginFqtdParam.assigners) {
             // amount is overwritten from reject_commission on every submit, so whatever amount
             // held before is replaced by the refund figure the list shows.
@@ -442,13 +449,13 @@ public class BLBarginFqtdActivity extends BaseActivity {
             String i;
             if (!TextUtils.isEmpty(assignersBean22.amount)) {
                 i = assignersBean22.amount;
-                tdmx += Double.parseDouble(i);
+                tdmx = tdmx.add(new BigDecimal(i));
             }
         }
 
-        // Both sides are parsed to double and compared with !=, so the breakdown total must equal
+        // Both sides are parsed to BigDecimal and compared by value, so the breakdown total must equal
         // commission_amount exactly; a blank reject_commission adds nothing to the total.
-        if (tdmx != Double.parseDouble(mBLBarginFqtdParam.commission_amount)) {
+        if (tdmx.compareTo(new BigDecimal(mBLBarginFqtdParam.commission_amount)) != 0) {
             AlertToast("退佣明细总额与退佣金额不一致，请检查！");
             return false;
         }
@@ -507,6 +514,7 @@ public class BLBarginFqtdActivity extends BaseActivity {
                 String scheme = uri.getScheme();
                 if ("file".equalsIgnoreCase(scheme)) {
                     path = uri.getPath();
+                    uploadWenjian();
                     return;
                 }
                 path = FileUtil.getPath(this, uri);
@@ -530,6 +538,12 @@ public class BLBarginFqtdActivity extends BaseActivity {
                 }
                 // A new breakdown row is appended to the shared list that listAdapter displays.
                 mBLBarginFqtdParam.assigners.add(assignersBean);
+                if (listAdapter == null) {
+                    listAdapter = new ListAdapter(mBLBarginFqtdParam.assigners);
+                    listview.setAdapter(listAdapter);
+                }
+                zanwu.setVisibility(View.GONE);
+                listview.setVisibility(View.VISIBLE);
                 listAdapter.notifyDataSetChanged();
             }
         }
@@ -632,7 +646,7 @@ public class BLBarginFqtdActivity extends BaseActivity {
                             AlertToast(getString(R.string.max_photo_num, MAX_MFFJ_PHOTO_NUM));
                             return;
                         }
-                        showCommonPsk(IMAGE_FJ, MAX_MFFJ_PHOTO_NUM, "", BAIDU_READ_PHONE_STATE1);
+                        showCommonPsk(IMAGE_FJ, MAX_MFFJ_PHOTO_NUM - mBLBarginFqtdParam.img_url.size(), "", BAIDU_READ_PHONE_STATE1);
                     }
                 });
                 convertView.setTag(viewHolder);
@@ -686,7 +700,7 @@ public class BLBarginFqtdActivity extends BaseActivity {
                         if (TextUtils.equals(substring1, "zip") ||
                                 TextUtils.equals(substring1, "rar")) {
                             AlertToast("该文件不支持在线预览");
-                        } else if (TextUtils.equals(substring1, "jpeg") || TextUtils.equals(substring1, "png")) {
+                        } else if (TextUtils.equals(substring1, "jpeg") || TextUtils.equals(substring1, "jpg") || TextUtils.equals(substring1, "png")) {
                             List<String> list = new ArrayList<>();
                             list.add(mBLBarginFqtdParam.img_url.get(position).url);
 
@@ -870,11 +884,11 @@ public class BLBarginFqtdActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The photo picker opens only after this permission request is granted, and it is limited
-        // to MAX_MFFJ_PHOTO_NUM selections.
-        if (requestCode == BAIDU_READ_PHONE_STATE1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // to the selections still free under MAX_MFFJ_PHOTO_NUM.
+        if (requestCode == BAIDU_READ_PHONE_STATE1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(mContext, SelectPhotoActivity.class);
-            // The limit passed is the full maximum, not what is still free in the grid.
-            intent.putExtra("max_select_count", MAX_MFFJ_PHOTO_NUM);
+            // The limit passed is what is still free in the grid.
+            intent.putExtra("max_select_count", MAX_MFFJ_PHOTO_NUM - mBLBarginFqtdParam.img_url.size());
             startActivityForResult(intent, IMAGE_FJ);
         }
     }
