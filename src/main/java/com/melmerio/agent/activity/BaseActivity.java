@@ -2093,8 +2093,7 @@ public class BaseActivity extends AppCompatActivity implements BGADragDismissDel
 
     /**
      * kRequestCode is the camera result code and kRequestCode1 the permission request code. Unlike
-     * the popup camera options, this writes to CommonParameter.BASE_IMAGE_CACHE and passes a file
-     * URI.
+     * the popup camera options, this writes to CommonParameter.BASE_IMAGE_CACHE.
      */
     public void showCc(int kRequestCode, int kRequestCode1) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
@@ -2115,7 +2114,8 @@ public class BaseActivity extends AppCompatActivity implements BGADragDismissDel
                     // must end with one. The path is kept in camerePath1 for the result handler.
                     camerePath1 = CommonParameter.BASE_IMAGE_CACHE + System.currentTimeMillis() + ".jpg";
                     Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camerePath1)));
+                    openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(
+                            mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                     //添加这一句表示对目标文件读写的权限
                     openCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     //添加这一句表示对目标应用临时授权该Uri所代表的文件
@@ -2140,7 +2140,8 @@ public class BaseActivity extends AppCompatActivity implements BGADragDismissDel
                 if (file.exists() || file.mkdirs()) {
                     camerePath1 = CommonParameter.BASE_IMAGE_CACHE + System.currentTimeMillis() + ".jpg";
                     Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camerePath1)));
+                    openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(
+                            mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                     //添加这一句表示对目标文件读写的权限
                     openCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     //添加这一句表示对目标应用临时授权该Uri所代表的文件
@@ -2814,9 +2815,12 @@ public class BaseActivity extends AppCompatActivity implements BGADragDismissDel
     public void showPsave(String url, int requestCode) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) !=
-                    PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this,
-                        new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
+                    PackageManager.PERMISSION_GRANTED || (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                    PackageManager.PERMISSION_GRANTED)) {
+                ActivityCompat.requestPermissions(this, Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                        ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}
+                        : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, requestCode);
             } else {
                 savePic1s(url);
             }
@@ -2873,8 +2877,8 @@ public class BaseActivity extends AppCompatActivity implements BGADragDismissDel
                             // Registered as image/jpeg regardless of the downloaded content.
                             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
                             values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
-                            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
                                 // Only on API 29+ is the entry marked pending, then cleared after
                                 // the copy.
                                 values.put(MediaStore.Images.Media.IS_PENDING, 1);
@@ -3057,7 +3061,8 @@ public class BaseActivity extends AppCompatActivity implements BGADragDismissDel
 
     // Android 9及以下保存方式（直接写文件）
     public void saveBitmapLegacy(Bitmap bitmap, String fileName) {
-        String fileNameWithSuffix = "haibao_" + System.currentTimeMillis() + ".jpg";
+        String baseName = TextUtils.isEmpty(fileName) ? "haibao_" + System.currentTimeMillis() : fileName;
+        String fileNameWithSuffix = baseName.toLowerCase().endsWith(".png") ? baseName : baseName + ".png";
         // Writes straight to shared DCIM by absolute path. This needs WRITE_EXTERNAL_STORAGE and
         // runs only below API 29.
         String dcimPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/DCIM";
