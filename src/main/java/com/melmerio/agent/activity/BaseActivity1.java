@@ -591,6 +591,9 @@ public class BaseActivity1 extends AppCompatActivity implements BGADragDismissDe
         if (mNewDialog != null && mNewDialog.isShowing()) {
             mNewDialog.dismiss();
         }
+        if (mDialog1 != null && mDialog1.isShowing()) {
+            mDialog1.dismiss();
+        }
     }
 
     /**
