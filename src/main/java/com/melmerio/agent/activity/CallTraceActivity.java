@@ -164,7 +164,7 @@ public class CallTraceActivity extends BaseActivity {
                 // This is the same condition that shows the icon in init(), so a revisit's type
                 // cannot be changed here.
                 if (typeb && TextUtils.isEmpty(traceid))
-                    showOptionsDialog(binding.llType);
+                    showOptionsDialog(binding.followtype);
             }
         });
         right.setOnClickListener(new View.OnClickListener() {
@@ -303,6 +303,7 @@ public class CallTraceActivity extends BaseActivity {
                 // After a network failure back stays blocked, so the call still needs a summary or
                 // a successful cancel.
                 hasCall = true;
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }
@@ -341,7 +342,7 @@ public class CallTraceActivity extends BaseActivity {
             case R.id.followtype:
                 mOptionsDialog.setTitle("请选择跟进方式");
                 mOptionsDialog.setChoiceMode(2);
-                mOptionsDialog.setOptionData(strTypes, binding.llType);
+                mOptionsDialog.setOptionData(strTypes, binding.followtype);
                 break;
         }
 
