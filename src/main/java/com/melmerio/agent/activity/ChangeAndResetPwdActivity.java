@@ -63,6 +63,8 @@ public class ChangeAndResetPwdActivity extends BaseActivity{
     // 用于网络请求接口
     private UserRequest userRequest;
     private ActivityChangepwdBinding binding;
+    // 验证码倒计时
+    private TimeCount time;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +74,14 @@ public class ChangeAndResetPwdActivity extends BaseActivity{
         binding = ActivityChangepwdBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         bindingData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -254,6 +264,7 @@ public class ChangeAndResetPwdActivity extends BaseActivity{
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }
@@ -367,7 +378,7 @@ public class ChangeAndResetPwdActivity extends BaseActivity{
                     if (response.result.code == 1000) {
                         // A 60 s lockout that ticks every 500 ms. It starts only when the server
                         // reports 1000.
-                        TimeCount time = new TimeCount(60000,500);//构造CountDownTimer对象
+                        time = new TimeCount(60000,500);//构造CountDownTimer对象
                         time.start();//开始计时
                     }
                 } else {
