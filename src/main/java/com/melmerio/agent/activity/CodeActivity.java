@@ -1,5 +1,6 @@
 package com.melmerio.agent.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -89,7 +90,11 @@ public class CodeActivity extends BaseActivity {
                 // http(s) pages stay in the WebView.
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.i("mWebView", e.toString());
+                    }
                     return true;
                 }
                 return false;
