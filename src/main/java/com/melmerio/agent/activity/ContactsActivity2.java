@@ -313,12 +313,14 @@ public class ContactsActivity2 extends BaseActivity implements View.OnClickListe
                         listview.setVisibility(View.GONE);
                     }
                 } else {
+                    refresh.setRefreshing(false);
                     AlertToast(getString(R.string.network_error));
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                refresh.setRefreshing(false);
                 // Only this exact message is passed through. Anything else shows the generic
                 // error.
                 AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
