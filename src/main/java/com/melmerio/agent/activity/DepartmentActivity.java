@@ -158,9 +158,14 @@ public class DepartmentActivity extends BaseActivity {
     }
 
     private void getOrgs() {
+        final String keywords = orgParams.keywords;
         orgRequest.getOrganizationResult(orgParams, OrganizationResult.class, new OkHttpCallback<OrganizationResult>() {
             @Override
             public void onResponse(HttpResponse<OrganizationResult> response) {
+                // A late answer for a keyword that is no longer searched is dropped.
+                if (!TextUtils.equals(keywords, orgParams.keywords)) {
+                    return;
+                }
                 if (response.response.code() == 200 && response.result != null) {
                     roots = new ArrayList<>();
                     if (response.result.orgs != null) {
