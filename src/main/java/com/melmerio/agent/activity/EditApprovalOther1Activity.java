@@ -530,6 +530,7 @@ public class EditApprovalOther1Activity extends BaseActivity implements View.OnC
                     Toast.makeText(EditApprovalOther1Activity.this, uri.getPath(), Toast.LENGTH_SHORT).show();
                     if ("file".equalsIgnoreCase(uri.getScheme())) {
                         path = uri.getPath();
+                        uploadWenjian();
                         return;
                     }
                     path = FileUtil.getPath(EditApprovalOther1Activity.this, uri);
