@@ -15,6 +15,7 @@ import com.gyf.immersionbar.ImmersionBar
 
 class ExcessivePagesActivity: Activity() {
     private lateinit var binding: ActivityExcessivePagesBinding
+    private val h = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,11 +31,15 @@ class ExcessivePagesActivity: Activity() {
             .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存选择，这里是表示原始图和处理后的图都缓存。
             .into(binding.ivUserIcon)
         // After 1000 ms HomeActivity opens and this screen finishes, so Back does not return here.
-        val h = Handler()
         h.postDelayed({
             val intent = Intent(this, HomeActivity::class.java)
             startActivity(intent)
             finish()
         }, 1000) // 将延迟的代码加入到消息队列
+    }
+
+    override fun onDestroy() {
+        h.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
