@@ -222,8 +222,8 @@ public class FindHcActivity extends BaseActivity {
                     mSearchRoomAdapter.updateUI(i);
                     SearchReppleResult.Data data = (SearchReppleResult.Data) mSearchRoomAdapter.getItem(i);
                     selectDoor = data;
-                    // The field shows show_name, while the door watcher and the right button both
-                    // read selectDoor.name.
+                    // The field shows show_name. The door watcher accepts show_name or name, and
+                    // the right button reads selectDoor.name.
                     binding.edtDoor.setText(data.show_name);
                     binding.slistview.setVisibility(View.GONE);
                 }
@@ -547,7 +547,7 @@ public class FindHcActivity extends BaseActivity {
                 if (selectDoor != null)
                     LogUtil.i("findhc", "12" + selectDoor.name + "  " + key);
                 if (!TextUtils.isEmpty(key) && selectDoor != null) {
-                    if (key.trim().equals(selectDoor.name)) {
+                    if (key.trim().equals(selectDoor.name) || key.trim().equals(selectDoor.show_name)) {
                         LogUtil.i("findhc", "5555555");
                         return;
                     }
