@@ -2,6 +2,7 @@ package com.melmerio.agent.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
@@ -386,9 +387,14 @@ public class HelpClientActivity1 extends BaseActivity {
         if (showProgress) {
             showProgressDialog();
         }
+        final int requestPage = mPage;
+        final String requestCategory = category;
         homeRequest.homeClient1(mPage, category, GetClientListResult.class, new OkHttpCallback<GetClientListResult>() {
             @Override
             public void onResponse(HttpResponse<GetClientListResult> httpResponse) throws IOException {
+                if (!TextUtils.equals(requestCategory, category)) {
+                    return;
+                }
                 // Hidden on every response, whether or not a dialog was shown for this request.
                 hideProgressDialog();
                 if (httpResponse != null && httpResponse.response != null) {
@@ -443,9 +449,13 @@ public class HelpClientActivity1 extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                // On failure only the dialog is hidden; the list, mPage and mTotalPage keep their
-                // current values.
+                // On failure the dialog is hidden and a failed later page is stepped back so the
+                // next scroll requests it again; the list and mTotalPage keep their current values.
                 hideProgressDialog();
+                if (requestPage == mPage && TextUtils.equals(requestCategory, category) && mPage > 1) {
+                    mPage--;
+                }
+                AlertToast(R.string.network_error);
             }
         });
     }
