@@ -831,7 +831,7 @@ public class HomeActivity extends BaseActivity implements TencentLocationListene
                             } else {
                                 Intent intent2 = intent1.setClass(mContext, ErrorDetailActivity.class);
                                 intent2.putExtra("id", id);
-                                intent2.putExtra("relation_id", Integer.parseInt(relation_id));
+                                intent2.putExtra("relation_id", TextUtils.isEmpty(relation_id) ? 0 : Integer.parseInt(relation_id));
                                 intent2.putExtra("type", relation_type);
                                 intent2.putExtra("if_read", if_read);
                                 intent2.putExtra("sendername", sender_name);
@@ -920,7 +920,7 @@ public class HomeActivity extends BaseActivity implements TencentLocationListene
                     LogUtil.i("devlog1", "data3=" + data1);
 
                     if (!TextUtils.isEmpty(data1)) {
-                        if (data1.contains("content")) {
+                        if (data1.contains("content") && data1.contains("description")) {
                             data1 = data1.substring(data1.indexOf("content=") + 9, data1.indexOf("description") - 2);
                             if (!TextUtils.isEmpty(data1)) {
                                 String relation_id1 = "", is_attendance1 = "", if_read1 = "", relation_type1 = "", sender_name1 = "", id1 = "";
@@ -993,7 +993,7 @@ public class HomeActivity extends BaseActivity implements TencentLocationListene
                                                     Intent intent2 = intent1.setClass(mContext, SpDetailActivity.class);
                                                     intent2.putExtra("id", relation_id1 + "");
                                                     intent2.putExtra("msg_id", id1);
-                                                    intent2.putExtra("is_attendce", is_attendance1);
+                                                    intent2.putExtra("is_attendce", !"false".equals(is_attendance1));
                                                     intent2.putExtra("if_read", if_read1);
                                                     startActivity(intent2);
                                                 } else if ("new_source_reports".equals(relation_type1)) {
@@ -1006,7 +1006,7 @@ public class HomeActivity extends BaseActivity implements TencentLocationListene
                                                 } else {
                                                     Intent intent2 = intent1.setClass(mContext, ErrorDetailActivity.class);
                                                     intent2.putExtra("id", id1);
-                                                    intent2.putExtra("relation_id", Integer.parseInt(relation_id1));
+                                                    intent2.putExtra("relation_id", TextUtils.isEmpty(relation_id1) ? 0 : Integer.parseInt(relation_id1));
                                                     intent2.putExtra("type", relation_type1);
                                                     intent2.putExtra("if_read", if_read1);
                                                     intent2.putExtra("sendername", sender_name1);
@@ -1076,7 +1076,7 @@ public class HomeActivity extends BaseActivity implements TencentLocationListene
                                                 }
                                                 Intent intent3 = intent1.setClass(mContext, ScheduleDetailActivity.class);
                                                 intent3.putExtra("schedule_id", id3);
-                                                intent3.putExtra("create_time", created_at);
+                                                intent3.putExtra("create_time", time);
                                                 intent3.putExtra("fromNotice", true);
                                                 startActivity(intent3);
                                                 break;
@@ -1498,6 +1498,7 @@ public class HomeActivity extends BaseActivity implements TencentLocationListene
         if (builder != null && builder.isShowing()) {
             builder.dismiss();
         }
+        mHandler.removeCallbacks(mTimeRunner);
         super.onDestroy();
         if (soundPool != null) {
             soundPool.release();
