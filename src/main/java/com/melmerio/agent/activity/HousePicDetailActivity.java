@@ -235,8 +235,8 @@ public class HousePicDetailActivity extends BaseActivity {
                 mPicViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                     public void onPageSelected(int position) {
                         // This walks a running total instead of subtracting. When the total equals
-                        // the position, the page is the first one after group i, so index is i +
-                        // 1. Example: sizes 3, 2 and position 3 give count 3 == 3, so index 1.
+                        // the position, the page is the first one of the next non-empty group, so
+                        // the walk goes on to it. Example: sizes 3, 2 and position 3 give index 1.
                         // Position 2 gives count 3 > 2, so index 0.
                         int index = 0;
                         int count = 0;
@@ -248,7 +248,7 @@ public class HousePicDetailActivity extends BaseActivity {
                             count += sourceImage.pics.size();
                             if (count == position) {
                                 index = i + 1;
-                                break;
+                                continue;
                             } else if (count > position) {
                                 index = i;
                                 break;
