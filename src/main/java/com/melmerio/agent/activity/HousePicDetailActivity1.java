@@ -278,12 +278,16 @@ public class HousePicDetailActivity1 extends BaseActivity {
         if (checkDownloadConditions()) {
             totalCount = pics.size();
             successCount.set(0);
+            finishedCount = 0;
             AlertToastCenter("正在下载" + totalCount + "张图片...");
             showProgressDialog();
             for (String attUrl : pics) {
                 downloadExecutor.execute(() -> {
-                    count++;
-                    String input = System.currentTimeMillis() + "_" + count + new Random().nextInt(1000) + ".jpg";
+                    int n;
+                    synchronized (HousePicDetailActivity1.class) {
+                        n = ++count;
+                    }
+                    String input = System.currentTimeMillis() + "_" + n + "_" + new Random().nextInt(1000) + ".jpg";
                     downloadImage(attUrl, input);
 
                 });
@@ -315,7 +319,7 @@ public class HousePicDetailActivity1 extends BaseActivity {
     private synchronized void handleDownloadResult(boolean isSuccess) {
 
         if (isSuccess) successCount.incrementAndGet();
-        int completed = successCount.get() + (totalCount - successCount.get());
+        int completed = ++finishedCount;
         if (completed == totalCount) {
             runOnUiThread(() -> {
                 hideProgressDialog();
@@ -424,6 +428,7 @@ public class HousePicDetailActivity1 extends BaseActivity {
     private ExecutorService downloadExecutor = Executors.newFixedThreadPool(3);
     private AtomicInteger successCount = new AtomicInteger(0);
     private int totalCount = 0;
+    private int finishedCount = 0;
     private List<PictureBean> lists = new ArrayList<>();
     private List<String> pics = new ArrayList<>();
     private PictureBean selPicBean;
@@ -522,6 +527,12 @@ public class HousePicDetailActivity1 extends BaseActivity {
             public void onResponse(HttpResponse<BaseEntity> response) throws IOException {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        downloadExecutor.shutdown();
+        super.onDestroy();
     }
 
 }
