@@ -218,7 +218,7 @@ public class HousePicDetailActivity3 extends BaseActivity {
                         // The pixel-size label is shown only when the "index" extra is non-empty.
                         // The bitmap is fetched again only to read its width and height, and the
                         // label updates when the load finishes.
-                        if(!TextUtils.isEmpty(index)){
+                        if(!TextUtils.isEmpty(index) && commonImages != null){
                             String comimages;
                             if (isTp){
                                 comimages = commonImages.get(position);
@@ -296,10 +296,10 @@ public class HousePicDetailActivity3 extends BaseActivity {
                     @Override
                     public void onPageSelected(int pos) {
                         // Walks a running total m of pictures in the non-empty groups. Reaching
-                        // exactly pos means pos is the first picture after group i, so index
-                        // becomes i + 1. Passing pos means pos lies inside group i. For example,
-                        // with sizes [3, 2], pos 2 gives m = 3 > 2 and index 0, while pos 3 gives
-                        // m = 3 == 3 and index 1.
+                        // exactly pos means pos is the first picture of a later non-empty group,
+                        // so the walk goes on. Passing pos means pos lies inside group i. For
+                        // example, with sizes [3, 2], pos 2 gives m = 3 > 2 and index 0, while
+                        // pos 3 gives m = 3 == 3, then m = 5 > 3 and index 1.
                         int index = 0;
                         int m = 0;
                         for (int i = 0; i < mSourceDetailImages.size(); i++) {
@@ -308,7 +308,6 @@ public class HousePicDetailActivity3 extends BaseActivity {
                                 m = m+mSourceDetailImages.get(i).pics.size();
                                 if (m==pos){
                                     index=i+1;
-                                    break;
                                 }
                                 if (m>pos){
                                     index=i;
