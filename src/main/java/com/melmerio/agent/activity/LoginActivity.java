@@ -361,7 +361,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         popWindow1.setAnimationStyle(R.style.AnimationPop);
         popWindow1.setClippingEnabled(false);
         LayoutInflater mLayoutInflater = getLayoutInflater();
-        View parentView = mLayoutInflater.inflate(R.layout.activity_vr, null);
+        View parentView = getWindow().getDecorView();
         popWindow1.showAtLocation(parentView, Gravity.CENTER, 0, 0);
     }
 
@@ -415,7 +415,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 sbm = et_sbm.getText().toString().trim();
                 userID = et_userid.getText().toString().trim();
                 password = et_password.getText().toString().trim();
-                if (userID.equals("") || userID == null) {
+                if (sbm == null || sbm.equals("")) {
+                    AlertToast("请输入识别码");
+                } else if (userID.equals("") || userID == null) {
                     AlertToast("请输入登录账号");
                 } else if (password.equals("") || password == null) {
                     AlertToast("请输入登录密码");
@@ -472,6 +474,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onFailure(Call call, IOException exception) {
                 hideProgressDialog();
+                if (exception != null && !TextUtils.isEmpty(exception.toString()))
+                    AlertToast(exception.toString().replace("java.io.IOException:", ""));
             }
         });
 
