@@ -247,6 +247,7 @@ class LzSyClientListActivity : BaseActivity() {
                     // A non-200 response leaves the current rows as they are. The toast text is
                     // whatever message the result carries.
                     list!!.removefooterView()
+                    if (pager > 1 && curPager == pager) curPager--
                     AlertToast(httpResponse.result?.message)
                 }
             }
@@ -254,6 +255,7 @@ class LzSyClientListActivity : BaseActivity() {
             override fun onFailure(call: Call, e: IOException) {
                 refresh_layout!!.refreshFinish()
                 list!!.removefooterView()
+                if (pager > 1 && curPager == pager) curPager--
                 // Only the network-unavailable message is shown as it is. Any other IO failure
                 // gets the generic text.
                 AlertToast(if ("网络不可用,请检查网络" == e.message) e.message else "获取数据失败")
@@ -290,7 +292,7 @@ class LzSyClientListActivity : BaseActivity() {
             }
             // curPager advances only while the last response had rows. After an empty page,
             // pulling up just shows the finished footer again.
-            if (clientListEntity!!.clientList!!.size == 0) {
+            if ((clientListEntity?.clientList?.size ?: 0) == 0) {
                 list!!.setFinishFooter()
             } else {
                 curPager++
