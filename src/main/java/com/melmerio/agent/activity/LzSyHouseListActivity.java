@@ -590,6 +590,9 @@ public class LzSyHouseListActivity extends BaseActivity implements HouseListAdap
 
                         } else {
                             // For non-200 responses the message is read from response.result.
+                            if (pager > 1 && curPager == pager) {
+                                curPager--;
+                            }
                             listview.removefooterView();
                             AlertToast(response.result.message);
                         }
@@ -598,6 +601,9 @@ public class LzSyHouseListActivity extends BaseActivity implements HouseListAdap
                     @Override
                     public void onFailure(Call call, IOException e) {
                         swipeRefreshLayout.refreshFinish();
+                        if (pager > 1 && curPager == pager) {
+                            curPager--;
+                        }
                         listview.removefooterView();
                         String msg;
                         // Only the no-network message is shown as-is. Every other IO failure shows
@@ -650,7 +656,8 @@ public class LzSyHouseListActivity extends BaseActivity implements HouseListAdap
                 // Whether to ask for more is decided by the last page received. curPager only
                 // advances when that page had rows, so an empty page stops paging until a refresh
                 // resets it to 1.
-                if (houseListEntity.getHouseinfo().size() == 0) {
+                if (houseListEntity == null || houseListEntity.getHouseinfo() == null
+                        || houseListEntity.getHouseinfo().size() == 0) {
                     listview.setFinishFooter();
                 } else {
                     curPager++;
