@@ -547,7 +547,8 @@ public class MyTrailActivity2 extends BaseActivity implements LocationSource, Te
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                swipeRefreshLayout.refreshFinish();
+                AlertToast(getString(R.string.network_error));
             }
         });
     }
@@ -594,8 +595,8 @@ public class MyTrailActivity2 extends BaseActivity implements LocationSource, Te
     }
 
     /**
-     * Builds the filter drop-down. The filter layout is inflated twice. The first copy supplies
-     * the org and agent fields and the confirm and reset buttons. The second supplies the type
+     * Builds the filter drop-down. The filter layout is inflated twice, one copy per tab. The first
+     * copy supplies the org and agent fields and the confirm and reset buttons. The second supplies the type
      * grids, the radio group and the department section stored in this.deparmentView; the local
      * deparmentView shadows that field.
      */
@@ -622,10 +623,11 @@ public class MyTrailActivity2 extends BaseActivity implements LocationSource, Te
         ((TextView) deparmentView.findViewById(R.id.txt_confirm)).setOnClickListener(this);
 
         View typeView = getLayoutInflater().inflate(R.layout.trails_search_layout, null);
+        popupViews.add(typeView);
         houseGridView = typeView.findViewById(R.id.trace_house_type);
         clientGridView = typeView.findViewById(R.id.trace_client_type);
         this.deparmentView = (LinearLayout) typeView.findViewById(R.id.layout_department);
-        typeMenu = (ScrollView) deparmentView.findViewById(R.id.type_drop_menu);
+        typeMenu = (ScrollView) typeView.findViewById(R.id.type_drop_menu);
         typeMenu.setVisibility(View.VISIBLE);
         TextView confirmTv = (TextView) typeView.findViewById(R.id.txt_confirm);
         TextView resetTv = (TextView) typeView.findViewById(R.id.txt_reset);
@@ -906,12 +908,14 @@ public class MyTrailActivity2 extends BaseActivity implements LocationSource, Te
                 if (response.response.code() == 200) {
                     showStoreMarkers(response.result);
                 } else {
+                    hideMarker.setClickable(true);
                     AlertToast(getString(R.string.network_error));
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                hideMarker.setClickable(true);
                 AlertToast(getString(R.string.network_error));
             }
         });
@@ -925,7 +929,10 @@ public class MyTrailActivity2 extends BaseActivity implements LocationSource, Te
      * once.
      */
     private void showStoreMarkers(StoresResult result) {
-        if (result == null || result.data.size() == 0 || isFinishing()) return;
+        if (result == null || result.data.size() == 0 || isFinishing()) {
+            hideMarker.setClickable(true);
+            return;
+        }
         storeCurrentPage = result.meta.pagination.current_page;
         storeTotalPage = result.meta.pagination.total_pages;
         if (storeCurrentPage < storeTotalPage) {
@@ -1194,6 +1201,7 @@ public class MyTrailActivity2 extends BaseActivity implements LocationSource, Te
     private void showTrailMarkers(List<Trail> list) {
         if (list == null || list.size() == 0 || isFinishing()) return;
         LogUtil.i("dev_one", "size=" + list.size());
+        boolean added = false;
         for (Trail trail : list) {
             if (trail.sponsor == null || TextUtils.isEmpty(trail.sponsor.sponsor_pos_cox) || TextUtils.isEmpty(trail.sponsor.sponsor_pos_coy) || Double.parseDouble(trail.sponsor.sponsor_pos_cox) <= 0 || Double.parseDouble(trail.sponsor.sponsor_pos_coy) <= 0)
                 continue;
@@ -1264,12 +1272,13 @@ public class MyTrailActivity2 extends BaseActivity implements LocationSource, Te
             marker.setSnippet("2");
             mBDList.add(bd);
             boundBuild1.include(latLng);
+            added = true;
+        }
 
-            // On the last page, the camera is fitted once to the points collected so far.
-            if (isBound) {
-                tencentMap.moveCamera(CameraUpdateFactory.newLatLngBounds(boundBuild1.build(), 50));
-                isBound = false;
-            }
+        // On the last page, the camera is fitted once to all the points collected.
+        if (isBound && added) {
+            tencentMap.moveCamera(CameraUpdateFactory.newLatLngBounds(boundBuild1.build(), 50));
+            isBound = false;
         }
 
 
@@ -2081,11 +2090,15 @@ public class MyTrailActivity2 extends BaseActivity implements LocationSource, Te
             mSearchParam.agent_id = null;
             orgText.setText(data.getStringExtra("org_name"));
             agentText.setText(null);
+            backArea = data.getStringExtra("org_name");
+            backPerson = "";
         } else if (requestCode == RESULT_FOR_AGENT) {
             mSearchParam.org_id = null;
             mSearchParam.agent_id = data.getStringExtra("id");
             orgText.setText(data.getStringExtra("org_name"));
             agentText.setText(data.getStringExtra("name"));
+            backArea = data.getStringExtra("org_name");
+            backPerson = data.getStringExtra("name");
         }
     }
 
