@@ -107,7 +107,8 @@ public class NetEntrustDetailActivity extends BaseActivity {
         entrustRequest.getEntrust(id, EntrustDetail.class, new OkHttpCallback<EntrustDetail>() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage())?e.getMessage():getString(R.string.network_error));
             }
 
             @Override
