@@ -147,6 +147,8 @@ public class PlayVideoActivity1 extends BaseActivity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Resumes playback when the drag ends, even if playback was paused before.
                 aliPlayer.start();
+                vplay.setVisibility(View.GONE);
+                isPlaying=true;
             }
         });
         aliPlayer.setOnVideoSizeChangedListener(new IPlayer.OnVideoSizeChangedListener() {
