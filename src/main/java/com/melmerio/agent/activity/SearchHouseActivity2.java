@@ -311,8 +311,12 @@ public class SearchHouseActivity2 extends BaseActivity {
 					@Override
 					public void onResponse(
 							HttpResponse<SearchCommunityResult> response) {
-						// Only HTTP 200 switches to the result list. Every response replaces the
-						// adapter, so the list shows the keyword of the response handled last.
+						// Only HTTP 200 switches to the result list. A response whose keyword no
+						// longer matches the edit text, or matches the picked result, is ignored.
+						if (!words.equals(edsearch.getText().toString().trim())
+								|| (selectCommunity != null && words.equals(selectCommunity.getTitle()))) {
+							return;
+						}
 						if (response.response.code() == 200) {
 							hline.setVisibility(View.GONE);
 							tline.setVisibility(View.GONE);
