@@ -109,6 +109,9 @@ public class SearchSlkyActivity extends BaseActivity {
             public void onResponse(HttpResponse<GetClientListResult> httpResponse) {
                 if (httpResponse.response.code() != 200 || httpResponse.result == null) {
                     mClientListView.removefooterView();
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     AlertToast(R.string.network_error);
                     return;
                 }
@@ -136,6 +139,9 @@ public class SearchSlkyActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                if (mPage > 1) {
+                    mPage--;
+                }
                 AlertToast(R.string.network_error);
             }
         });
