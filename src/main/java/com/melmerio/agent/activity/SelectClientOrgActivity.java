@@ -233,6 +233,7 @@ public class SelectClientOrgActivity extends BaseActivity implements View.OnClic
 				orgidsForAgent.add(data.getStringExtra("org_id"));
 				mOrgTxt.setText(data.getStringExtra("org_name"));
 				mAgentTxt.setText(null);
+				agentID = null;
 			}
 		}else if(requestCode == 2){
 			if(data!=null){
