@@ -310,7 +310,7 @@ public class SelectHouseOrgActivity extends BaseActivity implements
                         case "实勘人":
                             // An empty survey org list opens the picker in special mode with no
                             // org scope.
-                            if (skorgids.size() == 0) {
+                            if (skorgids == null || skorgids.size() == 0) {
                                 intent.putExtra("special", true);
                             } else if (orgIds.size() == 0) {
                                 intent.putExtra("org_id", skorgids);
@@ -331,7 +331,7 @@ public class SelectHouseOrgActivity extends BaseActivity implements
                         case "选择部门或人":
                             // An empty brorgids opens the picker in special mode with no org
                             // scope.
-                            if (brorgids.size() == 0) {
+                            if (brorgids == null || brorgids.size() == 0) {
                                 intent.putExtra("special", true);
                             } else if (orgIds.size() == 0) {
                                 intent.putExtra("org_id", brorgids);
