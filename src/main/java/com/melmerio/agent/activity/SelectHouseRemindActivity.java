@@ -223,7 +223,8 @@ public class SelectHouseRemindActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast(SelectHouseRemindActivity.this.getString(R.string.network_error));
             }
         });
     }
