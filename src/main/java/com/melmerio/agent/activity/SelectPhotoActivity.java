@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,7 +117,7 @@ public class SelectPhotoActivity extends BaseActivity {
 					LogUtil.w("devtag", "No image cursor found");
 				}
 			}catch (Exception e){
-				LogUtil.i("devtag", "Error while getting image info");
+				LogUtil.w("devtag", "Error while getting image info: " + Log.getStackTraceString(e));
 			}finally {
 				// 将结果回到主线程更新 UI
 				new Handler(Looper.getMainLooper()).post(() -> {
@@ -132,15 +133,6 @@ public class SelectPhotoActivity extends BaseActivity {
 	@Override protected void onDestroy() {
 		// 确保线程池在 Activity 销毁时关闭
 		executorService.shutdownNow();
-		try {
-			// 等待线程池结束
-			if (!executorService.awaitTermination(60, TimeUnit.SECONDS)) {
-				executorService.shutdown();
-			}
-		} catch (InterruptedException e) {
-			executorService.shutdown();
-			Thread.currentThread().interrupt();
-		}
 		super.onDestroy();
 	}
 
