@@ -123,8 +123,10 @@ public class SelectPhotoActivity2 extends BaseActivity {
             // currentPage advances only after a non-empty page, so scrolling to the bottom once
             // every image is loaded queries the same page again and adds nothing.
             if (moreVideos != null && !moreVideos.isEmpty()) {
-                videoInfos.addAll(moreVideos);
-                runOnUiThread(() -> videoSingleAdapter.notifyDataSetChanged());
+                runOnUiThread(() -> {
+                    videoInfos.addAll(moreVideos);
+                    videoSingleAdapter.notifyDataSetChanged();
+                });
                 currentPage++; // 增加页码
             }
         });
@@ -186,7 +188,7 @@ public class SelectPhotoActivity2 extends BaseActivity {
         // 关闭线程池
         executorService.shutdownNow();
         try {
-            if (!executorService.awaitTermination(60, TimeUnit.SECONDS)) {
+            if (!executorService.awaitTermination(0, TimeUnit.SECONDS)) {
                 executorService.shutdown();
             }
         } catch (InterruptedException e) {
