@@ -676,7 +676,9 @@ public class SettingActivity extends BaseActivity implements OnClickListener{
 				}
 				// available() returns an int, so each file adds at most Integer.MAX_VALUE bytes to
 				// the total.
-				return new FileInputStream(file).available();
+				try (FileInputStream in = new FileInputStream(file)) {
+					return in.available();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
