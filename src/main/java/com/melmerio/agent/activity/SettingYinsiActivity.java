@@ -315,7 +315,7 @@ public class SettingYinsiActivity extends BaseActivity {
 			popWindow.setFocusable(true); // 设置PopupWindow可获得焦点
 			popWindow.setAnimationStyle(R.style.AnimationPop);
 			popWindow.setClippingEnabled(false);
-			View vvvv = getLayoutInflater().inflate(R.layout.activity_vr, null);
+			View vvvv = getWindow().getDecorView();
 			popWindow.showAtLocation(vvvv, Gravity.CENTER, 0, 0); // 居中显示
 
 		}
