@@ -69,9 +69,9 @@ public class TextActivity extends BaseActivity {
     }
 
     private void getUrl1() {
-                // Query values are raw, unencoded text, with commas separating the items inside a
-                // value; getUrl sends a percent-encoded query instead.
-                String url = "https://api.example/api/ai/stream?customer=交通便利&source=出售房源,房屋户型:1室1厅1厨1卫1阳," +
+                // Without a url extra a default query is used; its values are raw, unencoded text, with
+                // commas separating the items inside a value; getUrl sends a percent-encoded query instead.
+                String url = this.url != null ? this.url : "https://api.example/api/ai/stream?customer=交通便利&source=出售房源,房屋户型:1室1厅1厨1卫1阳," +
                 "建筑面积:120m²&address=示例路1号" +
                 "&bus=刘胡垌定制专线,1路,B1路,B1路大站快车,Y2路等,大约61条线路&subway=5号线&school=沁蕾" +
                 "幼儿园,齐礼闫小学,郑州市二七区睿格幼儿园,兴华街第二小学,乐璞兴华幼儿园等,大约131学校&hospital=郑州康宸医院,郑州市绿云社区卫生服务站," +
