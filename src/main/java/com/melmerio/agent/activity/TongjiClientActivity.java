@@ -305,12 +305,12 @@ public class TongjiClientActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Builds and shows the full-screen points pop-up only when none exists, so repeated report
+     * Builds and shows the full-screen points pop-up only when none is showing, so repeated report
      * taps while it is open do not stack windows. Both blank areas and the confirm button close
      * it.
      */
     private void showjifenprogress() {
-        if (popWindow == null) {
+        if (popWindow == null || !popWindow.isShowing()) {
             dissmissPopWindow();
             View view = View.inflate(this, R.layout.progress_jifen_dialog, null);
             jifenListView = (ListView) view.findViewById(R.id.listjifen);
@@ -552,7 +552,7 @@ public class TongjiClientActivity extends BaseActivity implements View.OnClickLi
         netRequest.getOrgPermission(GetOrgPermissionResult.class, new OkHttpCallback<GetOrgPermissionResult>() {
             @Override
             public void onResponse(HttpResponse<GetOrgPermissionResult> response) {
-                if(response.response.code() == 200 && response.result != null && response.result.orgPermission != null && response.result.orgPermission.source_doing_permission!=null) {
+                if(isFirst && response.response.code() == 200 && response.result != null && response.result.orgPermission != null && response.result.orgPermission.source_doing_permission!=null) {
                     isFirst=false;
                     sourceDoingPermission = response.result.orgPermission.source_doing_permission;
                     // view_department controls the org field and its divider, and view_agent
@@ -1074,7 +1074,8 @@ public class TongjiClientActivity extends BaseActivity implements View.OnClickLi
                 if(sourceDoingPermission != null){
                     Intent intentForAdmin = new Intent(this, DepartmentActivity.class);
                     ArrayList<String> org_id = new ArrayList<>();
-                    org_id.addAll(sourceDoingPermission.list.view_org.org_ids);
+                    if (sourceDoingPermission.list.view_org != null)
+                        org_id.addAll(sourceDoingPermission.list.view_org.org_ids);
                     intentForAdmin.putStringArrayListExtra("org_id", org_id);
 
                     startActivityForResult(intentForAdmin, RESULT_FOR_ORG);
@@ -1103,8 +1104,8 @@ public class TongjiClientActivity extends BaseActivity implements View.OnClickLi
         initHeight();
     }
     /**
-     * Records the title bar's measured height before every draw; returning true lets the draw go
-     * ahead. It runs again on each window focus change.
+     * Records the title bar's measured height before the next draw and then removes its listener;
+     * returning true lets the draw go ahead. It runs again on each window focus change.
      */
     private void initHeight() {
         // 标题栏可隐藏标题的高度
@@ -1113,6 +1114,7 @@ public class TongjiClientActivity extends BaseActivity implements View.OnClickLi
             @Override
             public boolean onPreDraw() {
                 titleHeight = binding.llTitle.getMeasuredHeight();
+                binding.llTitle.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });
@@ -1259,8 +1261,10 @@ public class TongjiClientActivity extends BaseActivity implements View.OnClickLi
             }
 
             orgIdForAgent = defaultOrgId;
-            mOrgView.setText(sourceDoingPermission.list.view_org.org_name);
-            mAgentView.setText(sourceDoingPermission.list.view_org.if_agent?userInfo.getName():null);
+            if (sourceDoingPermission.list.view_org != null) {
+                mOrgView.setText(sourceDoingPermission.list.view_org.org_name);
+                mAgentView.setText(sourceDoingPermission.list.view_org.if_agent?userInfo.getName():null);
+            }
 
             // way becomes null for agent_position users. Everyone else gets "" with the first way
             // option selected.
@@ -1598,7 +1602,7 @@ public class TongjiClientActivity extends BaseActivity implements View.OnClickLi
                     BaseObject BaseObjects6 = new BaseObject(1, "求租带看", manageHouseBean.data.lease_dk);
                     BaseObject BaseObjects2 = new BaseObject(1, "求租带看成交比", manageHouseBean.data.lease_dk_cj_rate);
                     BaseObject BaseObjects3 = new BaseObject(1, "求租带看套数", manageHouseBean.data.lease_dk_more);
-                    BaseObject BaseObjects4 = new BaseObject(1, "求购复看", manageHouseBean.data.lease_review);
+                    BaseObject BaseObjects4 = new BaseObject(1, "求租复看", manageHouseBean.data.lease_review);
                     BaseObject BaseObjects4s = new BaseObject(1, "求租二看", manageHouseBean.data.lease_second_view);
                     BaseObject BaseObjects11 = new BaseObject(1, "新房成交", manageHouseBean.data.new_source_bargain);
                     BaseObject BaseObjects18 = new BaseObject(1, "当日多看", manageHouseBean.data.once_more_dk);
