@@ -322,7 +322,7 @@ public class TongjiHouseActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Records the title bar height on each draw pass. Returning true lets the draw go ahead.
+     * Records the title bar height on the next draw pass. Returning true lets the draw go ahead.
      */
     private void initHeight() {
         ViewTreeObserver vto = llTitle.getViewTreeObserver();
@@ -330,6 +330,7 @@ public class TongjiHouseActivity extends BaseActivity implements View.OnClickLis
             @Override
             public boolean onPreDraw() {
                 titleHeight = llTitle.getMeasuredHeight();
+                llTitle.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });
@@ -435,6 +436,12 @@ public class TongjiHouseActivity extends BaseActivity implements View.OnClickLis
             popWindow = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popWindow.setFocusable(true);
+            popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    popWindow = null;
+                }
+            });
 
             popWindow.setAnimationStyle(R.style.AnimationPop);
             // With clipping off, the window may extend beyond the screen bounds.
@@ -475,7 +482,7 @@ public class TongjiHouseActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Loads the entries for the way grid and the position and grade pickers. It is called only
-     * from GetOrgPermission, and entries are appended to the lists as they stand. A non-200
+     * from GetOrgPermission, and each list is cleared before its entries are added. A non-200
      * response or a failure leaves all three lists as they were.
      */
     private void getSetting() {
@@ -484,6 +491,9 @@ public class TongjiHouseActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onResponse(HttpResponse<StaticalSetting> call) throws IOException {
                         if (call.response.code() == 200) {
+                            mWaylist.clear();
+                            mZhiwulist.clear();
+                            mZhijilist.clear();
                             for (StaticalSetting.SearchData search : call.result.search_data) {
                                 BaseObject way = new BaseObject(1, search.key, search.id);
                                 mWaylist.add(way);
@@ -820,6 +830,10 @@ public class TongjiHouseActivity extends BaseActivity implements View.OnClickLis
         double num12 = 0;
         double num13 = 0;
         double num14 = 0;
+        num1.setText("暂无");
+        num2.setText("暂无");
+        num3.setText("暂无");
+        num4.setText("暂无");
         for (Data data : mCurList) {
             num11 += Double.parseDouble(data.data.total_scores);
             num12 += Double.parseDouble(data.scores);
@@ -1119,7 +1133,7 @@ public class TongjiHouseActivity extends BaseActivity implements View.OnClickLis
                 if (sourceDoingPermission != null) {
                     Intent intent = new Intent(TongjiHouseActivity.this, DepartmentActivity.class);
                     ArrayList<String> list = new ArrayList<>();
-                    list.addAll(sourceDoingPermission.list.view_org.org_ids);
+                    list.addAll(defaultOrgId);
                     intent.putStringArrayListExtra("org_id", list);
                     startActivityForResult(intent, RESULT_FOR_ORG);
                 }
@@ -1370,8 +1384,10 @@ public class TongjiHouseActivity extends BaseActivity implements View.OnClickLis
             orgIdForAgent = defaultOrgId;
 
             //有默认的部门
-            mOrgView.setText(sourceDoingPermission.list.view_org.org_name);
-            mAgentView.setText(sourceDoingPermission.list.view_org.if_agent ? userInfo.getName() : null);
+            if (sourceDoingPermission.list.view_org != null) {
+                mOrgView.setText(sourceDoingPermission.list.view_org.org_name);
+                mAgentView.setText(sourceDoingPermission.list.view_org.if_agent ? userInfo.getName() : null);
+            }
 
             if (sourceDoingPermission.list.agent_position) {
                 hcStaticParam.way = null;
