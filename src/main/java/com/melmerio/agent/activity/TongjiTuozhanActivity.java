@@ -353,18 +353,18 @@ public class TongjiTuozhanActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * popWindow is cleared only when it was showing. showjifenprogress builds a new window only
-     * while popWindow is null.
+     * popWindow is dismissed if it was showing and is always cleared. showjifenprogress builds a
+     * new window whenever none is showing.
      */
     private void dissmissPopWindow() {
         if (null != popWindow && popWindow.isShowing()) {
             popWindow.dismiss();
-            popWindow = null;
         }
+        popWindow = null;
     }
 
     private void showjifenprogress() {
-        if (popWindow == null) {
+        if (popWindow == null || !popWindow.isShowing()) {
             dissmissPopWindow();
             View layout = View.inflate(this, R.layout.progress_jifen_dialog, null);
             jifenListView = layout.findViewById(R.id.listjifen);
@@ -396,7 +396,7 @@ public class TongjiTuozhanActivity extends BaseActivity implements View.OnClickL
             popWindow.setFocusable(true);
             popWindow.setAnimationStyle(R.style.AnimationPop);
             popWindow.setClippingEnabled(false);
-            popWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_vr, null), Gravity.CENTER, 0, 0);
+            popWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
     }
 
@@ -807,7 +807,7 @@ public class TongjiTuozhanActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast("统计加载失败，请重试");
             }
         });
     }
@@ -1108,10 +1108,10 @@ public class TongjiTuozhanActivity extends BaseActivity implements View.OnClickL
             case R.id.txt_date_end:
                 showTimePicker(v);
                 break;
-            // Ignored until permissions have loaded. The department picker is given every org id
-            // from view_org.
+            // Ignored until permissions have loaded, or when they carry no view_org. The
+            // department picker is given every org id from view_org.
             case R.id.txt_sub_area:
-                if (sourceDoingPermission != null) {
+                if (sourceDoingPermission != null && sourceDoingPermission.list.view_org != null) {
                     Intent intent = new Intent(this, DepartmentActivity.class);
                     ArrayList<String> o = new ArrayList<>();
                     o.addAll(sourceDoingPermission.list.view_org.org_ids);
@@ -1136,7 +1136,7 @@ public class TongjiTuozhanActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Adds a pre-draw listener that keeps titleHeight set to the title's measured height; the
+     * Adds a one-shot pre-draw listener that sets titleHeight to the title's measured height; the
      * scroll listener uses it to place llReplace.
      */
     @Override
@@ -1151,6 +1151,7 @@ public class TongjiTuozhanActivity extends BaseActivity implements View.OnClickL
             @Override
             public boolean onPreDraw() {
                 titleHeight = llTitle.getMeasuredHeight();
+                llTitle.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });
