@@ -88,7 +88,9 @@ public class VersionActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (currentpage > 1) {
+                    currentpage--;
+                }
             }
         });
     }
