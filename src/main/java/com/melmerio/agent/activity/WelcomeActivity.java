@@ -152,7 +152,7 @@ public class WelcomeActivity extends Activity {
          * 3、应该在Activity创建完成之后再显示popWindow
          */
         // 在onAttachedToWindow() 中执行 showAtLocation
-        popWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_vr, null), Gravity.CENTER, 0, 0);
+        popWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     private void initTecent() {
@@ -247,7 +247,9 @@ public class WelcomeActivity extends Activity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast("登录失败，请重新登录");
+                jump(LoginActivity.class);
+                finish();
             }
         });
 
