@@ -68,7 +68,7 @@ class AgentModel : ViewModel() {
 
                                 } else {
                                     listener?.run {
-                                        invoke(false, it.result.message)
+                                        invoke(false, it.result?.message ?: "获取数据失败")
                                     }
                                 }
 
