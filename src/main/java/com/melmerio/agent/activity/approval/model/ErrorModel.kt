@@ -157,7 +157,7 @@ class ErrorModel : ViewModel() {
                     if (httpResponse.result?.code == 1000) {
                         listener?.invoke(true, httpResponse.result!!.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result!!.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                     }
                 } else {
                     // A null response or a non-200 status gets the fixed fallback text, because
@@ -183,7 +183,7 @@ class ErrorModel : ViewModel() {
                     if (httpResponse.result?.code == 1000) {
                         listener?.invoke(true, httpResponse.result!!.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result!!.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                     }
                 } else {
                     listener?.invoke(false, "获取数据失败")
@@ -204,7 +204,7 @@ class ErrorModel : ViewModel() {
                     if (httpResponse.result?.code == 1000) {
                         listener?.invoke(true, httpResponse.result!!.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result!!.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                     }
                 } else {
                     listener?.invoke(false, "获取数据失败")
@@ -224,7 +224,7 @@ class ErrorModel : ViewModel() {
                     if (httpResponse.result?.code == 1000) {
                         listener?.invoke(true, httpResponse.result!!.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result!!.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                     }
                 } else {
                     listener?.invoke(false, "获取数据失败")
