@@ -48,7 +48,7 @@ class HyglModel: ViewModel() {
                 mStatus.value = true
                 if (httpResponse != null) {
                     if (httpResponse.response != null && 200 == httpResponse.response.code()) {
-                        mHyglDetail.value = httpResponse.result.data
+                        httpResponse.result?.let { mHyglDetail.value = it.data }
                     }
                 }
 
@@ -92,7 +92,7 @@ class HyglModel: ViewModel() {
                         if(httpResponse.result != null && httpResponse.result!!.code == 1000){
                             listener?.invoke(true, httpResponse.result!!.message)
                         }else{
-                            listener?.invoke(false, httpResponse.result!!.message)
+                            listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                         }
                     }else{
                         listener?.invoke(false, "获取数据失败")
@@ -119,7 +119,7 @@ class HyglModel: ViewModel() {
                         if(httpResponse.result != null && httpResponse.result!!.code == 1000){
                             listener?.invoke(true, httpResponse.result!!.message)
                         }else{
-                            listener?.invoke(false, httpResponse.result!!.message)
+                            listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                         }
                     }else{
                         listener?.invoke(false, "获取数据失败")
@@ -144,7 +144,7 @@ class HyglModel: ViewModel() {
                         if(httpResponse.result != null && httpResponse.result!!.code == 1000){
                             listener?.invoke(true, httpResponse.result!!.message)
                         }else{
-                            listener?.invoke(false, httpResponse.result!!.message)
+                            listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                         }
                     }else{
                         listener?.invoke(false, "获取数据失败")
@@ -169,7 +169,7 @@ class HyglModel: ViewModel() {
                         if(httpResponse.result != null && httpResponse.result!!.code == 1000){
                             listener?.invoke(true, httpResponse.result!!.message)
                         }else{
-                            listener?.invoke(false, httpResponse.result!!.message)
+                            listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                         }
                     }else{
                         listener?.invoke(false, "获取数据失败")
