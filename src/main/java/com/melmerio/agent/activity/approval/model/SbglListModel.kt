@@ -118,7 +118,7 @@ class SbglListModel : ViewModel() {
                         // message through.
                         listener?.invoke(true, httpResponse.result.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
                     }
                 } else {
                     // A null response or a non-200 status gets the fixed generic message instead
@@ -144,7 +144,7 @@ class SbglListModel : ViewModel() {
                     if (null != httpResponse.result && httpResponse.result.code == 1000) {
                         listener?.invoke(true, httpResponse.result.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
                     }
                 } else {
                     listener?.invoke(false, "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
@@ -166,7 +166,7 @@ class SbglListModel : ViewModel() {
                 if (null != httpResponse && null != httpResponse.response && 200 == httpResponse.response.code()) {
                     // Only the data part of the result is published. The wrapping TpDetailResult
                     // is not kept.
-                    mDataBean.value = httpResponse.result.data
+                    httpResponse.result?.let { mDataBean.value = it.data }
                 }
             }
 
@@ -185,7 +185,7 @@ class SbglListModel : ViewModel() {
             override fun onResponse(httpResponse: HttpResponse<TpDetailResult>?) {
                 mStatus.value = true
                 if (null != httpResponse && null != httpResponse.response && 200 == httpResponse.response.code()) {
-                    mDataBean.value = httpResponse.result.data
+                    httpResponse.result?.let { mDataBean.value = it.data }
                 }
             }
 
@@ -213,7 +213,7 @@ class SbglListModel : ViewModel() {
                     if (null != httpResponse.result && httpResponse.result.code == 1000) {
                         listener?.invoke(true, httpResponse.result.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
                     }
                 } else {
                     listener?.invoke(false, "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
@@ -237,7 +237,7 @@ class SbglListModel : ViewModel() {
                     if (null != httpResponse.result && httpResponse.result.code == 1000) {
                         listener?.invoke(true, httpResponse.result.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
                     }
                 } else {
                     listener?.invoke(false, "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
@@ -261,7 +261,7 @@ class SbglListModel : ViewModel() {
                     if (null != httpResponse.result && httpResponse.result.code == 1000) {
                         listener?.invoke(true, httpResponse.result.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
                     }
                 } else {
                     listener?.invoke(false, "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
@@ -286,7 +286,7 @@ class SbglListModel : ViewModel() {
                     if (null != httpResponse.result && httpResponse.result.code == 1000) {
                         listener?.invoke(true, httpResponse.result.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
                     }
                 } else {
                     listener?.invoke(false, "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
@@ -310,7 +310,7 @@ class SbglListModel : ViewModel() {
                     if (null != httpResponse.result && httpResponse.result.code == 1000) {
                         listener?.invoke(true, httpResponse.result.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
                     }
                 } else {
                     listener?.invoke(false, "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
@@ -334,7 +334,7 @@ class SbglListModel : ViewModel() {
                     if (null != httpResponse.result && httpResponse.result.code == 1000) {
                         listener?.invoke(true, httpResponse.result.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
                     }
                 } else {
                     listener?.invoke(false, "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
@@ -358,7 +358,7 @@ class SbglListModel : ViewModel() {
                     if (null != httpResponse.result && httpResponse.result.code == 1000) {
                         listener?.invoke(true, httpResponse.result.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
                     }
                 } else {
                     listener?.invoke(false, "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
@@ -383,7 +383,7 @@ class SbglListModel : ViewModel() {
                     if (null != httpResponse.result && httpResponse.result.code == 1000) {
                         listener?.invoke(true, httpResponse.result.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
                     }
                 } else {
                     listener?.invoke(false, "\u83b7\u53d6\u6570\u636e\u5931\u8d25")
