@@ -57,7 +57,7 @@ class TpDetailModel : ViewModel() {
                     if (httpResponse.result?.code == 1000) {
                         listener?.invoke(true, httpResponse.result!!.message)
                     } else {
-                        listener?.invoke(false, httpResponse.result!!.message)
+                        listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                     }
                 } else
                     listener?.invoke(false, "获取数据失败")
@@ -90,7 +90,7 @@ class TpDetailModel : ViewModel() {
                         if (httpResponse.result?.code == 1000) {
                             listener?.invoke(true, httpResponse.result!!.message)
                         } else {
-                            listener?.invoke(false, httpResponse.result!!.message)
+                            listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                         }
                     } else
                         listener?.invoke(false, "获取数据失败")
@@ -123,7 +123,7 @@ class TpDetailModel : ViewModel() {
                         if (httpResponse.result?.code == 1000) {
                             listener?.invoke(true, httpResponse.result!!.message)
                         } else {
-                            listener?.invoke(false, httpResponse.result!!.message)
+                            listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                         }
                     } else
                         listener?.invoke(false, "获取数据失败")
@@ -156,7 +156,7 @@ class TpDetailModel : ViewModel() {
                         if (httpResponse.result?.code == 1000) {
                             listener?.invoke(true, httpResponse.result!!.message)
                         } else {
-                            listener?.invoke(false, httpResponse.result!!.message)
+                            listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                         }
                     } else
                         listener?.invoke(false, "获取数据失败")
