@@ -114,7 +114,7 @@ class TzModel : ViewModel(){
                     return
                 }
                 if (response.result == null || response.result.code != 1000) {
-                    lsn?.invoke(false,response.result!!.message)
+                    lsn?.invoke(false,response.result?.message ?: "获取数据失败")
                     return
                 }
                 lsn?.invoke(true,response.result.message)
@@ -139,7 +139,7 @@ class TzModel : ViewModel(){
                     return
                 }
                 if (response.result == null || response.result.code != 1000) {
-                    lsn?.invoke(false,response.result!!.message)
+                    lsn?.invoke(false,response.result?.message ?: "获取数据失败")
                     return
                 }
                 lsn?.invoke(true,response.result.message)
@@ -163,7 +163,7 @@ class TzModel : ViewModel(){
                     return
                 }
                 if (response.result == null || response.result.code != 1000) {
-                    lsn?.invoke(false,response.result!!.message)
+                    lsn?.invoke(false,response.result?.message ?: "获取数据失败")
                     return
                 }
                 lsn?.invoke(true,response.result.message)
@@ -186,7 +186,7 @@ class TzModel : ViewModel(){
                     return
                 }
                 if (response.result == null || response.result.code != 1000) {
-                    lsn?.invoke(false,response.result!!.message)
+                    lsn?.invoke(false,response.result?.message ?: "获取数据失败")
                     return
                 }
                 lsn?.invoke(true,response.result.message)
@@ -209,7 +209,7 @@ class TzModel : ViewModel(){
                     return
                 }
                 if (response.result == null || response.result.code != 1000) {
-                    lsn?.invoke(false,response.result!!.message)
+                    lsn?.invoke(false,response.result?.message ?: "获取数据失败")
                     return
                 }
                 lsn?.invoke(true,response.result.message)
