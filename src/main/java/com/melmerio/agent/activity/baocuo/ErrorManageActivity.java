@@ -578,11 +578,20 @@ public class ErrorManageActivity extends BaseActivity implements View.OnClickLis
                     // sets member. That must happen before page 1 is requested with mSearchParam.
                     initOptions();
                     getErrorManageList(1);
+                } else {
+                    if (ptr_header != null) {
+                        ptr_header.refreshComplete();
+                    }
+                    AlertToast(getString(R.string.network_error));
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                if (ptr_header != null) {
+                    ptr_header.refreshComplete();
+                }
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }
@@ -726,6 +735,9 @@ public class ErrorManageActivity extends BaseActivity implements View.OnClickLis
                     }
                     currentPage++;
                 } else {
+                    if (page != 1) {
+                        errorListAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                     AlertToast(getString(R.string.network_error));
                 }
             }
@@ -734,6 +746,9 @@ public class ErrorManageActivity extends BaseActivity implements View.OnClickLis
             public void onFailure(Call call, IOException e) {
                 if (ptr_header != null) {
                     ptr_header.refreshComplete();
+                }
+                if (page != 1) {
+                    errorListAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 // The exception text is shown only when it is exactly the offline message. Any
                 // other failure shows the generic network error.
