@@ -147,7 +147,9 @@ public class ReportErrorHouseActivity1 extends BaseActivity implements View.OnCl
         orgName = PreferenceUtils.readStrConfig("org_name", mContext, userInfo != null ? userInfo.getName() : "");
         binding.txtSender.setText(userInfo != null ? userInfo.getName() : "");
         binding.childOrgName.setText(orgName);
-        reportError.agent_id = userInfo.getId();
+        if (userInfo != null) {
+            reportError.agent_id = userInfo.getId();
+        }
 
         // Settings are fetched at once with no view, so the response only fills the lists and
         // applies any btype preset. No picker opens on arrival.
@@ -199,6 +201,7 @@ public class ReportErrorHouseActivity1 extends BaseActivity implements View.OnCl
         right.setOnClickListener(this);
         binding.option.setOnClickListener(this);
         binding.childOption.setOnClickListener(this);
+        binding.option1.setOnClickListener(this);
         binding.isOpen.setOnClickListener(this);
         binding.help.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -405,6 +408,11 @@ public class ReportErrorHouseActivity1 extends BaseActivity implements View.OnCl
                 mOptionsDialog.setTitle("请选择设置");
                 mOptionsDialog.setChoiceMode(2);
                 mOptionsDialog.setOptionData(optionsList, v);
+                break;
+            case R.id.option1:
+                mOptionsDialog.setTitle("请选择类型");
+                mOptionsDialog.setChoiceMode(2);
+                mOptionsDialog.setOptionData(TextUtils.equals(reportError.type, "修改租金") ? typesConfig.修改租金.setting_low_type : typesConfig.修改售价.setting_low_type, v);
                 break;
             case R.id.childOption:
                 // For 户型 the wheel dialog is used instead of a list. When source_type is "2", only
