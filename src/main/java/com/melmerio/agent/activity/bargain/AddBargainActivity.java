@@ -1340,9 +1340,8 @@ public class AddBargainActivity extends BaseActivity {
                         binding.clientname.setText(searchData1.name);
                     }
                     addBargainParam.client_name = searchData1.name;
-                    // The client's come_from is written to the same view used for the listing's
-                    // come_from, so whichever pick came last is shown.
-                    binding.layoutqt2.comefrom.setText(searchData1.come_from);
+                    // The client's come_from is written to the client source field.
+                    binding.comefrom1.setText(searchData1.come_from);
                     addBargainParam.client_come_from = searchData1.come_from;
                     if ("bltf".equals(location)) {
                         if ("项目推荐".equals(searchData1.come_from)) {
@@ -1377,7 +1376,7 @@ public class AddBargainActivity extends BaseActivity {
                         binding.clientname.setText(searchData1.name);
                     }
                     addBargainParam.client_name = searchData1.name;
-                    binding.layoutqt2.comefrom.setText(searchData1.come_from);
+                    binding.comefrom1.setText(searchData1.come_from);
                     addBargainParam.client_come_from = searchData1.come_from;
                     if ("bltf".equals(location)) {
                         if ("项目推荐".equals(searchData1.come_from)) {
@@ -1584,9 +1583,10 @@ public class AddBargainActivity extends BaseActivity {
         binding.layoutxf1.clearbbxf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clears only the shown text. With it empty, the next glbbxf tap opens the picker
-                // instead of the detail.
+                // Clears the shown text and the linked report id. With it empty, the next glbbxf
+                // tap opens the picker instead of the detail.
                 binding.layoutxf1.glbbxf.setText(null);
+                addBargainParam.new_source_report_id = null;
                 binding.layoutxf1.clearbbxf.setVisibility(View.GONE);
             }
         });
@@ -3324,9 +3324,9 @@ public class AddBargainActivity extends BaseActivity {
                     num++;
                 }
                 //贷款金额
-                if (requireField.contains("贷款金额") && ("按揭贷款".equals(addBargainParam.payment_method) || "公积金".equals(addBargainParam.payment_method)) && TextUtils.isEmpty(binding.layoutxf1.dkjexf.getText().toString())) {
-                    // Reached only when the payment method is 按揭贷款 or 公积金 and the loan amount is
-                    // empty. Any other method leaves the loan amount optional.
+                if (requireField.contains("贷款金额") && ("按揭贷款".equals(addBargainParam.payment_method) || "组合贷款".equals(addBargainParam.payment_method) || "公积金".equals(addBargainParam.payment_method)) && TextUtils.isEmpty(binding.layoutxf1.dkjexf.getText().toString())) {
+                    // Reached only when the payment method is 按揭贷款, 组合贷款 or 公积金 and the loan
+                    // amount is empty. Any other method leaves the loan amount optional.
                     binding.layoutxf1.vdkjexf.setBackgroundColor(getResources().getColor(R.color.red));
                     num++;
                 }
@@ -3459,7 +3459,7 @@ public class AddBargainActivity extends BaseActivity {
                             num++;
                         }
                         //贷款金额
-                        if (requireField.contains("贷款金额") && ("按揭贷款".equals(addBargainParam.payment_method) || "公积金".equals(addBargainParam.payment_method)) && TextUtils.isEmpty(binding.layoutqt1.dkje.getText().toString())) {
+                        if (requireField.contains("贷款金额") && ("按揭贷款".equals(addBargainParam.payment_method) || "组合贷款".equals(addBargainParam.payment_method) || "公积金".equals(addBargainParam.payment_method)) && TextUtils.isEmpty(binding.layoutqt1.dkje.getText().toString())) {
                             binding.layoutqt1.vdkje.setBackgroundColor(getResources().getColor(R.color.red));
                             num++;
                         }
@@ -3649,6 +3649,7 @@ public class AddBargainActivity extends BaseActivity {
 		binding.vlxdh.setBackgroundColor(getResources().getColor(R.color.textc7));
 		binding.vsfzh1.setBackgroundColor(getResources().getColor(R.color.textc7));
 		binding.vkhly.setBackgroundColor(getResources().getColor(R.color.textc7));
+		binding.vkhdz.setBackgroundColor(getResources().getColor(R.color.textc7));
 		binding.viewClientNature.setBackgroundColor(getResources().getColor(R.color.textc7));
 		binding.viewClientSupplierCode.setBackgroundColor(getResources().getColor(R.color.textc7));
 
@@ -3812,17 +3813,17 @@ public class AddBargainActivity extends BaseActivity {
 						if ("1".equals(elData.is_new)) {
 							// Empty new_params values are skipped, so fields keep whatever they
 							// held before.
-							if (!TextUtils.isEmpty(elData.new_params.ZLQZR)) {
+							if (elData.new_params != null && !TextUtils.isEmpty(elData.new_params.ZLQZR)) {
 								binding.layoutqt1.schuzuriqi.setText(elData.new_params.ZLQZR);
 								starTime = elData.new_params.ZLQZR;
 								addBargainParam.start_at = elData.new_params.ZLQZR;
 							}
-							if (!TextUtils.isEmpty(elData.new_params.ZLJZR)) {
+							if (elData.new_params != null && !TextUtils.isEmpty(elData.new_params.ZLJZR)) {
 								binding.layoutqt1.echuzuriqi.setText(elData.new_params.ZLJZR);
 								endTime = elData.new_params.ZLJZR;
 								addBargainParam.stop_at = elData.new_params.ZLJZR;
 							}
-							if (!TextUtils.isEmpty(elData.new_params.YZJXX)) {
+							if (elData.new_params != null && !TextUtils.isEmpty(elData.new_params.YZJXX)) {
 								binding.layoutqt1.rmoney.setText(elData.new_params.YZJXX);
 								addBargainParam.price = elData.new_params.YZJXX;
 							}
@@ -4669,9 +4670,10 @@ public class AddBargainActivity extends BaseActivity {
      * @Desc 提交新成交
      */
     private void elBargain() {
+        // pics is reset on every call, so repeating the submit does not duplicate attachments.
+        addBargainParam.pics = null;
         if (mffj.images.size() > 0) {
-            // pics is only created when null and is never cleared here, so anything already in it
-            // stays, and these attachments are added after it.
+            // pics is created here when null, and these attachments are added to it.
             if (addBargainParam.pics == null){
                 addBargainParam.pics = new ArrayList<>();
             }
@@ -4974,11 +4976,11 @@ public class AddBargainActivity extends BaseActivity {
                         // non-empty when the row was bound.
                         String url = mffj.images.get(position).url;
                         String substring = url.substring(url.lastIndexOf(".") + 1, url.length());
-                        // Archives cannot be previewed. png and jpeg open the in-app image viewer.
-                        // Every other extension is handed to startFileBrowser.
+                        // Archives cannot be previewed. png, jpg and jpeg open the in-app image
+                        // viewer. Every other extension is handed to startFileBrowser.
                         if (TextUtils.equals(substring, "zip") || TextUtils.equals(substring, "rar")) {
                             AlertToast("该文件不支持在线预览");
-                        } else if (TextUtils.equals(substring, "jpeg") || TextUtils.equals(substring, "png")) {
+                        } else if (TextUtils.equals(substring, "jpeg") || TextUtils.equals(substring, "jpg") || TextUtils.equals(substring, "png")) {
                             // The viewer receives a list holding only this one url.
                             ArrayList<String> strings = new ArrayList<>();
                             strings.add(mffj.images.get(position).url);
@@ -5107,11 +5109,11 @@ public class AddBargainActivity extends BaseActivity {
                     public void onClick(View v) {
                         String url = maiffj.images.get(position).url;
                         String substring = url.substring(url.lastIndexOf(".") + 1, url.length());
-                        // Same routing as the other grids: archives get a toast, png and jpeg go
-                        // to the viewer, and the rest go to startFileBrowser.
+                        // Same routing as the other grids: archives get a toast, png, jpg and jpeg
+                        // go to the viewer, and the rest go to startFileBrowser.
                         if (TextUtils.equals(substring, "zip") || TextUtils.equals(substring, "rar")) {
                             AlertToast("该文件不支持在线预览");
-                        } else if (TextUtils.equals(substring, "jpeg") || TextUtils.equals(substring, "png")) {
+                        } else if (TextUtils.equals(substring, "jpeg") || TextUtils.equals(substring, "jpg") || TextUtils.equals(substring, "png")) {
                             ArrayList<String> strings = new ArrayList<>();
                             strings.add(maiffj.images.get(position).url);
 
@@ -5241,11 +5243,11 @@ public class AddBargainActivity extends BaseActivity {
                         String url = qtfj.images.get(position).url;
                         String title = url.substring(url.lastIndexOf("/") + 1, url.length());
                         String substring = url.substring(url.lastIndexOf(".") + 1, url.length());
-                        // Archives get a toast, png and jpeg open the viewer, and all other
+                        // Archives get a toast, png, jpg and jpeg open the viewer, and all other
                         // extensions go to startFileBrowser.
                         if (TextUtils.equals(substring, "zip") || TextUtils.equals(substring, "rar")) {
                             AlertToast("该文件不支持在线预览");
-                        } else if (TextUtils.equals(substring, "jpeg") || TextUtils.equals(substring, "png")) {
+                        } else if (TextUtils.equals(substring, "jpeg") || TextUtils.equals(substring, "jpg") || TextUtils.equals(substring, "png")) {
                             ArrayList<String> strings = new ArrayList<>();
                             strings.add(qtfj.images.get(position).url);
 
