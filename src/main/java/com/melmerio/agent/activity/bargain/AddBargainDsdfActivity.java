@@ -184,6 +184,8 @@ public class AddBargainDsdfActivity extends BaseActivity {
         barginRequest.updateDsdf(id, payment_fee_type, payment_fee, fee, null, BaseEntity.class, new OkHttpCallback<BaseEntity>(){
             @Override
             public void onFailure(Call call, IOException e){
+                String errorMessage = "网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : "保存失败";
+                AlertToast(errorMessage);
             }
 
             @Override
