@@ -103,7 +103,9 @@ public class AddBargainFymxActivity extends BaseActivity {
 
                     // The first selected name is sent as fee_id, and the reply fills the amount
                     // field.
-                    getFySettingCompute(selectNames.get(0));
+                    if (!selectNames.isEmpty()) {
+                        getFySettingCompute(selectNames.get(0));
+                    }
                 }
             }
         });
