@@ -24,8 +24,10 @@ import com.melmerio.agent.widget.wheel.OptionsDialog;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -55,7 +57,7 @@ public class AddBargainOtfcActivity extends BaseActivity {
     /**
      * Always two decimals and at least one integer digit, e.g. 0.5 becomes "0.50".
      */
-    private DecimalFormat fnum = new DecimalFormat("##0.00");
+    private DecimalFormat fnum = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private String id;
     private XaYjfcParam xaYjfcParam;
     private List<String> orgIds = new ArrayList<String>();
@@ -198,6 +200,7 @@ public class AddBargainOtfcActivity extends BaseActivity {
                         // the character at index 5 is removed, giving "12.34".
                         if (temp.length() - 1 - temp.indexOf(".") > 2) {
                             s.delete(temp.indexOf(".") + 3, temp.indexOf(".") + 4);
+                            return;
                         }
                     }
                     // Ratio to amount: 25 with otherMoney 8000 gives 2000.00.
@@ -225,11 +228,15 @@ public class AddBargainOtfcActivity extends BaseActivity {
                 String temp = s.toString();
                 if (TextUtils.isEmpty(temp)) return;
                 if (!isfirst) {
+                    if (temp.startsWith(".")) {
+                        s.insert(0, "0");
+                        return;
+                    }
                     // Amount to ratio: 2000 with otherMoney 8000 gives 25.00. When otherMoney is 0
                     // the result is Infinity or NaN.
                     double format = Double.parseDouble(s.toString()) / otherMoney * 100;
-                    efcbl.setText(fnum.format(format));
                     isSecond = true;
+                    efcbl.setText(fnum.format(format));
                 } else {
                     isfirst = false;
                 }
@@ -273,6 +280,8 @@ public class AddBargainOtfcActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                String msg = "网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : "保存失败";
+                AlertToast(msg);
             }
         });
     }
