@@ -220,6 +220,7 @@ public class AddBargainYjfcActivity extends BaseActivity {
                         // removed, giving "12.34".
                         if (temp.length() - 1 - temp.indexOf(".") > 2) {
                             s.delete(temp.indexOf(".") + 3, temp.indexOf(".") + 4);
+                            return;
                         }
                     }
                     // Ratio to amount: 25 with distrMoney 8000 gives 2000.00.
@@ -244,12 +245,12 @@ public class AddBargainYjfcActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String temp = s.toString();
-                if (TextUtils.isEmpty(temp)) return;
+                if (TextUtils.isEmpty(temp) || ".".equals(temp)) return;
                 if (!isfirst) {
                     // Amount to ratio: 2000 with distrMoney 8000 gives 25.00.
                     double format = Double.parseDouble(s.toString()) / distrMoney * 100;
-                    binding.efcbl.setText("" + fnum.format(format));
                     isSecond = true;
+                    binding.efcbl.setText("" + fnum.format(format));
                 } else {
                     isfirst = false;
                 }
@@ -288,7 +289,8 @@ public class AddBargainYjfcActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                String msg = "网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : "保存失败";
+                AlertToast(msg);
             }
         });
     }
