@@ -196,6 +196,8 @@ public class BargainJyspActivity extends BaseActivity {
                         param.link = image.url;
                         jyspParam.img_url.add(param);
                     }
+                } else {
+                    jyspParam.img_url = new JyspParam().img_url;
                 }
                 jysp();
             }
@@ -250,7 +252,8 @@ public class BargainJyspActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("提交失败");
             }
         });
     }
@@ -319,6 +322,7 @@ public class BargainJyspActivity extends BaseActivity {
                 LogUtil.e("xxxx", "333");
 
                 hideProgressDialog();
+                AlertToast("上传图片失败");
             }
         });
     }
