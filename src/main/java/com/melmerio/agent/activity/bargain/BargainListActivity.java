@@ -422,11 +422,14 @@ public class BargainListActivity extends BaseActivity implements MyPullUpListVie
             @Override
             public void onResponse(HttpResponse<BargainOptions> result) {
                 if (result.response.code() != 200) {
+                    swipeRefreshLayout.refreshFinish();
                     AlertToast("获取选项失败");
                     return;
                 }
-                if (result.result == null)
+                if (result.result == null) {
+                    swipeRefreshLayout.refreshFinish();
                     return;
+                }
 
                 mCommonOptionss = result.result;
                 mOrgView.setVisibility(mCommonOptionss.view_department ? View.VISIBLE : View.GONE);
@@ -652,6 +655,7 @@ public class BargainListActivity extends BaseActivity implements MyPullUpListVie
 
             @Override
             public void onFailure(Call call, IOException e) {
+                swipeRefreshLayout.refreshFinish();
                 AlertToast("获取选项失败");
             }
         });
@@ -795,6 +799,7 @@ public class BargainListActivity extends BaseActivity implements MyPullUpListVie
                 String keyword = editable.toString().trim();
 
                 communityId = -1;
+                mSearchParam.community_id = null;
                 if (TextUtils.isEmpty(keyword)) {
                     getCommunities(keyword);
                     return;
@@ -998,7 +1003,7 @@ public class BargainListActivity extends BaseActivity implements MyPullUpListVie
                 }
                 break;
             case R.id.txt_sub_area:
-                if (mCommonOptionss != null) {
+                if (mCommonOptionss != null && mCommonOptionss.view_org != null) {
                     Intent intent = new Intent(BargainListActivity.this, DepartmentActivity.class);
                     ArrayList<String> orgIdArray = new ArrayList<>();
                     orgIdArray.addAll(mCommonOptionss.view_org.org_ids);
@@ -1615,10 +1620,10 @@ public class BargainListActivity extends BaseActivity implements MyPullUpListVie
             // 未通过 becomes 未确认, and any other value is shown as it is.
             if ("lianzhong".equals(location)) {
                 viewHolder.linesure.setVisibility(View.VISIBLE);
-                if ("已通过".contains(mDatas.get(i).is_pass)) {
+                if ("已通过".equals(mDatas.get(i).is_pass)) {
                     viewHolder.csure_data.setText("已确认");
                     viewHolder.csure_data.setTextColor(getResources().getColor(R.color.track_DH));
-                } else if ("未通过".contains(mDatas.get(i).is_pass)) {
+                } else if ("未通过".equals(mDatas.get(i).is_pass)) {
                     viewHolder.csure_data.setText("未确认");
                     viewHolder.csure_data.setTextColor(getResources().getColor(R.color.trail_add_client));
                 } else {
