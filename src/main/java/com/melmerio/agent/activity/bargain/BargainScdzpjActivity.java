@@ -415,6 +415,7 @@ public class BargainScdzpjActivity  extends BaseActivity {
                             // own Param objects, so those values stay on that setting if it is
                             // picked again.
                             if (!TextUtils.isEmpty(index)) {
+                            if (data != null)
                             for (Param param : s.params) {
                                 if ("FYX".equals(param.key)) {
                                     List<String> selected = new ArrayList<>();
@@ -884,6 +885,7 @@ public class BargainScdzpjActivity  extends BaseActivity {
                     selectPosition = position;
                     List<Param> period = getDataSource();
                     if ("ZLQZR".equals(mDatas.get( position).key)) {
+                        starttime = "";
                         for (Param param : period) {
                             if ("ZLQZR".equals(param.key)) {
                                 param.val = "";
@@ -895,6 +897,7 @@ public class BargainScdzpjActivity  extends BaseActivity {
                         return;
 
                     } else if ("ZLJZR".equals( mDatas.get( position).key)) {
+                        endtime = "";
                         for (Param param : period) {
                             if ("ZLJZR".equals(param.key)) {
                                 param.val = "";
@@ -986,8 +989,10 @@ public class BargainScdzpjActivity  extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // Blank or whitespace-only text is not written back. Clearing the field leaves
-                    // val at its last non-blank value and starts no conversion.
+                    // Blank or whitespace-only text empties val and starts no conversion.
+                    if (editable != null && "".equals(editable.toString().trim())) {
+                        mDatas.get( position).val = "";
+                    }
                     if (editable != null && !"".equals(editable.toString().trim())) {
                         Param period = mDatas.get( position);
                         period.val = editable.toString();
@@ -1079,6 +1084,9 @@ public class BargainScdzpjActivity  extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
+                    if (editable != null && "".equals(editable.toString().trim())) {
+                        mDatas.get( position).val = "";
+                    }
                     if (editable != null && !"".equals(editable.toString().trim())) {
                         Param period = mDatas.get( position);
                         period.val = editable.toString();
