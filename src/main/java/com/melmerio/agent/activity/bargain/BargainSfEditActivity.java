@@ -53,6 +53,7 @@ import com.melmerio.agent.widget.wheel.ValuePairSelectorDialogSelected;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -203,6 +204,9 @@ public class BargainSfEditActivity extends BaseActivity {
                 double amont = Double.parseDouble(data.amount);
                 barginSfParam.amount = Math.abs(amont) + "";
                 sfje.setText(Math.abs(amont) + "");
+            } else {
+                barginSfParam.amount = data.amount;
+                sfje.setText(data.amount);
             }
 
             if (data.open_commission) {
@@ -403,6 +407,8 @@ public class BargainSfEditActivity extends BaseActivity {
                     // Runs after any nested corrections, so the final text is what gets stored.
                     barginSfParam.amount = editable.toString().trim();
 
+                } else {
+                    barginSfParam.amount = "";
                 }
             }
         });
@@ -430,6 +436,7 @@ public class BargainSfEditActivity extends BaseActivity {
         tijiao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                barginSfParam.bill_no = epjbh.getText().toString().trim();
                 if (!checkinput()) {
                     return;
                 }
@@ -546,6 +553,7 @@ public class BargainSfEditActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("提交失败");
             }
         });
     }
@@ -585,13 +593,13 @@ public class BargainSfEditActivity extends BaseActivity {
         if (!TextUtils.isEmpty(barginSfParam.amount)) {
             double sfje = Double.parseDouble(barginSfParam.amount);
             if (barginSfParam.details != null && barginSfParam.details.size() > 0) {
-                double fenpei = 0;
+                BigDecimal fenpei = BigDecimal.ZERO;
                 for (Fyrr fyrr : barginSfParam.details) {
                     if (!TextUtils.isEmpty(fyrr.amount + "")) {
-                        fenpei += fyrr.amount;
+                        fenpei = fenpei.add(BigDecimal.valueOf(fyrr.amount));
                     }
                 }
-                if (!(fenpei == sfje)) {
+                if (fenpei.compareTo(BigDecimal.valueOf(sfje)) != 0) {
                     AlertToast("实付金额与分配金额不一致,请重新分配");
                     return false;
                 }
