@@ -339,6 +339,7 @@ public class BargainSsEditActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
+                zrssParam.bill_no = epjbh.getText().toString().trim();
                 if (checkinput()) {
 
                     // Each pass overwrites the same fields on the request, so with several fee
@@ -496,6 +497,7 @@ public class BargainSsEditActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("提交失败");
             }
         });
 
@@ -660,8 +662,8 @@ public class BargainSsEditActivity extends BaseActivity {
                         }
                         // The split amounts must add up exactly to the entry's amount. For
                         // example, 100 passes with splits of 60 and 40 and fails with 60 and 30.
-                        // The comparison is on doubles with no tolerance.
-                        if (json != sk) {
+                        // The comparison is made in whole cents.
+                        if (Math.round(json * 100) != Math.round(sk * 100)) {
                             AlertToast("实收金额与分配金额不一致,请重新分配");
                             return false;
                         }
@@ -807,7 +809,7 @@ public class BargainSsEditActivity extends BaseActivity {
             // The photo path is fixed before the camera opens, named by the current milliseconds
             // in the image cache folder. The camera result later reads the file from that path.
             case BAIDU_READ_CAMERA: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                         File dir = new File(CommonParameter.BASE_IMAGE_CACHE);
                         if (dir.exists() || dir.mkdirs()) {
@@ -829,7 +831,7 @@ public class BargainSsEditActivity extends BaseActivity {
             }
             break;
             case BAIDU_READ_P: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //选择相册
                     Intent intent = new Intent(mContext, SelectPhotoActivity.class);
                     // The album screen allows at most 5 images per pick.
@@ -996,9 +998,10 @@ public class BargainSsEditActivity extends BaseActivity {
             convertView.setTag(holder);
             holder.type.setText(mDates.get(position).expense_type);
             // selectAm is shared by all rows. Once any amount has been typed, every row shows that
-            // value on rebuild. Until then each row's amount is reset to the edited record's
-            // amount.
+            // value on rebuild and takes it as its amount. Until then each row's amount is reset
+            // to the edited record's amount.
             if (!TextUtils.isEmpty(selectAm)) {
+                mDates.get(position).amount = selectAm;
                 holder.data.setText(selectAm);
             } else {
                 mDates.get(position).amount =data.amount;
