@@ -160,7 +160,7 @@ public class BargainSsxqDetailActivity extends BaseActivity {
                     if (values.get(0).id==-1){
                         second1(values.get(0).alias);
                     }
-                    if (values.get(0).id==-2){
+                    else if (values.get(0).id==-2){
                         third(values.get(0).alias,values.get(0).id1);
                     }else {
                         //第二步
@@ -948,7 +948,6 @@ public class BargainSsxqDetailActivity extends BaseActivity {
      */
     private void startContract1() {
         showProgressDialog();
-        showProgressDialog();
         trackRequest.startContractp(FqqsEntity.class, new OkHttpCallback<FqqsEntity>() {
             @Override
             public void onResponse(HttpResponse<FqqsEntity> response) throws IOException {
@@ -980,6 +979,7 @@ public class BargainSsxqDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                hideProgressDialog();
             }
         });
     }
