@@ -177,11 +177,13 @@ public class BargainTjsfActivity extends BaseActivity{
             barginSfParam.collection_dept_id = userInfo.org.id;
             barginSfParam.collection_dept_name = userInfo.org.name;
         }
-        fkr.setText(userInfo.getName());
-        // The payer defaults to the logged-in user until the agent picker returns another one.
-        barginSfParam.agent_id = userInfo.getId() + "";
-        barginSfParam.agent_name = userInfo.getName();
-        barginSfParam.org_id = userInfo.org_id;
+        if (userInfo != null) {
+            fkr.setText(userInfo.getName());
+            // The payer defaults to the logged-in user until the agent picker returns another one.
+            barginSfParam.agent_id = userInfo.getId() + "";
+            barginSfParam.agent_name = userInfo.getName();
+            barginSfParam.org_id = userInfo.org_id;
+        }
 
 
         mBargainGridAdapter = new BargainTjsfActivity.BargainPhotoGridAdapter();
@@ -469,7 +471,7 @@ public class BargainTjsfActivity extends BaseActivity{
                 // This is only checked when a manual distribution exists. The summed detail
                 // amounts must equal the paid amount: 100.5 paid with details 60.25 and 40.25
                 // passes, while 60 and 40 does not.
-                if (fqje != sfje) {
+                if (Math.round(fqje * 100) != Math.round(sfje * 100)) {
                     AlertToast("实付金额与分配金额不一致,请重新分配");
                     return false;
                 }
@@ -618,7 +620,7 @@ public class BargainTjsfActivity extends BaseActivity{
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == BAIDU_READ_CAMERA) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                     File dir = new File(CommonParameter.BASE_IMAGE_CACHE);
                     if (dir.exists() || dir.mkdirs()) {
@@ -641,7 +643,7 @@ public class BargainTjsfActivity extends BaseActivity{
                 }
             }
         } else if (requestCode == BAIDU_READ_P) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent selectPhotoIntent = new Intent(mContext, SelectPhotoActivity.class);
                 // At most 5 images per pick.
                 selectPhotoIntent.putExtra("max_select_count", 5);
