@@ -305,6 +305,7 @@ public class BargainTrackActivity extends BaseActivity implements View.OnClickLi
                 hideProgressDialog();
                 // On failure the call is treated as connected and the screen stays open.
                 hasCall = true;
+                AlertToast(getString(R.string.network_error));
             }
         });
     }
@@ -398,6 +399,7 @@ public class BargainTrackActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("上传图片失败");
             }
         });
 
