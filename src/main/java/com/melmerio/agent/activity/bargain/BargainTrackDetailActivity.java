@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -125,7 +126,7 @@ public class BargainTrackDetailActivity extends BaseActivity {
     //录音总时间
     private String totalTime;
     /**
-     * Formats player positions in milliseconds as minutes and seconds for the time labels.
+     * A minutes and seconds pattern. The time labels are filled by formatTime.
      */
     private SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
     // 是否正在播放录音
@@ -260,9 +261,9 @@ public class BargainTrackDetailActivity extends BaseActivity {
                                     // passed straight to seekTo and getCurrentPosition can be
                                     // written straight into it.
                                     record_seekbar.setMax(arg0.getDuration());
-                                    // The duration in milliseconds is formatted as a Date with the
-                                    // "mm:ss" pattern, so 95000 ms shows as 01:35.
-                                    totalTime = sdf.format(new Date(arg0.getDuration()));
+                                    // The duration in milliseconds is formatted as total minutes
+                                    // and seconds, so 95000 ms shows as 01:35.
+                                    totalTime = formatTime(arg0.getDuration());
                                     record_totaltime.setText(totalTime);
                                     // The Handler is created in onPrepared, so the ticker runs on
                                     // that callback's thread. Each start posts a new loop, and a
@@ -273,7 +274,7 @@ public class BargainTrackDetailActivity extends BaseActivity {
                                         public void run() {
                                             if (mediaPlayer != null && isPlaying) {
                                                 record_seekbar.setProgress(mediaPlayer.getCurrentPosition());
-                                                currentTime = sdf.format(new Date(mediaPlayer.getCurrentPosition()));
+                                                currentTime = formatTime(mediaPlayer.getCurrentPosition());
                                                 record_currenttime.setText(currentTime);
                                                 handler.postDelayed(this, 1000);
                                             }
@@ -389,10 +390,25 @@ public class BargainTrackDetailActivity extends BaseActivity {
         // nothing.
         super.onBackPressed();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         isPlaying = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        isPlaying = false;
+        super.onDestroy();
+    }
+
+    private String formatTime(long millis) {
+        long totalSeconds = millis / 1000;
+        return String.format(Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
 
     private TargetHouses targetHouses;
