@@ -137,6 +137,7 @@ public class BargainTuidanActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("删除失败");
             }
         });
     }
