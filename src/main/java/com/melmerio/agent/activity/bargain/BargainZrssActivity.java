@@ -58,6 +58,7 @@ import com.melmerio.agent.widget.wheel.ValuePairSelectorDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -524,6 +525,7 @@ public class BargainZrssActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException exception) {
                 hideProgressDialog();
+                AlertToast("提交失败,请检查网络后重试");
             }
 
             @Override
@@ -548,7 +550,8 @@ public class BargainZrssActivity extends BaseActivity {
         commissionRequest.getfyx1(bno, bid, PjglNumEntity.class, new OkHttpCallback<PjglNumEntity>() {
             @Override
             public void onFailure(Call call, IOException exception) {
-
+                AlertToast("合同信息加载失败,请检查网络后重试");
+                finish();
             }
 
             @Override
@@ -679,16 +682,16 @@ public class BargainZrssActivity extends BaseActivity {
             }
         }
         try {
-            double amount1 = 0;
+            BigDecimal amount1 = BigDecimal.ZERO;
             for (PjglFyxEntity.Data data : pjglFyxEntity.data) {
                 if (!TextUtils.isEmpty(data.amount)) {
-                    amount1 += Double.parseDouble(data.amount);
+                    amount1 = amount1.add(new BigDecimal(data.amount));
                 }
             }
             // Row amounts must add up to the total exactly. With 100 entered, rows 60 and 40 pass
             // and 60 and 30 fail. An unparsable number lands in the catch, which shows the
             // exception message.
-            if (Double.parseDouble(skje.getText().toString().trim()) != amount1) {
+            if (new BigDecimal(skje.getText().toString().trim()).compareTo(amount1) != 0) {
                 AlertToast("费用明细总金额不等于收款金额");
                 return false;
             }
@@ -698,15 +701,15 @@ public class BargainZrssActivity extends BaseActivity {
             // exactly. Rows without a split are not checked here.
             for (PjglFyxEntity.Data data : pjglFyxEntity.data) {
                 if (!TextUtils.isEmpty(data.amount)) {
-                    double amount = Double.parseDouble(data.amount);
+                    BigDecimal amount = new BigDecimal(data.amount);
                     if (data.details != null && data.details.size() > 0) {
-                        double amountfy = 0;
+                        BigDecimal amountfy = BigDecimal.ZERO;
                         for (Fyrr fyrr : data.details) {
                             if (!TextUtils.isEmpty(fyrr.amount + "")) {
-                                amountfy += fyrr.amount;
+                                amountfy = amountfy.add(new BigDecimal(String.valueOf(fyrr.amount)));
                             }
                         }
-                        if (amountfy != amount) {
+                        if (amountfy.compareTo(amount) != 0) {
 
                             AlertToast("实收金额与分配金额不一致,请重新分配");
                             return false;
