@@ -43,6 +43,7 @@ import com.melmerio.agent.widget.timedialog.listener.OnDateSetListener;
 
 import java.io.IOException;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -253,13 +254,14 @@ public class BarginFqtdActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(s.toString().trim())) {
                     String s1 = s.toString();
                     int index = s1.indexOf(".");
+                    if (s1.startsWith("0") && s1.length() > 1 && (index == -1 || index > 1)) {//是否035这种
+                        s.delete(0, 1);
+                        return;
+                    }
                     if (index >= 0) {//有点
                         // A leading dot gets a zero in front, e.g. ".5" becomes "0.5".
                         if (s1.startsWith(".") && index == 0) {//小数点第一位
                             s.insert(0, "0");
-                            return;
-                        } else if (s1.startsWith("0") && s1.length() > 1 && (index == -1 || index > 1)) {//是否035这种
-                            s.delete(0, 1);
                             return;
                         } else {
                             // Counts the digits after the dot. "1.234" has index 1 and 3 decimals,
@@ -274,6 +276,8 @@ public class BarginFqtdActivity extends BaseActivity {
                     // Only a non-empty field reaches this point. checkinput reads
                     // commission_amount, not the EditText.
                     barginFqtdParam.commission_amount=s.toString();
+                } else {
+                    barginFqtdParam.commission_amount=null;
                 }
             }
         });
@@ -339,7 +343,7 @@ public class BarginFqtdActivity extends BaseActivity {
             AlertToast("请生成退单明细");
             return false;
         }
-        double sum=0;
+        BigDecimal sum=BigDecimal.ZERO;
         for (AssignersBean22 assigners:barginFqtdParam.assigners)
         {
             // Each row's amount is overwritten with reject_commission, so the submitted amount
@@ -348,13 +352,13 @@ public class BarginFqtdActivity extends BaseActivity {
             assigners.amount=assigners.reject_commission;
             if(!TextUtils.isEmpty(assigners.amount)) {
                 double d1=Double.parseDouble(assigners.amount);
-                sum += d1;
+                sum = sum.add(BigDecimal.valueOf(d1));
             }
         }
         // The rows must add up to the entered amount. For example, an entry of 100 passes with
         // rows of 60 and 40, and fails with 60 and 30.
         double commission_amount=Double.parseDouble(barginFqtdParam.commission_amount);
-        if(sum!=commission_amount)
+        if(sum.compareTo(BigDecimal.valueOf(commission_amount))!=0)
         {
             AlertToast("退佣明细总额与退佣金额不一致，请检查！");
             return false;
@@ -470,9 +474,9 @@ public class BarginFqtdActivity extends BaseActivity {
                 // before the upload.
                 if ("file".equalsIgnoreCase(uri.getScheme())) {
                     path = uri.getPath();
-                    return;
+                } else {
+                    path = FileUtil.getPath(this, uri);
                 }
-                path = FileUtil.getPath(this, uri);
                 uploadWenjian();
             }
         } else if (requestCode == 100) {
@@ -492,6 +496,13 @@ public class BarginFqtdActivity extends BaseActivity {
                     barginFqtdParam.assigners=new ArrayList<>();
                 }
                 barginFqtdParam.assigners.add(assignersBean22);
+                if(listAdapter==null)
+                {
+                    listAdapter=new ListAdapter(barginFqtdParam.assigners);
+                    listview.setAdapter(listAdapter);
+                }
+                zanwu.setVisibility(View.GONE);
+                listview.setVisibility(View.VISIBLE);
                 listAdapter.notifyDataSetChanged();
             }
         }
@@ -562,11 +573,11 @@ public class BarginFqtdActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The photo picker opens only if the first requested permission was granted. Its selection
-        // limit is the grid's limit of 16.
+        // limit is what remains of the grid's limit of 16.
         if (requestCode == BAIDU_READ_PHONE_STATE1) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(mContext, SelectPhotoActivity.class);
-                intent.putExtra("max_select_count", MAX_MFFJ_PHOTO_NUM);
+                intent.putExtra("max_select_count", MAX_MFFJ_PHOTO_NUM - barginFqtdParam.img_url.size());
                 startActivityForResult(intent, IMAGE_FJ);
             }
         }
@@ -622,7 +633,7 @@ public class BarginFqtdActivity extends BaseActivity {
                             AlertToast(getString(R.string.max_photo_num, MAX_MFFJ_PHOTO_NUM));
                             return;
                         }
-                        showCommonPsk(IMAGE_FJ, MAX_MFFJ_PHOTO_NUM, "", BAIDU_READ_PHONE_STATE1);
+                        showCommonPsk(IMAGE_FJ, MAX_MFFJ_PHOTO_NUM - barginFqtdParam.img_url.size(), "", BAIDU_READ_PHONE_STATE1);
                     }
                 });
                 view.setTag(h);
