@@ -125,26 +125,37 @@ public class DealDetailActivity extends BaseActivity {
         // arguments Bundle. A missing extra gives every fragment a null id.
         id = getIntent().getStringExtra("id");
         fm = getSupportFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DealBasicInfoFragment) {
+                dealBasicInfoFragment = (DealBasicInfoFragment) f;
+            } else if (f instanceof BargainFeiyongFragment) {
+                feiyongFragment = (BargainFeiyongFragment) f;
+            } else if (f instanceof DealPropertyFragment) {
+                dealPropertyFragment = (DealPropertyFragment) f;
+            }
+        }
         radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        transaction = fm.beginTransaction();
-        dealBasicInfoFragment = new DealBasicInfoFragment();
-        Bundle args = new Bundle();
-        args.putString("id", id);
-        dealBasicInfoFragment.setArguments(args);
-        feiyongFragment = new BargainFeiyongFragment();
-        Bundle args1 = new Bundle();
-        args1.putString("id", id);
-        feiyongFragment.setArguments(args1);
-        dealPropertyFragment = new DealPropertyFragment();
-        Bundle args2 = new Bundle();
-        args2.putString("id", id);
-        dealPropertyFragment.setArguments(args2);
-        // All three fragments go into the same container in one transaction. The radio group
-        // listener then decides which one is shown.
-        transaction.add(R.id.main_layout, dealBasicInfoFragment);
-        transaction.add(R.id.main_layout, feiyongFragment);
-        transaction.add(R.id.main_layout, dealPropertyFragment);
-        transaction.commit();
+        if (dealBasicInfoFragment == null || feiyongFragment == null || dealPropertyFragment == null) {
+            transaction = fm.beginTransaction();
+            dealBasicInfoFragment = new DealBasicInfoFragment();
+            Bundle args = new Bundle();
+            args.putString("id", id);
+            dealBasicInfoFragment.setArguments(args);
+            feiyongFragment = new BargainFeiyongFragment();
+            Bundle args1 = new Bundle();
+            args1.putString("id", id);
+            feiyongFragment.setArguments(args1);
+            dealPropertyFragment = new DealPropertyFragment();
+            Bundle args2 = new Bundle();
+            args2.putString("id", id);
+            dealPropertyFragment.setArguments(args2);
+            // All three fragments go into the same container in one transaction. The radio group
+            // listener then decides which one is shown.
+            transaction.add(R.id.main_layout, dealBasicInfoFragment);
+            transaction.add(R.id.main_layout, feiyongFragment);
+            transaction.add(R.id.main_layout, dealPropertyFragment);
+            transaction.commit();
+        }
         // Both requests are asynchronous. Until they answer, bargainOptions and barginDetail stay
         // null.
         getRequireOptions();
