@@ -197,21 +197,22 @@ public class EditBargainOtfcActivity extends BaseActivity {
                             isfirst = true;
                             String value = editable.toString();
                             int dotIndex = value.indexOf(".");
+                            // "0"开始后不能跟着非"."数字
+                            if (value.startsWith("0") && value.length() > 1 && (dotIndex == -1 || dotIndex > 1)) {
+                                editable.delete(0, 1);
+                                return;
+                            }
                             if (dotIndex >= 0) {
                                 // 以"."开头的补0
                                 if (value.startsWith(".") && dotIndex == 0) {
                                     editable.insert(0, "0");
                                     return;
                                 }
-                                // "0"开始后不能跟着非"."数字
-                                if (value.startsWith("0") && value.length() > 1 && (dotIndex == -1 || dotIndex > 1)) {
-                                    editable.delete(0, 1);
-                                    return;
-                                }
                                 // "."后面只能输入两位数字
                                 int length = value.length();
                                 if (length - dotIndex - 1 > 2) {
                                     editable.delete(dotIndex + 3, dotIndex + 4);
+                                    return;
                                 }
                             }
                             // For example, with otherMoney 20000 and ratio "15", the commission is
