@@ -77,6 +77,7 @@ public class EditBargainYjfcActivity extends BaseActivity {
 		// picked through fcry, and agent_id and org_id come from that pick.
 		if(!TextUtils.isEmpty(assignersBean.is_wy)){
 			if("1".equals(assignersBean.is_wy)){
+				xaYjfcParam.is_wy = assignersBean.is_wy;
 				binding.fcry.setVisibility(View.GONE);
 				binding.efcry.setVisibility(View.VISIBLE);
 				binding.linerygh.setVisibility(View.VISIBLE);
@@ -261,6 +262,7 @@ public class EditBargainYjfcActivity extends BaseActivity {
 									return;
 								} else if (content.length() - posDot - 1 > 2) {
 									s.delete(posDot + 3, posDot + 4);
+									return;
 								}
 							}
 							double f1 = Double.parseDouble(content);
@@ -299,10 +301,10 @@ public class EditBargainYjfcActivity extends BaseActivity {
 								// This is the reverse of the ratio calculation. For example, a
 								// commission of 500 with distrMoney 2000 gives a ratio of 25.00.
 								double fcbl = (f / distrMoney) * 100;
+								isSecond = true;
 								binding.efcbl.setText(fnum.format(fcbl));
 							} catch (Exception e) {
 							}
-							isSecond = true;
 						} else {
 							isfirst = false;
 						}
