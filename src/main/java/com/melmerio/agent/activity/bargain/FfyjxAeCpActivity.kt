@@ -103,10 +103,10 @@ class FfyjxAeCpActivity : BaseCpActivity() {
     private var fyxBean: AgenciesBean? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        getData()
         setContent {
             MyApplicationTheme {
                 Surface(modifier = Modifier.fillMaxSize(), color = colorResource(R.color.white),) {
-                    getData()
                     getDetail()
                 }
             }
@@ -387,7 +387,7 @@ class FfyjxAeCpActivity : BaseCpActivity() {
                                 // Checks run in order, fee item then amount, and only the first
                                 // failing check is reported. TextUtils.isEmpty treats null and ""
                                 // alike.
-                                if (TextUtils.isEmpty(fyx)) {
+                                if (TextUtils.isEmpty(fyx) || fyx == "请选择") {
                                     AlertToastCenter("请选择费用项")
                                 } else if (TextUtils.isEmpty(jiner)) {
                                     AlertToastCenter("请填写金额")
