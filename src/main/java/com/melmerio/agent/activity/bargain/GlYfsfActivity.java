@@ -108,8 +108,8 @@ public class GlYfsfActivity extends BaseActivity {
                 // All view updates happen only on HTTP 200. Failures leave the screen as it was.
                 if (response.response.code() == 200) {
                     bargainYsssEntity = response.result;
-                    // Only agencies decide whether the scroll view and empty image show. data
-                    // affects only no2 and listsfmx. An adapter is set only for a non-empty list,
+                    // The scroll view shows when either agencies or data has rows, otherwise the
+                    // empty image. An adapter is set only for a non-empty list,
                     // so an empty reload hides the list but keeps its old adapter.
                     if (response.result.agencies != null && response.result.agencies.size() > 0) {
                         listAdapteryfmx = new ListAdapteryfmx(response.result.agencies);
@@ -121,8 +121,9 @@ public class GlYfsfActivity extends BaseActivity {
                     } else {
                         no1.setVisibility(View.VISIBLE);
                         listyfmx.setVisibility(View.GONE);
-                        scroll.setVisibility(View.GONE);
-                        empty.setVisibility(View.VISIBLE);
+                        boolean hasData = response.result.data != null && response.result.data.size() > 0;
+                        scroll.setVisibility(hasData ? View.VISIBLE : View.GONE);
+                        empty.setVisibility(hasData ? View.GONE : View.VISIBLE);
                     }
                     if (response.result.data != null && response.result.data.size() > 0) {
                         listAdaptersfmx = new ListAdaptersfmx(response.result.data);
