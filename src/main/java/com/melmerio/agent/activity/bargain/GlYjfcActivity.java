@@ -120,9 +120,11 @@ public class GlYjfcActivity extends BaseActivity {
                 // whatever text it showed before.
                 if (response.response.code() == 200) {
                     yjfcDetail = response.result;
-                    zje.setText("可分配总金额：￥" + response.result.distribution_commission.distribution_commission);
-                    kfpje.setText("可分配金额：￥" + response.result.distribution_commission.ratio_commission);
-                    kfpjeqt.setText("可分配金额：￥" + response.result.distribution_commission.rest_commission);
+                    if (response.result.distribution_commission != null) {
+                        zje.setText("可分配总金额：￥" + response.result.distribution_commission.distribution_commission);
+                        kfpje.setText("可分配金额：￥" + response.result.distribution_commission.ratio_commission);
+                        kfpjeqt.setText("可分配金额：￥" + response.result.distribution_commission.rest_commission);
+                    }
 
                     if (response.result.assigners_info != null) {
                         zfcbl.setText(response.result.assigners_info.all_ratio + "%");
@@ -185,14 +187,15 @@ public class GlYjfcActivity extends BaseActivity {
                 // The add screen is blocked only when ratio_commission parses to exactly zero. A
                 // "0.00" value shows the toast. A missing object or an empty string still opens
                 // the screen, without the "d1" extra.
-                if (yjfcDetail.distribution_commission == null ||
+                if (yjfcDetail == null || yjfcDetail.distribution_commission == null ||
                         TextUtils.isEmpty(yjfcDetail.distribution_commission.ratio_commission) ||
                         Double.parseDouble(yjfcDetail.distribution_commission.ratio_commission) != 0) {
                     Intent intent = new Intent(mContext, AddBargainYjfcActivity.class);
                     intent.putExtra("id", id);
                     // "d1" carries the distributable amount as a double. It is put only when the
                     // string is non-empty, so the receiving screen must cope with its absence.
-                    if (!TextUtils.isEmpty(yjfcDetail.distribution_commission.ratio_commission)) {
+                    if (yjfcDetail != null && yjfcDetail.distribution_commission != null
+                            && !TextUtils.isEmpty(yjfcDetail.distribution_commission.ratio_commission)) {
                         intent.putExtra("d1", Double.parseDouble(yjfcDetail.distribution_commission.ratio_commission));
                     }
 
@@ -209,12 +212,13 @@ public class GlYjfcActivity extends BaseActivity {
             public void onClick(View v) {
                 // Same gate as the ratio section, applied to rest_commission. Only a value parsing
                 // to zero is refused; empty or absent values pass through.
-                if (yjfcDetail.distribution_commission == null ||
+                if (yjfcDetail == null || yjfcDetail.distribution_commission == null ||
                         TextUtils.isEmpty(yjfcDetail.distribution_commission.rest_commission) ||
                         Double.parseDouble(yjfcDetail.distribution_commission.rest_commission) != 0) {
                     Intent intent = new Intent(mContext, AddBargainOtfcActivity.class);
                     intent.putExtra("id", id);
-                    if (!TextUtils.isEmpty(yjfcDetail.distribution_commission.rest_commission)) {
+                    if (yjfcDetail != null && yjfcDetail.distribution_commission != null
+                            && !TextUtils.isEmpty(yjfcDetail.distribution_commission.rest_commission)) {
                         intent.putExtra("d1", Double.parseDouble(yjfcDetail.distribution_commission.rest_commission));
                     }
 
