@@ -492,6 +492,9 @@ public class OwnerTransferActivity extends BaseActivity implements ValuePairSele
             @Override
             public void onClick(View view) {
                 // Sends one transfer application for each type flagged is_check.
+                if (warrantAllocationResult == null || warrantAllocationResult.data == null) {
+                    return;
+                }
                 for (WarrantAllocationResult.Data data : warrantAllocationResult.data) {
                     if(data.is_check == true) {
                         // Integer.valueOf throws NumberFormatException when bargain_id is null or
@@ -557,7 +560,7 @@ public class OwnerTransferActivity extends BaseActivity implements ValuePairSele
 
                             @Override
                             public void onFailure(Call call, IOException e) {
-
+                                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : "获取数据失败");
                             }
                         });
                     }
