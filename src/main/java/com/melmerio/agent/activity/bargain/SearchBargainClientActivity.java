@@ -88,6 +88,10 @@ public class SearchBargainClientActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (alterAdapter!=null&&alterAdapter.getSelectItem()!=null){
+                    if (!TextUtils.isEmpty(index)&&TextUtils.isEmpty(alterAdapter.getSelectItem().agent_id)){
+                        AlertToast("不能选择公客");
+                        return;
+                    }
                     Intent intent = new Intent();
                     intent.putExtra("data", alterAdapter.getSelectItem());
                     // Result code 1 with the chosen entry under "data"; tapping a row returns the
@@ -260,9 +264,14 @@ public class SearchBargainClientActivity extends BaseActivity {
         }
     }
     private void getBargain() {
-        barginRequest.getBargainClientNum(type, keyword,BargainClientEntity.class, new OkHttpCallback<BargainClientEntity>() {
+        final String requestKeyword = keyword;
+        barginRequest.getBargainClientNum(type, requestKeyword,BargainClientEntity.class, new OkHttpCallback<BargainClientEntity>() {
             @Override
             public void onResponse(HttpResponse<BargainClientEntity> response) throws IOException {
+                // A reply for a keyword other than the current one is ignored.
+                if (!TextUtils.equals(requestKeyword, keyword)) {
+                    return;
+                }
                 // A non-200 status or null data leaves the current list and selection untouched.
                 if (response.response.code()==200&&response.result.data!=null) {
                     // A fresh adapter starts with no selection, so any row picked before this
