@@ -240,6 +240,7 @@ public class SearchBargainClientActivity1 extends BaseActivity {
                     intent.putExtra("name", clientItemData.name);
                     intent.putExtra("cpid", clientItemData.id);
                     setResult(1, intent);
+                    hideMobilePop1();
                     finish();
                 }
             }
@@ -298,9 +299,14 @@ public class SearchBargainClientActivity1 extends BaseActivity {
      * 获取客源
      */
     private void getBargain() {
-        barginRequest.getBargainClientNum1(page + "", type, keyword, BargainClientEntity.class, new OkHttpCallback<BargainClientEntity>() {
+        final int requestPage = page;
+        final String requestKeyword = keyword;
+        barginRequest.getBargainClientNum1(requestPage + "", type, keyword, BargainClientEntity.class, new OkHttpCallback<BargainClientEntity>() {
             @Override
             public void onResponse(HttpResponse<BargainClientEntity> result) throws IOException {
+                if (requestPage != page || !TextUtils.equals(requestKeyword, keyword)) {
+                    return;
+                }
 
                 if (result.response.code() == 200) {
                     bargainClientResult = result.result;
@@ -316,6 +322,9 @@ public class SearchBargainClientActivity1 extends BaseActivity {
                     if (fxjlList == null || fxjlList.size() == 0) {
                         empty.setVisibility(View.VISIBLE);
                         listview.setVisibility(View.GONE);
+                        if (alterAdapter != null) {
+                            alterAdapter.setDataSource(new ArrayList<BargainClientEntity.Data>());
+                        }
                     } else {
                         empty.setVisibility(View.GONE);
                         listview.setVisibility(View.VISIBLE);
@@ -339,14 +348,21 @@ public class SearchBargainClientActivity1 extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (requestPage != page || !TextUtils.equals(requestKeyword, keyword)) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
+                listview.setResetFooter();
+                AlertToast("加载失败");
             }
         });
     }
 
     /**
      * Single-choice adapter. mPosition is the index of the highlighted row, with -1 meaning none,
-     * and setDataSource leaves it unchanged.
+     * and setDataSource clears it when given a different list.
      */
     public class AlterAdapter extends BaseListAdapter<BargainClientEntity.Data> {
         private int mPosition = -1;
@@ -365,6 +381,9 @@ public class SearchBargainClientActivity1 extends BaseActivity {
 
         @Override
         public void setDataSource(List<BargainClientEntity.Data> datas) {
+            if (datas != mDatas) {
+                mPosition = -1;
+            }
             super.setDataSource(datas);
         }
 
