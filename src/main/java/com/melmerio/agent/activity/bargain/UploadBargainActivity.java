@@ -670,6 +670,7 @@ public class UploadBargainActivity extends BaseActivity implements View.OnClickL
                         // request codes that onActivityResult maps to the other category.
                         showCommonP1(99, 16, 203, 21, 103);
                         selfujianP = 99;
+                        selc = 203;
                     }
                 });
                 convertView.setTag(holder);
@@ -716,7 +717,7 @@ public class UploadBargainActivity extends BaseActivity implements View.OnClickL
                         AlertToast("该文件不支持在线预览");
                         return;
                     }
-                    if (TextUtils.equals(bb, "jpeg") || TextUtils.equals(bb, "png")) {
+                    if (TextUtils.equals(bb, "jpeg") || TextUtils.equals(bb, "png") || TextUtils.equals(bb, "jpg")) {
                         List<String> list = new ArrayList<>();
                         list.add(skqtfj.get(position).link);
                         Intent intent = new Intent(mContext, KeyImgActivty.class);
@@ -834,7 +835,7 @@ public class UploadBargainActivity extends BaseActivity implements View.OnClickL
                         AlertToast("该文件不支持在线预览");
                         return;
                     }
-                    if (TextUtils.equals(bb, "jpeg") || TextUtils.equals(bb, "png")) {
+                    if (TextUtils.equals(bb, "jpeg") || TextUtils.equals(bb, "png") || TextUtils.equals(bb, "jpg")) {
                         List<String> list = new ArrayList<>();
                         list.add(skmaiffj.get(position).link);
                         Intent intent = new Intent(mContext, KeyImgActivty.class);
