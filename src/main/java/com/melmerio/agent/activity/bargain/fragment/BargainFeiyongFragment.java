@@ -199,7 +199,7 @@ public class BargainFeiyongFragment extends BaseFragment {
         binding.glffykjx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (barginDetail==null){
+                if (barginDetail==null||barginDetail.data==null){
                     return;
                 }
                 Intent intent=new Intent(getContext(), GlFfykjxCpActivity.class);
@@ -214,7 +214,7 @@ public class BargainFeiyongFragment extends BaseFragment {
         binding.glfymx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (barginDetail==null){
+                if (barginDetail==null||barginDetail.data==null){
                     return;
                 }
                 Intent intent=new Intent(getContext(), GlFymxActivity.class);
@@ -232,7 +232,7 @@ public class BargainFeiyongFragment extends BaseFragment {
         binding.gldsdf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (barginDetail==null){
+                if (barginDetail==null||barginDetail.data==null){
                     return;
                 }
                 Intent intent=new Intent(getContext(), GlDsdfActivity.class);
@@ -247,7 +247,7 @@ public class BargainFeiyongFragment extends BaseFragment {
         binding.glyjfc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (barginDetail==null){
+                if (barginDetail==null||barginDetail.data==null){
                     return;
                 }
                 Intent intent=new Intent(getContext(), GlYjfcActivity.class);
@@ -403,7 +403,7 @@ public class BargainFeiyongFragment extends BaseFragment {
 
         }
 
-        if (barginDetail.data.payments.data != null && barginDetail.data.payments.data.size() > 0) {
+        if (barginDetail.data.payments != null && barginDetail.data.payments.data != null && barginDetail.data.payments.data.size() > 0) {
             listAdapter1 = new ListAdapter1(getActivity(), barginDetail.data.payments.data);
             binding.ldydf.setAdapter(listAdapter1);
             binding.no2.setVisibility(View.GONE);
