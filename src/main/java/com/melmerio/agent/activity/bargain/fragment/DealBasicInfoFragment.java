@@ -332,7 +332,7 @@ public class DealBasicInfoFragment extends BaseFragment implements View.OnClickL
         // the options before any detail result is rendered. The follow-up button appears only when
         // both is_special_local and the contract's bargain_trace permission are set.
         if (bargainOptions.is_special_local) {
-            if (barginDetail.data.permission.bargain_trace) {
+            if (barginDetail.data.permission != null && barginDetail.data.permission.bargain_trace) {
                 binding.lrgj.setVisibility(View.VISIBLE);
             } else {
                 binding.lrgj.setVisibility(View.GONE);
@@ -1185,14 +1185,18 @@ public class DealBasicInfoFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onClick(View v) {
                 //委托人
-                showgry(2, barginDetail.data.bargain_source.consignor);
+                if (barginDetail != null && barginDetail.data != null && barginDetail.data.bargain_source != null) {
+                    showgry(2, barginDetail.data.bargain_source.consignor);
+                }
             }
         });
         binding.layoutcwtr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //客源委托人
-                showgry(2, barginDetail.data.bargain_client.consignor);
+                if (barginDetail != null && barginDetail.data != null && barginDetail.data.bargain_client != null) {
+                    showgry(2, barginDetail.data.bargain_client.consignor);
+                }
             }
         });
     }
@@ -2080,7 +2084,7 @@ public class DealBasicInfoFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void onResponse(HttpResponse<CallResponse> response) {
                         if (response.response.code() == 200) {
-                            // The loading dialog is closed only on this HTTP 200 path.
+                            // The loading dialog is closed here and on the non-200 path below.
                             LoadingDialog.dismissLoadingDialog();
                             final CallResponse result = response.result;
                             if (response.result.code == 1001 || response.result.status_code == 1001) {
@@ -2135,6 +2139,7 @@ public class DealBasicInfoFragment extends BaseFragment implements View.OnClickL
                                 }
                             }
                         } else {
+                            LoadingDialog.dismissLoadingDialog();
                             AlertToast(getString(R.string.network_error));
                         }
                     }
