@@ -84,7 +84,7 @@ class ErrorModel : ViewModel() {
                     } else {
                         // Every result code except 1001 publishes the data, not just the success
                         // code.
-                        mOnlyBean.value = httpResponse.result.data
+                        httpResponse.result?.let { mOnlyBean.value = it.data }
                     }
                 }
             }
@@ -100,7 +100,7 @@ class ErrorModel : ViewModel() {
             override fun onResponse(httpResponse: HttpResponse<KeyBaocuoEntity>?) {
                 mStatus.value = true
                 if (httpResponse != null && httpResponse.response != null && 200 == httpResponse.response.code()) {
-                    mKeyBean.value = httpResponse.result.data
+                    httpResponse.result?.let { mKeyBean.value = it.data }
                 }
             }
 
@@ -116,7 +116,7 @@ class ErrorModel : ViewModel() {
             override fun onResponse(httpResponse: HttpResponse<GetSKErrorManageDetailResult>?) {
                 mStatus.value = true
                 if (httpResponse != null && httpResponse.response != null && 200 == httpResponse.response.code()) {
-                    mSkBean.value = httpResponse.result.data
+                    httpResponse.result?.let { mSkBean.value = it.data }
                 }
             }
 
@@ -132,7 +132,7 @@ class ErrorModel : ViewModel() {
             override fun onResponse(httpResponse: HttpResponse<GetErrorManageDetailResult>?) {
                 mStatus.value = true
                 if (httpResponse != null && httpResponse.response != null && 200 == httpResponse.response.code()) {
-                    mDataBean.value = httpResponse.result.data
+                    httpResponse.result?.let { mDataBean.value = it.data }
                 }
             }
 
