@@ -36,7 +36,7 @@ class AgentModel : ViewModel() {
                     httpResponse?.let {
                         it.response?.let {res->
                             if (200 == res.code()) {
-                                mAgentDetail.value=it.result.data
+                                it.result?.let { r -> mAgentDetail.value=r.data }
                             }
                         }
                     }
