@@ -35,7 +35,7 @@ class TpDetailModel : ViewModel() {
                     mStatus.value = true
                     if (httpResponse?.response?.code() == 200) {
                         // On a non-200 response mDataBean keeps whatever value it held before.
-                        mDataBean.value = httpResponse.result.data
+                        httpResponse.result?.let { mDataBean.value = it.data }
                     }
                 }
 
