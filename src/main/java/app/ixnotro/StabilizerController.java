@@ -211,6 +211,8 @@ public class StabilizerController {
                                 // The native buffer is freed whether or not the save succeeded; it
                                 // is not used again.
                                 serializedStabilizerBuffer.free();
+                            } else if (serializedStabilizerBuffer != null) {
+                                serializedStabilizerBuffer.free();
                             }
 
                             NativeBuffer serializedStabilizerSecBuffer = ((BMGSequenceStabilizer)stabilizer).getSerializedStabilizerSecBuffer();
