@@ -867,7 +867,7 @@ public class BaseActivity extends AppCompatActivity implements BGADragDismissDel
         builder.setPositiveButton(positiveBtnText, confirmClickListener);
         builder.setNegativeButton(negativeBtnText, cancelClickListener);
         mDialog1 = builder.create();
-        // This dialog is held in mDialog1, which hideDialog does not dismiss.
+        // This dialog is held in mDialog1, which hideDialog also dismisses.
         mDialog1.show();
     }
 
@@ -1441,12 +1441,15 @@ public class BaseActivity extends AppCompatActivity implements BGADragDismissDel
     }
 
     public void hideDialog() {
-        // Covers only mDialog and mNewDialog, and only when they are showing.
+        // Covers mDialog, mNewDialog and mDialog1, and only when they are showing.
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
         if (mNewDialog != null && mNewDialog.isShowing()) {
             mNewDialog.dismiss();
+        }
+        if (mDialog1 != null && mDialog1.isShowing()) {
+            mDialog1.dismiss();
         }
     }
 
