@@ -61,4 +61,35 @@ public class CallNoteTest extends OfficeAppTest {
         click(note.findViewById(R.id.submit));
         assertEquals("备注至少输入8个字", toast());
     }
+
+    /** A house whose owner's calls may be logged as a revisit (if_source_client_return): the house's 电话 → the owner's 拨打
+     *  on the agent's line → 拨打, then the note's 跟进方式 picked as 回访跟进: the note is stored as a revisit (HFGJ). */
+    @Test
+    public void callNoteTypePickedAsRevisitIsStored() {
+        StubServer.STORE.insert("houses", com.google.gson.JsonParser.parseString("{\"title\": \"回访类型测试花园 2室1厅\", \"community_name\": \"回访类型测试花园\", "
+                + "\"uuid\": \"P6-TRACK-0009\", \"category\": \"出售\", \"sale_status\": \"流通\", \"agent_id\": 1, \"mobiles\": [{\"id\": \"p6t9\", "
+                + "\"type\": \"owner1\", \"relation\": \"业主\", \"username\": \"P6赵先生\", \"mobile\": \"13900000069\"}], "
+                + "\"permissions\": {\"if_mobile\": true, \"if_view_mobile\": true, \"is_call_owner\": true, \"if_source_client_return\": true}}").getAsJsonObject());
+        com.melmerio.agent.activity.house.HouseDetailActivity2 hub = com.melmerio.agent.activity.house.P5Test.hubOf(com.melmerio.agent.activity.house.P5Test.fromHome(
+                "二手房", false, com.melmerio.agent.activity.house.HouseActivity1.class), "回访类型测试花园");
+        click(hub.findViewById(R.id.txt_call));
+        waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null && shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1) != null);
+        ListView owners = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.mobileList1);
+        waitUntil(() -> owners.getChildCount() == 1);
+        click(owners.getChildAt(0).findViewById(R.id.call));   // the owner's 拨打
+        click(dialogWith(R.id.tv_first).findViewById(R.id.tv_first));   // the agent's line
+        String tag = com.melmerio.agent.mvi.ui.dialog.MakingCallDialog.class.getName();
+        waitUntil(() -> hub.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((androidx.fragment.app.DialogFragment) hub.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);
+        click(((androidx.fragment.app.DialogFragment) hub.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(R.id.tv_call));   // 拨打
+        CallTraceActivity note = launch(CallTraceActivity.class, nextStarted(CallTraceActivity.class));
+        click(note.findViewById(R.id.followtype));
+        android.app.Dialog types = dialogWith(R.id.wheel_option);
+        ((com.melmerio.agent.widget.wheel.views.WheelView) types.findViewById(R.id.wheel_option)).setCurrentItem(1);   // 回访跟进
+        click(types.findViewById(R.id.btn_sure));
+        ((EditText) note.findViewById(R.id.note)).setText("测试通话：业主回访说价格可再谈");
+        click(note.findViewById(R.id.submit));
+        waitUntil(note::isFinishing);
+        assertEquals("HFGJ", Store.str(StubServer.STORE.first("traces", t -> "测试通话：业主回访说价格可再谈".equals(Store.str(t, "description"))), "type"));
+    }
 }
