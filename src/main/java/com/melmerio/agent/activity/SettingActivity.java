@@ -219,7 +219,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener{
 		popWindow1.setFocusable(true);
 		popWindow1.setAnimationStyle(R.style.AnimationPop);
 		popWindow1.setClippingEnabled(false);
-		popWindow1.showAtLocation(getLayoutInflater().inflate(R.layout.activity_vr, null),
+		popWindow1.showAtLocation(getWindow().getDecorView(),
 				Gravity.CENTER, 0, 0);
 	}
 	private void dissmissPopWindow1(){
