@@ -348,7 +348,7 @@ public class TongjiClientActivity extends BaseActivity implements View.OnClickLi
             popWindow.setFocusable(true);
             popWindow.setAnimationStyle(R.style.AnimationPop);
             popWindow.setClippingEnabled(false);
-            popWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_vr, null), Gravity.CENTER, 0, 0);
+            popWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
 
     }
@@ -703,7 +703,7 @@ public class TongjiClientActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast("统计加载失败，请重试");
             }
         });
     }
