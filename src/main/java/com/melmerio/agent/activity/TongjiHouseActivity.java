@@ -448,7 +448,7 @@ public class TongjiHouseActivity extends BaseActivity implements View.OnClickLis
             popWindow.setClippingEnabled(false);
 
             // 显示窗口
-            popWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_vr, null), Gravity.CENTER, 0, 0);
+            popWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         }
     }
 
@@ -813,7 +813,7 @@ public class TongjiHouseActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        AlertToast("统计加载失败，请重试");
                     }
                 });
 
