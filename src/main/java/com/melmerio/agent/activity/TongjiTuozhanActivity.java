@@ -1288,8 +1288,10 @@ public class TongjiTuozhanActivity extends BaseActivity implements View.OnClickL
                 hcStaticParam.agent_id = null;
             }
             orgIdForAgent = defaultOrgId;
-            mOrgView.setText(sourceDoingPermission.list.view_org.org_name);
-            mAgentView.setText(sourceDoingPermission.list.view_org.if_agent ? userInfo.getName() : null);
+            if (sourceDoingPermission.list.view_org != null) {
+                mOrgView.setText(sourceDoingPermission.list.view_org.org_name);
+                mAgentView.setText(sourceDoingPermission.list.view_org.if_agent ? userInfo.getName() : null);
+            }
             // With agent_position, way becomes null and the way grid is not touched. Otherwise way
             // becomes an empty string and the first option is reselected.
             if (sourceDoingPermission.list.agent_position) {
