@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,17 +137,6 @@ public class SelectPhotoActivity1 extends BaseActivity {
         // shutdownNow interrupts a page query that is running and drops pages still queued, so no
         // adapter refresh is posted for this activity after it is destroyed.
         executorService.shutdownNow();  // 请求关闭
-        try {
-            // 等待最多60秒，确保线程有时间完成关闭
-            if (!executorService.awaitTermination(60, TimeUnit.SECONDS)) {
-                // 超时仍未关闭时再次调用关闭
-                executorService.shutdown();
-            }
-        } catch (InterruptedException e) {
-            // 如果在等待过程中被中断
-            executorService.shutdown();
-            Thread.currentThread().interrupt();
-        }
         super.onDestroy();
     }
 
@@ -154,8 +144,8 @@ public class SelectPhotoActivity1 extends BaseActivity {
         executorService.submit(() -> {
             List<VideoInfo> moreData = fetchPhotos(currentPage, pageSize);
             if (moreData != null && !moreData.isEmpty()) {
-                videoInfos.addAll(moreData);
                 runOnUiThread(() -> {
+                    videoInfos.addAll(moreData);
                     videoSingleAdapter.notifyDataSetChanged();
                 });
                 // The page advances only when rows came back, so an empty page is retried on the
@@ -220,7 +210,7 @@ public class SelectPhotoActivity1 extends BaseActivity {
                 LogUtil.w("tester", "No image cursor found");
             }
         } catch (Exception e) {
-            LogUtil.i("tester", "Error while getting image info");
+            LogUtil.w("tester", "Error while getting image info: " + Log.getStackTraceString(e));
         }
         return photoInfos;
     }
