@@ -82,6 +82,12 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void emptyCompanyCodeIsRefused() {
+        typeLogin("", MOBILE, PASSWORD);
+        assertEquals("请输入识别码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void eachHomeTabShowsItsFragment() {
         logIn();
         HomeActivity home = launch(HomeActivity.class, null);
