@@ -184,6 +184,29 @@ public class ClientTest extends OfficeAppTest {
         waitForText(launch(ClientJsrActivity.class, rolesOpened), "李经纪");   // 管理角色人 lists the new 维护人
     }
 
+    /** 维护人: an agent is picked, then another store; the agent is dropped, so 确定 asks about 公客 and stores no agent. */
+    @Test
+    public void anotherStoreAfterAnAgentLeavesAPublicClient() {
+        String id = storedClient("测试褚女士");
+        logIn();
+        click(detailFromTheList("测试褚女士").findViewById(R.id.jsrgl));   // 管理角色人
+        ClientJsrActivity roles = launch(ClientJsrActivity.class, nextScreen());
+        waitForText(roles, "维护人");
+        click(find(roles.getWindow().getDecorView(), android.widget.ListView.class).getChildAt(0).findViewById(R.id.jsrdata));
+        com.melmerio.agent.activity.SelectClientOrgActivity owner = launch(com.melmerio.agent.activity.SelectClientOrgActivity.class, nextScreen());
+        click(owner.findViewById(R.id.txt_agent));
+        shadowOf(owner).receiveResult(nextStarted(), 1, new Intent().putExtra("id", "2").putExtra("name", "李经纪")
+                .putExtra("org_id", "2").putExtra("org_name", "示例房产一店"));
+        click(owner.findViewById(R.id.txt_org));
+        shadowOf(owner).receiveResult(nextStarted(), 1, new Intent().putExtra("org_id", "1").putExtra("org_name", "示例房产总部"));
+        click(owner.findViewById(R.id.right));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing() && ask.findViewById(R.id.positiveButton) != null);   // 确定要选择公客吗？
+        click(ask.findViewById(R.id.positiveButton));
+        waitUntil(() -> "".equals(Store.str(StubServer.STORE.find("clients", id), "agent_id")));
+        assertEquals("公客", Store.str(StubServer.STORE.find("clients", id), "agent_name"));
+    }
+
     @Test
     public void anErrorReportWithoutATypeIsRefused() {
         storedClient("测试报错何先生");
