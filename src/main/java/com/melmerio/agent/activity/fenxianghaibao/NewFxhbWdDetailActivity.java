@@ -730,7 +730,7 @@ public class NewFxhbWdDetailActivity extends BaseActivity {
             case 10000:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 权限已授予，继续保存操作
-                    String fileName = "haibao_" + System.currentTimeMillis() + ".jpg";
+                    String fileName = "haibao_" + System.currentTimeMillis();
                     saveBitmapLegacy(cBitmap, fileName);
                 } else {
                     Toast.makeText(this, "需要存储权限才能保存图片", Toast.LENGTH_SHORT).show();
