@@ -1318,7 +1318,7 @@ public class HomeActivity extends BaseActivity implements TencentLocationListene
             popWindow.setFocusable(false);//不获取焦点
             popWindow.setAnimationStyle(R.style.AnimationPop);
             popWindow.setClippingEnabled(false);
-            View view1 = getLayoutInflater().inflate(R.layout.activity_vr, null);
+            View view1 = getWindow().getDecorView();
             popWindow.showAtLocation(view1, Gravity.CENTER, 0, 0);
         }
 

@@ -383,7 +383,7 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
             popWindow.setAnimationStyle(R.style.AnimationPop);
             // With clipping disabled, the full-screen popup may extend past the screen bounds.
             popWindow.setClippingEnabled(false);
-            View rootview = getLayoutInflater().inflate(R.layout.activity_vr, null);
+            View rootview = getWindow().getDecorView();
             popWindow.showAtLocation(rootview, Gravity.CENTER, 0, 0);
 
         }

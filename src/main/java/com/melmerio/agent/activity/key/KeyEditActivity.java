@@ -253,7 +253,7 @@ public class KeyEditActivity extends BaseActivity {
         popWindow1.setFocusable(true);
         popWindow1.setAnimationStyle(R.style.AnimationPop);
         popWindow1.setClippingEnabled(false);
-        View view1 = getLayoutInflater().inflate(R.layout.activity_vr, null);
+        View view1 = getWindow().getDecorView();
         popWindow1.showAtLocation(view1, Gravity.CENTER, 0, 0);
 
     }

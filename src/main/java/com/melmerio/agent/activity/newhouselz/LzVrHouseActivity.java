@@ -896,7 +896,7 @@ public class LzVrHouseActivity extends BaseActivity1 {
             popWindow.setAnimationStyle(R.style.AnimationPop);
             popWindow.setClippingEnabled(false);
             // 设置popupWindow的显示位置
-            View relativeLayout = getLayoutInflater().inflate(R.layout.activity_vr, null);
+            View relativeLayout = getWindow().getDecorView();
             popWindow.showAtLocation(relativeLayout, Gravity.CENTER, 0, 0);
         }
         progressBar.setProgress(what);

@@ -461,8 +461,7 @@ public class ModifyRemindActivity extends BaseActivity{
 		popWindow.setAnimationStyle(R.style.AnimationPop);
 		// Without clipping the popup may extend past the screen bounds, e.g. under the status bar.
 		popWindow.setClippingEnabled(false);
-		View parentView = getLayoutInflater().inflate(
-				R.layout.activity_vr, null);
+		View parentView = getWindow().getDecorView();
 		popWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
 	}
 

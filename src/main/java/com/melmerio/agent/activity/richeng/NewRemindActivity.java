@@ -478,7 +478,7 @@ public class NewRemindActivity extends BaseActivity {
         popWindow.setAnimationStyle(R.style.AnimationPop);
         // Lets the full-screen popup extend past the screen edges.
         popWindow.setClippingEnabled(false);
-        popWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_vr, null),
+        popWindow.showAtLocation(getWindow().getDecorView(),
                 Gravity.CENTER, 0, 0);
     }
 

@@ -538,7 +538,7 @@ public class VRActivity extends BaseActivity implements PullToRefreshLayout.OnRe
                 this.popWindow.setFocusable(true);
                 this.popWindow.setAnimationStyle(R.style.AnimationPop);
                 this.popWindow.setClippingEnabled(false);
-                this.popWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_vr, null), 17, 0, 0);
+                this.popWindow.showAtLocation(getWindow().getDecorView(), 17, 0, 0);
             }
             progressBar.setProgress(progress);
         if(progress<=100){

@@ -760,7 +760,7 @@ public class VrHouseActivity extends BaseActivity1 {
             popWindow.setFocusable(true);
             popWindow.setAnimationStyle(R.style.AnimationPop);
             popWindow.setClippingEnabled(false);
-            View view = getLayoutInflater().inflate(R.layout.activity_vr, null);
+            View view = getWindow().getDecorView();
             popWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         }
         progressBar.setProgress(progress);
