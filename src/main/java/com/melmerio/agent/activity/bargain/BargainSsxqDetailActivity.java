@@ -1026,7 +1026,7 @@ public class BargainSsxqDetailActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == BAIDU_READ_PHONE_STATE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == BAIDU_READ_PHONE_STATE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             //Android 11 及以上需要所有文件访问权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
