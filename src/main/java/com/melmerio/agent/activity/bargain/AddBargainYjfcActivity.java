@@ -26,8 +26,10 @@ import com.melmerio.agent.widget.wheel.ValuePairSelectorDialog;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -48,7 +50,7 @@ public class AddBargainYjfcActivity extends BaseActivity {
     /**
      * Always two decimals and at least one integer digit, e.g. 0.5 becomes "0.50".
      */
-    private DecimalFormat fnum = new DecimalFormat("##0.00");
+    private DecimalFormat fnum = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
     /**
      * isfirst and isSecond link the efcbl and efcyj watchers, because setText on one field
      * synchronously fires the other field's watcher.
