@@ -65,6 +65,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -87,8 +88,8 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
     private List<String> types = Arrays.asList(new String[]{"电话回访", "普通回访"});
     private MediaPlayer mediaPlayer;
     /**
-     * Formats millisecond positions as minutes:seconds; for example, 75000 ms shows as "01:15".
-     * Minutes wrap at 60, so a 61-minute recording shows "01:00".
+     * A minutes and seconds pattern. The time labels are filled by formatTime, which counts
+     * total minutes; for example, 75000 ms shows as "01:15".
      */
     private SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
     private boolean isPlaying = false;
@@ -926,7 +927,7 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
                                     binding.recordPause.setVisibility(View.VISIBLE);
                                     binding.recordResume.setVisibility(View.GONE);
                                     binding.recordSeekbar.setMax(player.getDuration());
-                                    totalTime = sdf.format(new Date(player.getDuration()));
+                                    totalTime = formatTime(player.getDuration());
                                     binding.recordTotaltime.setText(totalTime);//总时间
                                     // The ticker reposts itself every 1000 ms while isPlaying is
                                     // true and mediaPlayer is non-null. Pause leaves isPlaying
@@ -938,7 +939,7 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
                                         public void run() {
                                             if (mediaPlayer != null && isPlaying) {
                                                 binding.recordSeekbar.setProgress(mediaPlayer.getCurrentPosition());
-                                                currentTime = sdf.format(new Date(mediaPlayer.getCurrentPosition()));
+                                                currentTime = formatTime(mediaPlayer.getCurrentPosition());
                                                 binding.recordCurrenttime.setText(currentTime);
                                                 handler.postDelayed(this, 1000);
                                             }
@@ -1103,10 +1104,25 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
         }
         super.onBackPressed();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         isPlaying = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        isPlaying = false;
+        super.onDestroy();
+    }
+
+    private String formatTime(long millis) {
+        long totalSeconds = millis / 1000;
+        return String.format(Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
 
     /**
