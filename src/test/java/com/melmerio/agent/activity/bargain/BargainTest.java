@@ -700,4 +700,50 @@ public class BargainTest extends P6Test {
         waitUntil(() -> "未开通电子签章服务".equals(ShadowToast.getTextOfLatestToast()));   // the company has not paid for e-signing
         assertFalse(form.isFinishing());
     }
+
+    @Test
+    public void commissionSplitKeepsTheAmountTyped() {
+        String id = newDeal("CJ-P6-YJFC2");
+        logIn();
+        GlYjfcActivity list = open(GlYjfcActivity.class, feeEntry("CJ-P6-YJFC2", R.id.glyjfc));   // 业绩分成
+        waitText(list, "可分配金额：￥30000");
+        click(list.findViewById(R.id.tjfpbl));
+        AddBargainYjfcActivity add = open(AddBargainYjfcActivity.class, nextStarted());
+        waitUntil(() -> true);
+        click(add.findViewById(R.id.fcry));
+        shadowOf(add).receiveResult(nextStarted(), 1, new Intent().putExtra("agent_id", "1").putExtra("name", "张经纪")
+                .putExtra("orgname", "示例房产总部").putStringArrayListExtra("org_id", new java.util.ArrayList<>(java.util.List.of("1"))));
+        click(add.findViewById(R.id.fcyy));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        waitUntil(() -> ((TextView) add.findViewById(R.id.efcyj)).length() > 0);
+        ((EditText) add.findViewById(R.id.efcyj)).setText("1000");   // the amount typed by hand; its ratio follows
+        assertEquals("1000", ((TextView) add.findViewById(R.id.efcyj)).getText().toString());
+        click(add.findViewById(R.id.save));
+        waitUntil(add::isFinishing);
+        JsonObject line = StubServer.STORE.first("bargain_assigners", r -> id.equals(stubserver.Store.str(r, "bargain_id"))
+                && "1".equals(stubserver.Store.str(r, "agent_id")));
+        assertEquals(1000, Double.parseDouble(stubserver.Store.str(line, "commission")), 0.001);   // not recomputed from the rounded ratio
+    }
+
+    @Test
+    public void receiptNumberOfAReceivedPaymentIsEdited() {
+        String id = newDeal("CJ-P6-SSEDIT");
+        StubServer.STORE.update("bargains", id, record("uuid", "CJ-P6-SSEDIT"));   // the edit screen finds the deal's fee lines by its number
+        logIn();
+        GlYsssActivity flows = open(GlYsssActivity.class, receive("CJ-P6-SSEDIT"));
+        ListView received = flows.findViewById(R.id.listssmx);
+        waitUntil(() -> received.getChildCount() == 1);
+        click(received.getChildAt(0).findViewById(R.id.gl));   // the payment's detail
+        BargainSsxqDetailActivity detail = open(BargainSsxqDetailActivity.class, nextStarted());
+        waitText(detail, "修改");
+        click(detail.findViewById(R.id.op1));   // 修改
+        BargainSsEditActivity edit = open(BargainSsEditActivity.class, nextStarted(BargainSsEditActivity.class));
+        ListView lines = edit.findViewById(R.id.listview);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);   // the payment's fee line
+        ((EditText) edit.findViewById(R.id.epjbh)).setText("SJ-P6-0002");
+        click(edit.findViewById(R.id.tijiao));
+        waitUntil(edit::isFinishing);
+        assertEquals("SJ-P6-0002", stubserver.Store.str(StubServer.STORE.first("commission_flows",
+                r -> id.equals(stubserver.Store.str(r, "bargain_id"))), "bill_no"));
+    }
 }
