@@ -688,9 +688,9 @@ public class BarginFqtdActivity extends BaseActivity {
                         AlertToast("该文件不支持在线预览");
                         return;
                     }
-                    // Only jpeg and png open in the image viewer. jpg and all other files go
+                    // Only jpeg, jpg and png open in the image viewer. All other files go
                     // through startFileBrowser.
-                    if (TextUtils.equals(mExtension, "jpeg") || TextUtils.equals(mExtension, "png")) {
+                    if (TextUtils.equals(mExtension, "jpeg") || TextUtils.equals(mExtension, "jpg") || TextUtils.equals(mExtension, "png")) {
                         ArrayList<String> urls = new ArrayList<>();
                         urls.add(barginFqtdParam.img_url.get(position));
                         Intent intent = new Intent(mContext, KeyImgActivty.class);
