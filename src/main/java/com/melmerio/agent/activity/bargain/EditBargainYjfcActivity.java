@@ -250,15 +250,16 @@ public class EditBargainYjfcActivity extends BaseActivity {
 							// avoids parsing the stale content. For example, ".5" becomes "0.5",
 							// "05.3" becomes "5.3", and "1.234" is trimmed to "1.23".
 							int posDot = content.indexOf(".");
+							if (content.startsWith("0")
+									&& content.length() > 1
+									&& (posDot == -1 || posDot > 1)) {
+								s.delete(0, 1);
+								return;
+							}
 							if (posDot >= 0) {
 								if (content.startsWith(".")
 										&& posDot == 0) {
 									s.insert(0, "0");
-									return;
-								} else if (content.startsWith("0")
-										&& content.length() > 1
-										&& (posDot == -1 || posDot > 1)) {
-									s.delete(0, 1);
 									return;
 								} else if (content.length() - posDot - 1 > 2) {
 									s.delete(posDot + 3, posDot + 4);
