@@ -79,6 +79,20 @@ public class ChargeBackTest extends OfficeAppTest {
         click(orders.findViewById(R.id.right));
         BLBarginFqtdActivity form = launch(BLBarginFqtdActivity.class, nextStarted());
         waitForText(form, "CJ-BL-TD");
+        fillForm(form);
+        waitForText(form, "张经纪/示例房产总部");
+        ((EditText) form.findViewById(R.id.bz)).setText("客户贷款未批，退中介费");
+        click(form.findViewById(R.id.tijiao));
+        waitUntil(form::isFinishing);
+        JsonObject saved = StubServer.STORE.first("bargain_backs", r -> id.equals(Store.str(r, "bargain_id")));
+        assertEquals("业主违约", Store.str(saved, "charge_back_reason"));
+        assertEquals("全额退单", Store.str(saved, "charge_back_method_name"));
+        assertEquals("中介费", Store.str(saved, "refund_fee_names"));
+        assertEquals(5000, Double.parseDouble(Store.str(saved, "commission_amount")), 0);
+    }
+
+    /** 退单原因 业主违约, 全额退单, today's date, a 中介费 refund of 5000, then 生成退单明细. */
+    private static void fillForm(BLBarginFqtdActivity form) {
         click(form.findViewById(R.id.li_reason_release));
         pick(dialog(form.getSupportFragmentManager(), MultipleChoiceDialog.class), "业主违约");
         click(form.findViewById(R.id.li_release_method));
@@ -98,14 +112,41 @@ public class ChargeBackTest extends OfficeAppTest {
         ((EditText) fee.getDialog().findViewById(R.id.ed_refund_amount)).setText("5000");
         click(fee.getDialog().findViewById(R.id.tv_save));
         click(form.findViewById(R.id.sctdmx));
+    }
+
+    @Test
+    public void breakdownLineAddedByHandIsListedAndStored() {
+        String id = deal("CJ-BL-TD-ADD");
+        StubServer.STORE.delete("bargain_assigners", Store.str(StubServer.STORE.first("bargain_assigners",
+                r -> id.equals(Store.str(r, "bargain_id"))), "id"));   // no split yet: the breakdown comes back empty
+        logInAs("bltf", "13800000003");
+        ReturnOrderManagementActivity orders = launch(ReturnOrderManagementActivity.class, com.melmerio.agent.activity.bargain.BargainTest.action(
+                com.melmerio.agent.activity.bargain.BargainTest.detailFromTheList("CJ-BL-TD-ADD"), "退单"));
+        click(orders.findViewById(R.id.right));
+        BLBarginFqtdActivity form = launch(BLBarginFqtdActivity.class, nextStarted());
+        waitForText(form, "CJ-BL-TD-ADD");
+        fillForm(form);
+        waitUntil(() -> com.melmerio.agent.utils.OkHttpUtil.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitUntil(() -> form.findViewById(R.id.zanwu).isShown());   // an empty breakdown: the line is added by hand
+        click(form.findViewById(R.id.add));
+        Intent add = nextStarted();
+        com.melmerio.agent.activity.bargain.BargainTdmxActivity line = launch(com.melmerio.agent.activity.bargain.BargainTdmxActivity.class, add);
+        click(line.findViewById(R.id.fcry));
+        Intent who = nextStarted();
+        org.robolectric.Shadows.shadowOf(line).receiveResult(who, 1, new Intent().putExtra("agent_id", "1").putExtra("name", "张经纪")
+                .putExtra("orgname", "示例房产总部").putStringArrayListExtra("org_id", new java.util.ArrayList<>(java.util.List.of("1"))));
+        waitUntil(() -> true);
+        click(line.findViewById(R.id.fcyy));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        ((EditText) line.findViewById(R.id.efcyj)).setText("5000");
+        click(line.findViewById(R.id.save));
+        waitUntil(line::isFinishing);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(add, org.robolectric.Shadows.shadowOf(line).getResultCode(),
+                org.robolectric.Shadows.shadowOf(line).getResultIntent());
         waitForText(form, "张经纪/示例房产总部");
-        ((EditText) form.findViewById(R.id.bz)).setText("客户贷款未批，退中介费");
         click(form.findViewById(R.id.tijiao));
         waitUntil(form::isFinishing);
         JsonObject saved = StubServer.STORE.first("bargain_backs", r -> id.equals(Store.str(r, "bargain_id")));
-        assertEquals("业主违约", Store.str(saved, "charge_back_reason"));
-        assertEquals("全额退单", Store.str(saved, "charge_back_method_name"));
-        assertEquals("中介费", Store.str(saved, "refund_fee_names"));
-        assertEquals(5000, Double.parseDouble(Store.str(saved, "commission_amount")), 0);
+        assertEquals("张经纪", Store.str(saved.getAsJsonArray("assigners").get(0).getAsJsonObject(), "agent_name"));
     }
 }
