@@ -746,4 +746,32 @@ public class BargainTest extends P6Test {
         assertEquals("SJ-P6-0002", stubserver.Store.str(StubServer.STORE.first("commission_flows",
                 r -> id.equals(stubserver.Store.str(r, "bargain_id"))), "bill_no"));
     }
+
+    @Test
+    public void receivedPaymentSplitOverTwoFeeItemsIsEntered() {
+        String id = newDeal("CJ-P6-SS2");   // with the seeded deal's fee line 中介费, and a 代办费 line
+        StubServer.STORE.insert("bargain_agencies", record("bargain_id", id, "type", "代办费", "commission", "2000"));
+        logIn();
+        GlYsssActivity flows = open(GlYsssActivity.class, feeEntry("CJ-P6-SS2", R.id.glysss));   // 应收实收
+        waitText(flows, "代办费");
+        click(flows.findViewById(R.id.add));
+        BargainZrssActivity form = open(BargainZrssActivity.class, nextStarted());
+        ((EditText) form.findViewById(R.id.skje)).setText("300.3");
+        click(form.findViewById(R.id.fyx));   // both fee items
+        android.app.Dialog items = ShadowDialog.getLatestDialog();
+        android.widget.ListView options = items.findViewById(R.id.list_option);
+        waitUntil(() -> options.getChildCount() == 2);
+        click(options.getChildAt(0));
+        click(options.getChildAt(1));
+        click(items.findViewById(R.id.btn_sure));
+        android.widget.ListView lines = form.findViewById(R.id.listview);
+        waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 2);
+        ((EditText) lines.getAdapter().getView(0, null, lines).findViewById(R.id.data)).setText("100.1");
+        ((EditText) lines.getAdapter().getView(1, null, lines).findViewById(R.id.data)).setText("200.2");
+        click(form.findViewById(R.id.shengcheng));
+        waitUntil(() -> ((TextView) form.findViewById(R.id.epjbh)).length() > 0);
+        click(form.findViewById(R.id.tijiao));
+        waitUntil(form::isFinishing);   // 100.1 + 200.2 is the 300.3 received
+        assertEquals(2, StubServer.STORE.list("commission_flows", r -> id.equals(stubserver.Store.str(r, "bargain_id"))).size());
+    }
 }
