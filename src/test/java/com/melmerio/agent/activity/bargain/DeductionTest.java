@@ -62,4 +62,25 @@ public class DeductionTest extends ComposeTest {
         waitUntil(edit::isFinishing);
         assertEquals("650", Store.str(StubServer.STORE.find("bargain_fees", Store.str(fee, "id")), "commission"));
     }
+    @Test
+    public void deductionWithoutAFeeItemIsRefused() {
+        String id = BargainTest.newDeal("CJ-P6-KJX0");
+        logIn();
+        android.view.View feeTab = BargainTest.tab(BargainTest.detailFromTheList("CJ-P6-KJX0"), R.id.rb_fyxq,
+                com.melmerio.agent.activity.bargain.fragment.BargainFeiyongFragment.class);   // 费用详情
+        click(feeTab.findViewById(R.id.glffykjx));   // 非分佣扣减项
+        GlFfykjxCpActivity list = launch(GlFfykjxCpActivity.class, nextStarted());
+        Compose.await(list, "添加");
+        Compose.touch(list, Compose.node(list, "添加"));
+        FfyjxAeCpActivity add = launch(FfyjxAeCpActivity.class, nextStarted());
+        Compose.await(add, "费用项");
+        Compose.type(add, "请输入", "800");   // the amount, but no fee item picked
+        androidx.compose.ui.semantics.SemanticsNode save = null;
+        for (androidx.compose.ui.semantics.SemanticsNode n : Compose.nodes(add)) if ("新增".equals(Compose.text(n))) save = n;
+        Compose.touch(add, save);
+        waitUntil(() -> com.melmerio.agent.utils.OkHttpUtil.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        waitUntil(() -> true);
+        assertEquals(null, StubServer.STORE.first("bargain_fees", r -> id.equals(Store.str(r, "bargain_id"))));
+        assertEquals(false, add.isFinishing());
+    }
 }
