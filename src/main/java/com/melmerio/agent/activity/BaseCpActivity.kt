@@ -61,6 +61,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import coil.compose.AsyncImage
 import com.melmerio.agent.ProjectApp
 import com.melmerio.agent.R
@@ -433,7 +434,7 @@ open class BaseCpActivity : AppCompatActivity() {
         if (dir.exists() || dir.mkdirs()) {
             camerePath1 = CommonParameter.BASE_IMAGE_CACHE + System.currentTimeMillis() + ".jpg"
             val openCameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(File(camerePath1!!)))
+            openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, mContext.packageName + ".fileprovider", File(camerePath1!!)))
             openCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             startActivityForResult(openCameraIntent, kRequestCode)

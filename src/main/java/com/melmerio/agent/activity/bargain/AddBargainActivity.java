@@ -92,6 +92,7 @@ import com.melmerio.agent.activity.KeyImgActivty;
 import com.melmerio.agent.utils.PictureUtils;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
+import androidx.core.content.FileProvider;
 
 
 /**
@@ -4434,7 +4435,7 @@ public class AddBargainActivity extends BaseActivity {
                 // its own file in the image cache directory.
                 camerePath1 = CommonParameter.BASE_IMAGE_CACHE + System.currentTimeMillis() + ".jpg";
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camerePath1)));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);

@@ -52,6 +52,7 @@ import okhttp3.Call;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
+import androidx.core.content.FileProvider;
 
 /**
  * 佣金
@@ -407,7 +408,7 @@ public class BargainJyspActivity extends BaseActivity {
                             // onActivityResult can find the photo.
                             camerePath1 = CommonParameter.BASE_IMAGE_CACHE + System.currentTimeMillis() + ".jpg";
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camerePath1)));
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);

@@ -51,6 +51,7 @@ import okhttp3.Call;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
+import androidx.core.content.FileProvider;
 
 /**
  * Screen for entering a follow-up on a bargain. It takes a note of at least 8 characters, optional
@@ -430,7 +431,7 @@ public class BargainTrackActivity extends BaseActivity implements View.OnClickLi
                         camerePath1 = CommonParameter.BASE_IMAGE_CACHE + System.currentTimeMillis() + ".jpg";
                         //跳转到调用系统相机
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camerePath1)));
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);

@@ -76,6 +76,7 @@ import okhttp3.Call;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
+import androidx.core.content.FileProvider;
 
 public class CollectionContractActivity extends BaseActivity {
 	private static final int BAIDU_READ_PHONE_STATE1 = 101;
@@ -1627,7 +1628,7 @@ public class CollectionContractActivity extends BaseActivity {
                     // path.
                     camerePath1 = CommonParameter.BASE_IMAGE_CACHE + System.currentTimeMillis() + ".jpg";
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE"); // 调用android的图像捕捉服务
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camerePath1)));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);

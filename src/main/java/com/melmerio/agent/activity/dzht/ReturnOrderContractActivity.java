@@ -77,6 +77,7 @@ import okhttp3.Call;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
+import androidx.core.content.FileProvider;
 
 /**
  * Screen for terminating a contract. It loads templates for the Intent type, lets the user fill
@@ -1818,7 +1819,7 @@ public class ReturnOrderContractActivity extends BaseActivity {
                     // its own file under BASE_IMAGE_CACHE.
                     camerePath1 = CommonParameter.BASE_IMAGE_CACHE + System.currentTimeMillis() + ".jpg";
                     Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camerePath1)));
+                    intent2.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                     intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     intent2.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);

@@ -1204,7 +1204,7 @@ public class LookHouseActivity extends BaseActivity implements
                         camerePath1 = CommonParameter.BASE_IMAGE_CACHE
                                 + System.currentTimeMillis() + ".jpg";
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camerePath1)));
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
@@ -1234,7 +1234,7 @@ public class LookHouseActivity extends BaseActivity implements
                     try {
                         // Same capture as in showCS, resumed after the grant. createMediaFile
                         // again resets paths for the result branch.
-                        fileUri = Uri.fromFile(createMediaFile());
+                        fileUri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", createMediaFile());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -42,6 +42,7 @@ import okhttp3.Call;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
+import androidx.core.content.FileProvider;
 
 public class CardApplyActivity extends BaseActivity{
 
@@ -434,7 +435,7 @@ public class CardApplyActivity extends BaseActivity{
                         camerePath1 = CommonParameter.BASE_IMAGE_CACHE + System.currentTimeMillis() + ".jpg";
                         intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // 指定存储路径，这样就可以保存原图了
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camerePath1)));
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                         startActivityForResult(intent, PHOTO_CAMARE);
                     }else{

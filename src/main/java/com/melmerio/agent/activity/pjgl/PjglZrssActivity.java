@@ -71,6 +71,7 @@ import okhttp3.Call;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
+import androidx.core.content.FileProvider;
 
 /**
  * Screen titled 转入合同实收. It takes the PjglDetail.Data passed as the "data" extra, lets the user
@@ -839,7 +840,7 @@ public class PjglZrssActivity extends BaseActivity {
                                 camerePath1 =
                                         CommonParameter.BASE_IMAGE_CACHE + System.currentTimeMillis() + ".jpg";
                                 Intent openCameraInent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                openCameraInent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camerePath1)));
+                                openCameraInent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                                 openCameraInent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                                 startActivityForResult(openCameraInent, PHOTO_CAMARE);
                             }

@@ -38,6 +38,7 @@ import java.util.List;
 import okhttp3.Call;
 
 import org.xutils.view.annotation.ViewInject;
+import androidx.core.content.FileProvider;
 
 /**
  * Screen for entering a VR link and a cover image and submitting them for either a house
@@ -326,7 +327,7 @@ public class VrLinkUploadActivity extends BaseActivity {
                             // folder, so earlier shots are never overwritten.
                             camerePath1 = CommonParameter.BASE_IMAGE_CACHE + System.currentTimeMillis() + ".jpg";
                             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camerePath1)));
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                             startActivityForResult(intent, PHOTO_CAMARE);
                         }

@@ -58,6 +58,7 @@ import okhttp3.Call;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
+import androidx.core.content.FileProvider;
 
 /**
  * Screen for recording an intent deposit for one client. It collects the house, collection date,
@@ -622,7 +623,7 @@ public class IntentAddActivity extends BaseActivity {
                                     + ".jpg";
                             Intent intent = new Intent(
                                     MediaStore.ACTION_IMAGE_CAPTURE);
-                            Uri uri = Uri.fromFile(new File(
+                            Uri uri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(
                                     camerePath1));
                             intent.putExtra(
                                     MediaStore.EXTRA_OUTPUT, uri);

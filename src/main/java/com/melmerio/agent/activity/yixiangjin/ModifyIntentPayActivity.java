@@ -55,6 +55,7 @@ import okhttp3.Call;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
+import androidx.core.content.FileProvider;
 
 /**
  * 修改意向金信息 Activity
@@ -442,7 +443,7 @@ public class ModifyIntentPayActivity extends BaseActivity implements View.OnClic
                         // the image cache directory.
                         camerePath1 = CommonParameter.BASE_IMAGE_CACHE + System.currentTimeMillis() + ".jpg";
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        Uri uri = Uri.fromFile(new File(camerePath1));
+                        Uri uri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1));
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                         startActivityForResult(intent, PHOTO_CAMARE);
