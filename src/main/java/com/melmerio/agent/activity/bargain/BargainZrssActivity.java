@@ -70,6 +70,7 @@ import okhttp3.Call;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
+import androidx.core.content.FileProvider;
 
 /**
  * 新增实收
@@ -940,7 +941,7 @@ public class BargainZrssActivity extends BaseActivity {
                 // Camera: write the shot to a timestamped jpg in the image cache directory. The
                 // photo is only taken when the card is mounted and the directory exists or can be
                 // created.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     if (Environment.MEDIA_MOUNTED.equals(Environment
                             .getExternalStorageState())) {
@@ -950,9 +951,9 @@ public class BargainZrssActivity extends BaseActivity {
                                     + System.currentTimeMillis() + ".jpg";
                             Intent intent = new Intent(
                                     MediaStore.ACTION_IMAGE_CAPTURE);
-                            // A file Uri as EXTRA_OUTPUT means the camera writes the full image to
+                            // A Uri for the file as EXTRA_OUTPUT means the camera writes the full image to
                             // that path and returns no data in the result intent.
-                            Uri uri = Uri.fromFile(new File(mCameraPicPath));
+                            Uri uri = FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(mCameraPicPath));
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -968,7 +969,7 @@ public class BargainZrssActivity extends BaseActivity {
             case BAIDU_READ_P:
                 // Gallery: the picker is capped at 5 selections, and the result comes back under
                 // IMAGE_SELECTOR.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent1 = new Intent(mContext, SelectPhotoActivity.class);
                     intent1.putExtra("max_select_count", 5);
                     startActivityForResult(intent1, IMAGE_SELECTOR);

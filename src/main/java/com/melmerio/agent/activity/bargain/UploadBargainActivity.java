@@ -45,6 +45,7 @@ import okhttp3.Call;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
+import androidx.core.content.FileProvider;
 
 /**
  * Screen for attaching contract files to a bargain. Files are kept in three categories, client,
@@ -889,17 +890,17 @@ public class UploadBargainActivity extends BaseActivity implements View.OnClickL
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case BAIDU_READ_PHONE_STATE1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showCommonUpload1(77, 12, 201, 21);
                 }
                 break;
             case BAIDU_READ_PHONE_STATE2:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showCommonUpload1(88, 13, 202, 21);
                 }
                 break;
             case BAIDU_READ_PHONE_STATE3:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showCommonUpload1(99, 16, 203, 21);
                 }
                 break;
@@ -915,7 +916,7 @@ public class UploadBargainActivity extends BaseActivity implements View.OnClickL
                         // checked for existence when the camera returns.
                         camerePath1 = CommonParameter.BASE_IMAGE_CACHE + System.currentTimeMillis() + ".jpg";
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(camerePath1)));
+                        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
