@@ -25,6 +25,8 @@ import com.melmerio.agent.widget.wheel.OptionsDialog;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +59,7 @@ public class EditBargainOtfcActivity extends BaseActivity {
     private OptionsDialog mOptionsDialog;
     private XaYjfcParam xaYjfcParam;
     private double otherMoney;//分成比例与分成业绩换算的基数
-    private DecimalFormat fnum = new DecimalFormat("##0.00");
+    private DecimalFormat fnum = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private String id, name, orgname, agentid;
     private List<String> orgIds = new ArrayList<>();
     private boolean isfirst = false;

@@ -25,6 +25,8 @@ import com.melmerio.agent.widget.wheel.ValuePairSelectorDialog;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +48,7 @@ public class EditBargainYjfcActivity extends BaseActivity {
 	private String agentid, orgname, name;
 	private YjfcParam xaYjfcParam;
 	private ValuePairSelectorDialog mSelectorDialog;
-	private DecimalFormat fnum = new DecimalFormat("##0.00");
+	private DecimalFormat fnum = new DecimalFormat("##0.00", DecimalFormatSymbols.getInstance(Locale.US));
 	private List<String> orgIds = new ArrayList<String>();
 	private boolean isfirst = false, isSecond = false;
 	private List<BaseObject> types = new ArrayList<>();
