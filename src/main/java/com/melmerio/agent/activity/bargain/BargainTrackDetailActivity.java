@@ -31,6 +31,7 @@ import com.melmerio.agent.http.HttpResponse;
 import com.melmerio.agent.http.OkHttpCallback;
 import com.melmerio.agent.http.TrackRequest;
 import com.melmerio.agent.utils.PictureUtils;
+import com.melmerio.agent.utils.VideoUtils;
 import com.melmerio.agent.widget.NoScrollGridView;
 
 import java.io.IOException;
@@ -40,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -126,7 +126,7 @@ public class BargainTrackDetailActivity extends BaseActivity {
     //录音总时间
     private String totalTime;
     /**
-     * A minutes and seconds pattern. The time labels are filled by formatTime.
+     * A minutes and seconds pattern. The time labels are filled by VideoUtils.getFormattedDuration.
      */
     private SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
     // 是否正在播放录音
@@ -263,7 +263,7 @@ public class BargainTrackDetailActivity extends BaseActivity {
                                     record_seekbar.setMax(arg0.getDuration());
                                     // The duration in milliseconds is formatted as total minutes
                                     // and seconds, so 95000 ms shows as 01:35.
-                                    totalTime = formatTime(arg0.getDuration());
+                                    totalTime = VideoUtils.getFormattedDuration(arg0.getDuration());
                                     record_totaltime.setText(totalTime);
                                     // The Handler is created in onPrepared, so the ticker runs on
                                     // that callback's thread. Each start posts a new loop, and a
@@ -274,7 +274,7 @@ public class BargainTrackDetailActivity extends BaseActivity {
                                         public void run() {
                                             if (mediaPlayer != null && isPlaying) {
                                                 record_seekbar.setProgress(mediaPlayer.getCurrentPosition());
-                                                currentTime = formatTime(mediaPlayer.getCurrentPosition());
+                                                currentTime = VideoUtils.getFormattedDuration(mediaPlayer.getCurrentPosition());
                                                 record_currenttime.setText(currentTime);
                                                 handler.postDelayed(this, 1000);
                                             }
@@ -404,11 +404,6 @@ public class BargainTrackDetailActivity extends BaseActivity {
         }
         isPlaying = false;
         super.onDestroy();
-    }
-
-    private String formatTime(long millis) {
-        long totalSeconds = millis / 1000;
-        return String.format(Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
 
     private TargetHouses targetHouses;

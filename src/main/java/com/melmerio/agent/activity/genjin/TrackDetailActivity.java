@@ -56,6 +56,7 @@ import com.melmerio.agent.utils.OkHttpUtil;
 import com.melmerio.agent.utils.PictureUtils;
 import com.melmerio.agent.utils.PreferenceUtils;
 import com.melmerio.agent.utils.ScreenUtils;
+import com.melmerio.agent.utils.VideoUtils;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -65,7 +66,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -88,8 +88,8 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
     private List<String> types = Arrays.asList(new String[]{"电话回访", "普通回访"});
     private MediaPlayer mediaPlayer;
     /**
-     * A minutes and seconds pattern. The time labels are filled by formatTime, which counts
-     * total minutes; for example, 75000 ms shows as "01:15".
+     * A minutes and seconds pattern. The time labels are filled by VideoUtils.getFormattedDuration;
+     * for example, 75000 ms shows as "01:15".
      */
     private SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
     private boolean isPlaying = false;
@@ -927,7 +927,7 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
                                     binding.recordPause.setVisibility(View.VISIBLE);
                                     binding.recordResume.setVisibility(View.GONE);
                                     binding.recordSeekbar.setMax(player.getDuration());
-                                    totalTime = formatTime(player.getDuration());
+                                    totalTime = VideoUtils.getFormattedDuration(player.getDuration());
                                     binding.recordTotaltime.setText(totalTime);//总时间
                                     // The ticker reposts itself every 1000 ms while isPlaying is
                                     // true and mediaPlayer is non-null. Pause leaves isPlaying
@@ -939,7 +939,7 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
                                         public void run() {
                                             if (mediaPlayer != null && isPlaying) {
                                                 binding.recordSeekbar.setProgress(mediaPlayer.getCurrentPosition());
-                                                currentTime = formatTime(mediaPlayer.getCurrentPosition());
+                                                currentTime = VideoUtils.getFormattedDuration(mediaPlayer.getCurrentPosition());
                                                 binding.recordCurrenttime.setText(currentTime);
                                                 handler.postDelayed(this, 1000);
                                             }
@@ -1118,11 +1118,6 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
         }
         isPlaying = false;
         super.onDestroy();
-    }
-
-    private String formatTime(long millis) {
-        long totalSeconds = millis / 1000;
-        return String.format(Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60);
     }
 
     /**
