@@ -175,6 +175,9 @@ public class DealPropertyFragment extends BaseFragment implements PullToRefreshL
     }
 
     private void initType() {
+        if (!isAdded()) {
+            return;
+        }
         // The order of these checks matters. Rental deals are handled before data.warrant is
         // touched, and unreviewed or returned deals come next. Only deals that reach the third
         // check need data.warrant, so it must be non-null from there on.
@@ -217,12 +220,12 @@ public class DealPropertyFragment extends BaseFragment implements PullToRefreshL
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity(), OwnerTransferActivity.class);
                         // The bargain id comes from agencies first and falls back to
-                        // assigners_info.assigners. Whichever list is used must have at least one
-                        // entry because of get(0). If both are null, the transfer screen opens
-                        // with no bargain_id extra.
-                        if (barginDetail.data.agencies != null) {
+                        // assigners_info.assigners. An empty list is skipped because of get(0).
+                        // If both are null or empty, the transfer screen opens with no bargain_id
+                        // extra.
+                        if (barginDetail.data.agencies != null && !barginDetail.data.agencies.isEmpty()) {
                             intent.putExtra("bargain_id", "" + barginDetail.data.agencies.get(0).bargain_id);
-                        } else if (barginDetail.data.assigners_info.assigners != null) {
+                        } else if (barginDetail.data.assigners_info.assigners != null && !barginDetail.data.assigners_info.assigners.isEmpty()) {
                             intent.putExtra("bargain_id", "" + barginDetail.data.assigners_info.assigners.get(0).bargain_id);
                         }
 
