@@ -213,7 +213,7 @@ class BargainModel : ViewModel() {
 
                             listener?.invoke(true, httpResponse.result!!.message)
                         } else {
-                            listener?.invoke(false, httpResponse.result!!.message)
+                            listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                         }
                     } else {
                         // A missing or non-200 response gives the generic failure text, and
@@ -251,7 +251,7 @@ class BargainModel : ViewModel() {
 
                             listener?.invoke(true, httpResponse.result!!.message)
                         } else {
-                            listener?.invoke(false, httpResponse.result!!.message)
+                            listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                         }
                     } else {
                         listener?.invoke(false, "获取数据失败")
@@ -293,7 +293,7 @@ class BargainModel : ViewModel() {
 
                             listener?.invoke(true, httpResponse.result!!.message)
                         } else {
-                            listener?.invoke(false, httpResponse.result!!.message)
+                            listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
                         }
                     } else {
                         listener?.invoke(false, "获取数据失败")
