@@ -104,11 +104,11 @@ public class ClientActivity extends BaseActivity {
         binding.view1.setVisibility(View.VISIBLE);
         binding.view2.setVisibility(View.INVISIBLE);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The other fragment is only hidden, not removed, and its field is cleared. Switching back
+        // The other fragment is removed from the container and its field is cleared. Switching back
         // therefore always adds a new instance with the same arguments, while an already present
         // instance of this type is just shown again.
         if (mRentClientFragment != null) {
-            transaction.hide(mRentClientFragment);
+            transaction.remove(mRentClientFragment);
             mRentClientFragment.hideToast();
             mRentClientFragment = null;
         }
@@ -126,7 +126,7 @@ public class ClientActivity extends BaseActivity {
         binding.view2.setVisibility(View.VISIBLE);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (mSaleClientFragment != null) {
-            transaction.hide(mSaleClientFragment);
+            transaction.remove(mSaleClientFragment);
             mSaleClientFragment.hideToast();
             mSaleClientFragment = null;
         }
