@@ -206,6 +206,9 @@ public class ClientAddDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 mOptionsDialog.setTitle("请选择朝向");
                 mOptionsDialog.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+                if (mCommonOptions == null) {
+                    return;
+                }
                 mOptionsDialog.setOptionData(mCommonOptions.options.direction, binding.qwcx);
             }
         });
@@ -482,7 +485,6 @@ public class ClientAddDetailActivity extends BaseActivity {
      * toType "clients". Nothing is sent when call_id is empty.
      */
     private void toRelate(ClientInfo info) {
-        showProgressDialog();
         Map<String,String> map = new HashMap<>();
         map.put("toId",info.id+"");
         map.put("uuid",info.uuid);
@@ -490,6 +492,7 @@ public class ClientAddDetailActivity extends BaseActivity {
         if(TextUtils.isEmpty(call_id)){
             return;
         }
+        showProgressDialog();
         callRequest.callRelateHouseAndClient(call_id,map, BaseEntity.class,new OkHttpCallback<BaseEntity>() {
             @Override
             public void onResponse(HttpResponse<BaseEntity> response) throws IOException {
