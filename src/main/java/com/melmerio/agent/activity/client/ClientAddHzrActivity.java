@@ -99,7 +99,14 @@ public class ClientAddHzrActivity extends BaseActivity {
                 // The new share plus the existing total may not exceed 100. For example, with
                 // total 70 an input of 30 is accepted (exactly 100), but 40 gives 110 and is
                 // rejected.
-                if (Double.parseDouble(fcbl.getText().toString().trim()) + total > 100) {
+                double share;
+                try {
+                    share = Double.parseDouble(fcbl.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    AlertToast("请输入分成比例");
+                    return;
+                }
+                if (share + total > 100) {
                     AlertToast("分成比例大于100，不可添加新合作人");
                     return;
                 }
