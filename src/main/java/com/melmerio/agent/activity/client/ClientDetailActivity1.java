@@ -748,6 +748,10 @@ public class ClientDetailActivity1 extends BaseActivity {
      * state held in book_mark, undoing the tap.
      */
     public void collect() {
+        if (clientDetailData == null) {
+            mCbCollect1.setChecked(!mCbCollect1.isChecked());
+            return;
+        }
         clientRequest.collectClient(clientDetailData.id, ClientCollectResult.class, new OkHttpCallback<ClientCollectResult>() {
             @Override
             public void onResponse(HttpResponse<ClientCollectResult> httpResponse) {
@@ -2099,7 +2103,7 @@ public class ClientDetailActivity1 extends BaseActivity {
                 }
             }
             this.mobileList = mobiles;
-            super.setDataSource(data);
+            super.setDataSource(mobiles);
         }
 
         public MobileListAdapter1(Context context, List<Mobile> data) {
@@ -2732,6 +2736,7 @@ public class ClientDetailActivity1 extends BaseActivity {
      * dissmissPopWindow nulls the field so the next open rebuilds it with the new id.
      */
     private void showPopWindow(final String receveId) {
+        if (popWindow != null && !popWindow.isShowing()) popWindow = null;
         if (popWindow == null) {
             View view = getLayoutInflater().inflate(R.layout.layout_sendmessage, null);
             popWindow = new PopupWindow(view, -1, -2, true);
