@@ -98,6 +98,7 @@ public class ClientHzrActivity extends BaseActivity {
                 // 0. For example, "40" and "60" give 100, which blocks adding. Each non-empty
                 // ratio must parse as a decimal number.
                 double total = 0.0;
+                if (hzrEntitiy.data != null)
                 for (HzrEntitiy.Data data1 : hzrEntitiy.data) {
                     if (!TextUtils.isEmpty(data1.ratio)) {
                         total += Double.parseDouble(data1.ratio);
@@ -158,7 +159,7 @@ public class ClientHzrActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                swipeRefreshLayout.refreshFinish();
             }
         });
     }
