@@ -245,6 +245,9 @@ public class ClientKyfxActivity extends BaseActivity {
         layout_dkfy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (clientFenxi == null || clientFenxi.data == null) {
+                    return;
+                }
                 Intent intent=new Intent(mContext,ClientFxdkfyActivity.class);
                 intent.putExtra("data",(Serializable) clientFenxi.data.dk);
                 startActivity(intent);
@@ -253,6 +256,9 @@ public class ClientKyfxActivity extends BaseActivity {
         layoutfkfy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (clientFenxi == null || clientFenxi.data == null) {
+                    return;
+                }
                 Intent intent=new Intent(mContext,ClientFxdkfyActivity.class);
                 intent.putExtra("data",(Serializable) clientFenxi.data.review);
                 intent.putExtra("index","1");
@@ -493,7 +499,7 @@ public class ClientKyfxActivity extends BaseActivity {
         xAxis.setDrawLabels(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setGranularity(1);
-        xAxis.setAxisLineColor(R.color.white);
+        xAxis.setAxisLineColor(getResources().getColor(R.color.white));
         xAxis.setTextColor(R.color.white);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
@@ -520,7 +526,7 @@ public class ClientKyfxActivity extends BaseActivity {
         yAxisLeft.setDrawGridLines(true);
         yAxisLeft.setDrawLabels(true);
         yAxisLeft.setGranularity(1);
-        yAxisLeft.setAxisLineColor(R.color.white);
+        yAxisLeft.setAxisLineColor(getResources().getColor(R.color.white));
         yAxisLeft.setTextColor(Color.BLACK);
         linechart.setTouchEnabled(true);
         linechart.setDragEnabled(false);// 是否可以拖拽
@@ -610,7 +616,7 @@ public class ClientKyfxActivity extends BaseActivity {
         xAxis.setDrawLabels(true); //绘制标签 指x轴上的对应数值
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//设置x轴的显示位置
         xAxis.setGranularity(1f);//禁止放大后x轴标签重绘
-        xAxis.setAxisLineColor(R.color.black);//轴线颜色
+        xAxis.setAxisLineColor(getResources().getColor(R.color.black));//轴线颜色
         xAxis.setTextColor(R.color.black);//字体颜色
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
