@@ -104,7 +104,7 @@ public class ClientLogActivity extends BaseActivity {
             public void scrollBottomState() {
                 // An empty last page means there is nothing more to fetch, so the footer is marked
                 // finished and the page number is not advanced.
-                if (fenxiaoshangListEntity.data.size() == 0) {
+                if (fenxiaoshangListEntity.data == null || fenxiaoshangListEntity.data.size() == 0) {
                     list.setFinishFooter();
                     return;
                 }
@@ -126,7 +126,7 @@ public class ClientLogActivity extends BaseActivity {
         }
     }
 
-    private void getList(int pager) {
+    private void getList(final int pager) {
         showProgressDialog();
         clientRequest.getLog(id, pager, FxsLogEntity.class, new OkHttpCallback<FxsLogEntity>() {
             @Override
@@ -165,7 +165,7 @@ public class ClientLogActivity extends BaseActivity {
                         }
                         // A page with no items ends paging. Otherwise the footer is reset so the
                         // next scroll to the bottom loads another page.
-                        if (response.result.data.size() == 0) {
+                        if (response.result.data == null || response.result.data.size() == 0) {
                             list.setFinishFooter();
                             return;
                         }
@@ -177,6 +177,10 @@ public class ClientLogActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                swipeRefreshLayout.refreshFinish();
+                if (pager > 1 && curPager == pager) {
+                    curPager = pager - 1;
+                }
             }
         });
     }
