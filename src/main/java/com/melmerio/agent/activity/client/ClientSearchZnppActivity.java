@@ -125,6 +125,9 @@ public class ClientSearchZnppActivity extends BaseActivity {
             public void onClick(View v) {
                 // Reset restores the defaults from loading: the first year option, and every
                 // non-district condition selected.
+                if (mYearAdapter == null || mKhxqListAdapter == null) {
+                    return;
+                }
                 mYearAdapter.updateStatusUI(0);
                 clientZnppParam.source_time_limit=mYearAdapter.getSelectedObject().alias;
                 mKhxqListAdapter.reset();
@@ -139,6 +142,9 @@ public class ClientSearchZnppActivity extends BaseActivity {
             public void onClick(View v) {
                 // The parameters are rebuilt from the current selection right before they are
                 // sent. Toggles since the last reset are only applied at this point.
+                if (mKhxqListAdapter == null) {
+                    return;
+                }
                 List<String> slect = mKhxqListAdapter.getSlect();
 
                 initparam(slect);
@@ -550,6 +556,7 @@ public class ClientSearchZnppActivity extends BaseActivity {
                 for (int i = 0; i < mSelectedOptions.size(); i++) {
                     if (mSelectedOptions.get(i).equals(selectedName)) {
                         mSelectedOptions.remove(i);
+                        i--;
                         isSelected = true;
                     }
                 }
