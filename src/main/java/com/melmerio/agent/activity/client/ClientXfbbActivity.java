@@ -234,6 +234,7 @@ public class ClientXfbbActivity extends BaseActivity {
                 Uri uri = data.getData();
                 if ("file".equalsIgnoreCase(uri.getScheme())) {
                     path = uri.getPath();
+                    uploadWenjian();
                     return;
                 }
                 // For non-file URIs, the URI is resolved to a local path before the upload.
