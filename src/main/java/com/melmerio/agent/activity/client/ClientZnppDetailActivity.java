@@ -71,8 +71,8 @@ public class ClientZnppDetailActivity extends BaseActivity {
 
     /**
      * Requests matches for the intent's "id" and "data" params. A 200 with items shows the list
-     * and the share button, and an empty result shows notxt instead. Any other code, and
-     * onFailure, leave the views untouched.
+     * and the share button, and an empty result shows notxt instead. Any other code leaves the
+     * views untouched; onFailure shows a message and notxt.
      */
     private void getSearch() {
         clientRequest.getSearchZnpp(id, clientZnppParam, ClientZnppEntity.class, new OkHttpCallback<ClientZnppEntity>() {
@@ -100,7 +100,10 @@ public class ClientZnppDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast("网络请求失败，请稍后重试");
+                listview.setVisibility(View.GONE);
+                notxt.setVisibility(View.VISIBLE);
+                fxhk.setVisibility(View.GONE);
             }
         });
     }
