@@ -1570,6 +1570,11 @@ public class ModifyClientActivity1 extends BaseActivity implements View.OnClickL
             public void onClick(View view) {
                 // Direction options come from the shared mCommonOptions. Status options come from
                 // the client's own setting instead.
+                if (mCommonOptions == null || mCommonOptions.options == null) {
+                    getOptionsData(null);
+                    AlertToast(getString(R.string.network_error));
+                    return;
+                }
                 mOptionsDialog.setTitle("请选择朝向");
                 mOptionsDialog.setChoiceMode(1);
                 mOptionsDialog.setOptionData(mCommonOptions.options.direction, qwcx);
@@ -2291,7 +2296,7 @@ public class ModifyClientActivity1 extends BaseActivity implements View.OnClickL
                         AlertToast(getString(R.string.network_error));
                     }
 
-                } else if (httpResponse.result.status_code == 422) {
+                } else if (httpResponse.result != null && httpResponse.result.status_code == 422) {
                     if (httpResponse.result.errors == null) {
                         return;
                     }
@@ -2360,7 +2365,7 @@ public class ModifyClientActivity1 extends BaseActivity implements View.OnClickL
                         AlertToast(getString(R.string.network_error));
                     }
 
-                } else if (httpResponse.result.status_code == 422) {
+                } else if (httpResponse.result != null && httpResponse.result.status_code == 422) {
                     if (httpResponse.result.errors == null) {
                         return;
                     }
@@ -2428,7 +2433,7 @@ public class ModifyClientActivity1 extends BaseActivity implements View.OnClickL
                         AlertToast(getString(R.string.network_error));
                     }
 
-                } else if (httpResponse.result.status_code == 422) {
+                } else if (httpResponse.result != null && httpResponse.result.status_code == 422) {
                     if (httpResponse.result.errors == null) {
                         return;
                     }
@@ -2666,6 +2671,11 @@ public class ModifyClientActivity1 extends BaseActivity implements View.OnClickL
      * Any earlier city window is closed before a new one is built, so only one is ever open.
      */
     private void cityOperate() {
+        if (provinceEntity == null || provinceEntity.data == null) {
+            getProvince();
+            AlertToast(getString(R.string.network_error));
+            return;
+        }
         dissmissOperWindow();
         final View view = View.inflate(mContext, R.layout.popwindow_city, null);
         TextView txtsure = (TextView) view.findViewById(R.id.sure);
