@@ -57,6 +57,8 @@ import com.melmerio.agent.widget.swipemenulistview.SwipeMenuListView;
 import com.melmerio.agent.widget.wheel.DateTimePickerDialog;
 
 import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -135,8 +137,8 @@ public class OrderFollowActivity extends BaseActivity implements SwipeMenuListVi
 
     private DateTimePickerDialog dateTimePickerDialog;
     /**
-     * Earliest appointment picked so far. It is sent as the schedule's min_due_at. It only moves
-     * earlier: removing a house or changing a time to a later value leaves it as it was. It stays
+     * Earliest appointment picked so far. It is sent as the schedule's min_due_at. commit()
+     * recomputes it from the remaining houses' times before sending. It stays
      * null until the first time is picked.
      */
     private Date min_due_at;//最小的预约时间
@@ -213,10 +215,14 @@ public class OrderFollowActivity extends BaseActivity implements SwipeMenuListVi
             AlertToast("请选择房源");
             return;
         }
+        String minScheduledAt = null;
         for (ClientScheduleParam.Source source : mScheduledHouses) {
             if (source.scheduled_at == null) {
                 AlertToast("请设置房源的预约时间");
                 return;
+            }
+            if (minScheduledAt == null || source.scheduled_at.compareTo(minScheduledAt) < 0) {
+                minScheduledAt = source.scheduled_at;
             }
         }
         String content = et_remark.getText().toString().trim();
@@ -239,6 +245,11 @@ public class OrderFollowActivity extends BaseActivity implements SwipeMenuListVi
         mScheduleParam.description = content;
         // Sent with seconds ("yyyy-MM-dd HH:mm:ss"), while each house's scheduled_at is stored
         // without seconds ("yyyy-MM-dd HH:mm").
+        try {
+            min_due_at = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(minScheduledAt);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
         mScheduleParam.min_due_at = DateUtil.dateToString(min_due_at, "yyyy-MM-dd HH:mm:ss");
         mTrackRequest.addClientSchedule(mScheduleParam, myTxLocation, BaseEntity.class,
                 new OkHttpCallback<BaseEntity>() {
@@ -775,6 +786,10 @@ public class OrderFollowActivity extends BaseActivity implements SwipeMenuListVi
                         mScheduledHouses.remove(position);
 
                         mSelectHouseAdapter.notifyDataSetChanged();
+                        if (mSelHouseList.size() == 0) {
+                            mSelHouseListView.setVisibility(View.GONE);
+                            txthouse.setVisibility(View.VISIBLE);
+                        }
                         break;
                 }
                 break;
@@ -789,6 +804,10 @@ public class OrderFollowActivity extends BaseActivity implements SwipeMenuListVi
                         mSelHouseList.remove(position);
                         mScheduledHouses.remove(position);
                         mSelectHouseAdapter.notifyDataSetChanged();
+                        if (mSelHouseList.size() == 0) {
+                            mSelHouseListView.setVisibility(View.GONE);
+                            txthouse.setVisibility(View.VISIBLE);
+                        }
                         break;
                 }
                 break;
