@@ -138,7 +138,7 @@ public class ReportErrorClientActivity extends BaseActivity implements View.OnCl
         // Ties the report to this client and to the current agent before any choice is made.
         reportError.relation_id = clientID;
         reportError.relation_uuid = clientUuid;
-        reportError.agent_id = userInfo.getId();
+        if (userInfo != null) reportError.agent_id = userInfo.getId();
 
         // Preloads the error settings. A null view means no dialog opens when the response
         // arrives.
@@ -248,9 +248,9 @@ public class ReportErrorClientActivity extends BaseActivity implements View.OnCl
                     childEdit.setSelection(2);
                 }
 
-                // A leading zero may only be followed by a dot. "05" is cut back to "0", while
-                // "0.5" is kept.
-                if (s.toString().startsWith("0") && s.toString().trim().length() > 1) {
+                // Outside the phone type, a leading zero may only be followed by a dot. "05" is cut
+                // back to "0", while "0.5" is kept.
+                if (!TextUtils.equals(reportError.type, "修改电话") && s.toString().startsWith("0") && s.toString().trim().length() > 1) {
                     if (!s.toString().substring(1, 2).equals(".")) {
                         childEdit.setText(s.subSequence(0, 1));
                         childEdit.setSelection(1);
@@ -485,19 +485,20 @@ public class ReportErrorClientActivity extends BaseActivity implements View.OnCl
      * 通用获取对话框选中的值设置对应的类属性
      */
     private void setOptionsValues(View anchor, List<String> items) {
+        String value = items.isEmpty() ? "" : items.get(0);
         switch (anchor.getId()) {
             case R.id.type:
-                reportError.type = items.get(0);
+                reportError.type = value;
                 // A new type invalidates everything below it, so the dependent fields are rebuilt.
                 setOptionsAndLayout();
                 break;
             case R.id.option:
-                reportError.setting_type = items.get(0);
+                reportError.setting_type = value;
                 // A new setting invalidates the third-level value, so it is reselected.
                 setChildOptions();
                 break;
             case R.id.childOption:
-                reportError.setting_state = items.get(0);
+                reportError.setting_state = value;
                 break;
         }
     }
