@@ -218,6 +218,11 @@ public class SearchClientNumActivity extends BaseActivity{
                 // Record the client in the history before leaving, so it appears in the grid on
                 // return.
                 savecc(c);
+                SearchClientCashResult scr = GsonUtil.jsonToObject(SearchClientCashResult.class,
+                        PreferenceUtils.readStrConfig("sale_hclient_cache", SearchClientNumActivity.this));
+                chline.setVisibility(View.VISIBLE);
+                mhClientAdapter = new ClientAdapter(SearchClientNumActivity.this, scr.clients);
+                chgridview.setAdapter(mhClientAdapter);
                 startActivityForResult(new Intent(SearchClientNumActivity.this, ClientDetailActivity1.class)
                         .putExtra("id", c.id), 1);
             }
