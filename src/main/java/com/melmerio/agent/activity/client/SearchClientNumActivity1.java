@@ -330,6 +330,9 @@ public class SearchClientNumActivity1 extends BaseActivity {
         homeRequest.homeClient1("求租",mNumType,param, GetClient.class, new OkHttpCallback<GetClient>() {
             @Override
             public void onResponse(HttpResponse<GetClient> response) {
+                if (!param.equals(mWordEdt.getText().toString().trim())) {
+                    return;
+                }
                 if (response.response.code() == HttpURLConnection.HTTP_OK) {
                     mSClientAdapter = new ClientPickerAdapter2(SearchClientNumActivity1.this, response.result.data);
                     sclistview.setAdapter(mSClientAdapter);
