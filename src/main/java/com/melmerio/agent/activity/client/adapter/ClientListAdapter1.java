@@ -114,8 +114,8 @@ public class ClientListAdapter1 extends BaseListAdapter<ClientInfo> {
             harea = bean.archsqureRange.f  + "㎡以上";
         }
 
-        // bean.type must be non-null. Only these two types set yixiang; any other type leaves its
-        // text as it was.
+        // bean.type must be non-null. Only these two types set yixiang; any other type clears its
+        // text.
         if (bean.type.equals("求购")) {
             String buyMessage = "购房意向：" + area;
             // " / " is added only after a non-empty area, so the title otherwise follows the
@@ -170,6 +170,8 @@ public class ClientListAdapter1 extends BaseListAdapter<ClientInfo> {
             }
 
             mViewHolder.yixiang.setText(rentMessage);
+        } else {
+            mViewHolder.yixiang.setText("");
         }
 
 
@@ -211,7 +213,7 @@ public class ClientListAdapter1 extends BaseListAdapter<ClientInfo> {
         }
         mViewHolder.clientTraceDate.setText(followUp);
 
-        // When new_tags is null, the three icons below keep the visibility they already had.
+        // When new_tags is null, the three icons below are hidden.
         ClientInfo.NTags tags = bean.new_tags;
         if (tags != null) {
             if(tags.is_sharer){
@@ -231,6 +233,10 @@ public class ClientListAdapter1 extends BaseListAdapter<ClientInfo> {
             }else{
                 mViewHolder.isNotCheck.setVisibility(View.GONE);
             }
+        } else {
+            mViewHolder.isHeZuo.setVisibility(View.GONE);
+            mViewHolder.isPublic.setVisibility(View.GONE);
+            mViewHolder.isNotCheck.setVisibility(View.GONE);
         }
 
         // These fixed icons are hidden first and shown again below only when a matching custom tag
