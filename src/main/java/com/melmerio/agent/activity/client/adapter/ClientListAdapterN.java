@@ -323,6 +323,10 @@ public class ClientListAdapterN extends BaseListAdapter<ClientInfo> {
             holder.isHeZuo.setVisibility(new_tags.is_sharer ? View.VISIBLE : View.GONE);
             holder.isPublic.setVisibility(new_tags.private_status ? View.VISIBLE : View.GONE);
             holder.isNotCheck.setVisibility(new_tags.approve_status ? View.VISIBLE : View.GONE);
+        } else {
+            holder.isHeZuo.setVisibility(View.GONE);
+            holder.isPublic.setVisibility(View.GONE);
+            holder.isNotCheck.setVisibility(View.GONE);
         }
         //先隐藏固定标签
         holder.isUrgent.setVisibility(View.GONE);
