@@ -259,12 +259,10 @@ public class RentClientFragmentN extends BaseFragment implements ClientListAdapt
                     mAgentTxt.setText(data.getStringExtra("name"));
                     checkDepartmentInput();
                 }
-                // falls through
+                break;
             case 66:
-                // This block runs for request 66 and also by falling through from request 3. So
-                // with resultCode 1, an agent pick also reads "type" and "word" from the same
-                // intent and triggers a refresh. Only the request-3 path checks data for null
-                // first.
+                // This block runs for request 66. With resultCode 1, it reads "type" and "word"
+                // from the search screen's reply and triggers a refresh.
                 if (resultCode == 1) {
                     mNumType = data.getStringExtra("type");
                     mWord = data.getStringExtra("word");
@@ -408,7 +406,7 @@ public class RentClientFragmentN extends BaseFragment implements ClientListAdapt
                     // Agent-level permission limits the search to the signed-in user's id.
                     // Otherwise the search starts with the permission's default organisation ids,
                     // and the full org_ids are kept in defaultOrgIds.
-                    if(clientPermission.list.view_org.if_agent){
+                    if(clientPermission.list.view_org!=null && clientPermission.list.view_org.if_agent){
                         mSearchParam.agent_id=Arrays.asList(userInfo.getId()+"");
                         mAgentId = mSearchParam.agent_id;
                     }else {
@@ -1169,15 +1167,14 @@ public class RentClientFragmentN extends BaseFragment implements ClientListAdapt
                     if(priceRange != null) {
                         // Both bounds "0" is the grid's no-limit entry. It clears the rent filter
                         // instead of sending a 0..0 range.
-                        if(Integer.parseInt(priceRange.f) == 0 && Integer.parseInt(priceRange.t) == 0) {
+                        if(Double.parseDouble(priceRange.f) == 0 && Double.parseDouble(priceRange.t) == 0) {
                             mRentPriceRange = null;
                         } else {
-                            if(Integer.parseInt(priceRange.t) == 0) {
+                            if(Double.parseDouble(priceRange.t) == 0) {
                                 // A grid range whose upper bound "t" is "0" but whose lower bound
                                 // is not is open-ended. Grid values are in thousands, so f "5"
-                                // becomes 5000 to 999999999. Only this open-ended branch uses
-                                // Integer.parseInt on f, so it needs a whole-number lower bound.
-                                mRentPriceRange = new ClientSearchParamNew.Range((int)(Integer.parseInt(priceRange.f) * 1000), 999999999);
+                                // becomes 5000 to 999999999.
+                                mRentPriceRange = new ClientSearchParamNew.Range((int)(Double.parseDouble(priceRange.f) * 1000), 999999999);
                             } else {
                                 // Grid prices are in thousands (the adapter is given the "千" unit)
                                 // and are scaled to whole yuan here. Parsing as double lets
@@ -1991,7 +1988,7 @@ public class RentClientFragmentN extends BaseFragment implements ClientListAdapt
 
         commListAdapter.updateUISel("部门");
         typeObjects.clear();
-        BaseObject object = new BaseObject(1, " 维护人", " 维护人");
+        BaseObject object = new BaseObject(1, "维护人", "维护人");
         BaseObject object1 = new BaseObject(2, "原维护人", "原维护人");
         BaseObject object2 = new BaseObject(3, "创建人", "创建人");
         departmentType.setText("维护人");
@@ -2776,9 +2773,10 @@ public class RentClientFragmentN extends BaseFragment implements ClientListAdapt
         mClientRequest.getClientListNew(mPage, mSearchParam, GetClientListResult.class, new OkHttpCallback<GetClientListResult>() {
             @Override
             public void onResponse(HttpResponse<GetClientListResult> httpResponse) {
-                // The dialog and the pull-to-refresh indicator are closed before any early return,
-                // so neither stays on screen after a failed or rejected reply.
+                // The dialog and, while the fragment is still added, the pull-to-refresh indicator
+                // are closed first, so neither stays on screen after a failed or rejected reply.
                 LoadingDialog.dismissLoadingDialog();
+                if (getActivity() == null || !isAdded()) return;
                 binding.refreshLayout.refreshFinish();
                 if(httpResponse == null || httpResponse.response == null) {
                     AlertToast(R.string.network_error);
