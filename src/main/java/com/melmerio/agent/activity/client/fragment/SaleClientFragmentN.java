@@ -479,8 +479,8 @@ public class SaleClientFragmentN extends BaseFragment implements ClientListAdapt
     }
 
     private void setCommunityPrarms(){
-        mSearchParam.districtId = mDistrictID;
-        mSearchParam.businessId = mBussinessID;
+        mSearchParam.districtId = mDistrictID == null ? null : new ArrayList<>(mDistrictID);
+        mSearchParam.businessId = mBussinessID == null ? null : new ArrayList<>(mBussinessID);
     }
 
     private boolean setPricePrarms(){
@@ -1069,8 +1069,8 @@ public class SaleClientFragmentN extends BaseFragment implements ClientListAdapt
                     mPriceGridAdapter.updateUI1(i);
                     Range range = mPriceGridAdapter.getSelectedRange();
 
-                    LogUtil.i("filter_log","from="+range.f+" to="+range.t);
                     if (range != null) {
+                        LogUtil.i("filter_log","from="+range.f+" to="+range.t);
                         // A grid entry of "0"/"0" is the 不限 choice and clears the price filter. A
                         // "to" of 0 with a non-zero "from" is open-ended and gets 999999999 as its
                         // upper bound. For example, f = "300", t = "0" gives Range(300,
@@ -1885,7 +1885,7 @@ public class SaleClientFragmentN extends BaseFragment implements ClientListAdapt
             commListAdapter.updateUISel("部门");
 
             typeObjects.clear();
-            BaseObject cd1 = new BaseObject(1," 维护人"," 维护人");
+            BaseObject cd1 = new BaseObject(1,"维护人","维护人");
             BaseObject cd2 = new BaseObject(2,"原维护人","原维护人");
             BaseObject cd3 = new BaseObject(3,"创建人","创建人");
             departmentType.setText("维护人");
@@ -2686,6 +2686,7 @@ public class SaleClientFragmentN extends BaseFragment implements ClientListAdapt
                     search(true);
 
                 } else {
+                    binding.refreshLayout.refreshFinish();
                     AlertToast(R.string.network_error);
                 }
             }
@@ -2693,6 +2694,7 @@ public class SaleClientFragmentN extends BaseFragment implements ClientListAdapt
             @Override
             public void onFailure(Call call, IOException e) {
                 LoadingDialog.dismissLoadingDialog();
+                binding.refreshLayout.refreshFinish();
                 AlertToast(R.string.network_error);
             }
         });
