@@ -596,6 +596,7 @@ public class DhzjDetailActivity extends BaseActivity {
                     // message is toasted for every HTTP 200 reply.
                     if (BaseEntityHttpResponse.result.code == 1000) {
                         getDetail();
+                        page = 1;
                         getLog();
                     }
                 }
@@ -712,6 +713,7 @@ public class DhzjDetailActivity extends BaseActivity {
                     AlertToast(BaseEntityHttpResponse.result.message);
                     if (BaseEntityHttpResponse.result.code == 1000) {
                         getDetail();
+                        page = 1;
                         getLog();
                     }
                 }
@@ -934,6 +936,7 @@ public class DhzjDetailActivity extends BaseActivity {
 
                     AlertToast(BaseEntityHttpResponse.result.message);
                     getDetail();
+                    page = 1;
                     getLog();
                 }
             }
@@ -1042,6 +1045,7 @@ public class DhzjDetailActivity extends BaseActivity {
                     AlertToast(BaseEntityHttpResponse.result.message);
                     if (BaseEntityHttpResponse.result.code == 1000) {
                         getDetail();
+                        page = 1;
                         getLog();
                     }
                 }
