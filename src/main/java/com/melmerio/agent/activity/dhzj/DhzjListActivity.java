@@ -820,7 +820,7 @@ public class DhzjListActivity extends BaseActivity
 			listview.setFinishFooter();
 		} else {
 			listview.setResetFooter();
-			mSearchParam.page+=1;
+			mSearchParam.page = curPager + 1;
 			getDhzjList();
         }
     }
