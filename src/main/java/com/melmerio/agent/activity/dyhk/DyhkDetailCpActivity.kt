@@ -58,6 +58,7 @@ import com.melmerio.agent.utils.Base64
 import com.melmerio.agent.utils.safe
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
+import kotlinx.coroutines.flow.first
 
 /**
  * Detail screen for one item. It shows a header card with the creator, cover and counters, then a
@@ -153,6 +154,7 @@ class DyhkDetailCpActivity : BaseCpActivity() {
                 if (currentPage == 1) {
                     isrefreshing = false
                 } else {
+                    if (isloading == true) currentPage--
                     isloading = false
                 }
             }
@@ -195,6 +197,8 @@ class DyhkDetailCpActivity : BaseCpActivity() {
         // it to true while it is already true starts no second request.
         LaunchedEffect(key1 = isrefreshing) {
             if (isrefreshing!!) {
+                // A later page still loading is let finish first, so its reply is handled as that page.
+                snapshotFlow { isloading }.first { it == false }
                 // currentPage is reset before the requests so the reply counts as page 1. It then
                 // replaces listItems and clears isrefreshing instead of isloading.
                 currentPage = 1
