@@ -77,7 +77,8 @@ public class DyhkMainActivity extends BaseActivity {
     private HcStaticParam hcStaticParam;
     private DyhkParam dyhkParam;
     /**
-     * Page most recently requested. It is reset to 1 by refresh and advanced only by load-more.
+     * Page most recently requested. It is reset to 1 by refresh, advanced by load-more and stepped
+     * back when a load-more request fails.
      */
     private int curPager = 1;
     /**
@@ -293,6 +294,8 @@ public class DyhkMainActivity extends BaseActivity {
                     // The first list load goes through here, so it only happens after the filter
                     // popups and defaults are set up.
                     getFilmList(curPager);
+                } else {
+                    hideProgressDialog();
                 }
             }
 
@@ -539,10 +542,10 @@ public class DyhkMainActivity extends BaseActivity {
                     if (curPager == 1) {
                         dyhklistview.setState(0);
                         // Empties the list the adapter currently holds before the field is pointed
-                        // at the server's list. Later pages are appended to that new list, so the
+                        // at a copy of the server's list. Later pages are appended to that new list, so the
                         // padding or empty rows added below stay in front of them.
                         dyhkList.clear();
-                        dyhkList = response.result.data;
+                        dyhkList = new ArrayList<>(response.result.data);
 
                         // A page with 1 to 3 items is padded to four rows with index 1 entries. An
                         // empty page gets a single index 2 row, which the adapter draws as the
@@ -586,6 +589,9 @@ public class DyhkMainActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                if (curPager > 1 && DyhkMainActivity.this.curPager == curPager) {
+                    DyhkMainActivity.this.curPager = curPager - 1;
+                }
             }
         });
     }
@@ -671,6 +677,9 @@ public class DyhkMainActivity extends BaseActivity {
 
                 // The list has a header view at position 0, so click positions are one ahead of
                 // adapter positions. Placeholder rows have no uuid and are ignored here.
+                if (dyhkListAdapter == null || position < 1 || position > dyhkListAdapter.getCount()) {
+                    return;
+                }
                 String shid = dyhkListAdapter.getItem(position - 1).uuid;
                 if (TextUtils.isEmpty(shid)) {
                     return;
@@ -987,6 +996,7 @@ public class DyhkMainActivity extends BaseActivity {
             @Override
             public boolean onPreDraw() {
                 titleHeight = llTitle.getMeasuredHeight();
+                llTitle.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });
