@@ -283,7 +283,9 @@ public class AddElcontractActivity extends BaseActivity {
                 Bundle bundle = data.getBundleExtra("bundle");
                 if (bundle != null) {
                     bundle.getString("name");
-                    contractEditListAdapter.notifyDataSetChanged();
+                    if (contractEditListAdapter != null) {
+                        contractEditListAdapter.notifyDataSetChanged();
+                    }
                     GetHouseListResult.HouseInfo house_info = bundle.getParcelable("house_info");
                     // The house uuid fills the house field, and its id is used to look up the
                     // owner and property fields for the template rows.
@@ -292,7 +294,9 @@ public class AddElcontractActivity extends BaseActivity {
                         binding.housenum.setText(house_info.getUuid());
                         addContract.source_id = house_info.getId() + "";
                         addContract.source_uuid = house_info.getUuid();
-                        getSource(house_info.getId() + "");
+                        if (contractEditListAdapter != null) {
+                            getSource(house_info.getId() + "");
+                        }
                     }
                 }
             }
@@ -304,9 +308,11 @@ public class AddElcontractActivity extends BaseActivity {
                 String id = data.getStringExtra("id");
                 addContract.client_id = id;
                 data.getStringExtra("name");
-                contractEditListAdapter.notifyDataSetChanged();
+                if (contractEditListAdapter != null) {
+                    contractEditListAdapter.notifyDataSetChanged();
 
-                getClient(id);
+                    getClient(id);
+                }
 
 
             }
@@ -1382,12 +1388,11 @@ public class AddElcontractActivity extends BaseActivity {
                                 if ("HTBH".equals(info.key)) {
                                     // The contract-number param is taken out of the editable list
                                     // and kept here. Its value comes from the ehtbh field instead,
-                                    // and addContract() appends it to the submitted params. The
-                                    // break after remove() ends this loop, so entries after "HTBH"
-                                    // are not visited here.
+                                    // and addContract() appends it to the submitted params. It is
+                                    // removed from the list after this loop, so every entry is
+                                    // still visited here.
                                     htbhParam = info;
-                                    stt.params.remove(info);
-                                    break;
+                                    continue;
                                 }
                                 if ("CSQYRY".equals(info.key) || "CZQYRY".equals(info.key)) {
                                     info.val = userInfo.getName();
@@ -1410,6 +1415,9 @@ public class AddElcontractActivity extends BaseActivity {
                                 if ("CSQYRQ".equals(info.key) || "CZQYRQ".equals(info.key)) {
                                     info.val = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
                                 }
+                            }
+                            if (htbhParam != null) {
+                                stt.params.remove(htbhParam);
                             }
                             // Company rows are filled only when the settings response carried
                             // company_info. Otherwise they keep the template's values.
@@ -1442,6 +1450,13 @@ public class AddElcontractActivity extends BaseActivity {
                             // rows are the values that get validated and submitted.
                             contractEditListAdapter = new ContractEditListAdapter(AddElcontractActivity.this, stt.params, stt.category);
                             binding.listview.setAdapter(contractEditListAdapter);
+                            // A house or client picked before the template fills the new rows now.
+                            if (!TextUtils.isEmpty(addContract.source_id)) {
+                                getSource(addContract.source_id);
+                            }
+                            if (!TextUtils.isEmpty(addContract.client_id)) {
+                                getClient(addContract.client_id);
+                            }
                             break;
                         }
                     }
