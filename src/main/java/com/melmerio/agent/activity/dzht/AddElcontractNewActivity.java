@@ -250,11 +250,16 @@ public class AddElcontractNewActivity extends BaseActivity {
     }
 
     private void getClient(String id) {
+        binding.khxm.setText(null);
+        binding.khdh.setText(null);
+        addContract.client_name = null;
+        addContract.encode_client_phone = null;
+        addContract.hidden_client_phone = null;
         trackRequest.getClient(id, EClientEntity.class, new OkHttpCallback<EClientEntity>() {
             @Override
             public void onResponse(HttpResponse<EClientEntity> response) throws IOException {
-                // Fields are filled only on status 200 with non-null data. On failure the previous
-                // client name and phones stay as they were.
+                // Fields are filled only on status 200 with non-null data. On failure the client
+                // name and phones stay empty.
                 if (response.response.code() == 200) {
                     if (response.result != null && response.result.data != null) {
                         binding.khxm.setText(response.result.data.client_name);
@@ -276,6 +281,11 @@ public class AddElcontractNewActivity extends BaseActivity {
     }
 
     private void getSource(String id) {
+        binding.yzxm.setText(null);
+        binding.yzdh.setText(null);
+        addContract.owner_name = null;
+        addContract.encode_owner_phone = null;
+        addContract.hidden_owner_phone = null;
         trackRequest.getHouse(id, EHouseEntity.class, new OkHttpCallback<EHouseEntity>() {
             @Override
             public void onResponse(HttpResponse<EHouseEntity> response) throws IOException {
