@@ -122,15 +122,16 @@ public class CollectionContractActivity extends BaseActivity {
     private String selString;
 	private String selType;
 	private Param htbhParam;
+	private Param selParam;
 	// 输入停止后延迟转换大写金额
     private Runnable delayRun = new Runnable() {
 
 		@Override
 		public void run() {
-			// Reads selType and selString only when it fires. They are shared by all rows, so
-			// editing a second amount row within two seconds cancels the first row's pending
-			// conversion.
+			// Reads selType and selString only when it fires. They are shared by all rows, so a
+			// pending conversion for another row is sent at once before they are overwritten.
 			getRmb2(selType,selString);
+			selType = null;
 		}
 	};
 
@@ -934,6 +935,7 @@ public class CollectionContractActivity extends BaseActivity {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				hideProgressDialog();
+				AlertToast("请求超时");
 			}
 		});
 	}
@@ -967,6 +969,18 @@ public class CollectionContractActivity extends BaseActivity {
 		}
 
 		contractEditListAdapter.notifyDataSetChanged();
+	}
+
+	/**
+	 * Sends the pending conversion at once when another row is edited, so it is not cancelled.
+	 */
+	private void flushRmb2(Param param) {
+		if (selType != null && selParam != param) {
+			handler.removeCallbacks(delayRun);
+			getRmb2(selType, selString);
+			selType = null;
+		}
+		selParam = param;
 	}
 
 	/**
@@ -1290,6 +1304,7 @@ public class CollectionContractActivity extends BaseActivity {
 					if (s != null && !"".equals(s.toString().trim())) {
 						Param param = mDatas.get(position);
 						param.val = s.toString();
+						flushRmb2(param);
 						// A row with big_key always takes the "BIG" path, even if its key is also
 						// one of the fixed amount keys below. Each branch returns, so only one
 						// conversion is queued per edit.
@@ -1377,6 +1392,7 @@ public class CollectionContractActivity extends BaseActivity {
 					if (s != null && !"".equals(s.toString().trim())) {
 						Param param = mDatas.get(position);
 						param.val = s.toString();
+						flushRmb2(param);
 						if(!TextUtils.isEmpty(param.big_key)){
 							if (delayRun != null) {
 								handler.removeCallbacks(delayRun);
