@@ -316,6 +316,7 @@ public class ElContractAddQsActivity extends BaseActivity {
                         ((TextView) view).setText(value);
                     } else if (options.size() == 0) {
                         ((TextView) view).setText("");
+                        return;
                     }
                     // For the category field the joined text is replaced by the bare first option.
                     // The category is compared literally against "房源" and sent as is, so it must
@@ -328,7 +329,9 @@ public class ElContractAddQsActivity extends BaseActivity {
                         binding.xzkq.setText(null);
                         setid = null;
                         xzkqs = new ArrayList<>();
-                        if ("房源".equals(options.get(0))) {
+                        if (kqEntity == null) {
+                            // Keywords have not been loaded, so the list stays empty.
+                        } else if ("房源".equals(options.get(0))) {
                             for (KqEntity.Common common : kqEntity.source_keywords) {
                                 BaseObject baseObject = new BaseObject();
                                 baseObject.name = common.name;
@@ -368,7 +371,8 @@ public class ElContractAddQsActivity extends BaseActivity {
         trackRequest.xgQsr(person_type, record.id, category, setid, company_name, name, phone, mobile, card_type, card_number, BaseEntity.class, new OkHttpCallback<BaseEntity>() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("网络连接失败，请稍后重试");
             }
 
             @Override
@@ -414,7 +418,8 @@ public class ElContractAddQsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("网络连接失败，请稍后重试");
             }
         });
     }
