@@ -112,6 +112,7 @@ class ElContractCjListCpActivity : BaseCpActivity() {
         super.onCreate(savedInstanceState)
 
         // 使用 setContent 设置 Compose 内容
+        getData()
 
         // 设置内容
         setContent {
@@ -121,11 +122,8 @@ class ElContractCjListCpActivity : BaseCpActivity() {
                             .fillMaxSize(),
                     color = colorResource(id = R.color.white)
                 ) {
-                    // getData runs inside the composition here, so it runs again whenever this
-                    // Surface content recomposes. It must stay before getDynamic, because the
-                    // LaunchedEffect there reads searchParam with !! and relies on getData having
-                    // set it.
-                    getData()
+                    // getData runs once in onCreate before setContent. The LaunchedEffect in
+                    // getDynamic reads searchParam with !! and relies on getData having set it.
 
                     getDynamic()
                 }
@@ -351,7 +349,7 @@ class ElContractCjListCpActivity : BaseCpActivity() {
                                                     RoundedCornerShape(8.dp)
                                                 )
                                                 .wrapContentHeight()
-                                                .pointerInput(Unit) {
+                                                .pointerInput(element) {
                                                     // The tap handling for each card is delegated with
                                                     // the card's element, which may be null.
                                                     itemPointerHandler(activity, element)
