@@ -489,6 +489,7 @@ public class ElContractDetailActivity extends BaseActivity {
         setResult(RESULT_OK);
         page = 1;
         logs.clear();
+        logAdapter.notifyDataSetChanged();
         getDetail();
         getLogs();
     }
