@@ -946,7 +946,7 @@ public class ElContractListActivity extends BaseActivity implements View.OnClick
                 }
                 break;
                 case R.id.txt_sub_area:
-                if (mCommonOptionss != null) {
+                if (mCommonOptionss != null && mCommonOptionss.view_org != null) {
                     Intent intent = new Intent(this, DepartmentActivity.class);
                     ArrayList<String> org = new ArrayList<>();
                     // The department picker always starts from the full org_ids in the options,
