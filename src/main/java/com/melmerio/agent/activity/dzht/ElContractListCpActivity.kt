@@ -106,16 +106,16 @@ class ElContractListCpActivity : BaseCpActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val activity = this
+        // getData runs before getDynamic so that id, the observers and
+        // settingNetRequest exist before the first LaunchedEffect calls
+        // getDzhtList1(id!!).
+        activity.getData()
         setContent {
             MyApplicationTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     color = colorResource(R.color.white)
                 ) {
-                    // getData runs before getDynamic so that id, the observers and
-                    // settingNetRequest exist before the first LaunchedEffect calls
-                    // getDzhtList1(id!!).
-                    activity.getData()
                     activity.getDynamic()
                 }
             }
@@ -197,10 +197,10 @@ class ElContractListCpActivity : BaseCpActivity() {
                     state = swipeRefreshState,
                     onRefresh = {
                         coroutineScope.launch {
-                            // This only fetches when isrefreshing is already true; it never sets
-                            // the flag itself.
-                            if (isrefreshing==true){
-                                mModel.getDzhtList1(id!!)
+                            // This sets the flag, and the LaunchedEffect above then fetches the
+                            // list.
+                            if (isrefreshing!=true){
+                                isrefreshing = true
                             }
                         }
                     },
