@@ -297,19 +297,19 @@ public class ElandActivity extends BaseActivity {
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(15000);
                     conn.setReadTimeout(30000);
-                    InputStream in = conn.getInputStream();
                     // A single fixed cache file is overwritten on every load. Only the most recent
                     // contract is kept.
                     File pdfFile = getRenderedPdfFile();
-                    FileOutputStream fos = new FileOutputStream(pdfFile);
-                    byte[] buf = new byte[8192];
-                    int len;
-                    while ((len = in.read(buf)) != -1) {
-                        fos.write(buf, 0, len);
+                    try (InputStream in = conn.getInputStream();
+                         FileOutputStream fos = new FileOutputStream(pdfFile)) {
+                        byte[] buf = new byte[8192];
+                        int len;
+                        while ((len = in.read(buf)) != -1) {
+                            fos.write(buf, 0, len);
+                        }
+                    } finally {
+                        conn.disconnect();
                     }
-                    fos.close();
-                    in.close();
-                    conn.disconnect();
 
                     File pagesDir = new File(getCacheDir(), "pdf_pages");
                     // Old page images are deleted first. Otherwise a shorter contract would leave
@@ -324,37 +324,40 @@ public class ElandActivity extends BaseActivity {
                     }
 
                     StringBuilder html = new StringBuilder();
-                    ParcelFileDescriptor pfd = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
-                    PdfRenderer renderer = new PdfRenderer(pfd);
-                    // Pages are rendered at least 720 px wide and keep their aspect ratio. For
-                    // example, on a 1080 px screen a 595 x 842 pt page gets scale ≈ 1.815 and
-                    // becomes a 1080 x 1528 bitmap.
-                    int targetWidth = Math.max(720, getResources().getDisplayMetrics().widthPixels);
-                    for (int i = 0; i < renderer.getPageCount(); i++) {
-                        PdfRenderer.Page page = renderer.openPage(i);
-                        float scale = (float) targetWidth / page.getWidth();
-                        // ARGB_8888 takes 4 bytes per pixel, so that page is 1080 * 1528 * 4 ≈ 6.6
-                        // MB. Recycling each bitmap after it is written keeps only one page in
-                        // memory at a time.
-                        Bitmap bitmap = Bitmap.createBitmap(targetWidth, (int) (page.getHeight() * scale), Bitmap.Config.ARGB_8888);
-                        Canvas canvas = new Canvas(bitmap);
-                        // The page is drawn over an unfilled bitmap, and JPEG has no alpha
-                        // channel. Filling white first stops transparent areas from turning dark
-                        // after compression.
-                        canvas.drawColor(Color.WHITE);
-                        page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                        page.close();
+                    try (ParcelFileDescriptor pfd = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+                         PdfRenderer renderer = new PdfRenderer(pfd)) {
+                        // Pages are rendered at least 720 px wide and keep their aspect ratio. For
+                        // example, on a 1080 px screen a 595 x 842 pt page gets scale ≈ 1.815 and
+                        // becomes a 1080 x 1528 bitmap.
+                        int targetWidth = Math.max(720, getResources().getDisplayMetrics().widthPixels);
+                        for (int i = 0; i < renderer.getPageCount(); i++) {
+                            PdfRenderer.Page page = renderer.openPage(i);
+                            Bitmap bitmap;
+                            try {
+                                float scale = (float) targetWidth / page.getWidth();
+                                // ARGB_8888 takes 4 bytes per pixel, so that page is 1080 * 1528 * 4 ≈ 6.6
+                                // MB. Recycling each bitmap after it is written keeps only one page in
+                                // memory at a time.
+                                bitmap = Bitmap.createBitmap(targetWidth, (int) (page.getHeight() * scale), Bitmap.Config.ARGB_8888);
+                                Canvas canvas = new Canvas(bitmap);
+                                // The page is drawn over an unfilled bitmap, and JPEG has no alpha
+                                // channel. Filling white first stops transparent areas from turning dark
+                                // after compression.
+                                canvas.drawColor(Color.WHITE);
+                                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                            } finally {
+                                page.close();
+                            }
 
-                        File imgFile = new File(pagesDir, "page_" + i + ".jpg");
-                        FileOutputStream fos2 = new FileOutputStream(imgFile);
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos2);
-                        fos2.close();
-                        bitmap.recycle();
+                            File imgFile = new File(pagesDir, "page_" + i + ".jpg");
+                            try (FileOutputStream fos2 = new FileOutputStream(imgFile)) {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos2);
+                            }
+                            bitmap.recycle();
 
-                        html.append("<img src=\"").append(imgFile.getAbsolutePath()).append("\"/>");
+                            html.append("<img src=\"").append(imgFile.getAbsolutePath()).append("\"/>");
+                        }
                     }
-                    renderer.close();
-                    pfd.close();
 
                     String finalHtml = "<html><head><title>合同预览</title><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\"><style>body{margin:0;padding:0;background:#e5e5e5}img{display:block;width:100%;height:auto}</style></head><body>" + html + "</body></html>";
                     File htmlFile = new File(pagesDir, "index.html");
@@ -558,7 +561,7 @@ public class ElandActivity extends BaseActivity {
         Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.mipmap.launcher);
         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 100, 80, true);
         // The size limit passed is 128 * 1024 = 131072 bytes.
-        msg.thumbData = ImageUtils.compressBitmapToBytes(thumb,128*1024);
+        msg.thumbData = ImageUtils.compressBitmapToBytes(thumbBmp,128*1024);
         thumbBmp.recycle();
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
