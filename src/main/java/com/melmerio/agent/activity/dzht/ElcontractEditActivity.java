@@ -251,6 +251,15 @@ public class ElcontractEditActivity extends BaseActivity {
         } else {
             binding.cxing.setVisibility(View.GONE);
         }
+        if (data.params != null) {
+            for (Param param : data.params) {
+                if ("ZLQZR".equals(param.key)) {
+                    starttime = param.val;
+                } else if ("ZLJZR".equals(param.key)) {
+                    endtime = param.val;
+                }
+            }
+        }
         contractEditListAdapter = new ContractEditListAdapter(ElcontractEditActivity.this, data.params);
         binding.listview.setAdapter(contractEditListAdapter);
         mffj = new ElcontractImage();
@@ -394,6 +403,7 @@ public class ElcontractEditActivity extends BaseActivity {
                     Uri uri = data.getData();
                     if ("file".equalsIgnoreCase(uri.getScheme())) {
                         path = uri.getPath();
+                        uploadWenjian(1);
                         return;
                     }
                     path = FileUtil.getPath(this, uri);
@@ -415,6 +425,7 @@ public class ElcontractEditActivity extends BaseActivity {
                     Uri uri = data.getData();
                     if ("file".equalsIgnoreCase(uri.getScheme())) {
                         path = uri.getPath();
+                        uploadWenjian(2);
                         return;
                     }
                     path = FileUtil.getPath(this, uri);
@@ -436,6 +447,7 @@ public class ElcontractEditActivity extends BaseActivity {
                     Uri uri = data.getData();
                     if ("file".equalsIgnoreCase(uri.getScheme())) {
                         path = uri.getPath();
+                        uploadWenjian(3);
                         return;
                     }
                     path = FileUtil.getPath(this, uri);
@@ -1208,6 +1220,7 @@ public class ElcontractEditActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("修改失败");
             }
         });
     }
