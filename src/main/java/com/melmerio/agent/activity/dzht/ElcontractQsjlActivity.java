@@ -220,7 +220,8 @@ public class ElcontractQsjlActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToastCenter("网络请求失败");
             }
         });
     }
@@ -253,7 +254,8 @@ public class ElcontractQsjlActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("网络请求失败");
             }
         });
     }
@@ -659,7 +661,11 @@ public class ElcontractQsjlActivity extends BaseActivity {
                                 if (zz.isChecked()) {
                                     i3 = "2";
                                 }
-                                fazrS1(i, i1, cid, i3);
+                                if (TextUtils.isEmpty(i3)) {
+                                    AlertToast("请选择证件类型");
+                                } else {
+                                    fazrS1(i, i1, cid, i3);
+                                }
 
                             }
                         }
@@ -713,7 +719,8 @@ public class ElcontractQsjlActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("网络请求失败");
             }
         });
     }
@@ -762,7 +769,8 @@ public class ElcontractQsjlActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("网络请求失败");
             }
         });
 
@@ -786,7 +794,8 @@ public class ElcontractQsjlActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("网络请求失败");
             }
         });
     }
@@ -934,6 +943,8 @@ public class ElcontractQsjlActivity extends BaseActivity {
 
                 viewHolder.fqrz.setVisibility(View.VISIBLE);
                 viewHolder.fqrz.setText("发起认证");
+                viewHolder.cxqs.setVisibility(View.GONE);
+                viewHolder.copyqs.setVisibility(View.GONE);
 
                 viewHolder.fqqs.setVisibility(View.GONE);
             } else if ("认证失败".equals(mDatas.get(position).verify_status)) {
@@ -1159,7 +1170,8 @@ public class ElcontractQsjlActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    ElcontractQsjlActivity.this.hideProgressDialog();
+                    ElcontractQsjlActivity.this.AlertToast("网络请求失败");
                 }
             });
         }
@@ -1183,7 +1195,8 @@ public class ElcontractQsjlActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    ElcontractQsjlActivity.this.hideProgressDialog();
+                    ElcontractQsjlActivity.this.AlertToast("网络请求失败");
                 }
             });
         }
