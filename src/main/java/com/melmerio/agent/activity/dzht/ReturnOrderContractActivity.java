@@ -1563,6 +1563,7 @@ public class ReturnOrderContractActivity extends BaseActivity {
      * overwrites the shared rmb field.
      */
     private void getRmb2(String type, String price) {
+        final String key = bigkey;
         trackRequest.getRmb(price, Rmb.class, new OkHttpCallback<Rmb>() {
             @Override
             public void onResponse(HttpResponse<Rmb> response) throws IOException {
@@ -1572,7 +1573,7 @@ public class ReturnOrderContractActivity extends BaseActivity {
 
                     if ("BIG".equals(type)) {
                         for (Param c : members) {
-                            if (bigkey.equals(c.key)) {
+                            if (key.equals(c.key)) {
                                 c.val = rmb;
                                 break;
                             }
