@@ -729,6 +729,7 @@ class UploadDzhtCpActivity : BaseCpActivity() {
                 val scheme = uri!!.scheme
                 if ("file".equals(scheme, ignoreCase = true)) {
                     path = uri.path
+                    uploadWenjian(1)
                 } else {
                     // A non-file Uri is resolved to a local path first. If the path comes back
                     // empty, a toast is shown and the upload is skipped.
@@ -753,6 +754,7 @@ class UploadDzhtCpActivity : BaseCpActivity() {
                 val scheme = uri!!.scheme
                 if ("file".equals(scheme, ignoreCase = true)) {
                     path = uri.path
+                    uploadWenjian(2)
                 } else {
                     path = FileUtil.getPath(this, uri)
                     if (TextUtils.isEmpty(path)) {
@@ -775,6 +777,7 @@ class UploadDzhtCpActivity : BaseCpActivity() {
                 val scheme = uri!!.scheme
                 if ("file".equals(scheme, ignoreCase = true)) {
                     path = uri.path
+                    uploadWenjian(3)
                 } else {
                     path = FileUtil.getPath(this, uri)
                     if (TextUtils.isEmpty(path)) {
@@ -887,6 +890,7 @@ class UploadDzhtCpActivity : BaseCpActivity() {
 
                 override fun onFailure(call: Call, e: IOException) {
                     hideProgressDialog()
+                    AlertToast("上传文件失败")
                 }
             })
     }
@@ -901,15 +905,15 @@ class UploadDzhtCpActivity : BaseCpActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == BAIDU_READ_PHONE_STATE1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showCommonUpload(77, IMAGE_MFFJ, 12)
             }
         } else if (requestCode == BAIDU_READ_PHONE_STATE2) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showCommonUpload(88, IMAGE_MAIFFJ, 12)
             }
         } else if (requestCode == BAIDU_READ_PHONE_STATE3) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showCommonUpload(99, IMAGE_QTFJ, 12)
             }
         }
