@@ -45,6 +45,7 @@ import android.content.Context
 import android.view.Window
 import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.melmerio.agent.http.HttpResponse
 import com.melmerio.agent.http.OkHttpCallback
@@ -636,6 +637,7 @@ class FxhbCpActivity : BaseCpActivity() {
      * screen without it.
      */
     internal fun initClickWd(baseObject: VrDEntity.Data.Children.CData) {
+        if (agentVip == null) { getPay(); return }
         if (baseObject.isVip) {
             // A VIP-only item reaches the detail screen only for a VIP agent. Everyone else gets
             // the upgrade prompt.
@@ -670,6 +672,7 @@ class FxhbCpActivity : BaseCpActivity() {
     }
 
     internal fun initClickOther(baseObject: VrDEntity.Data.Children.CData) {
+        if (agentVip == null) { getPay(); return }
         if (baseObject.isVip) {
             if (agentVip!!.isVip) {
                 val intent = Intent(mContext, NewFxhbWdDetailActivity::class.java)
@@ -698,6 +701,7 @@ class FxhbCpActivity : BaseCpActivity() {
     }
 
     internal fun initClickHouse(baseObject: VrDEntity.Data.Children.CData) {
+        if (agentVip == null) { getPay(); return }
         if (baseObject.isVip) {
             if (agentVip!!.isVip) {
                 // source_poster_type picks the detail screen. Any value other than "source_single"
@@ -752,6 +756,7 @@ class FxhbCpActivity : BaseCpActivity() {
     }
 
     internal fun initClickImage(tjData: TjHbEntity.Data) {
+        if (agentVip == null) { getPay(); return }
         // Only poster_type "房源推广" uses the single, multi and Nsource routing. Every other type
         // opens the Wd detail screen.
         if ("房源推广" == tjData.poster_type) {
@@ -887,7 +892,11 @@ class FxhbCpActivity : BaseCpActivity() {
                 }
             }
 
-            override fun onFailure(call: Call, e: IOException) {}
+            override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread {
+                    Toast.makeText(this@FxhbCpActivity, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show()
+                }
+            }
         })
     }
 }
