@@ -62,10 +62,12 @@ import com.melmerio.agent.http.PayRequest
 import com.melmerio.agent.http.TrackRequest
 import com.melmerio.agent.listener.DialogCallBack
 import java.io.IOException
+import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList
 import java.util.Comparator
+import java.util.Locale
 import okhttp3.Call
 import okhttp3.Headers
 import kotlin.jvm.internal.Ref
@@ -451,14 +453,19 @@ class FxhbFlCpActivity: BaseCpActivity() {
                 throw IllegalArgumentException("Invalid date-time string format. Expected 'yyyy-MM-dd HH:mm:ss'.", e)
             }
         }
-        // Below API 26 nothing is parsed and the result is always 3, which the comparators read as
-        // "first is later".
-        return 3
+        // Below API 26 the same pattern is parsed with SimpleDateFormat.
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+        try {
+            return format.parse(str1)!!.compareTo(format.parse(str2))
+        } catch (e: Exception) {
+            throw IllegalArgumentException("Invalid date-time string format. Expected 'yyyy-MM-dd HH:mm:ss'.", e)
+        }
     }
     /**
      * Same routing as initClickOther, and it also sends "index" = "1" to the detail screen.
      */
     fun initClickWd(baseObject:VrDEntity.Data.Children.CData) {
+        if (agentVip == null) { getPay(); return }
         if (baseObject.isVip) {
             if (agentVip!!.isVip) {
                 val intent = Intent(mContext, NewFxhbWdDetailActivity::class.java)
@@ -490,6 +497,7 @@ class FxhbFlCpActivity: BaseCpActivity() {
      * passes the agent's own VIP flag.
      */
     fun initClickOther(baseObject:VrDEntity.Data.Children.CData) {
+        if (agentVip == null) { getPay(); return }
         if (baseObject.isVip) {
             if (agentVip!!.isVip) {
                 val intent = Intent(mContext, NewFxhbWdDetailActivity::class.java)
@@ -518,6 +526,7 @@ class FxhbFlCpActivity: BaseCpActivity() {
      * their own screen, and any other value, including null, goes to NewFxhbNsourceDetailActivity.
      */
     fun initClickHouse(baseObject:VrDEntity.Data.Children.CData) {
+        if (agentVip == null) { getPay(); return }
         if (baseObject.isVip) {
             if (agentVip!!.isVip) {
                 if (baseObject.source_poster_type == "source_single") {
@@ -612,8 +621,8 @@ class FxhbFlCpActivity: BaseCpActivity() {
     }
 
     /**
-     * The click handlers dereference agentVip with !!, and it is assigned only on an HTTP 200
-     * response. A failure or any other status leaves it null.
+     * agentVip is assigned only on an HTTP 200 response. A failure or any other status leaves it
+     * null, and a click handler then asks again instead of opening anything.
      */
     private fun getPay() {
         // This replaces the PayRequest already created in getData.
