@@ -506,9 +506,9 @@ public class NewFxhbMutiDetailActivity extends BaseActivity {
                                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)textView.getLayoutParams();
 
                                 if ("center".equals(word.dataalign)) {
-                                    // The left edge is x + w/2 - width/3. For example, x 10, box
-                                    // 240 and text width 240 give 10 + 120 - 80 = 50.
-                                    layoutParams.leftMargin = word.datax + word.dataw/2 - dWidth/3;
+                                    // The left edge is x + w/2 - width/2. For example, x 10, box
+                                    // 240 and text width 240 give 10 + 120 - 120 = 10.
+                                    layoutParams.leftMargin = word.datax + word.dataw/2 - dWidth/2;
                                 } else {
                                     layoutParams.leftMargin = word.datax;
                                 }
@@ -709,10 +709,12 @@ public class NewFxhbMutiDetailActivity extends BaseActivity {
                 break;
             }
         }
-        showProgressDialog();
-        // This assumes the template list has a selected entry. The poster background is fetched
+        // When the template list has a selected entry, the poster background is fetched
         // off the main thread and drawn in initPic when it arrives.
-        new DownloadImageTask1().execute(selHbEntity.base_image);
+        if (selHbEntity != null) {
+            showProgressDialog();
+            new DownloadImageTask1().execute(selHbEntity.base_image);
+        }
         photoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -786,9 +788,10 @@ public class NewFxhbMutiDetailActivity extends BaseActivity {
         // returns null.
         try {
             URL aURL = new URL(url);
-            InputStream is = aURL.openStream();
-            Drawable d = Drawable.createFromStream(is, "image.jpg");
-            return d;
+            try (InputStream is = aURL.openStream()) {
+                Drawable d = Drawable.createFromStream(is, "image.jpg");
+                return d;
+            }
         } catch (IOException e) {
             Log.d("test", e.getMessage());
         }
