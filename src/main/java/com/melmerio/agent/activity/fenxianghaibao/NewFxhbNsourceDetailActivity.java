@@ -779,14 +779,16 @@ public class NewFxhbNsourceDetailActivity extends BaseActivity implements View.O
             }
 
             // This selects as many of the first gallery pictures as the template has source_image
-            // slots. For example, 2 slots select entries 0 and 1. Entries are only ever set here,
-            // never cleared, so earlier selections stay selected.
+            // slots. For example, 2 slots select entries 0 and 1. Every other entry is cleared,
+            // so earlier selections do not stay selected.
             if(urlGridviewApapter!=null&&urlGridviewApapter.getOptions()!=null&&urlGridviewApapter.getOptions().size()>0){
                 //自动选择原来默认选中的图片，即为当前海报所需要的底图数量
                 for(int i=0;i<urlGridviewApapter.getOptions().size();i++){
                     UrlEntity urlEntity = urlGridviewApapter.getOptions().get(i);
                     if(images!=null&&i<images.size()) {
                         urlEntity.isSelected = true;
+                    }else{
+                        urlEntity.isSelected = false;
                     }
                 }
                 urlGridviewApapter.notifyDataSetChanged();
@@ -1065,7 +1067,9 @@ public class NewFxhbNsourceDetailActivity extends BaseActivity implements View.O
     private Drawable loadImageFromNetwork(String imageUrl){
         Drawable drawable = null;
         try {
-            drawable = Drawable.createFromStream(new java.net.URL(imageUrl).openStream(), "image.jpg");
+            try (java.io.InputStream is = new java.net.URL(imageUrl).openStream()) {
+                drawable = Drawable.createFromStream(is, "image.jpg");
+            }
         }catch (IOException e){
             Log.d("test", e.getMessage());
         }
@@ -1314,7 +1318,7 @@ public class NewFxhbNsourceDetailActivity extends BaseActivity implements View.O
                 if(urlGridviewApapter.getSelctOptions()!=null&&urlGridviewApapter.getSelctOptions().size()>0){
                     for(int j=0;j<urlGridviewApapter.getSelctOptions().size();j++){
                         UrlEntity urlEntity = urlGridviewApapter.getSelctOptions().get(j);
-                        if(j<images.size()){
+                        if(images!=null&&j<images.size()){
                             ImageView imageView = images.get(j);
                             Glide.with(mContext).load(PictureUtils.buildGlideUrl(urlEntity.url)).placeholder(R.mipmap.zhanweitu1).error(R.mipmap.zhanweitu1).into(imageView);
                         }
