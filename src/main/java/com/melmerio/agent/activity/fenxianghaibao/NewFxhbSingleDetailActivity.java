@@ -1230,6 +1230,7 @@ public class NewFxhbSingleDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("分享失败");
             }
         });
     }
@@ -1746,8 +1747,9 @@ public class NewFxhbSingleDetailActivity extends BaseActivity {
         try {
             // Runs on the AsyncTask background thread. Any IOException gives a null drawable
             // rather than an exception.
-            InputStream is = new URL(imageUrl).openStream();
-            drawable = Drawable.createFromStream(is, "image.jpg");
+            try (InputStream is = new URL(imageUrl).openStream()) {
+                drawable = Drawable.createFromStream(is, "image.jpg");
+            }
         } catch (IOException e) {
             Log.d("test", e.getMessage());
         }
@@ -1843,10 +1845,9 @@ public class NewFxhbSingleDetailActivity extends BaseActivity {
                         if (randnum < selctOptions.size()) {
                             selctOptions.get(randnum).isSelected = false;
                         } else {
-                            // Wrapping happens only when randnum equals the selected count
-                            // exactly. When randnum is larger, nothing is deselected and randnum
-                            // keeps increasing.
-                            if (randnum == selctOptions.size()) {
+                            // Wrapping happens whenever randnum has reached or passed the
+                            // selected count, for example after a switch to fewer slots.
+                            if (randnum >= selctOptions.size()) {
                                 randnum = 0;
                                 selctOptions.get(randnum).isSelected = false;
                             }
