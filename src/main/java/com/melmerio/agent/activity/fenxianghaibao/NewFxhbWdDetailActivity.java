@@ -83,6 +83,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -583,10 +584,12 @@ public class NewFxhbWdDetailActivity extends BaseActivity {
                 break;
             }
         }
-        showProgressDialog();
-        // The base image is downloaded off the main thread. onPostExecute hides this progress
-        // dialog and hands the result to drawview1.
-        new DownloadImageTask().execute(selHbEntity.base_image);
+        if (selHbEntity != null) {
+            showProgressDialog();
+            // The base image is downloaded off the main thread. onPostExecute hides this progress
+            // dialog and hands the result to drawview1.
+            new DownloadImageTask().execute(selHbEntity.base_image);
+        }
         photoAdapter1.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -622,7 +625,9 @@ public class NewFxhbWdDetailActivity extends BaseActivity {
     private Drawable loadImageFromNetwork(String imageUrl) {
         Drawable drawable = null;
         try {
-            drawable = Drawable.createFromStream(new URL(imageUrl).openStream(), "image.jpg");
+            try (InputStream is = new URL(imageUrl).openStream()) {
+                drawable = Drawable.createFromStream(is, "image.jpg");
+            }
         } catch (IOException e) {
             Log.d("test", e.getMessage());
         }
