@@ -448,8 +448,8 @@ public class CommonTrackActivity extends BaseActivity implements View.OnClickLis
         postTime = sdf2.format(new Date());
         addFollow.finished_at = postTime;
         addFollow.description = binding.note.getText().toString().trim();
-        // addFollow is created once in init and reused on every attempt. When sk_pic is empty,
-        // link keeps whatever an earlier attempt set.
+        // addFollow is created once in init and reused on every attempt, so link is cleared when
+        // sk_pic is empty.
         if (sk_pic.size() > 0) {
             List<AddSurveyFollow2.Pic> list = new ArrayList<>();
             for (int i = 0; i < sk_pic.size(); i++) {
@@ -459,6 +459,8 @@ public class CommonTrackActivity extends BaseActivity implements View.OnClickLis
                 list.add(pic);
             }
             addFollow.link = list;
+        } else {
+            addFollow.link = null;
         }
         if ("house".equals(from)) {
             addFollow.trackable_type = "sources";
@@ -519,6 +521,9 @@ public class CommonTrackActivity extends BaseActivity implements View.OnClickLis
         postTime = sdf2.format(new Date());
         addFollow.finished_at = postTime;
         addFollow.description = "快捷报错：" + selname;
+        if ("house".equals(from)) {
+            addFollow.source_owner_id = source_owner_id;
+        }
         if (sk_pic.size() > 0) {
             List<AddSurveyFollow2.Pic> list = new ArrayList<>();
             for (int i = 0; i < sk_pic.size(); i++) {
@@ -528,6 +533,8 @@ public class CommonTrackActivity extends BaseActivity implements View.OnClickLis
                 list.add(pic);
             }
             addFollow.link = list;
+        } else {
+            addFollow.link = null;
         }
         if ("house".equals(from)) {
             addFollow.trackable_type = "sources";
