@@ -995,6 +995,7 @@ public class DiscussTrackActivity extends BaseActivity implements OnClickListene
             mSelectHouseAdapter.notifyDataSetChanged();
             txthouse.setVisibility(View.GONE);
             mSelHouseListView.setVisibility(View.VISIBLE);
+            ll_owner_rate.setVisibility(View.VISIBLE);
             houseID = b.getString("resultId");
             hideCommunityWindow();
             // Choosing a system house cancels any earlier non-system choice, so commit sends
@@ -1417,7 +1418,7 @@ public class DiscussTrackActivity extends BaseActivity implements OnClickListene
             case BAIDU_READ_CAMERA:
                 // Only the first grant result is read; each request code here asks for a single
                 // permission set.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dissmissTssWindow();
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                         String fileDir = CommonParameter.BASE_IMAGE_CACHE;
@@ -1443,7 +1444,7 @@ public class DiscussTrackActivity extends BaseActivity implements OnClickListene
             case BAIDU_READ_P:
                 // The picker opens only after the permission is granted. A denial does nothing and
                 // shows no message.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dissmissTssWindow();
                     Intent intent = new Intent(mContext, SelectPhotoActivity.class);
                     // The picker is limited to 5 images per selection. The grid itself has no
