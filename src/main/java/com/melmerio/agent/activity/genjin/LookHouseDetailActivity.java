@@ -564,7 +564,7 @@ public class LookHouseDetailActivity extends BaseActivity implements View.OnClic
             public void onResponse(HttpResponse<BaseEntity> baseEntityHttpResponse) {
                 hideProgressDialog();
                 if (baseEntityHttpResponse.response.code() == 200) {
-                    if (baseEntityHttpResponse.result.code == 1001) {
+                    if (baseEntityHttpResponse.result.code == 1001 || baseEntityHttpResponse.result.status_code == 1001) {
                         AlertToast(baseEntityHttpResponse.result.message);
                     } else {
                         AlertToast("反审成功");
