@@ -386,11 +386,12 @@ public class NewHouseLookActivity extends BaseActivity {
                 }
             }
 
-            // On a network failure the screen closes and the entered follow-up is not kept.
+            // On a network failure the screen stays open so the entered follow-up can be saved
+            // again.
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
-                finish();
+                AlertToast("保存失败，请检查网络后重试");
             }
         });
     }
