@@ -164,6 +164,9 @@ class TrackListCpActivity : BaseCpActivity() {
     private var description by mutableStateOf(TextFieldValue(""))
     internal var isloading by mutableStateOf<Boolean?>(false)
     private var listItems = mutableListOf<TrackRecorderBean.DataBeanX.DataBean>()
+    // Last responses already merged into listItems and listItemsD
+    private var lastGenjinPage: Any? = null
+    private var lastDaikanPage: Any? = null
     /**
      * Becomes true when an end-of-list footer or the empty image is composed; nothing here resets
      * it.
@@ -471,10 +474,11 @@ class TrackListCpActivity : BaseCpActivity() {
     }
     @Composable
     fun GenjinScreen(navController: NavController, setSelectedTabIndex: (Int) -> Unit) {
-        // Runs on every recomposition, not once per response; page 1 replaces listItems and later
+        // Each response is merged once; page 1 replaces listItems and later
         // pages append to it.
         val dataState = mModel.mDataBean.observeAsState()
-        if (dataState.value?.data != null) {
+        if (dataState.value?.data != null && dataState.value !== lastGenjinPage) {
+            lastGenjinPage = dataState.value
             dataState.value!!.data.let {
                 if (it.data.size > 0) {
                     // A non-empty first page starts a new result set, so earlier pages are dropped
@@ -950,9 +954,10 @@ class TrackListCpActivity : BaseCpActivity() {
                 }
             }
 
-            // Network errors only dismiss the dialog, so the user sees no message.
+            // Network errors dismiss the dialog and tell the user the note was not sent.
             override fun onFailure(call: Call, e: IOException) {
                 hideProgressDialog()
+                AlertToast("网络异常，请稍后重试")
             }
 
         })
@@ -983,9 +988,10 @@ class TrackListCpActivity : BaseCpActivity() {
             // 观察列表数据
             val mDataBeanD = mModel.mDataBeanD.observeAsState()
             //数据
-            mDataBeanD.value?.data?.let {
+            mDataBeanD.value?.data?.takeIf { mDataBeanD.value !== lastDaikanPage }?.let {
+                lastDaikanPage = mDataBeanD.value
                 // Page 1 replaces the list and resets isEndD; later pages append. An empty result
-                // on page 1 still clears the old rows.
+                // on page 1 still clears the old rows. An empty page or a short first page ends the list.
                 if(it.isNotEmpty()){
                     if (currentPageD==1){
                         //第一页时清空旧数据
@@ -994,6 +1000,9 @@ class TrackListCpActivity : BaseCpActivity() {
                     }
 
                     listItemsD.addAll(it);
+                    if (currentPageD==1 && it.size<10){
+                        isEndD=true
+                    }
                 }
                 else{
                     //第一页时清空旧数据
@@ -1001,6 +1010,7 @@ class TrackListCpActivity : BaseCpActivity() {
                         isEndD=false
                         listItemsD.clear()
                     }
+                    isEndD=true
                 }
             }
 
@@ -1143,9 +1153,9 @@ class TrackListCpActivity : BaseCpActivity() {
                                     // items, the empty view at index size and the footer at
                                     // size+1. With 12 rows, the footer is index 13, so the next
                                     // page is requested only when index 13 is the last one
-                                    // visible, the list sits at its top, and at least two items
+                                    // visible and at least two items
                                     // exist.
-                                    if (isTop.value == 0 && lastVisibleIndex == listItemsD.size +1&& lastVisibleIndex>1) {
+                                    if (lastVisibleIndex == listItemsD.size +1&& lastVisibleIndex>1) {
 
                                         // Paging continues only while isEndD is false and more
                                         // than nine rows are loaded, so a first page of nine or
