@@ -346,6 +346,20 @@ public class TrackRecordActivity extends BaseActivity implements View.OnClickLis
                         orgText.setClickable(tracePermission.list.select_department);
                         agentText.setClickable(tracePermission.list.select_agent);
 
+                        if (tracePermission.list.view_org != null && tracePermission.list.view_org.source != null) {
+                            orgText.setText(tracePermission.list.view_org.source.org_name);
+                            agentText.setText(tracePermission.list.view_org.source.if_agent ? userInfo.getName() : null);
+                            orgIdForAgentSource = tracePermission.list.view_org.source.org_ids;
+                            defaultOrgIdSource = tracePermission.list.view_org.source.org_ids;
+                        }
+                        if (tracePermission.list.agent_position) {//有权限查看自己（非主管）
+                            mSearchParam.agent_id = userInfo.getId() + "";
+                            mSearchParam.org_id = null;
+                        } else {//有权限查看部门（主管）
+                            mSearchParam.org_id = defaultOrgIdSource;
+                            mSearchParam.agent_id = null;
+                        }
+
                         // The list is cleared just before the size check, so that check always
                         // passes. The type list is rebuilt from the chosen sponsor's option set,
                         // with "不限" (null alias) first, and a new adapter is attached.
@@ -375,6 +389,19 @@ public class TrackRecordActivity extends BaseActivity implements View.OnClickLis
 
                         orgText.setClickable(tracePermission.list.client_select_department);
                         agentText.setClickable(tracePermission.list.client_select_agent);
+                        if (tracePermission.list.view_org != null && tracePermission.list.view_org.client != null) {
+                            orgText.setText(tracePermission.list.view_org.client.org_name);
+                            agentText.setText(tracePermission.list.view_org.client.if_agent ? userInfo.getName() : null);
+                            orgIdForAgentClient = tracePermission.list.view_org.client.org_ids;
+                            defaultOrgIdClient = tracePermission.list.view_org.client.org_ids;
+                        }
+                        if (tracePermission.list.client_agent_position) {//有权限查看自己（非主管）
+                            mSearchParam.agent_id = userInfo.getId() + "";
+                            mSearchParam.org_id = null;
+                        } else {//有权限查看部门（主管）
+                            mSearchParam.org_id = defaultOrgIdClient;
+                            mSearchParam.agent_id = null;
+                        }
                         mTraceTypes.clear();
                         if (mCommonOptions != null && mCommonOptions.options.client_trace_type != null &&
                                 mTraceTypes.size() == 0) {
@@ -514,11 +541,12 @@ public class TrackRecordActivity extends BaseActivity implements View.OnClickLis
                 if (tracePermission != null && userInfo != null) {
                     orgText.setText(null);
                     agentText.setText(null);
-                    if (tracePermission.list.agent_position) {//有权限查看自己（非主管）
+                    boolean isClient = TextUtils.equals(mSearchParam.sponsor, "clients");
+                    if (isClient ? tracePermission.list.client_agent_position : tracePermission.list.agent_position) {//有权限查看自己（非主管）
                         mSearchParam.agent_id = userInfo.getId() + "";
                         mSearchParam.org_id = null;
                     } else {//有权限查看部门（主管）
-                        mSearchParam.org_id = defaultOrgIdSource;//重置为默认的部门id
+                        mSearchParam.org_id = isClient ? defaultOrgIdClient : defaultOrgIdSource;//重置为默认的部门id
                         mSearchParam.agent_id = null;
                     }
 
@@ -690,6 +718,9 @@ public class TrackRecordActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Call call, IOException e) {
+                swipeRefreshLayout.refreshFinish();
+                hideProgressDialog();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }
@@ -774,6 +805,9 @@ public class TrackRecordActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Call call, IOException e) {
+                swipeRefreshLayout.refreshFinish();
+                hideProgressDialog();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }
@@ -1088,8 +1122,8 @@ public class TrackRecordActivity extends BaseActivity implements View.OnClickLis
                     mSearchParam.org_id.add(intent.getStringExtra("org_id"));
 
 
-                    // When the intent fixed a sponsor, the picked department always goes into the
-                    // source slot.
+                    // When the intent fixed a sponsor, the picked department goes into the slot of
+                    // the current sponsor.
                     if (TextUtils.isEmpty(sponsor)) {
                         if (TextUtils.equals(mSearchParam.sponsor, "sources")) {
                             orgIdForAgentSource = mSearchParam.org_id;
@@ -1097,6 +1131,8 @@ public class TrackRecordActivity extends BaseActivity implements View.OnClickLis
                         if (TextUtils.equals(mSearchParam.sponsor, "clients")) {
                             orgIdForAgentClient = mSearchParam.org_id;
                         }
+                    } else if (TextUtils.equals(mSearchParam.sponsor, "clients")) {
+                        orgIdForAgentClient = mSearchParam.org_id;
                     } else {
                         orgIdForAgentSource = mSearchParam.org_id;
                     }
@@ -1211,6 +1247,7 @@ public class TrackRecordActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }
