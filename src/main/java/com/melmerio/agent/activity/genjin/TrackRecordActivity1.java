@@ -401,7 +401,8 @@ public class TrackRecordActivity1 extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                swipeRefreshLayout.refreshFinish();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }
@@ -457,7 +458,7 @@ public class TrackRecordActivity1 extends BaseActivity implements View.OnClickLi
                                 orgIdForAgentClient = tracePermission.list.view_org.client.org_ids;
                                 defaultOrgIdClient = tracePermission.list.view_org.client.org_ids;
                             }
-                            if (tracePermission.list.agent_position) {//数据权限是自己
+                            if (tracePermission.list.client_agent_position) {//数据权限是自己
                                 mSearchParam.agent_id = userInfo.getId() + "";
                             } else {
                                 mSearchParam.org_id = defaultOrgIdClient;
@@ -472,7 +473,8 @@ public class TrackRecordActivity1 extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                swipeRefreshLayout.refreshFinish();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }
@@ -588,7 +590,8 @@ public class TrackRecordActivity1 extends BaseActivity implements View.OnClickLi
             // With no own-data position and all four department and agent flags false, no request
             // is made. The empty image is shown and becomes the pull target, so pulling on it
             // still works.
-            if (!position && (!tracePermission.list.view_department && !tracePermission.list.view_agent && !tracePermission.list.select_department && !tracePermission.list.select_agent)) {
+            boolean clients = TextUtils.equals(mSearchParam.sponsor, "clients");
+            if (!position && (clients ? (!tracePermission.list.client_view_department && !tracePermission.list.client_view_agent && !tracePermission.list.client_select_department && !tracePermission.list.client_select_agent) : (!tracePermission.list.view_department && !tracePermission.list.view_agent && !tracePermission.list.select_department && !tracePermission.list.select_agent))) {
                 swipeRefreshLayout.refreshFinish();
                 hideProgressDialog();
                 empty.setVisibility(View.VISIBLE);
@@ -926,7 +929,7 @@ public class TrackRecordActivity1 extends BaseActivity implements View.OnClickLi
         // Because the sponsor is now sources, the type grid is rebuilt from the source types with
         // a new adapter, and updateUI(-1) then clears its selection.
         mTraceTypes.clear();
-        if (null != mCommonOptions.options.source_trace_type && 0 == mTraceTypes.size()) {
+        if (null != mCommonOptions && null != mCommonOptions.options.source_trace_type && 0 == mTraceTypes.size()) {
             for (TrackType trackType : mCommonOptions.options.source_trace_type) {
                 mTraceTypes.add(new BaseObject(0, trackType.name, trackType.type));
             }
@@ -1202,7 +1205,8 @@ public class TrackRecordActivity1 extends BaseActivity implements View.OnClickLi
                     mSearchParam.org_id = new ArrayList<String>();
                     mSearchParam.org_id.add(data.getStringExtra("org_id"));
                     // Without a sponsor extra, the pick becomes the agent-picker scope for the
-                    // current sponsor; with one, it is always stored as the source scope.
+                    // current sponsor; with one, clients picks go to the client scope and all
+                    // others to the source scope.
                     if (TextUtils.isEmpty(sponsor)) {
                         if (TextUtils.equals(mSearchParam.sponsor, "sources")) {//房源
                             orgIdForAgentSource = mSearchParam.org_id;
@@ -1210,6 +1214,8 @@ public class TrackRecordActivity1 extends BaseActivity implements View.OnClickLi
                         if (TextUtils.equals(mSearchParam.sponsor, "clients")) {//客源
                             orgIdForAgentClient = mSearchParam.org_id;
                         }
+                    } else if (TextUtils.equals(mSearchParam.sponsor, "clients")) {
+                        orgIdForAgentClient = mSearchParam.org_id;
                     } else {
                         orgIdForAgentSource = mSearchParam.org_id;
                     }
@@ -1280,8 +1286,8 @@ public class TrackRecordActivity1 extends BaseActivity implements View.OnClickLi
 
     /**
      * Sends the written follow-up for a call record. On HTTP 200 the server message is shown, and
-     * the list refreshes only when the body code is 1000. A failure only hides the progress
-     * dialog.
+     * the list refreshes only when the body code is 1000. A failure hides the progress dialog and
+     * shows a network error.
      */
     private void updateCallRecord(String callRecordId, final String callBackText) {
         showProgressDialog();
@@ -1303,6 +1309,7 @@ public class TrackRecordActivity1 extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFailure(Call call, IOException e) {
                         hideProgressDialog();
+                        AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
                     }
                 });
     }
