@@ -208,7 +208,7 @@ public class HkbFxjlActivity extends BaseActivity {
 	}
 
 	/**
-	 * The other fragments are hidden and their references dropped, so switching back creates a new
+	 * The other fragments are removed and their references dropped, so switching back creates a new
 	 * instance from mFragmentArgs instead of reusing the old one.
 	 */
 	private void initRent() {
@@ -220,13 +220,13 @@ public class HkbFxjlActivity extends BaseActivity {
 				.beginTransaction();
 		mCategory="出租";
         if (mSaleHouseFragment != null) {
-            beginTransaction.hide(mSaleHouseFragment);
+            beginTransaction.remove(mSaleHouseFragment);
             mSaleHouseFragment.hideToast();
             // 如果不需要，把对象释放
             mSaleHouseFragment = null;
         }
 		if (mXfHouseFragment != null) {
-			beginTransaction.hide(mXfHouseFragment);
+			beginTransaction.remove(mXfHouseFragment);
 			mXfHouseFragment.hideToast();
 			mXfHouseFragment = null;
 		}
@@ -254,12 +254,12 @@ public class HkbFxjlActivity extends BaseActivity {
 				.beginTransaction();
 		mCategory="出售";
 		if (mRentHouseFragment != null) {
-			beginTransaction.hide(mRentHouseFragment);
+			beginTransaction.remove(mRentHouseFragment);
 			mRentHouseFragment.hideToast();
 			mRentHouseFragment = null;
 		}
 		if (mXfHouseFragment != null) {
-			beginTransaction.hide(mXfHouseFragment);
+			beginTransaction.remove(mXfHouseFragment);
 			mXfHouseFragment.hideToast();
 			mXfHouseFragment = null;
 		}
@@ -292,7 +292,7 @@ public class HkbFxjlActivity extends BaseActivity {
 		case R.id.rb_let:
 			mCategory="出租";
             if (mSaleHouseFragment != null) {
-                beginTransaction.hide(mSaleHouseFragment);
+                beginTransaction.remove(mSaleHouseFragment);
                 mSaleHouseFragment.hideToast();
                 mSaleHouseFragment = null;
             }
@@ -310,7 +310,7 @@ public class HkbFxjlActivity extends BaseActivity {
 			case R.id.rb_sale:
 				mCategory="出售";
                 if (mRentHouseFragment != null) {
-                    beginTransaction.hide(mRentHouseFragment);
+                    beginTransaction.remove(mRentHouseFragment);
                     mRentHouseFragment.hideToast();
                     mRentHouseFragment = null;
                 }
@@ -356,6 +356,7 @@ public class HkbFxjlActivity extends BaseActivity {
 		for(int i=0;i<selectedHouseList.size();i++){
 			if(selectedHouseList.get(i).getUuid().equals(uuid)){
 				selectedHouseList.remove(i);
+				i--;
 			}
 		}
 		selectedNum.setText(""+selectedHouseList.size());
@@ -451,13 +452,13 @@ public class HkbFxjlActivity extends BaseActivity {
 		FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
 		mCategory="租售";
 		if (mRentHouseFragment != null) {
-			beginTransaction.hide(mRentHouseFragment);
+			beginTransaction.remove(mRentHouseFragment);
 			mRentHouseFragment.hideToast();
 			// 如果不需要，把对象释放
 			mRentHouseFragment = null;
 		}
 		if (mSaleHouseFragment != null) {
-			beginTransaction.hide(mSaleHouseFragment);
+			beginTransaction.remove(mSaleHouseFragment);
 			mSaleHouseFragment.hideToast();
 			mSaleHouseFragment = null;
 		}
