@@ -228,12 +228,14 @@ public class HkbMsgDetailActivity extends BaseActivity implements View.OnClickLi
                     PreferenceUtils.writeStrConfig("crm_token", token, mContext);
                     page = 1;
                     getMsgDetail();
+                } else {
+                    AlertToast(getString(R.string.network_error));
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast(getString(R.string.network_error));
             }
         });
     }
@@ -669,12 +671,12 @@ public class HkbMsgDetailActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onRefresh() {
                 // A pull loads the next older page after 200 ms. The page number is incremented
-                // before the request is made.
+                // before the request is made, or reset to 1 while nothing has loaded yet.
                 new Handler().postDelayed((new Runnable() {
 
                     @Override
                     public void run() {
-                        page = page + 1;
+                        page = hkbChatResult == null ? 1 : page + 1;
                         getMsgDetail();
                     }
                 }), 200);
@@ -809,7 +811,11 @@ public class HkbMsgDetailActivity extends BaseActivity implements View.OnClickLi
                 hkbMsgDetailAdapter.notifyDataSetChanged();
             }
             listView.setSelection(hkbChatList.size() - 1);
-            edAnswer.setText(null);
+            if (isSend) {
+                edAnswer.setText(null);
+            } else {
+                AlertToast(getString(R.string.network_error));
+            }
 
         }
 
@@ -893,7 +899,7 @@ public class HkbMsgDetailActivity extends BaseActivity implements View.OnClickLi
 
                 // Avatars come from the latest page response, and the default image is used when
                 // that side is absent.
-                if (hkbChatResult.customer != null) {
+                if (hkbChatResult != null && hkbChatResult.customer != null) {
                     Glide.with(mContext).load(PictureUtils.buildGlideUrl(hkbChatResult.customer.avatar)).error(R.mipmap.avator).into(hod.p1);
                 } else {
                     Glide.with(mContext).load(R.mipmap.avator).into(hod.p1);
@@ -911,7 +917,7 @@ public class HkbMsgDetailActivity extends BaseActivity implements View.OnClickLi
                 hod.p1.setVisibility(View.GONE);
                 hod.p2.setVisibility(View.VISIBLE);
                 hod.view1.setVisibility(View.VISIBLE);
-                if (hkbChatResult.agent != null) {
+                if (hkbChatResult != null && hkbChatResult.agent != null) {
                     Glide.with(mContext).load(PictureUtils.buildGlideUrl(hkbChatResult.agent.avatar)).error(R.mipmap.avator).into(hod.p2);
                 } else {
                     Glide.with(mContext).load(R.mipmap.avator).into(hod.p2);
