@@ -68,6 +68,9 @@ public class HkbSearchHouseActivity extends BaseActivity {
 
     private CommunityRequest mCommunityRequest;
 
+    /** Number of the most recently sent search; older replies are ignored. */
+    private int mSearchSeq;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -194,9 +197,13 @@ public class HkbSearchHouseActivity extends BaseActivity {
      */
     private void searchCommunity(final String keywords) {
 
+        final int seq = ++mSearchSeq;
         mCommunityRequest.searchCommunity(keywords, SearchCommunityResult.class, new OkHttpCallback<SearchCommunityResult>() {
             @Override
             public void onResponse(HttpResponse<SearchCommunityResult> response) {
+                if (seq != mSearchSeq) {
+                    return;
+                }
                 if (response.response.code()==200){
                     mSearchCommunityAdapter = new CommunityPickerAdapter3(HkbSearchHouseActivity.this, response.result.communities);
                     listView.setAdapter(mSearchCommunityAdapter);
