@@ -191,7 +191,7 @@ public class HkbSearchNhActivity extends BaseActivity {
     }
 
 
-    private void getList(String keywords) {
+    private void getList(final String keywords) {
         newHouseParam.keywords = keywords;
 
         // An empty or missing cityid leaves city_id untouched, so this screen does not narrow the
@@ -202,6 +202,10 @@ public class HkbSearchNhActivity extends BaseActivity {
         newHouseRequest.getNewHouseSearchList(newHouseParam, NhlistSearchEntity.class, new OkHttpCallback<NhlistSearchEntity>() {
             @Override
             public void onResponse(HttpResponse<NhlistSearchEntity> response) throws IOException {
+                // A response for an older keyword is ignored once a newer one was requested.
+                if (!TextUtils.equals(keywords, newHouseParam.keywords)) {
+                    return;
+                }
                 // Non-200 responses and failures change nothing: the old list and ishas stay.
                 if (response.response.code() == 200) {
                     // An empty result still installs a new adapter, so earlier matches disappear.
