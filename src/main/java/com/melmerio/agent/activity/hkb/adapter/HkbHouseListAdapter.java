@@ -131,6 +131,9 @@ public class HkbHouseListAdapter extends BaseListAdapter<HkbFxjlEntity.Data> {
                 if ((TextUtils.isEmpty(price) || "0".equals(price) || "0.00".equals(price)) || "未知".equals(price)) {
                     holder.housePrice.setText("价格待定");
                     holder.housePriceUnit.setVisibility(View.GONE);
+                    holder.houseSaleAgent.setVisibility(View.GONE);
+                    holder.houseRentAgent.setVisibility(View.GONE);
+                    holder.houseUnitPriceOrArea.setVisibility(View.GONE);
 
                 } else {
                     holder.housePrice.setText(price);
