@@ -115,7 +115,7 @@ public class HkbNewHouseListAdapter extends BaseListAdapter<HkbFxjlEntity.Data> 
             holder.houseUnitPriceOrArea.setText(itemData.current_price+"元/m²");
         }
         //拼装卖点
-        String propsText = mCategory;//默认以类别开头
+        String propsText = mCategory == null ? "" : mCategory;//默认以类别开头
 
             if(itemData.props!=null&&itemData.props.size()>0){
                 for(String si:itemData.props){
