@@ -1062,14 +1062,14 @@ public class RentFragment extends BaseFragment implements HkbHouseListAdapter.Ev
                     mBusinessList.setVisibility(View.INVISIBLE);
                     mSelectCommunityTxt.setText(getString(R.string.no_limit));
                     mDistrictId = null;
-                    ((TextView) mDistrictList.getChildAt(0)).setTextColor(getResources().getColor(R.color.wbgreencolor));
-                    ((TextView) mDistrictList.getChildAt(0)).setBackgroundColor(getResources().getColor(R.color.background));
+                    ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.wbgreencolor));
+                    ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.background));
                     mDistrictAdapter.updateUI(-1);
                 } else {
                     int districtPos = position - 1;
                     mDistrictId = mDistrictAdapter.getItem(districtPos).getId();
-                    ((TextView) mDistrictList.getChildAt(0)).setTextColor(getResources().getColor(R.color.txtcolor));
-                    ((TextView) mDistrictList.getChildAt(0)).setBackgroundColor(getResources().getColor(R.color.line2));
+                    ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.txtcolor));
+                    ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.line2));
                     mDistrictAdapter.updateUI(districtPos);
                 }
                 checkCommunityInput();
@@ -1186,10 +1186,10 @@ public class RentFragment extends BaseFragment implements HkbHouseListAdapter.Ev
                         mPriceRange[1] = 999999999;
                     } else if (range != null) {
                         mPriceRange = new Integer[2];
-                        // Bounded bands truncate each end before scaling, so f = "1.5", t = "3"
-                        // gives [1000, 3000], and "2", "4" gives [2000, 4000].
-                        mPriceRange[0] = ((int) Float.parseFloat(range.f)) * 1000;
-                        mPriceRange[1] = ((int) Float.parseFloat(range.t)) * 1000;
+                        // Bounded bands scale each end before truncation, so f = "1.5", t = "3"
+                        // gives [1500, 3000], and "2", "4" gives [2000, 4000].
+                        mPriceRange[0] = (int) (Float.parseFloat(range.f) * 1000);
+                        mPriceRange[1] = (int) (Float.parseFloat(range.t) * 1000);
                     } else {
                         mPriceRange = null;
                     }
@@ -1444,7 +1444,7 @@ public class RentFragment extends BaseFragment implements HkbHouseListAdapter.Ev
                 }
 
                 if (null == mUsageListAdapter) {
-                    mUsageListAdapter = new OptionMultiListAdapter2(getContext(), mCommonOptions.options.communityType);
+                    mUsageListAdapter = new OptionMultiListAdapter2(getContext(), mCommonOptions.options.ac_community_type);
                     mUsageGrid.setAdapter(mUsageListAdapter);
                 }
                 if (null == mTypeListAdapter) {
@@ -1549,6 +1549,9 @@ public class RentFragment extends BaseFragment implements HkbHouseListAdapter.Ev
             @Override
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
 
             @Override
