@@ -941,8 +941,8 @@ public class SaleFragment extends BaseFragment implements HkbHouseListAdapter.Ev
                 } else {
                     // Subtract one to skip the header row when indexing the adapter.
                     mDistrictId = mDistrictAdapter.getItem(position - 1).getId();
-                    ((TextView) mDistrictList.getChildAt(0)).setTextColor(getResources().getColor(R.color.txtcolor));
-                    ((TextView) mDistrictList.getChildAt(0)).setBackgroundColor(getResources().getColor(R.color.line2));
+                    ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.txtcolor));
+                    ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.line2));
                     mDistrictAdapter.updateUI(position - 1);
                     District district = mDistrictAdapter.getItem(position - 1);
                 }
@@ -1384,7 +1384,7 @@ public class SaleFragment extends BaseFragment implements HkbHouseListAdapter.Ev
                         });
                     } else {
                         if (mUsageListAdapter == null) {
-                            mUsageListAdapter = new OptionMultiListAdapter2(getContext(), mCommonOptions.options.communityType);
+                            mUsageListAdapter = new OptionMultiListAdapter2(getContext(), mCommonOptions.options.ac_community_type);
                             mUsageGrid.setAdapter(mUsageListAdapter);
                         }
 
@@ -1479,9 +1479,13 @@ public class SaleFragment extends BaseFragment implements HkbHouseListAdapter.Ev
         // The category is captured when the request is sent, so the adapter labels rows with the
         // category of the search that produced them.
         adapterCategory = mCategory;
-        crmRequest.getShareHouseList(mPage, mSearchParam, HkbFxjlEntity.class, new OkHttpCallback<HkbFxjlEntity>() {
+        final int page = mPage;
+        crmRequest.getShareHouseList(page, mSearchParam, HkbFxjlEntity.class, new OkHttpCallback<HkbFxjlEntity>() {
             @Override
             public void onResponse(HttpResponse<HkbFxjlEntity> response) throws IOException {
+                if (page > mPage) {
+                    return;
+                }
                 swipeRefreshLayout.refreshFinish();
                 if (response.response.code() == 200) {
                     hkbFxjlResult = response.result;
@@ -1525,12 +1529,20 @@ public class SaleFragment extends BaseFragment implements HkbHouseListAdapter.Ev
                     } else {
                         mHouseListView.setResetFooter();
                     }
+                } else if (page > 1 && page == mPage) {
+                    mPage--;
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                if (page != mPage) {
+                    return;
+                }
                 swipeRefreshLayout.refreshFinish();
+                if (page > 1) {
+                    mPage--;
+                }
             }
         });
     }
