@@ -1006,7 +1006,7 @@ public class XfFragment extends BaseFragment implements HkbHouseListAdapter.Even
             public void scrollBottomState() {
                 // Uses the last response from search1. An empty page means there is nothing more
                 // to load, so the page counter is not advanced.
-                if (hkbFxjlResult.data.size()==0) {
+                if (hkbFxjlResult.data == null || hkbFxjlResult.data.size()==0) {
                     mHouseListView.setFinishFooter();
                     return;
                 }
@@ -1100,10 +1100,12 @@ public class XfFragment extends BaseFragment implements HkbHouseListAdapter.Even
                     mPriceRange = new Integer[2];
                     mPriceRange[0] = Integer.parseInt(range.f);
                     mPriceRange[1] = 999999999;
-                } else {
+                } else if (range != null) {
                     mPriceRange = new Integer[2];
                     mPriceRange[0] = Integer.parseInt(range.f);
                     mPriceRange[1] = Integer.parseInt(range.t);
+                } else {
+                    mPriceRange = null;
                 }
                 // A grid price choice and typed prices are mutually exclusive. Choosing a grid
                 // item clears both text fields, and typing clears the grid (see the watchers
@@ -1147,7 +1149,7 @@ public class XfFragment extends BaseFragment implements HkbHouseListAdapter.Even
                 } else {
                     mArchsqureRange = null;
                 }
-                checkfwInput();
+                checkMoreInput();
             }
         });
         lowPrice.addTextChangedListener(new TextWatcher() {
@@ -1353,7 +1355,7 @@ public class XfFragment extends BaseFragment implements HkbHouseListAdapter.Even
                     });
                 } else {
                     if (mUsageListAdapter == null) {
-                        mUsageListAdapter = new OptionMultiListAdapter2(getContext(), mCommonOptions.options.communityType);
+                        mUsageListAdapter = new OptionMultiListAdapter2(getContext(), mCommonOptions.options.ac_community_type);
                         mUsageGrid.setAdapter(mUsageListAdapter);
                     }
                     if (mTypeListAdapter == null) {
@@ -1364,10 +1366,12 @@ public class XfFragment extends BaseFragment implements HkbHouseListAdapter.Even
                         mZxTypeListAdapter = new OptionMultiListAdapter2(getContext(), mCommonOptions.options.decorationLevel);
                         mZxTypeGrid.setAdapter(mZxTypeListAdapter);
                     }
-                    // When options are cached, this adapter is rebuilt on every opening of the
-                    // more tab, while the three above are built only once.
-                    mAreaGridAdapter = new RangListAdapter(getContext(), mCommonOptions.options.arch_square_range, "㎡");
-                    mAreaGridView.setAdapter(mAreaGridAdapter);
+                    // When options are cached, this adapter, like the three above, is built only
+                    // once.
+                    if (mAreaGridAdapter == null) {
+                        mAreaGridAdapter = new RangListAdapter(getContext(), mCommonOptions.options.arch_square_range, "㎡");
+                        mAreaGridView.setAdapter(mAreaGridAdapter);
+                    }
                 }
             }
         }, 3);
@@ -1404,7 +1408,8 @@ public class XfFragment extends BaseFragment implements HkbHouseListAdapter.Even
        // that produced them.
        adapterCategory=mCategory;
         // Every request sends the current mPage and the committed mSearchParam. A non-200 response
-        // leaves the list and footer as they were, and only the refresh spinner is stopped.
+        // leaves the list and footer as they were, stops the refresh spinner and steps a later
+        // page back so it is requested again.
         crmRequest.getShareHouseList(mPage, mSearchParam, HkbFxjlEntity.class, new OkHttpCallback<HkbFxjlEntity>() {
             @Override
             public void onResponse(HttpResponse<HkbFxjlEntity> response) throws IOException {
@@ -1416,7 +1421,7 @@ public class XfFragment extends BaseFragment implements HkbHouseListAdapter.Even
                     if (mPage == 1) {
                         mHouseListView.setState(0);
                         fxjlList = response.result.data;
-                    } else {
+                    } else if (response.result.data != null) {
                         fxjlList.addAll(response.result.data);
                     }
 
@@ -1443,18 +1448,23 @@ public class XfFragment extends BaseFragment implements HkbHouseListAdapter.Even
                         }
                         // Paging ends when the latest page came back empty. The footer state
                         // depends on that page only, not on the running total.
-                        if (hkbFxjlResult.data.size()==0) {
+                        if (hkbFxjlResult.data == null || hkbFxjlResult.data.size()==0) {
                             mHouseListView.setFinishFooter();
                         } else {
                             mHouseListView.setResetFooter();
                         }
                     }
+                } else if (mPage > 1) {
+                    mPage--;
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }
