@@ -367,7 +367,7 @@ class HkbBlackListCpActivity : BaseCpActivity() {
                 .padding(contentPadding2)
                 .border(width, strokeColor, RoundedCornerShape(shape))
                 .padding(contentPadding1)
-                .pointerInput(Unit){
+                .pointerInput(id){
                     // Sends is_black = false for this customer id. The progress dialog is hidden
                     // in the callback whatever the result, and the message is always shown.
                     detectTapGestures(
