@@ -98,7 +98,7 @@ class HkbDetailCpActivity : BaseCpActivity() {
     private var txtlh by mutableStateOf("")
     private var popWindowOper: PopupWindow? = null
     /**
-     * Built on first access, which is the first composition.
+     * Built on first access, which is getData in onCreate.
      */
     internal val mModel by lazy {
         CrmModel()
@@ -108,6 +108,7 @@ class HkbDetailCpActivity : BaseCpActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        getData()
         setContent {
             MyApplicationTheme {
                 // Full-screen container with a white background
@@ -115,9 +116,8 @@ class HkbDetailCpActivity : BaseCpActivity() {
                     modifier = Modifier.fillMaxSize(),
                     color = colorResource(id = R.color.white)
                 ) {
-                    // Called from composable content, so this runs at first composition and again
-                    // on every recomposition of the Surface, not once per onCreate.
-                    getData()
+                    // getData() runs once in onCreate; only getDetail is called from composable
+                    // content.
                     getDetail()
                 }
             }
@@ -217,16 +217,15 @@ class HkbDetailCpActivity : BaseCpActivity() {
                         // 监听垂直滑动
                         val newOffset = available.y + offset.value
 
-                        // A negative y is an upward drag. The offset is only applied when the
-                        // whole step stays inside (-maxOffsetPx, 0). A step that would pass a
-                        // limit is skipped, not clamped. While maxOffsetPx is still 0, no upward
-                        // move is accepted.
-                        if (available.y < 0 && newOffset > maxBottomOffset) {
-                            offset.value = newOffset
+                        // A negative y is an upward drag. The offset is kept within
+                        // [-maxOffsetPx, 0]. A step that would pass a limit is clamped to it.
+                        // While maxOffsetPx is still 0, no upward move takes effect.
+                        if (available.y < 0 && offset.value > maxBottomOffset) {
+                            offset.value = newOffset.coerceAtLeast(maxBottomOffset)
                         }
                         // 只在新的偏移量在允许的范围内时应用它
-                        else if (available.y > 0 && newOffset < maxTopOffset) {
-                            offset.value = newOffset
+                        else if (available.y > 0 && offset.value < maxTopOffset) {
+                            offset.value = newOffset.coerceAtMost(maxTopOffset)
                         }
                         // Nothing is consumed, so the child scroll still receives the full delta
                         // while the header moves alongside it.
