@@ -105,7 +105,7 @@ public class HkbGlskActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Each edit sends a request, and an empty box searches with "". Replies are not
-                // ordered, so the last one to arrive fills the list.
+                // ordered, so only a reply for the current keyword fills the list.
                 if (TextUtils.isEmpty(s.toString())) {
                     keyword = "";
                     getBargain();
@@ -133,7 +133,7 @@ public class HkbGlskActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // A null selection means no row has been picked yet, so no bind request is sent.
-                if (glskAdapter.getPositionItem() == null) {
+                if (glskAdapter == null || glskAdapter.getPositionItem() == null) {
                     AlertToast("请选择客户");
                     return;
                 }
@@ -181,14 +181,19 @@ public class HkbGlskActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("关联失败，请检查网络");
             }
         });
     }
     private void getBargain() {
         LogUtil.i("devtag","type="+type);
-        crmRequest.getSearchClient(keyword ,HkbnClient.class, new OkHttpCallback<HkbnClient>() {
+        final String requestKeyword = keyword;
+        crmRequest.getSearchClient(requestKeyword ,HkbnClient.class, new OkHttpCallback<HkbnClient>() {
             @Override
             public void onResponse(HttpResponse<HkbnClient> httpResponse) throws IOException {
+                if (!requestKeyword.equals(keyword)) {
+                    return;
+                }
                 // The adapter is replaced only on a 200 reply with non-null data. Otherwise the
                 // previous list stays on screen.
                 if (httpResponse.response.code() == 200 && httpResponse.result.data != null) {
