@@ -33,10 +33,11 @@ class HkbListCpActivityNestedScrollConnection(
             available.y < 0 && toolbarOffsetHeightPx.value > -getListMaxUpPx(maxUpPx) -> {
                 // Clamped so it never passes -maxUpPx. For example, offset -80 plus y -30 with
                 // maxUpPx 96 gives -96.
+                val previousOffset = toolbarOffsetHeightPx.value
                 toolbarOffsetHeightPx.value =
                     (toolbarOffsetHeightPx.value + available.y)
                         .coerceIn(-getListMaxUpPx(maxUpPx), minUpPx)
-                Offset(0f, available.y)
+                Offset(0f, toolbarOffsetHeightPx.value - previousOffset)
             }
             // 🧾 若【用户向上滚动】且已到达最大上移偏移处（此时Toolbar已被收起）
             available.y < 0 && toolbarOffsetHeightPx.value == -getListMaxUpPx(maxUpPx) -> {
