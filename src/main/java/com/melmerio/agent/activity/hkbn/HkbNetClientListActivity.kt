@@ -167,6 +167,21 @@ class HkbNetClientListActivity : BaseActivity(){
             override fun onResponse(httpResponse: HttpResponse<HkbSetEntity>) {
                         if(httpResponse.response.code()==200){
                             hkbSetEntity=httpResponse.result
+                            runOnUiThread {
+                                if(this@HkbNetClientListActivity::mwdbjTypeAdapter.isInitialized){
+                                    var comBa=ArrayList<BaseObject>()
+                                    hkbSetEntity?.data?.forEach { datasit->
+                                        if(datasit.name.equals("不限")){
+                                            comBa.add(BaseObject(1,"不限","不限"))
+                                        }else{
+                                            comBa.add(BaseObject(1,datasit.name, datasit.id))
+                                        }
+                                    }
+                                    mwdbjTypeAdapter = HkbnMutiListAdapter(this@HkbNetClientListActivity, comBa)
+                                    mWdbjTypeGrid.adapter = mwdbjTypeAdapter
+                                    mwdbjTypeAdapter.updateUI(0)
+                                }
+                            }
                         }
             }
 
