@@ -293,8 +293,9 @@ class HkbnClientDetailActivity : BaseActivity() {
 
     /**
      * Builds the four pages in the order history, analysis, matched houses, relation. Each page
-     * gets its own Bundle carrying "id" and "vip". The fields assigned here are the instances
-     * refreshs() calls refresh1() on. The id!! calls throw if the "id" extra was missing.
+     * gets its own Bundle carrying "id" and "vip". refreshs() calls refresh1() on the instance
+     * the fragment manager holds (a restored one after recreation), else on the field assigned
+     * here. The id!! calls throw if the "id" extra was missing.
      */
     private fun getPageFragments(): List<Fragment> {
         val fragmentList: MutableList<Fragment> = ArrayList()
@@ -437,6 +438,7 @@ class HkbnClientDetailActivity : BaseActivity() {
                 dialog.dismiss()
             } )
             builder.setNegativeButton("取消", { dialog, which ->
+                hideProgressDialog()
                 dialog.dismiss()
             } )
             builder.create().show()
@@ -463,9 +465,12 @@ class HkbnClientDetailActivity : BaseActivity() {
                 },null)
                 return@setOnClickListener
             }
+            if (hkbClientInfo?.v_id == null) {
+                return@setOnClickListener
+            }
             showProgressDialog()
-            // Only "0" pins. Any other value unpins. The request uses v_id, not the intent id, and
-            // v_id!! throws if detail has not loaded yet.
+            // Only "0" pins. Any other value unpins. The request uses v_id, not the intent id; the
+            // tap is ignored until detail has loaded.
             if(hkbClientInfo?.is_top == "0" ){
                 val topParam = TopParam()
                 topParam.is_top = true
@@ -606,19 +611,22 @@ class HkbnClientDetailActivity : BaseActivity() {
         LogUtil.i("liming","from="+from)
         when(from){
             0->{
-                clientHistoryFragment.refresh1()
+                attached(clientHistoryFragment).refresh1()
             }
             1->{
-                clientAnazyFragment.refresh1()
+                attached(clientAnazyFragment).refresh1()
             }
             2->{
-                clientMatchHouseFragment.refresh1()
+                attached(clientMatchHouseFragment).refresh1()
             }
             3->{
-                clientRelationFragment.refresh1()
+                attached(clientRelationFragment).refresh1()
             }
         }
     }
+
+    private inline fun <reified T : Fragment> attached(fragment: T): T =
+        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull() ?: fragment
 
     /**
      * popWindowOper is cleared only if it was showing. A created but hidden window keeps its
