@@ -246,8 +246,8 @@ public class HkbnMsgChatActivity extends BaseActivity {
                         data.content = "加载中";
                         hkbChatList.add(0, data);
                         hkbMsgDetailAdapter.notifyDataSetChanged();
-                        // The page is advanced before the request and is not moved back on
-                        // failure, so the next pull asks for the page after it.
+                        // The page is advanced before the request and is moved back on
+                        // failure, so the next pull asks for the same page again.
                         page = page + 1;
                         getMsgDetail();
                     }
@@ -618,6 +618,7 @@ public class HkbnMsgChatActivity extends BaseActivity {
                 if (isloading) {
                     hkbChatList.remove(0);
                     hkbMsgDetailAdapter.notifyDataSetChanged();
+                    page = page - 1;
                 }
                 isloading = false;
                 if (e != null && e.getMessage() != null) {
@@ -729,8 +730,11 @@ public class HkbnMsgChatActivity extends BaseActivity {
             hkbMsgDetailAdapter.notifyDataSetChanged();
         }
         listView.setSelection(hkbChatList.size() - 1);
-        // The input is cleared on a later pass of the main loop, whether or not the message went
-        // out.
+        // The input is cleared on a later pass of the main loop, only if the message went out.
+        if (!isSend) {
+            AlertToast("消息未发送，请稍后重试");
+            return;
+        }
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -1164,7 +1168,7 @@ public class HkbnMsgChatActivity extends BaseActivity {
                 holder.p1.setVisibility(View.VISIBLE);
                 holder.p2.setVisibility(View.GONE);
                 holder.view1.setVisibility(View.GONE);
-                if (hkbChatResult.customer != null) {
+                if (hkbChatResult != null && hkbChatResult.customer != null) {
                     Glide.with(mContext).load(PictureUtils.buildGlideUrl(hkbChatResult.customer.avatar)).error(R.mipmap.touxiang).into(holder.p1);
 
                 } else {
@@ -1183,7 +1187,7 @@ public class HkbnMsgChatActivity extends BaseActivity {
                 holder.p1.setVisibility(View.GONE);
                 holder.p2.setVisibility(View.VISIBLE);
                 holder.view1.setVisibility(View.VISIBLE);
-                if (hkbChatResult.agent != null) {
+                if (hkbChatResult != null && hkbChatResult.agent != null) {
                     Glide.with(mContext).load(PictureUtils.buildGlideUrl(hkbChatResult.agent.avatar)).error(R.mipmap.avator).into(holder.p2);
                 } else {
                     Glide.with(mContext).load(R.mipmap.avator).into(holder.p2);
