@@ -143,6 +143,7 @@ class ClientHistoryFragment1 : BaseFragment() {
                     // Sampling 2 halves each side before blurring, so a 1080×1920 view is blurred
                     // at 540×960, and radius 10 applies at that reduced size.
                     Handler(Looper.getMainLooper()).postDelayed({
+                        if (context == null || view == null) return@postDelayed
                         Blurry.with(context)
                                 .radius(10)
                                 .sampling(2)
@@ -497,9 +498,9 @@ class ClientHistoryFragment1 : BaseFragment() {
     }
 
     /**
-     * This is the ListView adapter the fragment installs on historylist. It draws only source,
-     * shop and community rows. For any other type, such as favorite or subscribe, only time and
-     * content are set.
+     * This is the ListView adapter the fragment installs on historylist. It draws source and
+     * favorite rows alike, community and subscribe rows alike, and shop rows. For any other type,
+     * only time and content are set.
      */
     inner class HistoryListAdapter2(context: Context?, data: List<HkbClientHistory.Track>) : BaseListAdapter<HkbClientHistory.Track>(context, data) {
         var holder: ViewHolder? = null
@@ -540,7 +541,7 @@ class ClientHistoryFragment1 : BaseFragment() {
                     holder!!.line2!!.visibility = View.VISIBLE
                     holder!!.notxt!!.visibility = View.GONE
                 }
-                if (track!!.type == "source") {
+                if (track!!.type == "source" || track!!.type == "favorite") {
                     holder!!.title!!.text = track!!.community_name.safe("")
                     Glide.with(mContext!!).load(track!!.cover.safe("")).into(holder!!.img!!)
                     holder!!.img!!.visibility = View.VISIBLE
@@ -589,7 +590,7 @@ class ClientHistoryFragment1 : BaseFragment() {
                     holder!!.info!!.visibility = View.GONE
                     holder!!.go!!.visibility = View.GONE
                     holder!!.type!!.text = "访问网店"
-                } else if (track!!.type == "community") {
+                } else if (track!!.type == "community" || track!!.type == "subscribe") {
                     holder!!.img!!.visibility = View.VISIBLE
                     holder!!.pimg!!.visibility = View.GONE
                     holder!!.title!!.text = track!!.community_name.safe("")
