@@ -257,12 +257,12 @@ class ClientMatchHouseFragment : BaseFragment() {
                 } else {
                     this.hkbMatchHouse = hkbMatchHouse
                     time!!.text = hkbMatchHouse.last_update_time + "更新"
-                    // category is only assigned at its declaration, so a load always takes the
-                    // sale branch. Tab clicks change isSale, not category.
-                    if (category == "出售") {
+                    // A load follows the selected tab through isSale, which tab clicks change.
+                    if (isSale) {
                         LogUtil.i("devlog", "bena=" + hkbMatchHouse);
                         if (hkbMatchHouse.sale_source != null && hkbMatchHouse.sale_source.size != 0) {
                             notxt!!.visibility = View.VISIBLE
+                            listview!!.visibility = View.VISIBLE
                             linekfd!!.visibility = View.VISIBLE
                             empty!!.visibility = View.GONE
                             matchHouseListAdapter =
@@ -273,9 +273,10 @@ class ClientMatchHouseFragment : BaseFragment() {
                             linekfd!!.visibility = View.GONE
                             empty!!.visibility = View.VISIBLE
                         }
-                    } else if (category == "出租") {
+                    } else {
                         if (hkbMatchHouse.lease_source != null && hkbMatchHouse.lease_source.size != 0) {
                             notxt!!.visibility = View.VISIBLE
+                            listview!!.visibility = View.VISIBLE
                             linekfd!!.visibility = View.VISIBLE
                             empty!!.visibility = View.GONE
                             matchHouseListAdapter =
@@ -518,8 +519,8 @@ class ClientMatchHouseFragment : BaseFragment() {
     //微信分享
     private fun fxwx(mBean: HkbMatchHouse.House) {
         val intent = Intent(context, ShareWxActivity::class.java)
-        // id must be numeric text, because toInt() throws otherwise and is not caught here.
-        intent.putExtra("houseid", mBean.id.toInt())
+        // If id is not numeric text, the share does nothing.
+        intent.putExtra("houseid", mBean.id.toIntOrNull() ?: return)
         intent.putExtra("title", mBean.community_name)
         intent.putExtra("address", mBean.property_address)
         intent.putExtra("type", mBean.category)
@@ -543,8 +544,8 @@ class ClientMatchHouseFragment : BaseFragment() {
         }
 
         intent.putExtra("address", mBean.property_address)
-        // Same numeric-id rule as the WeChat share: toInt() is not guarded.
-        intent.putExtra("houseid", mBean.id.toInt())
+        // Same numeric-id rule as the WeChat share: a non-numeric id does nothing.
+        intent.putExtra("houseid", mBean.id.toIntOrNull() ?: return)
         intent.putExtra("curl", mBean.cover)
         intent.putExtra("show", mBean.title)
         intent.putExtra("index", "pyq")
