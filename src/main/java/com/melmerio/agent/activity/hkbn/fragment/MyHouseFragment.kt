@@ -542,7 +542,7 @@ class MyHouseFragment : BaseFragment() {
             // The no-limit entry is always at position 0, which is what updateUI(0) selects below.
             priceList.add(BaseObject(0, "不限", "不限"))
             if (hkbSetEntity != null) {
-                for (i in 0 until hkbSetEntity!!.price_lease.size) {
+                for (i in 0 until hkbSetEntity!!.price_unit.size) {
                     val hbse = BaseObject(
                         0,
                         hkbSetEntity!!.price_unit.get(i).name,
@@ -3534,25 +3534,25 @@ class MyHouseFragment : BaseFragment() {
                     // This index is the parameter, not the field; when it is empty, mDistricts is
                     // refilled but no adapter is created or updated.
                     if (!TextUtils.isEmpty(index)) {
-                        // The first load creates and attaches each adapter; later loads only set
-                        // dataSource on the existing one.
+                        // The first load creates each adapter and attaches it to its list if
+                        // that popup is built; later loads only set dataSource on the existing one.
                         if (mDistrictAdapter == null) {
                             mDistrictAdapter = AreaFilterDistrictAdapter2(context, mDistricts)
-                            mDistrictList!!.adapter = mDistrictAdapter
+                            mDistrictList?.adapter = mDistrictAdapter
                         } else {
                             mDistrictAdapter!!.dataSource = mDistricts
                         }
 
                         if (mRentDistrictAdapter == null) {
                             mRentDistrictAdapter = AreaFilterDistrictAdapter2(context, mDistricts)
-                            mRentDistrictList!!.adapter = mRentDistrictAdapter
+                            mRentDistrictList?.adapter = mRentDistrictAdapter
                         } else {
                             mRentDistrictAdapter!!.dataSource = mDistricts
                         }
 
                         if (mNewDistrictAdapter == null) {
                             mNewDistrictAdapter = AreaFilterDistrictAdapter2(context, mDistricts)
-                            mNewDistrictList!!.adapter = mNewDistrictAdapter
+                            mNewDistrictList?.adapter = mNewDistrictAdapter
                         } else {
                             mNewDistrictAdapter!!.dataSource = mDistricts
                         }
