@@ -29,7 +29,7 @@ class LaheiCallback(private val listener: ((success: Boolean, msg: String) -> Un
                 listener?.invoke(true, httpResponse.result.message)
             } else {
                 // Any other server code is a failure but still passes on the server's message.
-                listener?.invoke(false, httpResponse.result.message)
+                listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
             }
         } else {
             listener?.invoke(false, "获取数据失败")
