@@ -29,7 +29,7 @@ class SaveNetInfoCallback(private val listener: ((success: Boolean, msg: String)
                 listener?.invoke(true, httpResponse.result.message)
             } else {
                 // The server's message is forwarded on failure as well as on success.
-                listener?.invoke(false, httpResponse.result.message)
+                listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
             }
         } else {
             listener?.invoke(false, "获取数据失败")
