@@ -30,7 +30,7 @@ class SetAutoReplyDefaultCallback(private val listener: ((success: Boolean, msg:
                 listener?.invoke(true, httpResponse.result.message)
             } else {
                 // Codes other than 1000 fail but forward the server's message.
-                listener?.invoke(false, httpResponse.result.message)
+                listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
             }
         } else {
             listener?.invoke(false, "获取数据失败")
