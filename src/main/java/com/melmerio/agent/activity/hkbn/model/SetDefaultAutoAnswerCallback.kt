@@ -27,7 +27,7 @@ class SetDefaultAutoAnswerCallback(private val listener: ((Boolean, String) -> U
         // HTTP 200 alone is not success: the body code must equal 1000, otherwise the server's
         // message is reported as a failure.
         if (null == httpResponse.result || 1000 != httpResponse.result!!.code) {
-            listener?.invoke(false, httpResponse.result!!.message)
+            listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
             return
         }
 
