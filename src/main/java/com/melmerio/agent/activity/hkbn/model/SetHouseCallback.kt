@@ -30,7 +30,7 @@ class SetHouseCallback(private val listener: ((Boolean, String) -> Unit)?)
         }
 
         if (null == httpResponse.result || 1000 != httpResponse.result!!.code) {
-            listener?.invoke(false, httpResponse.result!!.message)
+            listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
             return
         }
 
