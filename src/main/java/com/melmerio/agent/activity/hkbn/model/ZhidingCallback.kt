@@ -25,7 +25,7 @@ class ZhidingCallback(private val listener: ((Boolean, String) -> Unit)?)
         // Success needs both HTTP 200 and a body code of 1000; any other body code reports failure
         // with the server's own message.
         if (null == httpResponse.result || 1000 != httpResponse.result!!.code) {
-            listener?.invoke(false, httpResponse.result!!.message)
+            listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
             return
         }
 
