@@ -486,14 +486,7 @@ public class AddHouseSimpleActivity extends BaseActivity implements TextView.OnE
                 // tapping clears it, unlocks the fields and drops the relation it set. Any other
                 // label opens GetPhoneActivity with request code 1001.
                 if (binding.tvGetPhone.getText().toString().equals("清除电话")) {
-                    mMasterDataPhone = null;
-                    binding.houseOwnerName.setText("");
-                    binding.houseOwnerMobile.setText("");
-                    binding.houseOwnerName.setEnabled(true);
-                    binding.houseOwnerMobile.setEnabled(true);
-                    binding.tvGetPhone.setText("获取电话");
-                    mHouseSource.relation = null;
-                    binding.houseOwnerRelation.setText("");
+                    clearMasterPhone();
                 } else {
                     Intent intent = new Intent(mContext, GetPhoneActivity.class);
                     intent.putExtra("master_community_id", mMasterCommunityId);
@@ -1121,12 +1114,12 @@ public class AddHouseSimpleActivity extends BaseActivity implements TextView.OnE
     private void setOptionsValues(View view,List<String> values){
         switch (view.getId()) {
             case R.id.houseOwnerRelation:
-                mHouseSource.relation=values.get(0);
+                mHouseSource.relation=values.isEmpty() ? null : values.get(0);
                 break;
             case R.id.houseOwnerGender:
                 // After sex is chosen, the keyboard moves to the mobile field and its row is
                 // highlighted. This keeps the entry order name, then sex, then mobile.
-                mHouseSource.sex=values.get(0);
+                mHouseSource.sex=values.isEmpty() ? null : values.get(0);
                 showInputMethodDelayed(binding.houseOwnerMobile);
                 initlxdhcolor();
                 break;
@@ -1663,6 +1656,18 @@ public class AddHouseSimpleActivity extends BaseActivity implements TextView.OnE
         });
     }
 
+    /** Drops the master phone taken through 获取电话: its fields are emptied and unlocked, and the relation it set goes. */
+    private void clearMasterPhone() {
+        mMasterDataPhone = null;
+        binding.houseOwnerName.setText("");
+        binding.houseOwnerMobile.setText("");
+        binding.houseOwnerName.setEnabled(true);
+        binding.houseOwnerMobile.setEnabled(true);
+        binding.tvGetPhone.setText("获取电话");
+        mHouseSource.relation = null;
+        binding.houseOwnerRelation.setText("");
+    }
+
     private void getDoorList(String floorId) {
         showProgressDialog();
         mCommonRequest.getDoorList(floorId, DoorList.class, new OkHttpCallback<DoorList>() {
@@ -1727,6 +1732,10 @@ public class AddHouseSimpleActivity extends BaseActivity implements TextView.OnE
                     mDoorAdapter.setPosition(-1);
                 }
                 des = community.description;
+                // A master phone belongs to the previous community, so it is dropped.
+                if (mMasterDataPhone != null) {
+                    clearMasterPhone();
+                }
             }
         } else if (requestCode == 16) {
             // A result of 1 from the detail form means the record was handled there, so this
