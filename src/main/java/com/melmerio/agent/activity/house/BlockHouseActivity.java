@@ -377,7 +377,7 @@ public class BlockHouseActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.excuse:
                 // Only the first selected reason is sent.
-                blockHouseParam.close_reason = optionsValues.get(0);
+                blockHouseParam.close_reason = optionsValues.isEmpty() ? null : optionsValues.get(0);
                 break;
             case R.id.blockphone:
                 // A fresh Hidden object replaces any earlier choice, so deselected parts are not
@@ -396,7 +396,7 @@ public class BlockHouseActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.type:
-                if("封地址".equals(blockHouseParam.seal_way)){
+                if(optionsValues.contains("封地址")){
                     binding.llfdz.setVisibility(View.VISIBLE);
                 }else{
                     binding.llfdz.setVisibility(View.GONE);
@@ -484,6 +484,7 @@ public class BlockHouseActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("封盘失败");
             }
         });
     }
