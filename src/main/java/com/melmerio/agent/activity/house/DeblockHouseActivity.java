@@ -93,6 +93,9 @@ public class DeblockHouseActivity extends BaseActivity {
                     }
                 }
                 binding.dt.setText(s);
+            } else if (str.length == 1) {
+                binding.dline.setVisibility(View.GONE);
+                binding.type.setText(str[0]);
             }
         }else{
             // Without a comma the whole value is the type, and the second line is hidden.
