@@ -236,7 +236,7 @@ public class EditHouseContactActivity extends BaseActivity implements OptionsDia
                 hideProgressDialog();
                 // Success needs both HTTP 200 and business code 1000. The server message is
                 // toasted in every 200 case, including right after finish().
-                if (result.response.code() == 200) {
+                if (result.response.code() == 200 && result.result != null) {
                     if (result.result.code == 1000) {
                         Intent data = new Intent();
                         data.putParcelableArrayListExtra("mobiles", (ArrayList<? extends Parcelable>) result.result.mobiles);
