@@ -243,6 +243,7 @@ public class GetPhoneActivity extends BaseActivity {
               ((MasterOwner)response.result).data.name,((MasterOwner)response.result).data.arch_square,
               ((MasterOwner)response.result).data.used_square);
         } else {
+          mMasterDataPhone=null;
           GetPhoneActivity.this.AlertToast("该房屋暂无业主信息");
           binding.houseRidgeInfo.setText("");
         }
@@ -250,6 +251,8 @@ public class GetPhoneActivity extends BaseActivity {
       @Override
       public void onFailure(Call call, IOException e) {
         hideProgressDialog();
+        mMasterDataPhone=null;
+        GetPhoneActivity.this.AlertToast("获取业主信息失败，请重试");
       }
     });
   }
@@ -336,6 +339,7 @@ public class GetPhoneActivity extends BaseActivity {
           mViewFlipper.showNext();
           mHouseSource.ridgepole_id = data.id+"";
           mHouseSource.ridgepole_name = data.name;
+          mMasterDataPhone=null;
           // A new building invalidates any unit, floor or door chosen under the previous one.
           mHouseSource.unity_id = null;
           mHouseSource.unity_name = null;
@@ -370,6 +374,7 @@ public class GetPhoneActivity extends BaseActivity {
           mHouseSource.total_floor =  Integer.toString(data.maxLayer) ;
           mHouseSource.unity_id = "" + data.id;
           mHouseSource.unity_name = data.name;
+          mMasterDataPhone=null;
           mHouseSource.floor_id = null;
           mHouseSource.floor_name = null;
           mHouseSource.door_id = null;
@@ -399,6 +404,7 @@ public class GetPhoneActivity extends BaseActivity {
 
           mHouseSource.floor_id = "" + data.id;
           mHouseSource.floor_name = data.name;
+          mMasterDataPhone=null;
           mHouseSource.door_id = null;
           mHouseSource.door_name = null;
         }
@@ -409,12 +415,12 @@ public class GetPhoneActivity extends BaseActivity {
           lineBz.setVisibility(View.GONE);
           mDoorAdapter.setPosition(position);
           Door data = (Door) mDoorAdapter.getItem(position);
-          // The owner lookup starts for every door tapped, whatever its ifUsed state.
-          getMasterOwner(String.valueOf(data.id));
+          // The owner lookup starts only for a door that becomes the selection.
           // Only a door with an empty ifUsed becomes the selection and closes the dialog.
           // Otherwise a door with is_hide set shows a no-permission toast, and any other door
           // opens its detail screen.
           if (TextUtils.isEmpty(data.ifUsed)) {
+            getMasterOwner(String.valueOf(data.id));
             try {
               binding.houseRidgeInfo.setText(((Ridgepole)mRidgepoleAdapter.getPositionItem()).name + "-" + ((Unit)mUnitAdapter.getPositionItem()).name + "-" + ((Floor)mFloorAdapter.getPositionItem()).name + "-" + data.name);
             } catch (Exception e) {
