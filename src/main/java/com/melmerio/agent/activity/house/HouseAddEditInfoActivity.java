@@ -215,12 +215,12 @@ public class HouseAddEditInfoActivity extends BaseActivity {
             public void onResponse(HttpResponse<HouseSetEntity> response) throws IOException {
                 hideProgressDialog();
                 if(response.response.code()==200){
-                    houseSetEntity=response.result;
                     // Result code 1001 is a refusal. Its message is shown and none of the option
                     // grids are built.
                     if(response.result.code==1001){
                         AlertToastCenter(response.result.message);
                     }else{
+                        houseSetEntity=response.result;
                         if("lianzhong".equals(houseSetEntity.env)){
                             binding.framefwyz.setVisibility(View.VISIBLE);
                         }else{
@@ -502,7 +502,9 @@ public class HouseAddEditInfoActivity extends BaseActivity {
         // come_from lives on HouseParam itself, not in open_params, unlike every other field here.
         mHouseSource.come_from = houseInfo.come_from;
 
-        mTagListAdapter.setSelectData(houseInfo.tags);
+        if (mTagListAdapter != null) {
+            mTagListAdapter.setSelectData(houseInfo.tags);
+        }
         mHouseSource.open_params.tags = houseInfo.tags;
 
         if (!TextUtils.isEmpty(houseInfo.summary)) {
@@ -1118,7 +1120,7 @@ public class HouseAddEditInfoActivity extends BaseActivity {
                     // returns before any change, while "更多" can still expand the list. The rent
                     // level grid below uses the same rule.
                     if (houseId != 0) {
-                        if (!houseInfo.edit_level) {
+                        if (houseInfo == null || !houseInfo.edit_level) {
                             AlertToastCenter("暂无编辑权限");
                             return;
                         }
@@ -1142,7 +1144,7 @@ public class HouseAddEditInfoActivity extends BaseActivity {
                     }
                 }else {
                     if (houseId != 0) {
-                        if (!houseInfo.edit_level) {
+                        if (houseInfo == null || !houseInfo.edit_level) {
                             AlertToastCenter("暂无编辑权限");
                             return;
                         }
@@ -1400,6 +1402,7 @@ public class HouseAddEditInfoActivity extends BaseActivity {
             public void onClick(View v) {
                 clearColor();
                 if (houseSetEntity == null) return;
+                if (houseId != 0 && houseInfo == null) return;
                 if (!checkInputBaseInfo()) return;
                 if(houseId!=0) {
                     transformedit();
@@ -1656,6 +1659,7 @@ public class HouseAddEditInfoActivity extends BaseActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            dissmissYzInfoWindow();
                             mHouseSource.open_params.verify_type = verifytype;
                             appCreateSource();
                         }
