@@ -81,6 +81,7 @@ public class HouseAiChatRActivity extends BaseActivity {
     @ViewInject(R.id.stop)
     private TextView stop;
     private EventSource eventSource;
+    private volatile boolean sseStopped;
     private static int height;
     private HouseRequest houseRequest;
     private int houseid;
@@ -276,11 +277,13 @@ public class HouseAiChatRActivity extends BaseActivity {
 
          // Replaces any earlier source in this field. stopSSEConnection only cancels the most
          // recent one.
+         sseStopped = false;
          eventSource = EventSources.createFactory(client).newEventSource(request, eventSourceListener);
 
     }
 
     public void stopSSEConnection() {
+        sseStopped = true;
         if (eventSource != null) {
             eventSource.cancel();
         }
@@ -375,6 +378,7 @@ public class HouseAiChatRActivity extends BaseActivity {
                 }
 
             } else {
+                holder.tvContent01.setVisibility(View.VISIBLE);
                 holder.tvContent01.setText(dataBean.content);
                 holder.tvContent01.setBackgroundResource(R.mipmap.wb_bggreen1);
                 holder.tvContent01.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -524,11 +528,11 @@ public class HouseAiChatRActivity extends BaseActivity {
         aiChatList.add(aiMsg);
         send.setVisibility(View.GONE);
         stop.setVisibility(View.VISIBLE);
-        // Only the question is URL-encoded. The house fields are joined in as they are.
+        // The question and the house fields are URL-encoded.
         aiUrl = "https://ai.example/api/ai/stream?customer=" + Uri.encode(quest)+"&source="
-                + houseAi.source + "&address=" + houseAi.address +
-                "&bus=" + houseAiAround.bus + "&subway=" + houseAiAround.subway + "&school=" + houseAiAround.school
-                + "&hospital=" + houseAiAround.hospital + "&supermarket=" + houseAiAround.supermarket;
+                + Uri.encode(houseAi.source) + "&address=" + Uri.encode(houseAi.address) +
+                "&bus=" + Uri.encode(houseAiAround.bus) + "&subway=" + Uri.encode(houseAiAround.subway) + "&school=" + Uri.encode(houseAiAround.school)
+                + "&hospital=" + Uri.encode(houseAiAround.hospital) + "&supermarket=" + Uri.encode(houseAiAround.supermarket);
 
         getAiInfo();
     }
@@ -550,18 +554,21 @@ public class HouseAiChatRActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable t, Response response) {
-                // Only an HTTP 500 response is handled. Its text is shown in the AI entry, the
-                // stream is closed, and one count is given back through addMsgNum.
-                if (response != null && response.code() == 500) {
+                // Any failure of a stream that was not stopped locally is handled. Its text is
+                // shown in the AI entry, the stream is closed, and one count is given back
+                // through addMsgNum.
+                if (!sseStopped) {
                     String error = t != null ? t.toString() : "服务报错,本次请求不扣减,请稍后重试";
                     messageBuffer.append(error);
                     updateErrorDisplay();
                     processCompleteMessage();
-                    try {
-                        addMsgNum();
-                    } catch (Exception e) {
+                    runOnUiThread(() -> {
+                        try {
+                            addMsgNum();
+                        } catch (Exception e) {
 
-                    }
+                        }
+                    });
                 }
             }
 
