@@ -195,7 +195,7 @@ public class HouseDepActivity1 extends BaseActivity implements View.OnClickListe
             typeObjects.add(type2);
         // If no alias matches mOpenWay, the label keeps its layout text.
         for (BaseObject obj : typeObjects) {
-            if (mOpenWay.equals(obj.alias)) {
+            if (obj.alias.equals(mOpenWay)) {
                 txt_num_type.setText(obj.name);
                 break;
             }
@@ -857,7 +857,7 @@ public class HouseDepActivity1 extends BaseActivity implements View.OnClickListe
 
     /**
      * Searches orgs by orgParams.keywords into the shared list. Non-200 replies and failures show
-     * nothing and leave the previous results in place.
+     * no message and empty the shared list.
      */
     private void getSearchOrg() {
         new OrgRequest(mContext).getOrganizationResult2(orgParams, OrganizationResult1.class, new OkHttpCallback<OrganizationResult1>() {
@@ -867,12 +867,16 @@ public class HouseDepActivity1 extends BaseActivity implements View.OnClickListe
                     sAdapter = new ChildrenListAdaptert(mContext, httpResponse.result.data);
                     list.setAdapter(sAdapter);
 
+                } else {
+                    sAdapter = null;
+                    list.setAdapter(null);
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                sAdapter = null;
+                list.setAdapter(null);
             }
         });
     }
