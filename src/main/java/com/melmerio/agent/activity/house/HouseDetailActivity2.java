@@ -1994,7 +1994,6 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
 
                 if (picturesListType != null && picturesListType.size() > 0) {
 
-                    picturesList.get(position).setChecked(true);
                     int tit = picturesListType.get(position).getPos();
                     for (int i = 0; i < picturesListType.size(); i++) {
                         if (picturesListType.get(i).getPos() == tit) {
@@ -2020,6 +2019,7 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
                         }
 
                     }
+                    picturesList.get(s).setChecked(true);
 
                     selectImageTypeAdapter.setList(picturesListType);
                     // scrollToPosition jumps without a scroll-state change, so the idle handler
@@ -2522,6 +2522,9 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
         binding.linescz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mHouseInfo == null) {
+                    return;
+                }
                 if ("未开盘".equals(mHouseInfo.show_lease_status)) {
                     String rment = !TextUtils.isEmpty(mHouseInfo.getRoomType()) && mHouseInfo.getRoomType().length() > 4 ? mHouseInfo.getRoomType().substring(0, 4) : "";
                     String info = mHouseInfo.district_name + "-" + rment + "-"
@@ -5052,7 +5055,7 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
                             //获取房源汇总信息
                             getSourceOfSummaryInfo();
                         }catch (Exception e){
-
+                            e.printStackTrace();
                         }
 
                     }
@@ -5670,8 +5673,10 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
         bundle.putString("houseId", mHouseInfo.getId() + "");
         bundle.putString("houseUuid", mHouseInfo.getUuid());
 
-        // The popup and its listeners are built on the first call only and reused afterwards. The
-        // option list comes from mCommonOptions, which must be loaded before the first call.
+        // The popup and its listeners are rebuilt on every call, so they use this call's bundle and
+        // recipients. The option list comes from mCommonOptions, which must be loaded first.
+        hideAppointWindow();
+        mAppointPopupWindow = null;
         if (null == mAppointPopupWindow) {
             View contentView = getLayoutInflater().inflate(R.layout.popwindow_appoint1, null, false);
             mAppointPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -6653,7 +6658,7 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
      *
      */
     private void showPopWindow(final String receveId) {
-        // The popup is built once and reused while this field holds it. dissmissPopWindow clears
+        // The popup is built once and reused while this field holds it. Any dismissal clears
         // the field, so the next call inflates a new one bound to the new receveId.
         if (popWindow == null) {
             View contentView = getLayoutInflater().inflate(R.layout.layout_sendmessage, null);
@@ -6696,6 +6701,7 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
             popWindow.setFocusable(true);
             popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             popWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_FROM_FOCUSABLE);
+            popWindow.setOnDismissListener(() -> popWindow = null);
         }
         popWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
