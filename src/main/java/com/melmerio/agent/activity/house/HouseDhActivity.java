@@ -548,8 +548,12 @@ public class HouseDhActivity extends BaseActivity implements ListAdapterListener
     /**
      * Lets the user pick which caller type to dial with. A list of exactly two shows both options
      * and a list of one hides the second. Other sizes leave both views as the layout defines them.
+     * Without callers nothing opens, as on the house hub.
      */
     private void showCallDialog() {
+        if (houseMobile.callers == null) {
+            return;
+        }
         final Dialog dialog = new Dialog(this, R.style.mask_dialog);
         View view = View.inflate(this, R.layout.choose_call, null);
         TextView cancleBtn = (TextView) view.findViewById(R.id.tv_cancel);
