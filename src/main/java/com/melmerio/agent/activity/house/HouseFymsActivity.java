@@ -176,6 +176,9 @@ public class HouseFymsActivity extends BaseActivity {
      * the five sections that are saved together through updateSourceOfOutShow.
      */
     private void showedit2() {
+        if (houseDescriptionEntity == null) {
+            return;
+        }
         View contentView = getLayoutInflater().inflate(R.layout.popwindow_fyms_edit2, null, false);
         final ImageView cancel = contentView.findViewById(R.id.cancle);
         final EditText efjld = contentView.findViewById(R.id.efjld);
@@ -394,6 +397,9 @@ public class HouseFymsActivity extends BaseActivity {
      * updateSourceOfDescription.
      */
     private void showedit1() {
+        if (houseDescriptionEntity == null) {
+            return;
+        }
         View contentView = getLayoutInflater().inflate(R.layout.popwindow_fyms_edit1, null, false);
         final ImageView cancel = contentView.findViewById(R.id.cancle);
         final EditText efyms = contentView.findViewById(R.id.efyms);
