@@ -334,8 +334,8 @@ public class HouseKpActivity extends BaseActivity {
     }
 
     /**
-     * Checks the entered code. No progress dialog is shown, and a network failure is ignored
-     * silently. Only result code 1000 continues, and the follow-up depends on index.
+     * Checks the entered code. No progress dialog is shown, and a network failure shows a
+     * message. Only result code 1000 continues, and the follow-up depends on index.
      */
     private void yz() {
         houseRequest.yz(yzmParam1, BaseEntity.class, new OkHttpCallback<BaseEntity>() {
@@ -359,6 +359,7 @@ public class HouseKpActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                AlertToast("网络请求失败，请重试");
             }
         });
     }
