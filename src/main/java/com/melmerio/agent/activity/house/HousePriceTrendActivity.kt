@@ -403,6 +403,7 @@ class HousePriceTrendActivity : BaseActivity() {
 
         // 按月份数量横向缩放，每屏约显示3个月
         val v: Float = list.size / 3.0f
+        pricechart!!.fitScreen()
         // With 12 months v = 4f, so the chart is zoomed 4× horizontally around the origin. With 3
         // or fewer months, v is 1 or less.
         pricechart!!.zoom(v, 1f, 0f, 0f)
