@@ -132,6 +132,13 @@ public class LineChart extends Chart<LineData> {
     public void setDragDecelerationFrictionCoef(float coef) {
     }
 
+    /** Takes the zoom and pan back to the whole x range. */
+    public void fitScreen() {
+        zoomX = 1f;
+        panX = 0;
+        invalidate();
+    }
+
     /** Multiplies the x zoom by scaleX around the pixel x; y stays unzoomed. */
     public void zoom(float scaleX, float scaleY, float x, float y) {
         float newZoom = Math.max(1f, zoomX * scaleX);
