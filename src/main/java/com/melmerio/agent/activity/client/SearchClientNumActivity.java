@@ -333,14 +333,17 @@ public class SearchClientNumActivity extends BaseActivity{
     }
 
 
-    private void searchClient(String word){
+    private void searchClient(final String word){
         // mNumType comes from the "type" extra or the picker and may be null if neither set it.
         homeRequest.homeClient1("求购", mNumType,word, GetClient.class, new OkHttpCallback<GetClient>() {
             @Override
             public void onResponse(HttpResponse<GetClient> response) {
+                if (!word.equals(mWordEdt.getText().toString().trim())) {
+                    return;
+                }
                 if (response.response.code() == HttpURLConnection.HTTP_OK) {
-                    // Each response builds a new adapter, so the selection resets, and whichever
-                    // response arrives last is what the list shows.
+                    // Each response builds a new adapter, so the selection resets. A response for
+                    // text other than the current one is dropped above.
                     mSClientAdapter = new ClientPickerAdapter2(SearchClientNumActivity.this, response.result.data);
                     sclistview.setAdapter(mSClientAdapter);
                 } else {
