@@ -215,7 +215,7 @@ public class ClientListAdapterN extends BaseListAdapter<ClientInfo> {
         holder.room.setText(house);
 
         // The client type picks the range: a purchase uses priceRange in 万 and a rental uses
-        // rent_price_range in 元.
+        // rent_price_range in 元. Any other type shows 暂无.
         if (clientInfo.type.equals("求购")) {
             String budget = "";
             if (clientInfo.priceRange != null && !TextUtils.isEmpty(clientInfo.priceRange.f) && !TextUtils.isEmpty(clientInfo.priceRange.t)) {
@@ -246,6 +246,8 @@ public class ClientListAdapterN extends BaseListAdapter<ClientInfo> {
                 budget="暂无";
             }
             holder.price.setText(budget);
+        } else {
+            holder.price.setText("暂无");
         }
         if (!TextUtils.isEmpty(clientInfo.client_status)) {
             holder.zhuangtai.setText(clientInfo.client_status + "");
