@@ -222,6 +222,20 @@ public class ClientTest extends OfficeAppTest {
         assertTrue(!report.findViewById(R.id.layout_input).isShown() && !report.findViewById(R.id.layout_org).isShown());
     }
 
+    /** 客源报错 → 修改电话 with a landline, which begins with 0: the report is stored with the whole number. */
+    @Test
+    public void aLandlineIsReportedAsTheNewPhone() {
+        storedClient("测试报错座机先生");
+        logIn();
+        ReportErrorClientActivity report = launch(ReportErrorClientActivity.class, more(detailFromTheList("测试报错座机先生"), "客源报错"));
+        pickReportType(report, 1);   // 修改电话
+        ((EditText) report.findViewById(R.id.childEdit)).setText("01088886666");
+        ((EditText) report.findViewById(R.id.remake)).setText("测试：客户改用家里的座机");
+        click(report.findViewById(R.id.tijiao));
+        waitUntil(report::isFinishing);
+        assertNotNull(StubServer.STORE.first("error_reports", r -> "01088886666".equals(Store.str(r, "setting_state"))));
+    }
+
     /** 报错类型 → the type at row i of the picker (once the types have come) → 确定. */
     private static void pickReportType(ReportErrorClientActivity report, int i) {
         waitUntil(() -> {
