@@ -507,7 +507,18 @@ public class ClientTest extends OfficeAppTest {
     public void viewingAppointmentIsStoredAsASchedule() {
         String id = storedClient("测试预约秦先生");
         logIn();
-        OrderFollowActivity form = launch(OrderFollowActivity.class, option(detailFromTheList("测试预约秦先生"), R.id.appoint, "预约带看"));
+        OrderFollowActivity form = viewingWithAHouse("测试预约秦先生");
+        click(form.findViewById(R.id.modify));   // the house row's 预约 time
+        click(dialogWith(R.id.wv_date).findViewById(R.id.btn_sure));
+        ((EditText) form.findViewById(R.id.et_remark)).setText("测试预约：周六上午十点看金水花园");
+        click(form.findViewById(R.id.bt_orber));
+        waitUntil(form::isFinishing);
+        assertNotNull(StubServer.STORE.first("schedules", s -> s.toString().contains("测试预约：周六上午十点看金水花园")));
+    }
+
+    /** A stored client's 预约带看 form, with a house picked through 选择房源. */
+    private static OrderFollowActivity viewingWithAHouse(String name) {
+        OrderFollowActivity form = launch(OrderFollowActivity.class, option(detailFromTheList(name), R.id.appoint, "预约带看"));
         click(form.findViewById(R.id.selecthouse));
         click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.cs));
         Intent picker = nextScreen();
@@ -517,12 +528,28 @@ public class ClientTest extends OfficeAppTest {
         back.putParcelable("house_info", house);
         shadowOf(form).receiveResult(picker, 1, new Intent().putExtra("bundle", back));
         waitUntil(() -> form.findViewById(R.id.modify) != null);
-        click(form.findViewById(R.id.modify));   // the house row's 预约 time
+        return form;
+    }
+
+    /** 预约带看 with its time changed to the next day: the schedule falls due at the changed time. */
+    @Test
+    public void aViewingMovedToTheNextDayIsDueThen() {
+        storedClient("测试改约许先生");
+        logIn();
+        OrderFollowActivity form = viewingWithAHouse("测试改约许先生");
+        click(form.findViewById(R.id.modify));   // 设置: the time offered
         click(dialogWith(R.id.wv_date).findViewById(R.id.btn_sure));
-        ((EditText) form.findViewById(R.id.et_remark)).setText("测试预约：周六上午十点看金水花园");
+        click(form.findViewById(R.id.modify));   // 修改: the next day
+        android.app.Dialog time = dialogWith(R.id.wv_date);
+        com.melmerio.agent.widget.wheel.views.WheelView day = time.findViewById(R.id.wv_date);
+        day.setCurrentItem(day.getCurrentItem() + 1);
+        click(time.findViewById(R.id.btn_sure));
+        ((EditText) form.findViewById(R.id.et_remark)).setText("测试改约：客户改到第二天看房");
         click(form.findViewById(R.id.bt_orber));
         waitUntil(form::isFinishing);
-        assertNotNull(StubServer.STORE.first("schedules", s -> s.toString().contains("测试预约：周六上午十点看金水花园")));
+        JsonObject s = StubServer.STORE.first("schedules", x -> x.toString().contains("测试改约：客户改到第二天看房"));
+        String at = s.getAsJsonArray("source_ids").get(0).getAsJsonObject().getAsJsonObject("scheduled_at").get("date").getAsString();
+        assertEquals(at + ":00", Store.str(s, "due_at"));
     }
 
     @Test
