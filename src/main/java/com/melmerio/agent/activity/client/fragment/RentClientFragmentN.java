@@ -436,8 +436,8 @@ public class RentClientFragmentN extends BaseFragment implements ClientListAdapt
     private List<String> defaultOrgIds;
 
     private void setCommunityPrarms() {
-        mSearchParam.districtId = mDistrictID;
-        mSearchParam.businessId = mBussinessID;
+        mSearchParam.districtId = mDistrictID == null ? null : new ArrayList<>(mDistrictID);
+        mSearchParam.businessId = mBussinessID == null ? null : new ArrayList<>(mBussinessID);
     }
 
     private boolean setPricePrarms() {
