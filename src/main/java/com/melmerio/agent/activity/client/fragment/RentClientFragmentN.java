@@ -2747,6 +2747,7 @@ public class RentClientFragmentN extends BaseFragment implements ClientListAdapt
                     //加载客源（默认加载“求租”）
                     search(true);
                 } else {
+                    binding.refreshLayout.refreshFinish();
                     AlertToast(R.string.network_error);
                 }
             }
@@ -2754,6 +2755,7 @@ public class RentClientFragmentN extends BaseFragment implements ClientListAdapt
             @Override
             public void onFailure(Call call, IOException e) {
                 LoadingDialog.dismissLoadingDialog();
+                binding.refreshLayout.refreshFinish();
                 AlertToast(R.string.network_error);
             }
         });
