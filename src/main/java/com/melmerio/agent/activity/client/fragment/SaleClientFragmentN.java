@@ -2715,6 +2715,7 @@ public class SaleClientFragmentN extends BaseFragment implements ClientListAdapt
             @Override
             public void onResponse(HttpResponse<GetClientListResult> response) {
                 LoadingDialog.dismissLoadingDialog();
+                if (getActivity() == null || !isAdded()) return;
                 binding.refreshLayout.refreshFinish();
                 if (response == null || response.response == null) {
                     AlertToast(R.string.network_error);
