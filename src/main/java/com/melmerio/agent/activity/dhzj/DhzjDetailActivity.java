@@ -406,9 +406,9 @@ public class DhzjDetailActivity extends BaseActivity {
                     list.setFinishFooter();
                 } else {
                     list.setResetFooter();
-                    // page is raised before the request, and curPager is then taken from the
-                    // reply.
-                    page += 1;
+                    // page follows the last page answered, so a page whose request failed is
+                    // asked for again.
+                    page = curPager + 1;
                     getLog();
                 }
             }
