@@ -2196,6 +2196,7 @@ public class AddElcontractActivity extends BaseActivity {
     }
 
     private void getRmb2(String type, String val) {
+        final String key = bigkey;
         trackRequest.getRmb(val, Rmb.class, new OkHttpCallback<Rmb>() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -2215,7 +2216,7 @@ public class AddElcontractActivity extends BaseActivity {
                     // template has no target row, the result is only kept in rmb.
                     if ("BIG".equals(type)) {
                         for (Param info : list) {
-                            if (bigkey.equals(info.key)) {
+                            if (key.equals(info.key)) {
                                 info.val = rmb;
                                 break;
                             }

@@ -1476,6 +1476,7 @@ public class ChangeContractGenerationActivity extends BaseActivity {
      * Non-200 responses and failures leave the rows unchanged.
      */
     private void getRmb2(final String type, String price) {
+        final String key = bigkey;
         trackRequest.getRmb(price, Rmb.class, new OkHttpCallback<Rmb>() {
             @Override
             public void onResponse(HttpResponse<Rmb> response) throws IOException {
@@ -1484,9 +1485,8 @@ public class ChangeContractGenerationActivity extends BaseActivity {
                     List<Param> dataSource = contractEditListAdapter.getDataSource();
                     if ("BIG".equals(type)) {
                         for (Param param : dataSource) {
-                            // bigkey holds the big_key of the row that posted the last BIG
-                            // conversion.
-                            if (bigkey.equals(param.key)) {
+                            // key holds the big_key of the row that posted this BIG conversion.
+                            if (key.equals(param.key)) {
                                 param.val = rmb;
                                 break;
                             }

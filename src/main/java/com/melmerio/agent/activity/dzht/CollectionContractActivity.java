@@ -990,6 +990,7 @@ public class CollectionContractActivity extends BaseActivity {
 	 * field.
 	 */
 	private void getRmb2(final String type,String value) {
+		final String key = bigkey;
 		trackRequest.getRmb(value,Rmb.class, new OkHttpCallback<Rmb>() {
 			@Override
 			public void onResponse(HttpResponse<Rmb> response) throws IOException {
@@ -999,7 +1000,7 @@ public class CollectionContractActivity extends BaseActivity {
 					List<Param> params = contractEditListAdapter.getDataSource();
 					if ("BIG".equals(type)){
 						for(Param param:params){
-							if (bigkey.equals(param.key)) {
+							if (key.equals(param.key)) {
 								param.val = rmb;
 								break;
                             }
@@ -1317,8 +1318,8 @@ public class CollectionContractActivity extends BaseActivity {
 							}
 							selString = param.val;
 							selType = "BIG";
-							// getRmb2 reads bigkey when the response arrives, not when the request
-							// was sent, so the most recent big_key wins.
+							// getRmb2 reads bigkey when the request is sent, so the reply goes to
+							// this row's partner.
 							bigkey=param.big_key;
 							handler.postDelayed(delayRun, 2000);
 							return;

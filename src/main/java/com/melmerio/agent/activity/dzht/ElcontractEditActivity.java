@@ -566,6 +566,7 @@ public class ElcontractEditActivity extends BaseActivity {
      * shadows the field of the same name.
      */
     private void getRmb2(String selType, final String selString) {
+        final String key = bigkey;
         trackRequest.getRmb(selString, Rmb.class, new OkHttpCallback<Rmb>() {
             @Override
             public void onResponse(HttpResponse<Rmb> response) throws IOException {
@@ -612,7 +613,7 @@ public class ElcontractEditActivity extends BaseActivity {
                         }
                     } else if ("BIG".equals(selType)) {
                         for (Param param : list) {
-                            if (bigkey.equals(param.key)) {
+                            if (key.equals(param.key)) {
                                 param.val = bigRmb;
                                 break;
                             }
