@@ -137,10 +137,12 @@ public class AddElcontractActivity extends BaseActivity {
         @Override
         public void run() {
             getRmb2(selType, selString);
+            selType = null;
         }
     };
     private String selString;
     private String selType;
+    private Param selParam;
     private UserInfo1 mUserInfo;
     private ActivityAddElcontractBinding binding;//绑定的view
     private ElcontractImage mffj;
@@ -1083,18 +1085,17 @@ public class AddElcontractActivity extends BaseActivity {
                     } else {
                         Param map = mDatas.get(position);
                         map.val = s.toString();
+                        flushRmb2(map);
                         // A row with a big_key takes the "BIG" path even if its own key is one of
-                        // the amount keys below. bigkey names the row that receives the result. It
-                        // is a single shared field, so only the row edited last before the delay
-                        // ends gets written.
+                        // the amount keys below. bigkey names the row that receives the result.
                         if (!TextUtils.isEmpty(map.big_key)) {
                             if (delayRun != null) {
                                 //每次editText有变化的时候，则移除上次发出的延迟线程
                                 handler.removeCallbacks(delayRun);
                             }
                             // selString, selType and bigkey are shared by all rows and both
-                            // EditText kinds. A second amount row edited within the delay
-                            // overwrites them, and only that row's value is converted.
+                            // EditText kinds. flushRmb2 above has sent another row's pending
+                            // conversion before they are overwritten.
                             selString = map.val;
                             selType = "BIG";
                             bigkey = map.big_key;
@@ -1166,6 +1167,7 @@ public class AddElcontractActivity extends BaseActivity {
                     } else {
                         Param map = mDatas.get(position);
                         map.val = s.toString();
+                        flushRmb2(map);
                         if (!TextUtils.isEmpty(map.big_key)) {
                             if (delayRun != null) {
                                 //每次editText有变化的时候，则移除上次发出的延迟线程
@@ -2193,6 +2195,18 @@ public class AddElcontractActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Sends the pending conversion at once when another row is edited, so it is not cancelled.
+     */
+    private void flushRmb2(Param param) {
+        if (selType != null && selParam != param) {
+            handler.removeCallbacks(delayRun);
+            getRmb2(selType, selString);
+            selType = null;
+        }
+        selParam = param;
     }
 
     private void getRmb2(String type, String val) {

@@ -156,6 +156,7 @@ public class ChangeContractGenerationActivity extends BaseActivity {
     private static final int MAX_MAIFFJ_PHOTO_NUM = 12;
     private String selType;
     private String selString;
+    private Param selParam;
     /**
      * Reads selType and selString when it runs, not when it is posted, so the values last written
      * by a text watcher are the ones converted.
@@ -164,6 +165,7 @@ public class ChangeContractGenerationActivity extends BaseActivity {
         @Override
         public void run() {
             getRmb2(selType, selString);
+            selType = null;
         }
     };
     /**
@@ -1283,6 +1285,7 @@ public class ChangeContractGenerationActivity extends BaseActivity {
                     if (s != null && (!"".equals(s.toString().trim()))) {
                         final Param param = mDatas.get(i);
                         param.val = s.toString();
+                        flushRmb2(param);
                         // A row with big_key converts into the row named by that key. Otherwise
                         // only the six price keys below trigger a conversion.
                         if (!TextUtils.isEmpty(param.big_key)) {
@@ -1296,8 +1299,8 @@ public class ChangeContractGenerationActivity extends BaseActivity {
                             // All watched rows share delayRun, selType and selString, so one
                             // request runs 2 s after the last change in any of them. Typing "1",
                             // "12", "120" within 2 s sends a single request for "120". An edit to
-                            // another watched row inside those 2 s replaces the pending
-                            // conversion.
+                            // another watched row inside those 2 s sends the pending conversion
+                            // at once (flushRmb2).
                             handler.postDelayed(delayRun, 2000);
 
                         } else if ("ZFKXX".equals(param.key)) {
@@ -1370,6 +1373,7 @@ public class ChangeContractGenerationActivity extends BaseActivity {
                     if (s != null && (!"".equals(s.toString().trim()))) {
                         final Param param = mDatas.get(i);
                         param.val = s.toString();
+                        flushRmb2(param);
                         if (!TextUtils.isEmpty(param.big_key)) {
                             if (delayRun != null) {
                                 //每次editText有变化的时候，则移除上次发出的延迟线程
@@ -1467,6 +1471,18 @@ public class ChangeContractGenerationActivity extends BaseActivity {
         }
 
         ViewHolder viewHolder;
+    }
+
+    /**
+     * Sends the pending conversion at once when another row is edited, so it is not cancelled.
+     */
+    private void flushRmb2(Param param) {
+        if (selType != null && selParam != param) {
+            handler.removeCallbacks(delayRun);
+            getRmb2(selType, selString);
+            selType = null;
+        }
+        selParam = param;
     }
 
     /**

@@ -115,10 +115,12 @@ public class ElcontractEditActivity extends BaseActivity {
         @Override
         public void run() {
             getRmb2(selType, selString);
+            selType = null;
         }
     };
     private String selString;
     private String selType;
+    private Param selParam;
     private Param pcjxx;
     private Param pcjdx;
     private String starttime;
@@ -556,6 +558,18 @@ public class ElcontractEditActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /**
+     * Sends the pending conversion at once when another row is edited, so it is not cancelled.
+     */
+    private void flushRmb2(Param param) {
+        if (selType != null && selParam != param) {
+            handler.removeCallbacks(delayRun);
+            getRmb2(selType, selString);
+            selType = null;
+        }
+        selParam = param;
     }
 
     /**
@@ -1620,12 +1634,12 @@ public class ElcontractEditActivity extends BaseActivity {
                     } else {
                         Param param = mDatas.get(position);
                         param.val = s.toString();
+                        flushRmb2(param);
                         if ("ZFKXX".equals(param.key)) {
                             // Debounce: any pending conversion is dropped and a new one is posted
                             // 2000 ms out, so only the last edit in a burst reaches getRmb2.
-                            // selType and selString are shared by every row, so editing a second
-                            // amount row within the 2 seconds replaces the first row's pending
-                            // conversion.
+                            // selType and selString are shared by every row, so flushRmb2 above
+                            // sends another row's pending conversion before they are replaced.
                             if (delayRun != null) {
                                 handler.removeCallbacks(delayRun);
                             }
@@ -1693,6 +1707,7 @@ public class ElcontractEditActivity extends BaseActivity {
                     } else {
                         Param param = mDatas.get(position);
                         param.val = s.toString();
+                        flushRmb2(param);
                         if ("ZFKXX".equals(param.key)) {
                             if (delayRun != null) {
                                 handler.removeCallbacks(delayRun);

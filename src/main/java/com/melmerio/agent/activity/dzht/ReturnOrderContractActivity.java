@@ -146,15 +146,17 @@ public class ReturnOrderContractActivity extends BaseActivity {
         @Override
         public void run() {
             getRmb2(selType, selString);
-
+            selType = null;
         }
     };
 
     /**
      * Shared by every row: the row edited last decides both the conversion type and the amount, so
-     * at most one delayed conversion is pending at a time.
+     * at most one delayed conversion is pending at a time. flushRmb2 sends it before another row
+     * takes them over.
      */
     private String selType, selString;
+    private Param selParam;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1364,6 +1366,7 @@ public class ReturnOrderContractActivity extends BaseActivity {
                     if (s != null && !"".equals(s.toString().trim())) {
                         Param param = mDatas.get(position);
                         param.val = s.toString();
+                        flushRmb2(param);
                         // Rows with a big_key are checked before the fixed keys below, and their
                         // converted text goes to the row whose key equals big_key. 2 * 1000 is the
                         // 2 second wait in milliseconds.
@@ -1447,6 +1450,7 @@ public class ReturnOrderContractActivity extends BaseActivity {
                     if (s != null && !"".equals(s.toString().trim())) {
                         Param param = mDatas.get(position);
                         param.val = s.toString();
+                        flushRmb2(param);
                         if (!TextUtils.isEmpty(param.big_key)) {
                             //取消之前的任务
                             if (delayRun != null) {
@@ -1554,6 +1558,18 @@ public class ReturnOrderContractActivity extends BaseActivity {
     private OptionsDialog mOptionsDialog;
     private int selectPosition;
     private List<String> selectCq;
+
+    /**
+     * Sends the pending conversion at once when another row is edited, so it is not cancelled.
+     */
+    private void flushRmb2(Param param) {
+        if (selType != null && selParam != param) {
+            handler.removeCallbacks(delayRun);
+            getRmb2(selType, selString);
+            selType = null;
+        }
+        selParam = param;
+    }
 
     /**
      * Converts an amount to uppercase text and writes it to the row paired with type. BIG targets
