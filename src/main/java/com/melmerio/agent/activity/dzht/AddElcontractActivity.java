@@ -514,6 +514,15 @@ public class AddElcontractActivity extends BaseActivity {
     }
 
     private void getClient(String id) {
+        // The previous client's name and phone are cleared first, so a failed lookup leaves them
+        // empty rather than stale.
+        for (Param info : contractEditListAdapter.getDataSource()) {
+            if ("KHDH".equals(info.key) || "KHXM".equals(info.key)) {
+                info.real_val = null;
+                info.val = "";
+            }
+        }
+        contractEditListAdapter.notifyDataSetChanged();
         trackRequest.getClient(id, EClientEntity.class, new OkHttpCallback<EClientEntity>() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -543,6 +552,14 @@ public class AddElcontractActivity extends BaseActivity {
     }
 
     private void getSource(String id) {
+        // Likewise the previous owner's name and phone.
+        for (Param info : contractEditListAdapter.getDataSource()) {
+            if ("YZDH".equals(info.key) || "YZXM".equals(info.key)) {
+                info.real_val = null;
+                info.val = "";
+            }
+        }
+        contractEditListAdapter.notifyDataSetChanged();
         trackRequest.getHouse(id, EHouseEntity.class, new OkHttpCallback<EHouseEntity>() {
             @Override
             public void onFailure(Call call, IOException e) {
