@@ -68,6 +68,40 @@ public class ElContractTest extends P6Test {
         assertEquals(client, Store.str(saved, "client_id"));
     }
 
+    @Test
+    public void houseTakenBeforeTheTemplateFillsItsOwnerTerm() {
+        JsonObject owned = new JsonObject();
+        owned.addProperty("owner_name", "合同业主陶女士");
+        String house = com.melmerio.agent.activity.ViewerTest.ownHouse("合同先选房花园");
+        StubServer.STORE.update("houses", house, owned);
+        logIn();
+        ElContractListActivity list = listFromTheTile();
+        waitUntil(() -> {
+            click(list.findViewById(R.id.right));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        AddElcontractActivity form = open(AddElcontractActivity.class, nextStarted(AddElcontractActivity.class));
+        click(form.findViewById(R.id.housenum));   // 房源编号, above 模板: the house picker
+        click(org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.cs));
+        Intent pick = nextStarted();
+        com.melmerio.agent.entity.GetHouseListResult.HouseInfo info = new com.melmerio.agent.entity.GetHouseListResult.HouseInfo();
+        info.setId(Integer.parseInt(house));
+        android.os.Bundle back = new android.os.Bundle();
+        back.putParcelable("house_info", info);
+        org.robolectric.Shadows.shadowOf(form).receiveResult(pick, 1, new Intent().putExtra("bundle", back));
+        waitUntil(() -> {   // then the template: its owner term shows the house's owner
+            click(form.findViewById(R.id.moban));
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.btn_sure) != null;
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        android.widget.ListView terms = form.findViewById(R.id.listview);
+        waitUntil(() -> texts(terms).contains("合同业主陶女士"));
+    }
+
     /** The 电子合同 tile of the 工作台 tab: the contract list. */
     private static ElContractListActivity listFromTheTile() {
         com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
