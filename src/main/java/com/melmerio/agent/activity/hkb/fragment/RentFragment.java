@@ -1557,8 +1557,9 @@ public class RentFragment extends BaseFragment implements HkbHouseListAdapter.Ev
             @Override
             public void onResponse(HttpResponse<HkbFxjlEntity> response) throws IOException {
                 swipeRefreshLayout.refreshFinish();
-                // A non-200 response leaves the list, footer and empty view as they were; the
-                // refresh spinner has already been stopped above.
+                // A non-200 response leaves the list, footer and empty view as they were and steps
+                // a later page back so it is requested again; the refresh spinner has already been
+                // stopped above.
                 if (response.response.code() == 200) {
                     hkbFxjlResult = response.result;
                     // Page 1 replaces the list with the response's own list object. Later pages
@@ -1592,6 +1593,8 @@ public class RentFragment extends BaseFragment implements HkbHouseListAdapter.Ev
                             mHouseListView.setResetFooter();
                         }
                     }
+                } else if (mPage > 1) {
+                    mPage--;
                 }
 
             }
