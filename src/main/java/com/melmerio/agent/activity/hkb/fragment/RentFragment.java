@@ -1545,17 +1545,24 @@ public class RentFragment extends BaseFragment implements HkbHouseListAdapter.Ev
         // The category is captured when the request starts, so rows are rendered with the category
         // the request was made for.
         adapterCategory = mCategory;
-        crmRequest.getShareHouseList(mPage, mSearchParam, HkbFxjlEntity.class, new OkHttpCallback<HkbFxjlEntity>() {
+        final int page = mPage;
+        crmRequest.getShareHouseList(page, mSearchParam, HkbFxjlEntity.class, new OkHttpCallback<HkbFxjlEntity>() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (page != mPage) {
+                    return;
+                }
                 swipeRefreshLayout.refreshFinish();
-                if (mPage > 1) {
+                if (page > 1) {
                     mPage--;
                 }
             }
 
             @Override
             public void onResponse(HttpResponse<HkbFxjlEntity> response) throws IOException {
+                if (page > mPage) {
+                    return;
+                }
                 swipeRefreshLayout.refreshFinish();
                 // A non-200 response leaves the list, footer and empty view as they were and steps
                 // a later page back so it is requested again; the refresh spinner has already been
@@ -1593,7 +1600,7 @@ public class RentFragment extends BaseFragment implements HkbHouseListAdapter.Ev
                             mHouseListView.setResetFooter();
                         }
                     }
-                } else if (mPage > 1) {
+                } else if (page > 1 && page == mPage) {
                     mPage--;
                 }
 

@@ -1410,9 +1410,13 @@ public class XfFragment extends BaseFragment implements HkbHouseListAdapter.Even
         // Every request sends the current mPage and the committed mSearchParam. A non-200 response
         // leaves the list and footer as they were, stops the refresh spinner and steps a later
         // page back so it is requested again.
-        crmRequest.getShareHouseList(mPage, mSearchParam, HkbFxjlEntity.class, new OkHttpCallback<HkbFxjlEntity>() {
+        final int page = mPage;
+        crmRequest.getShareHouseList(page, mSearchParam, HkbFxjlEntity.class, new OkHttpCallback<HkbFxjlEntity>() {
             @Override
             public void onResponse(HttpResponse<HkbFxjlEntity> response) throws IOException {
+                if (page > mPage) {
+                    return;
+                }
                 swipeRefreshLayout.refreshFinish();
                 if (response.response.code() == 200) {
                     hkbFxjlResult = response.result;
@@ -1454,15 +1458,18 @@ public class XfFragment extends BaseFragment implements HkbHouseListAdapter.Even
                             mHouseListView.setResetFooter();
                         }
                     }
-                } else if (mPage > 1) {
+                } else if (page > 1 && page == mPage) {
                     mPage--;
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                if (page != mPage) {
+                    return;
+                }
                 swipeRefreshLayout.refreshFinish();
-                if (mPage > 1) {
+                if (page > 1) {
                     mPage--;
                 }
             }
