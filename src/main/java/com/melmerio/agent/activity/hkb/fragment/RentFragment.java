@@ -1081,7 +1081,7 @@ public class RentFragment extends BaseFragment implements HkbHouseListAdapter.Ev
             public void scrollBottomState() {
                 // Paging stops only once a page comes back empty. A non-empty page always leads to
                 // one more request.
-                if (hkbFxjlResult.data.size() == 0) {
+                if (hkbFxjlResult.data == null || hkbFxjlResult.data.size() == 0) {
                     mHouseListView.setFinishFooter();
                 } else {
                     mPage++;
@@ -1574,7 +1574,7 @@ public class RentFragment extends BaseFragment implements HkbHouseListAdapter.Ev
                     if (mPage == 1) {
                         mHouseListView.setState(0);
                         fxjlList = response.result.data;
-                    } else {
+                    } else if (response.result.data != null) {
                         fxjlList.addAll(response.result.data);
                     }
                     if (fxjlList == null || fxjlList.size() == 0) {
@@ -1594,7 +1594,7 @@ public class RentFragment extends BaseFragment implements HkbHouseListAdapter.Ev
                         }
                         // The footer reflects only the page just received, not the accumulated
                         // list.
-                        if (hkbFxjlResult.data.size() == 0) {
+                        if (hkbFxjlResult.data == null || hkbFxjlResult.data.size() == 0) {
                             mHouseListView.setFinishFooter();
                         } else {
                             mHouseListView.setResetFooter();

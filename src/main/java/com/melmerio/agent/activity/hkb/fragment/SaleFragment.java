@@ -953,11 +953,11 @@ public class SaleFragment extends BaseFragment implements HkbHouseListAdapter.Ev
         mHouseListView.setMyPullUpListViewCallBack(new MyPullUpListView2.MyPullUpListViewCallBack() {
             @Override
             public void scrollBottomState() {
-                LogUtil.i("wangbo", "niubi=" + hkbFxjlResult.data.size());
+                LogUtil.i("wangbo", "niubi=" + (hkbFxjlResult.data == null ? 0 : hkbFxjlResult.data.size()));
                 // hkbFxjlResult holds only the most recent page. If that page came back with no
                 // rows, loading stops and mPage is not advanced. For example, if page 3 returns 0
                 // items, the footer shows finished and the next request stays at page 3.
-                if (hkbFxjlResult.data.size() == 0) {
+                if (hkbFxjlResult.data == null || hkbFxjlResult.data.size() == 0) {
                     mHouseListView.setFinishFooter();
                 } else {
                     mPage++;
@@ -1497,7 +1497,7 @@ public class SaleFragment extends BaseFragment implements HkbHouseListAdapter.Ev
                         // pages append into that same object, so the adapter and fxjlList share
                         // one list.
                         fxjlList = response.result.data;
-                    } else {
+                    } else if (response.result.data != null) {
                         fxjlList.addAll(response.result.data);
                     }
 
@@ -1521,10 +1521,10 @@ public class SaleFragment extends BaseFragment implements HkbHouseListAdapter.Ev
                     } else {
                         mListAdapter.setDataSource(fxjlList, adapterCategory);
                     }
-                    LogUtil.i("wangbo", "size=" + hkbFxjlResult.data.size());
+                    LogUtil.i("wangbo", "size=" + (hkbFxjlResult.data == null ? 0 : hkbFxjlResult.data.size()));
                     // The footer is driven by the size of the latest page, not the whole list. One
                     // empty page is what ends paging.
-                    if (hkbFxjlResult.data.size() == 0) {
+                    if (hkbFxjlResult.data == null || hkbFxjlResult.data.size() == 0) {
                         mHouseListView.setFinishFooter();
                     } else {
                         mHouseListView.setResetFooter();
