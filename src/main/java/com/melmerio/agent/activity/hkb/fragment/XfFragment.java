@@ -992,8 +992,8 @@ public class XfFragment extends BaseFragment implements HkbHouseListAdapter.Even
                     // Selecting a district only stages mDistrictId. The filter takes effect when
                     // the area confirm button calls setCommunityPrarms.
                     mDistrictId = mDistrictAdapter.getItem(position - 1).getId();
-                    ((TextView)mDistrictList.getChildAt(0)).setTextColor(getResources().getColor(R.color.txtcolor));
-                    ((TextView)mDistrictList.getChildAt(0)).setBackgroundColor(getResources().getColor(R.color.line2));
+                    ((TextView)mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.txtcolor));
+                    ((TextView)mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.line2));
                     mDistrictAdapter.updateUI(position - 1);
                     District di = mDistrictAdapter.getItem(position - 1);
                 }
