@@ -29,7 +29,7 @@ class DelHouseCallback : OkHttpCallback<BaseEntity> {
             if (httpResponse?.result?.code == 1000) {
                 listener?.invoke(true, httpResponse.result!!.message)
             } else {
-                listener?.invoke(false, httpResponse.result!!.message)
+                listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
             }
         } else {
             listener?.invoke(false, "获取数据失败")
