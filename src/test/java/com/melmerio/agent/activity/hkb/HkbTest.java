@@ -69,4 +69,21 @@ public class HkbTest extends P5Test {
         org.junit.Assert.assertTrue(search.isFinishing());
         org.junit.Assert.assertEquals("金水花园", org.robolectric.Shadows.shadowOf(search).getResultIntent().getStringExtra("name"));
     }
+
+    /** 租售 (the new-house share records), its 价格: the band tapped again is cleared, not read as a band. */
+    @Test
+    public void newHousePriceBandTappedAgainIsCleared() {
+        logIn();
+        HkbFxjlActivity shares = open(HkbFxjlActivity.class, com.melmerio.agent.activity.hkbn.HkbnTest.hubRow(7));   // 分享记录
+        click(shares.findViewById(com.melmerio.agent.R.id.zsline));   // 租售
+        waitUntil(() -> shares.mXfHouseFragment != null && shares.mXfHouseFragment.getView() != null);
+        com.melmerio.agent.widget.DropDownMenu menu = shares.mXfHouseFragment.requireView().findViewById(com.melmerio.agent.R.id.filter_menu);
+        click(menu.tabMenuView.getChildAt(1));   // 价格
+        android.widget.AdapterView<?> prices = menu.findViewById(com.melmerio.agent.R.id.gv_housePrice);
+        pick(prices, "100-200万");
+        pick(prices, "100-200万");   // the same band again
+        android.view.View pane = prices;
+        while (pane.findViewById(com.melmerio.agent.R.id.txt_reset) == null) pane = (android.view.View) pane.getParent();
+        org.junit.Assert.assertEquals("取消", ((android.widget.TextView) pane.findViewById(com.melmerio.agent.R.id.txt_reset)).getText().toString());
+    }
 }
