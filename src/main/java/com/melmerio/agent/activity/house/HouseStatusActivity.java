@@ -1991,6 +1991,7 @@ public class HouseStatusActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("网络请求失败，请重试");
             }
         });
     }
