@@ -3,6 +3,7 @@ package com.melmerio.agent.activity.house;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -79,6 +80,46 @@ public class HousePickTest extends P5Test {
         click(get.findViewById(R.id.tv_save));
         assertEquals("请选择房屋地址获取电话", ShadowToast.getTextOfLatestToast());
         assertFalse(get.isFinishing());
+    }
+
+    @Test
+    public void doorWithoutAnOwnerAfterOneWithAnOwnerGivesNoPhone() {
+        click(addFormOfJinshui().findViewById(R.id.tv_get_phone));
+        GetPhoneActivity get = open(GetPhoneActivity.class, nextStarted(GetPhoneActivity.class));
+        click(get.findViewById(R.id.houseRidgeInfo));
+        pickDoor(roomPicker(get), "1", "1", "1层", "101");
+        okhttp3.Dispatcher calls = com.melmerio.agent.utils.OkHttpUtil.getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);   // 101's owner has come
+        waitUntil(() -> true);
+        click(get.findViewById(R.id.houseRidgeInfo));                      // back at the doors
+        pick(roomPicker(get).findViewById(R.id.gv_door), "102");
+        waitUntil(() -> "该房屋暂无业主信息".equals(ShadowToast.getTextOfLatestToast()));
+        click(get.findViewById(R.id.tv_save));
+        assertEquals("请选择房屋地址获取电话", ShadowToast.getTextOfLatestToast());
+        assertFalse(get.isFinishing());
+    }
+
+    /** 金水花园's owner taken through 获取电话, then 绿城小区 (no master data) picked: the owner is typed anew. */
+    @Test
+    public void anotherCommunityDropsTheOwnerTaken() {
+        AddHouseSimpleActivity add = addFormOfJinshui();
+        click(add.findViewById(R.id.tv_get_phone));
+        Intent next = nextStarted(GetPhoneActivity.class);
+        GetPhoneActivity get = open(GetPhoneActivity.class, next);
+        click(get.findViewById(R.id.houseRidgeInfo));
+        pickDoor(roomPicker(get), "1", "1", "1层", "101");
+        waitUntil(() -> { click(get.findViewById(R.id.tv_save)); return get.isFinishing(); });
+        shadowOf(add).receiveResult(next, GetPhoneActivity.RESULT_CODE, shadowOf(get).getResultIntent());
+        click(add.findViewById(R.id.linexqmc));
+        Intent searchIntent = nextStarted(SearchAddHouseActivity.class);
+        SearchAddHouseActivity search = open(SearchAddHouseActivity.class, searchIntent);
+        ((EditText) search.findViewById(R.id.edsearch)).setText("绿城小区");
+        pick(search.findViewById(R.id.slistview), "绿城小区");
+        waitUntil(search::isFinishing);
+        shadowOf(add).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
+        EditText owner = add.findViewById(R.id.houseOwnerName);
+        assertEquals("", owner.getText().toString());
+        assertTrue(owner.isEnabled());
     }
 
     /** 工作台 → 房客线索 → the row (its address) of the agent's own accepted house lead → its detail's 关联房源, with 金水花园 picked in its 楼盘 search. */
