@@ -389,6 +389,7 @@ public class RentClientFragmentN extends BaseFragment implements ClientListAdapt
         mSettingNetRequest.getOrgPermission(GetOrgPermissionResult.class, new OkHttpCallback<GetOrgPermissionResult>() {
             @Override
             public void onResponse(HttpResponse<GetOrgPermissionResult> httpResponse) {
+                if (getActivity() == null || !isAdded()) return;
                 if(httpResponse.response.code() == 200) {
                     if(httpResponse.result == null || httpResponse.result.orgPermission == null ||
                             httpResponse.result.orgPermission.client_permission == null) {

@@ -437,6 +437,7 @@ public class SaleClientFragmentN extends BaseFragment implements ClientListAdapt
         mSettingNetRequest.getOrgPermission(GetOrgPermissionResult.class, new OkHttpCallback<GetOrgPermissionResult>() {
             @Override
             public void onResponse(HttpResponse<GetOrgPermissionResult> response) {
+                if (getActivity() == null || !isAdded()) return;
                 if (response.response.code() == 200) {
                     // Only a full permission payload sets isFirst to false and seeds the org or
                     // agent filter. Every other outcome still loads the options, which then run
