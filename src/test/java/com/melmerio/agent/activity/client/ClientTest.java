@@ -360,6 +360,24 @@ public class ClientTest extends OfficeAppTest {
         assertNotNull(StubServer.STORE.first("client_sharers", x -> id.equals(Store.str(x, "client_id")) && "2".equals(Store.str(x, "agent_id"))));
     }
 
+    /** Tabs switched while a list still loads: no reply reaches a removed list, and only the shown one stays. */
+    @Test
+    public void tabsSwitchedWhileLoadingKeepOneList() {
+        String rent = storedClient("测试快切租客");
+        com.google.gson.JsonObject f = new com.google.gson.JsonObject();
+        f.addProperty("type", "求租");
+        StubServer.STORE.update("clients", rent, f);
+        logIn();
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        ClientActivity list = launch(ClientActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "客源"));
+        click(list.findViewById(R.id.rentline));   // 求租 before 求购 has loaded
+        click(list.findViewById(R.id.saleline));
+        click(list.findViewById(R.id.rentline));
+        pullDown(list);
+        waitForText(list, "测试快切租客");
+        assertEquals(1, list.getSupportFragmentManager().getFragments().size());
+    }
+
     /** The home tile 客源: the client list, pulled down, once it shows name. */
     public static ClientActivity listFromTheTile(String name) {
         com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
