@@ -634,7 +634,9 @@ class FxhbFlCpActivity: BaseCpActivity() {
                 }
             }
 
-            override fun onFailure(call: Call, e: IOException) {}
+            override fun onFailure(call: Call, e: IOException) {
+                AlertToast("网络异常，请稍后重试")
+            }
         })
     }
 
