@@ -666,6 +666,7 @@ public class NewFxhbMutiDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("分享失败");
             }
         });
     }
@@ -854,6 +855,7 @@ public class NewFxhbMutiDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("分享失败");
             }
         });
     }

@@ -879,6 +879,7 @@ public class NewFxhbNsourceDetailActivity extends BaseActivity implements View.O
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("分享失败");
             }
 
             @Override
