@@ -912,10 +912,13 @@ public class TrackRecordActivity extends BaseActivity implements View.OnClickLis
             // A user without agent_position and with none of the four view or select flags gets
             // the empty view, and no request is sent.
             if (!agent_position) {//非管人员强制agent_id查询
-                if (!tracePermission.list.view_department
+                boolean clients = TextUtils.equals(mSearchParam.sponsor, "clients");
+                if (clients ? (!tracePermission.list.client_view_department && !tracePermission.list.client_view_agent
+                        && !tracePermission.list.client_select_department && !tracePermission.list.client_select_agent)
+                        : (!tracePermission.list.view_department
                         && !tracePermission.list.view_agent
                         && !tracePermission.list.select_department
-                        && !tracePermission.list.select_agent) {
+                        && !tracePermission.list.select_agent)) {
                     swipeRefreshLayout.refreshFinish();
                     hideProgressDialog();
 
