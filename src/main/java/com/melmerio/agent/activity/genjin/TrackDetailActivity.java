@@ -331,6 +331,7 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast(getString(R.string.network_error));
             }
         });
     }
@@ -901,6 +902,14 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initRecordInfo() {
+        // A reload releases the earlier player and puts the controls back to the start state.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            binding.recordStart.setVisibility(View.VISIBLE);
+            binding.recordPause.setVisibility(View.GONE);
+            binding.recordResume.setVisibility(View.GONE);
+        }
+        isPlaying = false;
         mediaPlayer = new MediaPlayer();
         // Until preparation finishes this shows the server's call_time in seconds. onPrepared then
         // overwrites it with the mm:ss duration.
@@ -932,7 +941,7 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
                                     // The ticker reposts itself every 1000 ms while isPlaying is
                                     // true and mediaPlayer is non-null. Pause leaves isPlaying
                                     // true, so the ticker keeps running and re-shows the same
-                                    // position. Only completion or back navigation ends it.
+                                    // position. Only completion, a reload or leaving ends it.
                                     Handler handler = new Handler();
                                     handler.postDelayed(new Runnable() {
                                         @Override
@@ -949,6 +958,7 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
                             });
                         } catch (Exception e) {
                             e.printStackTrace();
+                            AlertToast("录音播放失败");
                         }
                         break;
                     case R.id.record_pause:
