@@ -537,8 +537,8 @@ public class LookHouseActivity extends BaseActivity implements
             @Override
             public void onResponse(HttpResponse<GetBaseUrlResult> response) throws IOException {
                 hideProgressDialog();
-                // A non-200 reply or a failure only closes the progress dialog, and the earlier
-                // video state stays.
+                // A non-200 reply only closes the progress dialog, and a failure also shows a
+                // network error. The earlier video state stays.
                 if (response.response.code() == 200) {
                     AlertToast(response.result.message);
                     // getBaseUrlResult is kept for any HTTP 200 reply, even when the body code is
@@ -560,6 +560,7 @@ public class LookHouseActivity extends BaseActivity implements
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast(getString(R.string.network_error));
             }
 
 
@@ -575,14 +576,20 @@ public class LookHouseActivity extends BaseActivity implements
      */
     private int getFileTime(String path) {
         int time;
+        MediaMetadataRetriever retr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(path);
             String duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//时长(毫秒)
             int timeInMillisec = Integer.parseInt(duration);
             time = timeInMillisec / 1000;
         } catch (Exception e) {
             return 0;
+        } finally {
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return time;
     }
@@ -615,7 +622,7 @@ public class LookHouseActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 frame.setVisibility(View.GONE);
-
+                mAddLookFollow.video_url = null;
             }
         });
         shangchuan.setOnClickListener(new View.OnClickListener() {
@@ -923,8 +930,9 @@ public class LookHouseActivity extends BaseActivity implements
         csView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mSelHouseList.size() > 20) {
+                if (mSelHouseList.size() >= 20) {
                     AlertToast("最高能带看20套房源");
+                    return;
                 }
                 dissmissOperWindow();
                 Intent intentHouse = new Intent(LookHouseActivity.this, HouseActivity1.class);
@@ -942,8 +950,9 @@ public class LookHouseActivity extends BaseActivity implements
         xzlView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mSelHouseList.size() > 20) {
+                if (mSelHouseList.size() >= 20) {
                     AlertToast("最高能带看20套房源");
+                    return;
                 }
                 dissmissOperWindow();
                 Intent intentHouse = new Intent(LookHouseActivity.this, SxActivity.class);
@@ -959,8 +968,9 @@ public class LookHouseActivity extends BaseActivity implements
         fybView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mSelHouseList.size() > 20) {
+                if (mSelHouseList.size() >= 20) {
                     AlertToast("最高能带看20套房源");
+                    return;
                 }
                 dissmissOperWindow();
                 Intent intentHouse = new Intent(LookHouseActivity.this, HouseActivity1.class);
@@ -1259,6 +1269,9 @@ public class LookHouseActivity extends BaseActivity implements
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         switch (ratingBar.getId()) {
+            case R.id.customrate:
+                changeTip(rating, customratetip);
+                break;
             case R.id.customrate1:
                 changeTip(rating, coordinationratetip);
                 break;
