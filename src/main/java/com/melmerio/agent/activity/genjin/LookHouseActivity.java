@@ -1192,7 +1192,7 @@ public class LookHouseActivity extends BaseActivity implements
         // asked for. A denial does nothing further.
         switch (requestCode) {
             case BAIDU_READ_CAMERA:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dissmissTssWindow();
                     if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                         AlertToast("SD卡不可用");
@@ -1225,7 +1225,7 @@ public class LookHouseActivity extends BaseActivity implements
                 }
                 break;
             case BAIDU_READ_P:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dissmissTssWindow();
                     Intent imageSelectorIntent = new Intent(mContext, SelectPhotoActivity.class);
                     //限制只能选择的最大数量
@@ -1238,7 +1238,7 @@ public class LookHouseActivity extends BaseActivity implements
                 }
                 break;
             case BAIDU_READ_CAMERAS:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                     Uri fileUri = null;
                     try {
@@ -1256,7 +1256,7 @@ public class LookHouseActivity extends BaseActivity implements
                 }
                 break;
             case BAIDU_READ_PS:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Opens the local video picker directly; its result arrives under request code
                     // 100.
                     startActivityForResult(new Intent(this, SelectVideoActivity1.class), 100);
