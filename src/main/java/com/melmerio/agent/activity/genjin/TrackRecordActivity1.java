@@ -1081,7 +1081,7 @@ public class TrackRecordActivity1 extends BaseActivity implements View.OnClickLi
                         agentText.setClickable(tracePermission.list.select_agent);
 
                         mTraceTypes.clear();
-                        if (null != mCommonOptions.options.source_trace_type && 0 == mTraceTypes.size()) {
+                        if (null != mCommonOptions && null != mCommonOptions.options.source_trace_type && 0 == mTraceTypes.size()) {
                             for (TrackType trackType : mCommonOptions.options.source_trace_type) {
                                 mTraceTypes.add(new BaseObject(0, trackType.name, trackType.type));
                             }
@@ -1103,7 +1103,7 @@ public class TrackRecordActivity1 extends BaseActivity implements View.OnClickLi
                         agentText.setClickable(tracePermission.list.client_select_agent);
 
                         mTraceTypes.clear();
-                        if (null != mCommonOptions.options.client_trace_type && 0 == mTraceTypes.size()) {
+                        if (null != mCommonOptions && null != mCommonOptions.options.client_trace_type && 0 == mTraceTypes.size()) {
                             for (TrackType trackType : mCommonOptions.options.client_trace_type) {
                                 mTraceTypes.add(new BaseObject(0, trackType.name, trackType.type));
                             }
