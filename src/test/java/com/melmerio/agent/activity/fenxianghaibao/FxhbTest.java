@@ -185,6 +185,24 @@ public class FxhbTest extends ComposeTest {
         waitUntil(() -> StubServer.STORE.first("share_clicks", r -> "ps-4".equals(Store.str(r, "uuid")) && id.equals(Store.str(r, "source_id"))) != null);
     }
 
+    /** The new-house poster (its template has no picture slot), a project with two photos picked, 封面图: a photo tapped shows picked. */
+    @Test
+    public void aTappedProjectPhotoOfTheNewHousePosterShowsPicked() {
+        String id = com.melmerio.agent.activity.newhouse.NewHouseTest.newProject("海报相册楼盘");
+        JsonObject pics = com.google.gson.JsonParser.parseString("{\"share_pics\": [\"https://erp.example/upload/nh-1.jpg\", \"https://erp.example/upload/nh-2.jpg\"]}").getAsJsonObject();
+        StubServer.STORE.update("nh_communities", id, pics);
+        logIn();
+        NewFxhbNsourceDetailActivity poster = launch(NewFxhbNsourceDetailActivity.class, tapPoster(housePosters(), "ps-4"));
+        click(poster.findViewById(R.id.right));   // 选择楼盘
+        Intent pick = nextStarted();
+        GetNewHouseList.Data project = new Gson().fromJson(StubServer.STORE.find("nh_communities", id), GetNewHouseList.Data.class);
+        shadowOf(poster).receiveResult(pick, 1, new Intent().putExtra("data", project));
+        click(poster.findViewById(R.id.fmt));   // 封面图: the project's photos
+        android.widget.GridView photos = poster.findViewById(R.id.gridview);
+        clickRow(photos, 1);
+        assertEquals(R.drawable.bg_pselected, shadowOf(shownRow(photos, 1).findViewById(R.id.line).getBackground()).getCreatedFromResId());
+    }
+
     @Test
     public void posterVipOffersThePackagesToANonMember() {
         logIn();
