@@ -91,6 +91,28 @@ public class TrackListTest extends ComposeTest {
         Compose.await(list, "电话跟进");
     }
 
+    /** A house with three viewings: its 跟进 → 带看记录 lists them and, under them, that there are no more. */
+    @Test
+    public void aHousesFewViewingsEndWithNoMoreToLoad() {
+        JsonObject h = com.google.gson.JsonParser.parseString("{\"title\": \"带看尾页测试花园 2室1厅\", \"community_name\": \"带看尾页测试花园\", "
+                + "\"uuid\": \"P6-TRACK-0004\", \"category\": \"出售\", \"sale_status\": \"流通\", \"agent_id\": 1}").getAsJsonObject();
+        String house = StubServer.STORE.insert("houses", h).get("id").getAsString();
+        for (int i = 1; i <= 3; i++) {
+            JsonObject t = StubServer.STORE.find("traces", "2");   // the seeded viewing, made one of this house's
+            t.remove("id");
+            t.addProperty("description", "测试带看尾页：第" + i + "次");
+            t.add("sources", com.google.gson.JsonParser.parseString("[{\"id\": " + house + "}]"));
+            StubServer.STORE.insert("traces", t);
+        }
+        HouseDetailActivity2 hub = P5Test.hubOf(P5Test.fromHome("二手房", false, HouseActivity1.class), "带看尾页测试花园");
+        click(hub.findViewById(R.id.layout_track));   // the detail's 跟进 list
+        TrackListCpActivity list = launch(TrackListCpActivity.class, nextStarted(TrackListCpActivity.class));
+        Compose.await(list, "带看记录");
+        Compose.click(list, "带看记录");
+        Compose.await(list, "测试带看尾页：第1次");
+        Compose.await(list, "没有更多数据");
+    }
+
     /** 客源 → 新增, the client's 带看 → 创建带看 of a house: the house's 跟进 → 带看记录 lists the viewing. */
     @Test
     public void aViewingMadeFromAClientsHubIsListedUnderTheHousesViewings() {
