@@ -45,6 +45,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -149,6 +150,7 @@ public class StartApplyActivity extends BaseActivity implements View.OnClickList
                 LogUtil.i("devtag", "uri=" + uri);
                 if ("file".equalsIgnoreCase(uri.getScheme())) {
                     path = uri.getPath();
+                    uploadWenjian(Collections.singletonList(path));
                     return;
                 }
                 // Non-file URIs are resolved to a local path before upload. An empty result stops

@@ -589,6 +589,7 @@ public class NewHouseXgbzActivity extends BaseActivity {
                 LogUtil.i("wangbo","uri="+uri);
                 if("file".equalsIgnoreCase(uri.getScheme())){
                     path=uri.getPath();
+                    uploadWenjian( );
                     return;
                 }else{
                     // A content Uri is resolved to a filesystem path by FileUtil before upload.

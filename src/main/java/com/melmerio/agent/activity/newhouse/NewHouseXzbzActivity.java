@@ -583,10 +583,11 @@ public class NewHouseXzbzActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 Uri uri = data.getData();
                 LogUtil.i("devlog", "uri=" + uri);
-                // A file: URI only records its path and returns here. Only a URI resolved through
-                // FileUtil.getPath is uploaded.
+                // A file: URI is uploaded from its own path; other URIs are resolved through
+                // FileUtil.getPath first.
                 if ("file".equalsIgnoreCase(uri.getScheme())) {
                     path = uri.getPath();
+                    uploadWenjian();
                     return;
                 }
                 path = FileUtil.getPath(this, uri);

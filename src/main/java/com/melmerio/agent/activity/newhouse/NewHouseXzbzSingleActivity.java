@@ -611,6 +611,7 @@ public class NewHouseXzbzSingleActivity extends BaseActivity {
                 if ("file".equalsIgnoreCase(uri.getScheme())) {
                     path = uri.getPath();
 
+                    uploadWenjian();
                     return;
                 }
                 // A non-file URI is resolved to a local path. An empty result stops with a toast

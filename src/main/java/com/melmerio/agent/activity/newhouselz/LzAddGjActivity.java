@@ -283,6 +283,7 @@ public class LzAddGjActivity extends BaseActivity {
                 Uri uri = data.getData();
                 if ("file".equalsIgnoreCase(uri.getScheme())) {
                     path = uri.getPath();
+                    uploadWenjian();
                     return;
                 }
                 path = FileUtil.getPath(LzAddGjActivity.this, uri);

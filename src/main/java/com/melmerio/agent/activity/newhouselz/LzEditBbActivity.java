@@ -365,6 +365,7 @@ public class LzEditBbActivity extends BaseActivity {
                 LogUtil.i("devlog", "uri=" + uri);
                 if ("file".equalsIgnoreCase(uri.getScheme())) {
                     path = uri.getPath();
+                    uploadWenjian();
                     return;
                 }
                 path = FileUtil.getPath(this, uri);

@@ -238,6 +238,7 @@ public class LzEditDkActivity extends BaseActivity {
                 Uri uri = data.getData();
                 if ("file".equalsIgnoreCase(uri.getScheme())) {
                     path = uri.getPath();
+                    uploadWenjian();
                     return;
                 }
                 path = FileUtil.getPath(this, uri);
@@ -245,7 +246,7 @@ public class LzEditDkActivity extends BaseActivity {
                     AlertToast("图片路径不能为空");
                     return;
                 }
-                // Only content paths that resolve to a local path are uploaded.
+                // A content path is uploaded once it resolves to a local path.
                 uploadWenjian();
             }
         } else if (requestCode == IMAGE_FJ) {

@@ -59,6 +59,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -1115,6 +1116,7 @@ public class SpFaqiActivity extends BaseActivity {
 				LogUtil.i("wangbo","uri="+uri);
 				if ("file".equalsIgnoreCase(uri.getScheme())){
 					path=uri.getPath();
+					uploadWenjian(Collections.singletonList(path));
 					return;
 				}
 				path = FileUtil.getPath(this, uri);

@@ -1395,13 +1395,14 @@ public class EditSKTrackDetailActivity extends BaseActivity implements View.OnCl
                     houseDesNote.setText(str);
                 }
                 break;
-            // A chosen attachment. A URI whose scheme is not file is resolved to a path and then
-            // uploaded by uploadWenjian.
+            // A chosen attachment. A URI whose scheme is not file is first resolved to a path; both
+            // are uploaded by uploadWenjian.
             case 77:
                 if (resultCode==RESULT_OK){
                     Uri uri = data.getData();
                     if ("file".equalsIgnoreCase(uri.getScheme())){
                         path = uri.getPath();
+                        uploadWenjian();
                         return;
                     }
                     path = FileUtil.getPath(this, uri);

@@ -1230,11 +1230,11 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
                 if (resultCode == RESULT_OK) {
                     // Get the Uri of the selected file
                     Uri uri = data.getData();
-                    // For a file: uri only the path is stored and this branch returns without
-                    // uploading. Other uris are resolved through FileUtil, and an empty result
-                    // stops with a toast.
+                    // A file: uri is uploaded from its own path. Other uris are resolved through
+                    // FileUtil, and an empty result stops with a toast.
                     if ("file".equalsIgnoreCase(uri.getScheme())) {
                         path = uri.getPath();
+                        uploadWenjian();
                         return;
                     }
                     // FileUtil resolves content uris to a file path.

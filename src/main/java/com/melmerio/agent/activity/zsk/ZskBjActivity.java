@@ -224,10 +224,11 @@ public class ZskBjActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
 
                 Uri uri = intent.getData();
-                // A file: URI only records the path. Only other schemes are resolved through
-                // FileUtil and uploaded.
+                // A file: URI is uploaded from its own path. Other schemes are resolved through
+                // FileUtil first.
                 if ("file".equalsIgnoreCase(uri.getScheme())){
                     path = uri.getPath();
+                    uploadWenjian();
                     return;
                 }
                 path = FileUtil.getPath(this, uri);
