@@ -1191,11 +1191,11 @@ public class BargainScdzpjActivity  extends BaseActivity {
 
     /**
      * Converts money through getRmb and writes the result into the first row whose key is the
-     * target for type. type and money are fixed at call time, but the BIG target is read from the
-     * bigkey field when the response arrives. A failed request is ignored and the target row keeps
-     * its old value.
+     * target for type. type, money and the BIG target (bigkey) are fixed at call time. A failed
+     * request is ignored and the target row keeps its old value.
      */
     private void getRmb2(String type, String money) {
+        final String key = bigkey;
         trackRequest.getRmb(money, Rmb.class, new OkHttpCallback<Rmb>() {
             @Override
             public void onResponse(HttpResponse<Rmb> response) throws IOException {
@@ -1240,7 +1240,7 @@ public class BargainScdzpjActivity  extends BaseActivity {
                         }
                     }else if ("BIG".equals(type)){
                         for (Param param : params) {
-                            if (bigkey.equals(param.key)) {
+                            if (key.equals(param.key)) {
                                 param.val = rmb;
                                 break;
                             }

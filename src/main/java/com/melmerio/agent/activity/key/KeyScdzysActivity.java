@@ -774,6 +774,7 @@ public class KeyScdzysActivity extends BaseActivity {
      * nothing but still refreshes the list. A failed request is dropped silently.
      */
     private void getRmb2(String type, String getRmb) {
+        final String key = bigkey;
         LogUtil.i("wangbo", "type=" + type + " content=" + getRmb);
         trackRequest.getRmb(getRmb, Rmb.class, new OkHttpCallback<Rmb>() {
             @Override
@@ -819,7 +820,7 @@ public class KeyScdzysActivity extends BaseActivity {
                         }
                     } else if ("BIG".equals(type)) {
                         for (Param param : params) {
-                            if (bigkey.equals(param.key)) {
+                            if (key.equals(param.key)) {
                                 param.val = rmb;
                                 break;
                             }
@@ -1102,7 +1103,7 @@ public class KeyScdzysActivity extends BaseActivity {
 
                         // For BIG the target key is kept in the bigkey field rather than in the
                         // Runnable. getRmb2 matches against whatever bigkey holds when the
-                        // response arrives.
+                        // request is sent.
                         if (!TextUtils.isEmpty(param.big_key)) {
                             if (delayRun != null) {
                                 //每次editText有输入的时候，先停止Runnable的运行

@@ -1168,6 +1168,7 @@ public class PjglScdzpjActivity extends BaseActivity {
      */
     private void getRmb2(String type, String val) {
         LogUtil.i("dzpj", "type=" + type + " content=" + val);
+        final String key = bigkey;
         trackRequest.getRmb(val, Rmb.class, new OkHttpCallback<Rmb>() {
             @Override
             public void onResponse(HttpResponse<Rmb> response) throws IOException {
@@ -1211,10 +1212,9 @@ public class PjglScdzpjActivity extends BaseActivity {
                             }
                         }
                     }  else if("BIG".equals(type)) {
-                        // Uses bigkey as it is when the response arrives. An edit to another
-                        // big_key field in the meantime changes the target row.
+                        // Uses bigkey as it was when the request was sent.
                         for(Param param:params) {
-                            if(bigkey.equals(param.key)) {
+                            if(key.equals(param.key)) {
                                 param.val = rmb;
                                 break;
                             }

@@ -1339,6 +1339,7 @@ public class WtScdzwtActivity extends BaseActivity {
 		// param with the matching key; for example, ZFKXX's result goes to ZFKDX, and "BIG" goes
 		// to bigkey.
 		LogUtil.i("devtag","type="+type+" content="+content);
+		final String key=bigkey;
 		trackRequest.getRmb(content,Rmb.class, new OkHttpCallback<Rmb>() {
 			@Override
 			public void onResponse(HttpResponse<Rmb> httpResponse) throws IOException {
@@ -1382,7 +1383,7 @@ public class WtScdzwtActivity extends BaseActivity {
 						}
 					}else if("BIG".equals(type)){
 						for(Param p:params){
-							if(bigkey.equals(p.key)){
+							if(key.equals(p.key)){
 								p.val=rmb;
 								break;
 							}

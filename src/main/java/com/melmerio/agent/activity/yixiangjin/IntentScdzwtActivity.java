@@ -109,7 +109,7 @@ public class IntentScdzwtActivity extends BaseActivity {
 
     /**
      * Key of the row that receives the result of a "BIG" conversion. It is set just before
-     * delayRun is posted and read when the reply arrives. It starts non-null so the equals call in
+     * delayRun is posted and read when the request is sent. It starts non-null so the equals call in
      * getRmb2 always has a receiver.
      */
     private String bigkey = "";
@@ -1080,6 +1080,7 @@ public class IntentScdzwtActivity extends BaseActivity {
      */
     private void getRmb2(final String type, String money) {
         LogUtil.i("devlog", "type=" + type + " content=" + money);
+        final String key = bigkey;
         trackRequest.getRmb(money, Rmb.class, new OkHttpCallback<Rmb>() {
             @Override
             public void onResponse(HttpResponse<Rmb> response) throws IOException {
@@ -1123,7 +1124,7 @@ public class IntentScdzwtActivity extends BaseActivity {
                         }
                     } else if ("BIG".equals(type)) {
                         for (Param item : list) {
-                            if (bigkey.equals(item.key)) {
+                            if (key.equals(item.key)) {
                                 item.val = rmb;
                                 break;
                             }
