@@ -996,6 +996,7 @@ public class BargainScdzpjActivity  extends BaseActivity {
                     if (editable != null && !"".equals(editable.toString().trim())) {
                         Param period = mDatas.get( position);
                         period.val = editable.toString();
+                        flushRmb2(period);
 
                         // Each amount key has a matching row for its converted text: ZFKXX fills
                         // ZFKDX, YZJXX fills YZJDX, ZJHJXX fills ZJHJDX, YJXX fills YJDX and
@@ -1054,8 +1055,8 @@ public class BargainScdzpjActivity  extends BaseActivity {
                             handler.postDelayed(delayRun, 3000);
                         }else if (!TextUtils.isEmpty(period.big_key)) {
                             // Any other row with a big_key sends its converted text to the row
-                            // whose key equals big_key. bigkey is a single field, so the target is
-                            // whichever row was edited last.
+                            // whose key equals big_key. bigkey is a single field; flushRmb2 above
+                            // sends another row's pending conversion before it is overwritten.
                             if (delayRun != null) {
                                 //每次editText有变化的时候，则移除上次发出的延迟线程
                                 handler.removeCallbacks(delayRun);
@@ -1090,6 +1091,7 @@ public class BargainScdzpjActivity  extends BaseActivity {
                     if (editable != null && !"".equals(editable.toString().trim())) {
                         Param period = mDatas.get( position);
                         period.val = editable.toString();
+                        flushRmb2(period);
 
                         if ("ZFKXX".equals(period.key)) {
                             if (delayRun != null) {
@@ -1171,10 +1173,11 @@ public class BargainScdzpjActivity  extends BaseActivity {
     private String bigkey = "";
     private String selString;
     private String selType;
+    private Param selParam;
     private Handler handler = new Handler();
     /**
      * One shared debounce task serves every amount row. It reads selType, selString and bigkey
-     * only when it runs, so only the last field edited within the delay is converted. For example,
+     * only when it runs; an edit to another field sends it at once (flushRmb2). For example,
      * typing "1", "12", "120" with less than 3000 ms between keys makes a single getRmb call with
      * "120", 3000 ms after the last key.
      */
@@ -1184,10 +1187,23 @@ public class BargainScdzpjActivity  extends BaseActivity {
         public void run() {
             //在这里调用服务器的接口，获取数据
            getRmb2(selType, selString);
+           selType = null;
         }
 
     };
 
+
+    /**
+     * Sends the pending conversion at once when another row is edited, so it is not cancelled.
+     */
+    private void flushRmb2(Param param) {
+        if (selType != null && selParam != param) {
+            handler.removeCallbacks(delayRun);
+            getRmb2(selType, selString);
+            selType = null;
+        }
+        selParam = param;
+    }
 
     /**
      * Converts money through getRmb and writes the result into the first row whose key is the

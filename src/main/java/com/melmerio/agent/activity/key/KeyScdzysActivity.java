@@ -94,18 +94,21 @@ public class KeyScdzysActivity extends BaseActivity {
     private String rmb;
     private String selString;
     private String selType;
+    private Param selParam;
     private String bigkey = "";
     private Handler handler = new Handler();
     /**
      * One shared Runnable debounces the amount-to-words lookup. Each qualifying edit cancels the
      * pending run and reposts it 3000 ms later, so edits at 0 s, 1 s and 2.5 s produce a single
      * getRmb2 call at about 5.5 s. selType and selString are read when it fires, so the last edit
-     * before then decides both the source type and the text sent.
+     * before then decides both the source type and the text sent. An edit to another row first
+     * sends the pending run at once (flushRmb2).
      */
     private Runnable delayRun = new Runnable() {
         @Override
         public void run() {
             getRmb2(selType, selString);
+            selType = null;
         }
     };
     private List<String> orgids;
@@ -769,6 +772,18 @@ public class KeyScdzysActivity extends BaseActivity {
     }
 
     /**
+     * Sends the pending conversion at once when another row is edited, so it is not cancelled.
+     */
+    private void flushRmb2(Param param) {
+        if (selType != null && selParam != param) {
+            handler.removeCallbacks(delayRun);
+            getRmb2(selType, selString);
+            selType = null;
+        }
+        selParam = param;
+    }
+
+    /**
      * Writes the returned rmb into the first row whose key pairs with the source type, for example
      * ZFKXX to ZFKDX. Only one row is updated because of the break. An unknown type changes
      * nothing but still refreshes the list. A failed request is dropped silently.
@@ -1040,6 +1055,7 @@ public class KeyScdzysActivity extends BaseActivity {
                     if (s != null && !"".equals(s.toString().trim())) {
                         Param param = mDatas.get(position);
                         param.val = s.toString();
+                        flushRmb2(param);
                         if ("ZFKXX".equals(param.key)) {
                             if (delayRun != null) {
                                 //每次editText有输入的时候，先停止Runnable的运行
@@ -1135,6 +1151,7 @@ public class KeyScdzysActivity extends BaseActivity {
                     if (s != null && !"".equals(s.toString().trim())) {
                         Param param = mDatas.get(position);
                         param.val = s.toString();
+                        flushRmb2(param);
                         if ("ZFKXX".equals(param.key)) {
                             if (delayRun != null) {
                                 //每次editText有输入的时候，先停止Runnable的运行

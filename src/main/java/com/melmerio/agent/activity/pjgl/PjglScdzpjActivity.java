@@ -102,10 +102,11 @@ public class PjglScdzpjActivity extends BaseActivity {
     private Handler handler = new Handler();
     /**
      * Pending amount-to-words conversion for delayRun. All amount fields share these fields, so
-     * only the field edited last within the 3 s window is converted.
+     * flushRmb2 sends another field's pending conversion before they are overwritten.
      */
     private String selString;
     private String selType;
+    private Param selParam;
     private String bigkey = "";
     private String store_org_id;
     private SettingNetRequest settingNetRequest;
@@ -817,6 +818,7 @@ public class PjglScdzpjActivity extends BaseActivity {
                     }
                     Param param = mDatas.get(position);
                     param.val = s.toString();
+                    flushRmb2(param);
                     // Lowercase amount fields (…XX) get their written form in the matching …DX
                     // row. The conversion runs 3 s after the last keystroke, and each new edit
                     // restarts the timer.
@@ -900,6 +902,7 @@ public class PjglScdzpjActivity extends BaseActivity {
                     }
                     Param param = mDatas.get(position);
                     param.val = s.toString();
+                    flushRmb2(param);
                     if("ZFKXX".equals(param.key)) {
                         if (delayRun != null) {
                             handler.removeCallbacks(delayRun);
@@ -1128,6 +1131,7 @@ public class PjglScdzpjActivity extends BaseActivity {
         @Override
         public void run() {
             getRmb2(selType, selString);
+            selType = null;
         }
     };
 
@@ -1160,6 +1164,18 @@ public class PjglScdzpjActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /**
+     * Sends the pending conversion at once when another row is edited, so it is not cancelled.
+     */
+    private void flushRmb2(Param param) {
+        if (selType != null && selParam != param) {
+            handler.removeCallbacks(delayRun);
+            getRmb2(selType, selString);
+            selType = null;
+        }
+        selParam = param;
     }
 
     /**

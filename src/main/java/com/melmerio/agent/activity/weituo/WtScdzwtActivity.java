@@ -107,6 +107,7 @@ public class WtScdzwtActivity extends BaseActivity {
 	 * "BIG".
 	 */
 	private String selType;
+	private Param selParam;
 	/**
 	 * Target param key, used only when selType is "BIG"; starts as "" so the equals() in getRmb2
 	 * never sees null.
@@ -125,6 +126,7 @@ public class WtScdzwtActivity extends BaseActivity {
 			//发送请求
 
 			getRmb2(selType, selString);
+			selType = null;
 		}
 	};
 
@@ -623,11 +625,11 @@ public class WtScdzwtActivity extends BaseActivity {
 					if(s!=null && !"".equals(s.toString().trim())){
 						Param object=mDatas.get(position);
 						object.val=s.toString();
+						flushRmb2(object);
 						if("ZFKXX".equals(object.key)){
 							// Every amount field shares delayRun and the selType, selString and
 							// bigkey fields. Typing in a second amount field within 3000 ms
-							// cancels the first field's pending conversion, and only the last
-							// field is converted.
+							// first sends the first field's pending conversion (flushRmb2).
 							if(delayRun!=null){
                                 //每次editText有变化的时候，则移除上次发出的延迟线程
                                 handler.removeCallbacks(delayRun);
@@ -706,6 +708,7 @@ public class WtScdzwtActivity extends BaseActivity {
 					if(s!=null && !"".equals(s.toString().trim())){
 						Param object=mDatas.get(position);
 						object.val=s.toString();
+						flushRmb2(object);
 						if("ZFKXX".equals(object.key)){
 							if(delayRun!=null){
                             //每次editText有变化的时候，则移除上次发出的延迟线程
@@ -1331,6 +1334,18 @@ public class WtScdzwtActivity extends BaseActivity {
 		mSelectorDialog.setChoiceMode(2);
 		mSelectorDialog.setTitle(dialogTitle);
 		mSelectorDialog.setOptionData(options, notifyView);
+	}
+
+	/**
+	 * Sends the pending conversion at once when another row is edited, so it is not cancelled.
+	 */
+	private void flushRmb2(Param param) {
+		if (selType != null && selParam != param) {
+			handler.removeCallbacks(delayRun);
+			getRmb2(selType, selString);
+			selType = null;
+		}
+		selParam = param;
 	}
 
 	// 将数字金额转换为大写金额，并填入与 type 对应的大写字段

@@ -699,14 +699,15 @@ public class IntentScdzwtActivity extends BaseActivity {
 
     /**
      * One shared runnable for every amount row. It reads selType and selString only when it runs,
-     * so only the last edit within 3000 ms is converted. For example, typing in ZFKXX and then in
-     * YJXX less than 3 s later sends only the YJXX text.
+     * and an edit to another row sends it at once (flushRmb2). For example, typing in ZFKXX and
+     * then in YJXX less than 3 s later sends the ZFKXX text at once and the YJXX text 3 s later.
      */
     private Runnable delayRun = new Runnable() {
 
         @Override
         public void run() {
             getRmb2(selType, selString);
+            selType = null;
         }
     };
 
@@ -715,6 +716,7 @@ public class IntentScdzwtActivity extends BaseActivity {
      */
     private String selType;
     private String selString;
+    private Param selParam;
 
     /**
      * Rows edit the Param objects in the list they were given, so the activity reads entered
@@ -910,12 +912,14 @@ public class IntentScdzwtActivity extends BaseActivity {
 
                 // Blank or whitespace-only text is not written back, so clearing the field leaves
                 // val at its last non-blank value. For amount keys and rows with a big_key, each
-                // change cancels the pending conversion and schedules a new one 3000 ms later.
+                // change cancels the pending conversion and schedules a new one 3000 ms later;
+                // flushRmb2 first sends another row's pending conversion.
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (s != null && !"".equals(s.toString().trim())) {
                         Param param = mDatas.get(position);
                         param.val = s.toString();
+                        flushRmb2(param);
                         if ("ZFKXX".equals(param.key)) {
                             if (delayRun != null) {
                                 //每次editText有改变的时候，则移除上次发出的延迟线程
@@ -987,6 +991,7 @@ public class IntentScdzwtActivity extends BaseActivity {
                     if (s != null && !"".equals(s.toString().trim())) {
                         Param param = mDatas.get(position);
                         param.val = s.toString();
+                        flushRmb2(param);
                         if ("ZFKXX".equals(param.key)) {
                             if (delayRun != null) {
                                 //每次editText有改变的时候，则移除上次发出的延迟线程
@@ -1070,6 +1075,18 @@ public class IntentScdzwtActivity extends BaseActivity {
         mSelectorDialog.setChoiceMode(2);
         mSelectorDialog.setTitle(title);
         mSelectorDialog.setOptionData(data, targetView);
+    }
+
+    /**
+     * Sends the pending conversion at once when another row is edited, so it is not cancelled.
+     */
+    private void flushRmb2(Param param) {
+        if (selType != null && selParam != param) {
+            handler.removeCallbacks(delayRun);
+            getRmb2(selType, selString);
+            selType = null;
+        }
+        selParam = param;
     }
 
     /**
