@@ -401,8 +401,8 @@ class SearchSlfyActivity : BaseActivity(), HouseListAdapter3.EventCallBack {
                 mDistrictAdapter!!.updateUI(-1)
             } else {
                 mDistrictID = "" + mDistrictAdapter!!.getItem(position - 1).getId()
-                (mDistrictList.getChildAt(0) as TextView).setTextColor(this.resources.getColor(R.color.textc))
-                (mDistrictList.getChildAt(0) as TextView).setBackgroundColor(this.resources.getColor(R.color.wb_xxfont))
+                (mDistrictList.adapter.getView(0, null, mDistrictList) as TextView).setTextColor(this.resources.getColor(R.color.textc))
+                (mDistrictList.adapter.getView(0, null, mDistrictList) as TextView).setBackgroundColor(this.resources.getColor(R.color.wb_xxfont))
                 mDistrictAdapter!!.updateUI(position - 1)
 
                 // The business column becomes visible only when this request succeeds.

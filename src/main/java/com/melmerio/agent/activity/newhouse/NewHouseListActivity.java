@@ -1480,8 +1480,8 @@ public class NewHouseListActivity extends BaseActivity implements OnLoadMoreList
                 } else {
                     // Adapter items sit one position after the header, hence position - 1.
                     mDistrictID = mDistrictAdapter.getItem(position - 1).getId() + "";
-                    ((TextView) mDistrictList.getChildAt(0)).setTextColor(getResources().getColor(R.color.txtcolor));
-                    ((TextView) mDistrictList.getChildAt(0)).setBackgroundColor(getResources().getColor(R.color.line2));
+                    ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.txtcolor));
+                    ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.line2));
 
                     mDistrictAdapter.updateUI(position - 1);
                     District district = mDistrictAdapter.getItem(position - 1);

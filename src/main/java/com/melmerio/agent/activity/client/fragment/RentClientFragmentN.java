@@ -2482,8 +2482,8 @@ public class RentClientFragmentN extends BaseFragment implements ClientListAdapt
                         // Only one district can be chosen, so the list is cleared before the id is
                         // added. Its businesses are then loaded.
                         mDistrictID.add(mDistrictAdapter.getItem(position - 1).getId() + "");
-                        ((TextView)mDistrictList.getChildAt(0)).setTextColor(getResources().getColor(R.color.txtcolor));
-                        ((TextView)mDistrictList.getChildAt(0)).setBackgroundColor(getResources().getColor(R.color.line2));
+                        ((TextView)mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.txtcolor));
+                        ((TextView)mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.line2));
                         mDistrictAdapter.updateUI(position - 1);
                         District district = mDistrictAdapter.getItem(position - 1);
                         getBusinessList(district.getId());

@@ -2443,8 +2443,8 @@ public class SaleClientFragmentN extends BaseFragment implements ClientListAdapt
                         }
                         mDistrictID.clear();
                         mDistrictID.add(mDistrictAdapter.getItem(i - 1).getId() + "");
-                        ((TextView) mDistrictList.getChildAt(0)).setTextColor(getResources().getColor(R.color.txtcolor));
-                        ((TextView) mDistrictList.getChildAt(0)).setBackgroundColor(getResources().getColor(R.color.line2));
+                        ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.txtcolor));
+                        ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.line2));
                     }
                     int index = i - 1;
                     mDistrictAdapter.updateUI(index);

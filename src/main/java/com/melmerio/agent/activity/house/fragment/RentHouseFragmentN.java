@@ -1563,8 +1563,8 @@ public class RentHouseFragmentN extends BaseFragment {
                         mDistrictAdapter.updateUI(-1);
                     } else {
                         mDistrictID = mDistrictAdapter.getItem(position - 1).getId() + "";
-                        ((TextView) mDistrictList.getChildAt(0)).setTextColor(getResources().getColor(R.color.textc));
-                        ((TextView) mDistrictList.getChildAt(0)).setBackgroundColor(getResources().getColor(R.color.wb_xxfont));
+                        ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.textc));
+                        ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.wb_xxfont));
                         mDistrictAdapter.updateUI(position - 1);
                         District selDistrict = mDistrictAdapter.getItem(position - 1);
                         // The business list is fetched for the chosen district.

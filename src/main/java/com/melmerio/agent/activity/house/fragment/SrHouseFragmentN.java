@@ -1333,8 +1333,8 @@ public class SrHouseFragmentN extends BaseFragment implements MobileListAdapter.
                         // Subtract 1 to skip the header. With the header at 0, position 3 is
                         // adapter item 2.
                         mDistrictID = "" + mDistrictAdapter.getItem(position - 1).getId();
-                        ((TextView) mDistrictList.getChildAt(0)).setTextColor(getResources().getColor(R.color.textc));
-                        ((TextView) mDistrictList.getChildAt(0)).setBackgroundColor(getResources().getColor(R.color.wb_xxfont));
+                        ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.textc));
+                        ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.wb_xxfont));
 
                         mDistrictAdapter.updateUI(position - 1);
                         District cityItem = mDistrictAdapter.getItem(position - 1);

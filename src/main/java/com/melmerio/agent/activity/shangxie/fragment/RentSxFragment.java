@@ -2592,8 +2592,8 @@ public class RentSxFragment extends BaseFragment {
                 } else {
                     // The id is kept as a String by concatenating it with "".
                     mDistrictID = mDistrictAdapter.getItem(position - 1).getId() + "";
-                    ((TextView) mDistrictList.getChildAt(0)).setTextColor(getResources().getColor(R.color.textc));
-                    ((TextView) mDistrictList.getChildAt(0)).setBackgroundColor(getResources().getColor(R.color.wb_xxfont));
+                    ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.textc));
+                    ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.wb_xxfont));
 
                     mDistrictAdapter.updateUI(position - 1);
 

@@ -2328,8 +2328,8 @@ public class SaleSxFragment extends BaseFragment {
                     mDistrictAdapter.updateUI(-1);
                 } else {
                     mDistrictID = mDistrictAdapter.getItem(position - 1).getId() + "";
-                    ((TextView) mDistrictList.getChildAt(0)).setTextColor(getResources().getColor(R.color.textc));
-                    ((TextView) mDistrictList.getChildAt(0)).setBackgroundColor(getResources().getColor(R.color.wb_xxfont));
+                    ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.textc));
+                    ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.wb_xxfont));
                     mDistrictAdapter.updateUI(position - 1);
                     District district = mDistrictAdapter.getItem(position - 1);
                         // Business areas are loaded per district, each time a district is picked.
