@@ -843,6 +843,10 @@ public class FindHcActivity extends BaseActivity {
             @Override
             public void onResponse(HttpResponse<SearchCommunityResult> httpResponse) {
 
+                // A response for an older keyword is ignored once the search text has changed.
+                if (!words.equals(binding.searchhouse.getText().toString().trim())) {
+                    return;
+                }
                 if (httpResponse.response.code() == 200) {
                     binding.hline.setVisibility(View.GONE);
                     binding.tline.setVisibility(View.GONE);

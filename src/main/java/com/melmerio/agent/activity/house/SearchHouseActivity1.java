@@ -675,8 +675,8 @@ public class SearchHouseActivity1 extends BaseActivity {
     }
 
     /**
-     * Each response replaces the list adapter, and the keyword is passed to the adapter along with
-     * the results.
+     * Each response for the current search text replaces the list adapter, and the keyword is
+     * passed to the adapter along with the results. A response for an older keyword is ignored.
      */
     private void searchCommunity(String key) {
         mCommunityRequest.searchCommunity(key, SearchCommunityResult.class, new OkHttpCallback<SearchCommunityResult>() {
@@ -687,6 +687,9 @@ public class SearchHouseActivity1 extends BaseActivity {
 
             @Override
             public void onResponse(HttpResponse<SearchCommunityResult> httpResponse) {
+                if (!key.equals(binding.edsearch.getText().toString().trim())) {
+                    return;
+                }
                 if (httpResponse.response.code() == 200) {
                     binding.hline.setVisibility(View.GONE);
                     binding.tline.setVisibility(View.GONE);

@@ -984,6 +984,10 @@ public class TpListActivity extends BaseActivity implements PullToRefreshLayout.
         mCommunityRequest.searchCommunity(keyword, SearchCommunityResult.class, new OkHttpCallback<SearchCommunityResult>() {
             @Override
             public void onResponse(HttpResponse<SearchCommunityResult> response) {
+                // A response for an older keyword is ignored once the search text has changed.
+                if (!keyword.equals(edsearch.getText().toString().trim())) {
+                    return;
+                }
                 if (response.response.code() == HttpURLConnection.HTTP_OK) {
                     index = 0;
                     showCommunityWindow(response.result.communities);
