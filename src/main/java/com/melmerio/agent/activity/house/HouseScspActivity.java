@@ -110,6 +110,7 @@ public class HouseScspActivity extends BaseActivity {
         userInfo = PreferenceUtils.readObjectConfig("user_info", mContext, UserInfo.class);
         line1.setVisibility(View.VISIBLE);
         line2.setVisibility(View.GONE);
+        getVideoInfo();
     }
 
     @Override
@@ -256,12 +257,13 @@ public class HouseScspActivity extends BaseActivity {
                 if (data == null) {
                     return;
                 }
-                videoInfo = (VideoInfo) data.getSerializableExtra("data");
-                int timeSecond = getFileTime(videoInfo.filePath);
+                VideoInfo picked = (VideoInfo) data.getSerializableExtra("data");
+                int timeSecond = getFileTime(picked.filePath);
                 if (timeSecond < 5){
                     AlertToast("上传视频时长不能小于5秒");
                     return;
                 }
+                videoInfo = picked;
                 // Local picks always upload with type "1", whatever the picker returned.
                 videoInfo.image_upload_type = "1";
                 Glide.with(this).load(videoInfo.filePath).into(img);
@@ -281,7 +283,7 @@ public class HouseScspActivity extends BaseActivity {
                 // The camera writes to the file named by paths, which createMediaFile fills before
                 // the capture intent starts, so the clip is read from paths and not from the
                 // returned Intent.
-                data.getData();
+                if (data != null) data.getData();
                 Bitmap x = getVideoThumb(paths);
                 img.setImageBitmap(x);
                 videoInfo = new VideoInfo();
@@ -302,9 +304,13 @@ public class HouseScspActivity extends BaseActivity {
      */
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
+        try {
+            media.setDataSource(path);
 
-        return media.getFrameAtTime();
+            return media.getFrameAtTime();
+        } finally {
+            try { media.release(); } catch (Exception ignored) { }
+        }
     }
 
     /**
@@ -313,12 +319,14 @@ public class HouseScspActivity extends BaseActivity {
      * the clip also counts as too short.
      */
     private int getFileTime(String filePath) {
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(filePath);
             return Integer.parseInt(media.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION))/1000;
         }catch (Exception e){
             return 0;
+        } finally {
+            try { media.release(); } catch (Exception ignored) { }
         }
     }
 
