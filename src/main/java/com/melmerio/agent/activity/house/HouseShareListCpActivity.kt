@@ -165,7 +165,7 @@ class HouseShareListCpActivity : BaseCpActivity() {
         // are listed.
         listItems.clear()
         // Each response that carries data appends one text and asks the list to scroll to it. A
-        // response without data leaves isrefreshing true, so the indicator keeps showing. Because
+        // response without data also ends the refresh, so a later pull or tap asks again. Because
         // listItems is a plain list, the screen only notices the new entry through the state
         // change on shouldScrollToBottom.
         mModel.mMtkBean.observe(this) {
@@ -175,7 +175,7 @@ class HouseShareListCpActivity : BaseCpActivity() {
                     listItems.add(it.data)
                     shouldScrollToBottom = true
                 }else{
-                    isrefreshing = true
+                    isrefreshing = false
                 }
              }
 
@@ -586,6 +586,7 @@ class HouseShareListCpActivity : BaseCpActivity() {
         mHouseRequest!!.getShareInfo1(mHouseId!!, userid,type,ShareEntity::class.java, object: OkHttpCallback<ShareEntity> {
             override fun onFailure(call: Call, e: IOException) {
                 hideProgressDialog()
+                runOnUiThread { AlertToastCenter("网络异常，请稍后重试") }
              }
 
             override fun onResponse(httpResponse: HttpResponse<ShareEntity>) {
