@@ -115,8 +115,9 @@ class HouseSpglActivity1 : BaseActivity() {
                 line1.visibility = View.VISIBLE
                 line2.visibility = View.GONE
             } else {
-                // Relies on videobean having been set by a video-info response. Edit mode also
+                // Ignored until a video-info response has set videobean. Edit mode also
                 // requires delete_permission.
+                if (videobean == null) return@setOnClickListener
                 if (!videobean!!.delete_permission) {
                     AlertToast("暂无编辑权限")
                     return@setOnClickListener
