@@ -633,7 +633,6 @@ public class HouseStatusActivity extends BaseActivity {
                         HouseStatusActivity.this.setResult(1);
                         finish();
                     }
-                    AlertToast(response.result.message);
                 } else {
                     AlertToast(R.string.network_error);
                 }
@@ -1603,6 +1602,13 @@ public class HouseStatusActivity extends BaseActivity {
         houseStatusParam.kitchen = null;
         houseStatusParam.toilet = null;
         houseStatusParam.required_auto = null;
+        if (index == 1) {
+            houseStatusParam.high_price = binding.csbj.getText().toString().trim();
+            houseStatusParam.low_price = binding.csdj.getText().toString().trim();
+        } else {
+            houseStatusParam.lease_price = binding.czbj.getText().toString().trim();
+            houseStatusParam.low_lease_price = binding.czdj.getText().toString().trim();
+        }
         showProgressDialog();
         mHouseRequest.bC(houseId, houseStatusParam, BaseEntity.class, new OkHttpCallback<BaseEntity>() {
             @Override
@@ -1622,6 +1628,7 @@ public class HouseStatusActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast(R.string.network_error);
             }
         });
     }
@@ -1655,6 +1662,7 @@ public class HouseStatusActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast(R.string.network_error);
             }
         });
     }
@@ -1708,7 +1716,7 @@ public class HouseStatusActivity extends BaseActivity {
         // required_auto is taken from the loaded entity, whose type 4 entry was removed in
         // initData. Every remaining item must have a non-empty value, and the first empty one is
         // named in the toast.
-        houseStatusParam.required_auto = houseStatusEntity.sale_info.required_auto;
+        houseStatusParam.required_auto = new ArrayList<>(houseStatusEntity.sale_info.required_auto);
         for (RequireRatio content : houseStatusParam.required_auto) {
             if (TextUtils.isEmpty(content.value)) {
                 AlertToast("请填写" + content.name);
@@ -1776,7 +1784,7 @@ public class HouseStatusActivity extends BaseActivity {
         }
         // required_auto is taken from the loaded lease entity, whose type 4 entry was removed in
         // initData. Each remaining item needs a non-empty value.
-        houseStatusParam.required_auto = houseStatusEntity.lease_info.required_auto;
+        houseStatusParam.required_auto = new ArrayList<>(houseStatusEntity.lease_info.required_auto);
         for (RequireRatio content : houseStatusParam.required_auto) {
             if (TextUtils.isEmpty(content.value)) {
                 AlertToast("请填写" + content.name);
@@ -1799,23 +1807,24 @@ public class HouseStatusActivity extends BaseActivity {
     }
 
     /**
-     * Only the first selected option is stored, whatever the choice mode. The view id decides
-     * which field receives it.
+     * Only the first selected option is stored, whatever the choice mode, or null when nothing is
+     * selected. The view id decides which field receives it.
      */
     private void setOptionsValues(View view, List<String> selectedOptions) {
+        String first = selectedOptions.isEmpty() ? null : selectedOptions.get(0);
         switch (view.getId()) {
             case R.id.yzfs:
-                houseStatusParam.verify_type = selectedOptions.get(0);
-                mYzfs = selectedOptions.get(0);
+                houseStatusParam.verify_type = first;
+                mYzfs = first;
                 break;
             case R.id.fzfs:
-                houseStatusParam.lease_pay_way = selectedOptions.get(0);
+                houseStatusParam.lease_pay_way = first;
                 break;
             case R.id.fkfs:
-                houseStatusParam.pay_way = selectedOptions.get(0);
+                houseStatusParam.pay_way = first;
                 break;
             case R.id.data1:
-                btxListAdapter.getItem(selectPosition).value = selectedOptions.get(0);
+                btxListAdapter.getItem(selectPosition).value = first;
                 btxListAdapter.notifyDataSetChanged();
                 break;
         }
@@ -1847,7 +1856,7 @@ public class HouseStatusActivity extends BaseActivity {
             public void onClick(View view) {
                 // The SMS request is filled for the current tab's category and area, and source_id
                 // is set again on every send.
-                yzmParam.price = binding.czbj.getText().toString().trim();
+                yzmParam.price = (index == 1 ? binding.csbj : binding.czbj).getText().toString().trim();
                 yzmParam.source_id = houseId + "";
                 if (index == 1) {
                     yzmParam.category = "出售";
@@ -2051,6 +2060,7 @@ public class HouseStatusActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast(R.string.network_error);
             }
         });
     }
