@@ -506,6 +506,7 @@ public class HouseTbActivity extends BaseActivity {
                                         TbAdapter.this.AlertToast("标题不能为空");
                                         return;
                                     }
+                                    mdialog.dismiss();
                                     tbpt1(data.platform, "sale", "on", response);
                                 }
                             });
@@ -540,6 +541,7 @@ public class HouseTbActivity extends BaseActivity {
                                         TbAdapter.this.AlertToast("标题不能为空");
                                         return;
                                     }
+                                    mdialog.dismiss();
                                     tbpt1(data.platform, "lease", "on", response);
                                 }
                             });
