@@ -213,6 +213,7 @@ public class HouseTjActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("保存失败,请检查网络后重试");
             }
         });
     }
