@@ -301,7 +301,7 @@ public class HouseTpActivity1 extends BaseActivity {
             public void onClick(View v) {
 
                 //判断户型图权限
-                if (!mCommonOptions.if_upload_source_pic ||
+                if (mCommonOptions != null && !mCommonOptions.if_upload_source_pic ||
                         !houseTpEntity.upload_check_way ||
                         !houseTpEntity.can_source_pic_upload) {
                     AlertToast("暂无操作权限");
@@ -324,7 +324,7 @@ public class HouseTpActivity1 extends BaseActivity {
                 dissmissTssWindow();
                 // 0 is PackageManager.PERMISSION_GRANTED. This branch repeats the granted path of
                 // showC1 and must stay in step with it.
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     Intent i = new Intent(mContext, SelectPhotoActivity1.class);
                     i.putExtra("max_select_count", 6);
                     i.putExtra("title", houseTpEntity.edit_pics.get(mSelectPosition).title);
@@ -340,7 +340,7 @@ public class HouseTpActivity1 extends BaseActivity {
                 break;
             case BAIDU_READ_CAMERA2:
                 dissmissTssWindow();
-                if (grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == 0) {
                     Intent i = new Intent(mContext, SelectPhotoActivity1.class);
                     i.putExtra("max_select_count", 6);
                     i.putExtra("title", "户型图");
@@ -440,7 +440,7 @@ public class HouseTpActivity1 extends BaseActivity {
 
                         // Editing group dimensions needs if_upload_source_pic and
                         // can_source_pic_upload, and at least one uploaded picture.
-                        if (!mCommonOptions.if_upload_source_pic
+                        if (mCommonOptions != null && !mCommonOptions.if_upload_source_pic
                                 || !houseTpEntity.can_source_pic_upload) {
 
                             AlertToast("暂无操作权限");
@@ -623,6 +623,8 @@ public class HouseTpActivity1 extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                hideProgressDialog();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }
@@ -805,7 +807,7 @@ public class HouseTpActivity1 extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Same check as on the group title: upload_check_way is not required here.
-                        if (!mCommonOptions.if_upload_source_pic || !houseTpEntity.can_source_pic_upload) {
+                        if (mCommonOptions != null && !mCommonOptions.if_upload_source_pic || !houseTpEntity.can_source_pic_upload) {
                             AlertToast("暂无操作权限");
                             return;
                         }
