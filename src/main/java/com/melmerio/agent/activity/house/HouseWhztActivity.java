@@ -208,6 +208,9 @@ public class HouseWhztActivity extends BaseActivity {
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (houseWhrEntity == null){
+                    return;
+                }
                 if ("出售".equals(stype)){
                     stype = "出租";
                     houseType.setText(stype);
@@ -219,8 +222,10 @@ public class HouseWhztActivity extends BaseActivity {
                     pt1.setText("租价");
                     houseWhrParam.category = "lease_protector";
                     if (houseWhrEntity.has_lease_protector){
-                        houseWhrParam.agent_id = houseWhrEntity.lease_protector.agent_id;
-                        whr.setText(houseWhrEntity.lease_protector.agent_name);
+                        if (houseWhrEntity.lease_protector != null){
+                            houseWhrParam.agent_id = houseWhrEntity.lease_protector.agent_id;
+                            whr.setText(houseWhrEntity.lease_protector.agent_name);
+                        }
                         if (houseWhrEntity.can_lease_protector){
                             lingqu.setVisibility(View.GONE);
                             qxwh.setVisibility(View.VISIBLE);
@@ -252,8 +257,10 @@ public class HouseWhztActivity extends BaseActivity {
                     pt1.setText("售价");
                     houseWhrParam.category = "sale_protector";
                     if (houseWhrEntity.has_sale_protector){
-                        houseWhrParam.agent_id = houseWhrEntity.sale_protector.agent_id;
-                        whr.setText(houseWhrEntity.sale_protector.agent_name);
+                        if (houseWhrEntity.sale_protector != null){
+                            houseWhrParam.agent_id = houseWhrEntity.sale_protector.agent_id;
+                            whr.setText(houseWhrEntity.sale_protector.agent_name);
+                        }
                         if (houseWhrEntity.can_sale_protector){
                             lingqu.setVisibility(View.GONE);
                             qxwh.setVisibility(View.VISIBLE);
