@@ -67,7 +67,7 @@ public class LookVrActivity extends BaseActivity {
         // an external browser.
         webview.setWebViewClient(new WebViewClient());
         webview.loadUrl(url);
-        webview.setBackgroundColor(android.R.color.transparent);
+        webview.setBackgroundColor(android.graphics.Color.TRANSPARENT);
         // Without houseId the linedata block is hidden, although title1 and data were already
         // filled above.
         if (TextUtils.isEmpty(houseId)){
