@@ -204,19 +204,23 @@ public class RelatedPropertiesActivity extends BaseActivity {
             public void onClick(View view) {
                 // Clears the whole building-to-door path and mDoor, so saving is refused until a
                 // door is picked again. The community stays selected.
-                mHouseSource.total_floor = null;
-                mHouseSource.ridgepole_id = null;
-                mHouseSource.ridgepole_name = null;
-                mHouseSource.unity_id = null;
-                mHouseSource.unity_name = null;
-                mHouseSource.floor_id = null;
-                mHouseSource.floor_name = null;
-                mHouseSource.door_id = null;
-                mHouseSource.door_name = null;
-                binding.houseRidgeInfo.setText("");
-                mDoor = null;
+                clearHousePath();
             }
         });
+    }
+
+    private void clearHousePath() {
+        mHouseSource.total_floor = null;
+        mHouseSource.ridgepole_id = null;
+        mHouseSource.ridgepole_name = null;
+        mHouseSource.unity_id = null;
+        mHouseSource.unity_name = null;
+        mHouseSource.floor_id = null;
+        mHouseSource.floor_name = null;
+        mHouseSource.door_id = null;
+        mHouseSource.door_name = null;
+        binding.houseRidgeInfo.setText("");
+        mDoor = null;
     }
 
     @Override
@@ -234,7 +238,7 @@ public class RelatedPropertiesActivity extends BaseActivity {
 
                 // A new community invalidates the building path, so the label and every grid
                 // highlight are reset. -1 means no item selected.
-                binding.houseRidgeInfo.setText("");
+                clearHousePath();
                 if (mRidgepoleAdapter != null) {
                     mRidgepoleAdapter.setPosition(-1);
                 }
