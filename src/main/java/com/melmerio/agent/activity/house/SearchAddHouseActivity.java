@@ -52,6 +52,7 @@ public class SearchAddHouseActivity extends BaseActivity {
     private ActivitySearchNewhouseBinding binding;
     private String clientId;
     private boolean ishas = false;
+    private int mCommunityRequestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,8 +156,9 @@ public class SearchAddHouseActivity extends BaseActivity {
 
     // 房源录入时
     private void getCommunities(String text) {
-        // Always requests page 1. Each keystroke sends its own request, and whichever response
-        // arrives last replaces the adapter and sets the list.
+        // Always requests page 1. Each keystroke sends its own request, and only the response
+        // to the latest request replaces the adapter and sets the list.
+        final int seq = ++mCommunityRequestSeq;
         mDictionaryRequest.getCommunityListForAddHouse(1, text, GetCommunityListResult.class, new OkHttpCallback<GetCommunityListResult>() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -166,6 +168,9 @@ public class SearchAddHouseActivity extends BaseActivity {
             @Override
             public void onResponse(HttpResponse<GetCommunityListResult> response) {
                 // Failures and non-200 codes are only logged, and the previous list stays shown.
+                if (seq != mCommunityRequestSeq) {
+                    return;
+                }
                 if (response.response.code() == 200) {
                     mCommunityAdapter = new CommunityListAdapter(mContext, response.result.communities);
                     binding.slistview.setAdapter(mCommunityAdapter);
