@@ -490,7 +490,7 @@ public class SearchHouseActivity1 extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 String temp = s.toString().trim();
                 if (!TextUtils.isEmpty(temp)) {
-                    if (selectDoor != null && temp.trim().equals(selectDoor.name)) {
+                    if (selectDoor != null && (temp.trim().equals(selectDoor.name) || temp.trim().equals(selectDoor.show_name))) {
                         return;
                     }
                 }
