@@ -32,7 +32,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
@@ -72,18 +71,8 @@ public class SelectVideoActivity1 extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Queued page queries may still finish. The main thread waits up to 60 seconds for them.
-        executorService.shutdown();
-        try {
-            // 等待当前任务完成
-            if (!executorService.awaitTermination(60, TimeUnit.SECONDS)) {
-                executorService.shutdown();
-            }
-        } catch (InterruptedException e) {
-            executorService.shutdown();
-            // Restores the interrupt flag that awaitTermination cleared.
-            Thread.currentThread().interrupt();
-        }
+        // Queued page queries are cancelled and a running one is interrupted; the main thread does not wait.
+        executorService.shutdownNow();
 
         super.onDestroy();
     }
@@ -192,6 +181,9 @@ public class SelectVideoActivity1 extends BaseActivity {
                 cursor.close();
             }
         } catch (Exception e) {
+            Log.e("SelectVideoActivity1", "Error fetching videos", e);
+            result.clear();
+            runOnUiThread(() -> AlertToast("加载视频失败"));
         }
         return result;
     }
@@ -227,7 +219,8 @@ public class SelectVideoActivity1 extends BaseActivity {
                         videoInfo.duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
                         tempList.add(videoInfo);
                     } while (cursor.moveToNext());
-
+                }
+                if (cursor != null) {
                     cursor.close();
                 }
 
