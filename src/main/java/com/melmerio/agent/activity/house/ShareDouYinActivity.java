@@ -765,13 +765,16 @@ public class ShareDouYinActivity extends BaseActivity {
                             getSelects().remove(pictureBean);
                             PhotoAdapter.this.notifyDataSetChanged();
                             updateUITxt();
-                            // The name here has no ".jpg" added, so it still matches the stored
-                            // path by substring; for example, "house42" is found in
+                            // The name gets ".jpg" the same way as when it was stored, so it
+                            // matches the stored file name exactly; for example, "house42" matches
                             // ".../DCIM/house42.jpg". Only the first matching path is removed.
                             String url = pictureBean.getUrl();
                             String name = url.substring(url.lastIndexOf("/") + 1, url.length());
+                            if (!name.contains(".")) {
+                                name = name + ".jpg";
+                            }
                             for (String s:sharepaths){
-                                if (s.contains(name)){
+                                if (s.endsWith("/" + name)){
                                     sharepaths.remove(s);
                                     break;
                                 }
@@ -844,14 +847,17 @@ public class ShareDouYinActivity extends BaseActivity {
     private void savePic(String url, String path, String name, int position) {
 
         // Returns silently when storage is not mounted, the URL is empty, or there is no network.
-        // In these cases the progress dialog opened by the caller is not closed here.
+        // In these cases the progress dialog opened by the caller is closed first.
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            hideProgressDialog();
             return;
         }
         if (TextUtils.isEmpty(url)) {
+            hideProgressDialog();
             return;
         }
         if (!OkHttpUtil.checkNet(mContext)) {
+            hideProgressDialog();
             return;
         }
         // Kuaishou download: on success the file is scanned into the gallery, then its path is
@@ -860,7 +866,7 @@ public class ShareDouYinActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 hideProgressDialog();
-
+                AlertToast("下载失败=" + e.toString());
 
             }
 
@@ -893,15 +899,18 @@ public class ShareDouYinActivity extends BaseActivity {
     //下载图片
     private void savePic1(String url, String path, String name,int position) {
 
-        // Same early exits as savePic, and as there, the caller's progress dialog stays open when
+        // Same early exits as savePic, and as there, the caller's progress dialog is closed when
         // one of them is taken.
         if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            hideProgressDialog();
             return;
         }
         if (TextUtils.isEmpty(url)) {
+            hideProgressDialog();
             return;
         }
         if (!OkHttpUtil.checkNet(mContext)) {
+            hideProgressDialog();
             return;
         }
         // Douyin picture download: on success the file is scanned into the gallery and becomes the
@@ -911,7 +920,7 @@ public class ShareDouYinActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
 
                 hideProgressDialog();
-
+                AlertToast("下载失败=" + e.toString());
             }
 
             @Override
