@@ -186,6 +186,8 @@ public class TowOpenActivity extends BaseActivity {
         }
 
 
+        myAdapter.notifyDataSetChanged();
+
         // An empty list shows the txtno placeholder instead.
         if (datas.size() == 0) {
             listview.setVisibility(View.GONE);
