@@ -97,6 +97,7 @@ public class TpBatchImageActivity extends BaseActivity {
     private String selectTitle;
     private String mCurrentTitle;
     private int houseId;
+    private TpImage mUnassigned;
 
     /**
      * This is the target title picked in the popup. It is reset to null each time the popup opens,
@@ -408,6 +409,7 @@ public class TpBatchImageActivity extends BaseActivity {
                                     for (TpImage tpImage : surveyImages) {
                                         if ("未设置".equals(tpImage.title)) {
                                             temp = tpImage;
+                                            mUnassigned = tpImage;
                                             // The break is required: removing from surveyImages
                                             // and then continuing the for-each would throw
                                             // ConcurrentModificationException.
@@ -424,6 +426,7 @@ public class TpBatchImageActivity extends BaseActivity {
                                 if ("未设置".equals(tpImage.title)) {
                                     // The break is required here as well, for the same reason: the
                                     // list is changed inside a for-each.
+                                    mUnassigned = tpImage;
                                     surveyImages.remove(tpImage);
                                     break;
                                 }
@@ -540,15 +543,28 @@ public class TpBatchImageActivity extends BaseActivity {
                         }
                         setResult(1, intent);
                         finish();
+                    } else {
+                        restoreUnassigned();
                     }
+                } else {
+                    restoreUnassigned();
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                restoreUnassigned();
+                AlertToast(getString(R.string.network_error));
             }
         });
+    }
+
+    private void restoreUnassigned() {
+        if (mUnassigned != null && !surveyImages.contains(mUnassigned)) {
+            surveyImages.add(0, mUnassigned);
+            surveyImageTypeAdapter.setList(surveyImages);
+        }
     }
 
     private void showBackDialog() {
