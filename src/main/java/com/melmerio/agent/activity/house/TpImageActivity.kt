@@ -143,7 +143,7 @@ class TpImageActivity : BaseActivity() {
                 return@setOnItemClickListener
             }
 
-            self.surveyBeans[position].setChecked(true)
+            self.surveyBeanTypes[position].setChecked(true)
             // pos is read from the chip, then the first picture whose pos matches becomes the
             // scroll target. If none matches, poss stays 0 and the pager returns to the start.
             val pos = self.surveyBeanTypes!![position].getPos()
@@ -265,7 +265,7 @@ class TpImageActivity : BaseActivity() {
                 surveyBean.setMianji(unNullPic[i].square)
                 surveyBean.image_upload_type = pictures[j].image_upload_type
 
-                if (i == defaultParentPosition && j == defaultPosition) {
+                if (surveyBeans.size == po1s) {
                     surveyBean.setChecked(true)
                 } else {
                     surveyBean.setChecked(false)
@@ -415,8 +415,8 @@ class TpImageActivity : BaseActivity() {
                 }
                }
             override fun onFailure(call: Call, e: IOException) {
-
-
+                hideProgressDialog()
+                AlertToast("设置封面失败")
 
             }
         })
@@ -470,6 +470,9 @@ class TpImageActivity : BaseActivity() {
                                 val bitmapWidth = resource.getWidth()
                                 val dw = Integer.toString(bitmapWidth)
                                 val dh = Integer.toString(bitmapHeight)
+                                if (data.getOrNull(helper.adapterPosition) !== item) {
+                                    return
+                                }
                                 helper.setText(  R.id.xiangsu, "" + dw + "*"+dh)
                             }
                         })
