@@ -148,7 +148,7 @@ class TpPictureActivity : BaseActivity() {
         rvImageType!!.adapter = surveyImageTypeAdapter
         surveyImageTypeAdapter!!.setOnItemClickListener { _, _, position ->
             if (surveyBeanTypes.size > 0) {
-                surveyBeans[position].setChecked(true)
+                surveyBeanTypes[position].setChecked(true)
                 val posi = surveyBeanTypes[position].pos//选中的分类
 
                     // The selected category gets checked and size "1". All others get unchecked
@@ -372,6 +372,8 @@ class TpPictureActivity : BaseActivity() {
             }
             //分辨率
             helper.setText(R.id.xiangsu, item.file_width + "*" + item.file_height)
+            val xiangsuView = helper.getView<View>(R.id.xiangsu)
+            xiangsuView.tag = item
             // When the server gave no width, the image is loaded as a bitmap and its pixel size is
             // shown instead. The "!t1000" suffix is added only when isTp is off.
             if (TextUtils.isEmpty(item.file_width)){
@@ -385,7 +387,9 @@ class TpPictureActivity : BaseActivity() {
                         .into(object : CustomTarget<Bitmap>() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 //未返回尺寸时用加载到的图片尺寸显示分辨率
-                                helper.setText(R.id.xiangsu, resource.width.toString() + "*" + resource.height)
+                                if (xiangsuView.tag === item) {
+                                    helper.setText(R.id.xiangsu, resource.width.toString() + "*" + resource.height)
+                                }
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {
@@ -530,7 +534,8 @@ class TpPictureActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call, e: IOException) {
-
+                hideProgressDialog()
+                AlertToast("设置封面失败，请检查网络")
             }
         })
     }
