@@ -38,6 +38,7 @@ public class FullImageViewAdapter extends BaseQuickAdapter<PictureBean, BaseQuic
             helper.setGone(R.id.iv_house, false);
         } else if ("".equals(item.getTitle())) {
             helper.setBackgroundResource(R.id.iv_house, R.mipmap.icon_placeholder);
+            helper.setImageDrawable(R.id.iv_house, null);
             helper.setGone(R.id.iv_house, false);
             helper.setGone(R.id.imgvr, true);
             helper.setGone(R.id.imgvideo,true);
