@@ -307,7 +307,7 @@ public class HouseListAdapter3 extends BaseListAdapter<GetHouseListResult.HouseI
         } else {
             String setprice = "";
             if ("出租".equals(houseInfo.category)) {
-                setprice = houseInfo.getPrice();
+                setprice = houseInfo.lease_price;
             } else {
                 setprice = houseInfo.getPrice();
             }
