@@ -150,6 +150,7 @@ public class HouseListAdapter33 extends BaseListAdapter<GetHouseListResult.House
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_newhouselist33, null);
             x.view().inject(holder, convertView);
+            holder.imgvideoLeftMargin = ((ViewGroup.MarginLayoutParams) holder.imgvideo.getLayoutParams()).leftMargin;
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -270,7 +271,13 @@ public class HouseListAdapter33 extends BaseListAdapter<GetHouseListResult.House
                 int mrgin = (int) mContext.getResources().getDimension(R.dimen.margin_8);
                 params.leftMargin = mrgin;
                 holder.imgvideo.setLayoutParams(params);
+            } else {
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.imgvideo.getLayoutParams();
+                params.leftMargin = holder.imgvideoLeftMargin;
+                holder.imgvideo.setLayoutParams(params);
             }
+        } else {
+            holder.imgvideo.setVisibility(View.GONE);
         }
 
         // Listeners are set again on every bind, so the position they capture matches the row
@@ -372,6 +379,7 @@ public class HouseListAdapter33 extends BaseListAdapter<GetHouseListResult.House
         private ImageView housecollect;
         @ViewInject(R.id.ll_content)
         private LinearLayout ll_content;
+        private int imgvideoLeftMargin;
 
     }
 
