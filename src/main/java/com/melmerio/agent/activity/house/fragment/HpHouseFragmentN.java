@@ -971,7 +971,12 @@ public class HpHouseFragmentN extends BaseFragment implements MobileListAdapter.
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (getActivity() == null || !isAdded()) {
+                    return;
+                }
+                binding.refreshLayout.refreshFinish();
+                LoadingDialog.dismissLoadingDialog();
+                AlertToast(R.string.network_error);
             }
         });
     }
@@ -1433,7 +1438,7 @@ public class HpHouseFragmentN extends BaseFragment implements MobileListAdapter.
                 && TextUtils.isEmpty(lowUnitPrice.getText().toString().trim()) && TextUtils.isEmpty(highUnitPrice.getText().toString().trim())
                 && TextUtils.isEmpty(lowPrice.getText().toString().trim()) && TextUtils.isEmpty(highPrice.getText().toString().trim())
                 && (mOrgIds == null || mOrgIds.size() == 0) && TextUtils.equals(mNumType, "房源编号") && mScopeStrings.contains("不限")
-                && TextUtils.isEmpty(mAgentId) && "不限".equals(mOnlyType) && mKeyType == null && mSpType == null && mSkType == null && mYzType == null
+                && TextUtils.isEmpty(mAgentId) && (mOnlyType == null || "不限".equals(mOnlyType)) && mKeyType == null && mSpType == null && mSkType == null && mYzType == null
                 && TextUtils.isEmpty(numword.getText().toString()) && TextUtils.equals(mCategory, "仅核盘")
                 && TextUtils.isEmpty(mDateType) && TextUtils.isEmpty(mStartAt) && TextUtils.isEmpty(mEndAt)
                 //小区
@@ -2879,7 +2884,11 @@ public class HpHouseFragmentN extends BaseFragment implements MobileListAdapter.
                         mScopeListAdapter.updateUI(0);
                     }
                     commListAdapter.removeUISel("范围");
-                    jstype.setText("开盘人");
+                    if ("tianjin".equals(location)) {
+                        jstype.setText("录入人");
+                    } else {
+                        jstype.setText("核盘人");
+                    }
                     // Org and agent fall back to the defaults, so the 角色人 mark may stay on after a
                     // reset.
                     mOrgIds = defaultOrgIds;
@@ -3136,7 +3145,13 @@ public class HpHouseFragmentN extends BaseFragment implements MobileListAdapter.
         //特色标签
         mSearchParam.is_fine = false;//精耕房源
         mSearchParam.is_panorama = 0;//是否有全景
+        for (BaseObject chip : sTypeAdapter.getData()) {
+            if ("有VR".equals(chip.name) && chip.id == 1) {
+                mSearchParam.is_panorama = 1;
+            }
+        }
         mSearchParam.is_video = 0;
+        mSearchParam.tags_selected_list = null;
         if(mBqType!=null&&mBqType.size()>0)
             for(String bq:mBqType){
                 if ("精耕房源".equals(bq)) mSearchParam.is_fine = true;
@@ -3661,6 +3676,9 @@ public class HpHouseFragmentN extends BaseFragment implements MobileListAdapter.
                 } else {
                     //后台连接出错！，当mPage > 1时，对于当前的footView执行删除操作
                     binding.list.removefooterView();
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     AlertToast(R.string.network_error);
                 }
             }
@@ -3674,6 +3692,9 @@ public class HpHouseFragmentN extends BaseFragment implements MobileListAdapter.
                 }
                 //后台连接出错！，当mPage > 1时，对于当前的footView执行删除操作
                 binding.list.removefooterView();
+                if (mPage > 1) {
+                    mPage--;
+                }
                 binding.refreshLayout.refreshFinish();
                 LoadingDialog.dismissLoadingDialog();
                 AlertToast(R.string.network_error);
@@ -4180,11 +4201,15 @@ public class HpHouseFragmentN extends BaseFragment implements MobileListAdapter.
             if (tags != null) {
                 holder.imgvideo.setVisibility(tags.is_video ? View.VISIBLE : View.GONE);
                 // The left margin spaces the video icon away from the VR icon shown next to it.
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.imgvideo.getLayoutParams();
                 if (!TextUtils.isEmpty(houseInfo.panorama_url)) {
-                    LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.imgvideo.getLayoutParams();
                     params.leftMargin = (int) mContext.getResources().getDimension(R.dimen.margin_8);
-                    holder.imgvideo.setLayoutParams(params);
+                } else {
+                    params.leftMargin = 0;
                 }
+                holder.imgvideo.setLayoutParams(params);
+            } else {
+                holder.imgvideo.setVisibility(View.GONE);
             }
             if(houseInfo.book_mark){
                 holder.housecollect.setVisibility(View.VISIBLE);
