@@ -415,7 +415,7 @@ public class SaleHouseFragmentN extends BaseFragment{
             // A negative position skips closing a swiped row, but the list is still refreshed.
             if(pos>=0){
                 SwipeLayout swipeLayout = (SwipeLayout) mListAdapter.getViewByPosition(pos, R.id.swipelayout);
-                if(swipeLayout.getOpenStatus() == SwipeLayout.Status.Open){
+                if(swipeLayout != null && swipeLayout.getOpenStatus() == SwipeLayout.Status.Open){
                     swipeLayout.close();
                 }
             }
@@ -1273,6 +1273,9 @@ public class SaleHouseFragmentN extends BaseFragment{
 
             @Override
             public void onFailure(Call call, IOException e) {
+                if (binding.ptrHeader != null) {
+                    binding.ptrHeader.refreshComplete();
+                }
                 try {
                     if (e == null || TextUtils.isEmpty(e.toString()) || !e.toString().contains("网络")) {
                         AlertToast(R.string.network_error);
@@ -3648,7 +3651,13 @@ public class SaleHouseFragmentN extends BaseFragment{
         mSearchParam.is_fine = false;
 
         mSearchParam.is_panorama = 0;
+        for (BaseObject baseObject : sTypeAdapter.getData()) {
+            if ("有VR".equals(baseObject.name) && baseObject.id == 1) {
+                mSearchParam.is_panorama = 1;
+            }
+        }
         mSearchParam.is_video = 0;
+        mSearchParam.tags_selected_list = null;
 
         if (mBqType != null && mBqType.size() > 0) {
             for (String keyword : mBqType) {
@@ -3905,6 +3914,7 @@ public class SaleHouseFragmentN extends BaseFragment{
                     if (binding.ptrHeader != null) {
                         binding.ptrHeader.refreshComplete();
                     }
+                    mListAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
