@@ -969,7 +969,8 @@ public class SrHouseFragmentN extends BaseFragment implements MobileListAdapter.
         mSettingNetRequest.getOrgPermission(GetOrgPermissionResult.class, new OkHttpCallback<GetOrgPermissionResult>() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                binding.refreshLayout.refreshFinish();
+                AlertToast(R.string.network_error);
             }
 
             @Override
@@ -995,10 +996,11 @@ public class SrHouseFragmentN extends BaseFragment implements MobileListAdapter.
                             }
                         }
 
-                    LogUtil.i("HouseFilter","ifa="+sourcePermission.list.view_org.if_agent);
+                    boolean ifAgent = sourcePermission.list.view_org != null && sourcePermission.list.view_org.if_agent;
+                    LogUtil.i("HouseFilter","ifa="+ifAgent);
                     // An agent-level view filters by the current user's id as a string. The same
                     // value is kept in mAgentId and defaultAgentId.
-                    if(sourcePermission.list.view_org.if_agent){
+                    if(ifAgent){
 
                         mSearchParam.agent_id = "" + userInfo.getId();
                         mAgentId=mSearchParam.agent_id;
@@ -3380,6 +3382,7 @@ public class SrHouseFragmentN extends BaseFragment implements MobileListAdapter.
         mSearchParam.is_fine = false;
         mSearchParam.is_panorama = 0;
         mSearchParam.is_video = 0;
+        mSearchParam.tags_selected_list = null;
         // "精耕房源" sets is_fine before the skip below, so it still takes effect even though it is
         // kept out of the tag list.
         if (mBqType != null && mBqType.size() > 0) {
@@ -3390,8 +3393,8 @@ public class SrHouseFragmentN extends BaseFragment implements MobileListAdapter.
                 if ("视频房源".equals(key) || "VR房源".equals(key) || "精耕房源".equals(key)) { // 如果是这三个，不存储
                     continue;
                 }
-                // The list is only created when it is null. Keys are appended to whatever list
-                // mSearchParam already holds.
+                // The list is cleared above and created on the first kept key, so it holds only
+                // the current selection.
                 if (mSearchParam.tags_selected_list == null) {
                     mSearchParam.tags_selected_list = new ArrayList<>();
                 }
