@@ -79,7 +79,7 @@ class HyglCpDetailActivity : BaseCpActivity() {
                     modifier = Modifier.fillMaxSize(),
                     color = colorResource(id = R.color.white)
                 ) {
-                    getData()
+                    LaunchedEffect(Unit) { getData() }
                     // Renders from mModel.mHyglDetail, which getData has just asked to load.
                     getDetail(mModel)
                 }
@@ -294,7 +294,7 @@ class HyglCpDetailActivity : BaseCpActivity() {
                                         Column(
                                             modifier = Modifier
                                                 .wrapContentSize()
-                                                .pointerInput(Unit) {
+                                                .pointerInput(tbuttons) {
                                                     // hide() is launched in a coroutine, so caozuo runs
                                                     // straight away without waiting for the sheet
                                                     // animation.
@@ -320,12 +320,14 @@ class HyglCpDetailActivity : BaseCpActivity() {
                                                 else->{ 0 }
                                             }
 
+                                            if (id != 0) {
                                             Image(
                                                 painter = painterResource(id = id),
                                                 contentDescription = null,
                                                 modifier = Modifier.height(48.dp).width(48.dp),
                                                 alignment = Alignment.Center
                                             )
+                                            }
                                             Text(
                                                 text = tbuttons[i].safe(),
                                                 modifier = Modifier
