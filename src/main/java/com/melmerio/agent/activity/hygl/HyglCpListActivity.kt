@@ -337,23 +337,25 @@ class HyglCpListActivity : BaseCpActivity() {
             targetValue = if (tab3Selected % 2 != 0) 1f else 0f,
         )
 
+        // Remembers the item count at the last load-more request. A second request is made only
+        // after the list size has changed.
+        var pageCount by remember { mutableStateOf(0) }
         // Keyed on the flag's value, so the effect restarts whenever it changes. If the flag flips
         // again within the one-second delay, the coroutine is cancelled and no request is sent.
         // Only a true value triggers a load.
         LaunchedEffect(isrefreshing) {
             if (isrefreshing!!) {
                 delay(1000)
-                // Page and end flag are reset before the call, so the request asks for page 1 and
-                // load-more is enabled again afterwards.
+                // Page, end flag, loading flag and recorded count are reset before the call, so the
+                // request asks for page 1 and load-more is enabled again afterwards.
                 currentPage = 1
                 isEnd = false
+                isloading = false
+                pageCount = 0
                 mModel.getHyglList(currentPage, searchParam!!)
             }
         }
 
-        // Remembers the item count at the last load-more request. A second request is made only
-        // after the list size has changed.
-        var pageCount by remember { mutableStateOf(0) }
         LaunchedEffect(listState) { // 监听列表的滚动状态 实现滑动到底部加载更多
             // Emits the index of the last visible row (-1 when nothing is laid out). snapshotFlow
             // only emits when that index changes, not on every scroll pixel.
@@ -363,11 +365,12 @@ class HyglCpListActivity : BaseCpActivity() {
                     // Example: with 20 items, the last visible index 19 triggers a load of page 2
                     // and records 20. Scrolling up and back to index 19 does nothing until the
                     // list grows. An empty list or isEnd == true never triggers a load.
-                    if (total > 0 && lastIndex == total - 1 && total != pageCount && !isEnd) {
+                    if (total > 1 && lastIndex == total - 1 && total != pageCount && !isEnd && isloading != true) {
                         // Recorded before the request is sent, so repeated emissions at the bottom
                         // while the page is still loading cannot send the same page twice.
                         pageCount = total
                         currentPage++
+                        isloading = true
                         mModel.getHyglList(currentPage, searchParam!!)
                     }
                 }
