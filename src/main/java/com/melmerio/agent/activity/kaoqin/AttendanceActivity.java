@@ -52,13 +52,24 @@ public class AttendanceActivity extends BaseActivity implements
 
         txt_card.setSelected(true);
 
-        // The calendar fragment is added once here and never removed. The tabs only hide and show
-        // it, so goCalendar can always reach it.
-        mCalendarFragment = CalendarFragment1.newInstance();
+        // The calendar fragment is added here unless it was restored, and never removed. The tabs
+        // only hide and show it, so goCalendar can always reach it.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof CalendarFragment1) {
+                mCalendarFragment = (CalendarFragment1) f;
+            } else if (f instanceof StatisticsFragment) {
+                statisticsFragment = (StatisticsFragment) f;
+            }
+        }
 
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
-        transaction.add(R.id.layout_container, mCalendarFragment);
+        if (mCalendarFragment == null) {
+            mCalendarFragment = CalendarFragment1.newInstance();
+            transaction.add(R.id.layout_container, mCalendarFragment);
+        }
+        if (statisticsFragment != null)
+            transaction.hide(statisticsFragment);
         transaction.show(mCalendarFragment);
         transaction.commit();
     }
