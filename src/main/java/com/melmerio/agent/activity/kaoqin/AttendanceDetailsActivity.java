@@ -590,7 +590,7 @@ public class AttendanceDetailsActivity extends BaseActivity implements View.OnCl
                 }
             }
             LogUtil.i("mDatas.size",""+mDatas.size());
-            if (position == mDatas.size() - 1) {
+            if (position == getCount() - 1) {
                 viewHolder.lineBottom.setVisibility(View.GONE);
             }
             return convertView;
