@@ -49,8 +49,10 @@ import com.tencent.tencentmap.mapsdk.maps.model.MyLocationStyle;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -184,6 +186,18 @@ public class AttendanceMapActivity extends BaseActivity implements LocationSourc
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == BAIDU_READ_PHONE_STATE
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            okLocation = true;
+            if (locationManager != null && locationRequest != null && mLocationListener != null) {
+                locationManager.requestLocationUpdates(locationRequest, mLocationListener, Looper.myLooper());
+            }
+        }
     }
 
     @Override
@@ -436,7 +450,7 @@ public class AttendanceMapActivity extends BaseActivity implements LocationSourc
      * then "0.50"; 12.34567 becomes "12.3457", then "12.34".
      */
     public static String calculateProfit(double distense) {
-        String price = new DecimalFormat("#.0000").format(distense);
+        String price = new DecimalFormat("#.0000", new DecimalFormatSymbols(Locale.US)).format(distense);
         int index;
         //保留小数点后面的2位
         if (".".equals(price.substring(0, 1))) {
