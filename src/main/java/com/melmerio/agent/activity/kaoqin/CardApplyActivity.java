@@ -187,7 +187,7 @@ public class CardApplyActivity extends BaseActivity{
                     }
                     List<SourceImageResult.SourceImage> lists = httpResponse.result.sourceImages;
                     if(bkParam.file_links == null){
-                        bkParam.file_links = new ArrayList<String>();
+                        bkParam.file_links = tablePhotoGridAdapter.keyImgUrl;
                     }
                     if (null != lists && lists.size() > 0) {
                         for (SourceImageResult.SourceImage image : lists) {
