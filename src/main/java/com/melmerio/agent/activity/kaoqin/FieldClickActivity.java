@@ -211,8 +211,11 @@ public class FieldClickActivity extends BaseActivity {
     }
 
     private void addHouseInfoMark() {
-        // Expects the latitude and longitude extras to be numeric strings. A missing extra makes
-        // parseDouble throw, and onCreate fails before the toast from initmap is seen.
+        // Expects the latitude and longitude extras to be numeric strings. A missing or empty
+        // extra skips the marker, and the toast from initmap is shown.
+        if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
+            return;
+        }
         LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
         tencentMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.daka_ditu_wo)))
@@ -281,9 +284,9 @@ public class FieldClickActivity extends BaseActivity {
                     @Override
                     public void onResponse(HttpResponse<BaseEntity> httpResponse) throws IOException {
                         hideProgressDialog();
-                        // Only HTTP 200 closes the page with result 1. Any other code or a network
-                        // failure just hides the progress dialog and leaves the user here to
-                        // retry.
+                        // Only HTTP 200 closes the page with result 1. Any other code just hides
+                        // the progress dialog and leaves the user here to retry. A network
+                        // failure also shows a toast.
                         if (httpResponse.response.code() == 200) {
                             setResult(1);
                             finish();
@@ -293,6 +296,7 @@ public class FieldClickActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         hideProgressDialog();
+                        AlertToast("打卡失败");
                     }
                 });
             }
@@ -337,9 +341,8 @@ public class FieldClickActivity extends BaseActivity {
         }
         switch (vertifyView.getId()) {
             case R.id.tv_type:
-                // Only the first selection becomes the clock type. An empty list is not a valid
-                // input here.
-                field_clock_type = list.get(0);
+                // Only the first selection becomes the clock type. An empty list clears it.
+                field_clock_type = list.isEmpty() ? "" : list.get(0);
                 break;
         }
     }
