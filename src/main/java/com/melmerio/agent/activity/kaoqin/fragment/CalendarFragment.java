@@ -680,6 +680,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
      * the pull indicator.
      */
     private void getCalendar(String date){
+        final CalendarDay requestMonth = mCurrentMonth;
         mAttendanceRequest.getCalendar(date, AttendanceCalendar.class, new OkHttpCallback<AttendanceCalendar>() {
 
             @Override
@@ -687,6 +688,9 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
                 mRefreshLayout.refreshFinish();
                 if(response.response.code() == 200) {
                     if(response.result.data == null) {
+                        return;
+                    }
+                    if(requestMonth.getYear() != mCurrentMonth.getYear() || requestMonth.getMonth() != mCurrentMonth.getMonth()) {
                         return;
                     }
                     List<DayDecorator> dayDecorators = new ArrayList<DayDecorator>();
@@ -811,6 +815,8 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
         if ((gpsEnabled || okNet)
                 && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             okLocation=true;
+        } else {
+            okLocation=false;
         }
     }
 
@@ -1567,6 +1573,7 @@ public class CalendarFragment extends BaseFragment implements View.OnClickListen
             holder.txt_apply_supply.setOnClickListener(onClickListener);
             holder.layout_supply_status.setOnClickListener(onClickListener);
             holder.txt_click_type.setText(attendance.clock_type);
+            holder.txt_click_type.setVisibility(View.VISIBLE);
 
             // Rows without a clock are placeholders and return early. title must contain ':'; the
             // text up to the last one is kept and "打卡" is removed, so a title ending in 09:00:00
