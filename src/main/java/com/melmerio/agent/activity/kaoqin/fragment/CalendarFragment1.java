@@ -1298,8 +1298,8 @@ public class CalendarFragment1 extends BaseFragment implements OnClickListener,
     private void getAttendanceConfig() {
         //获取Wifi当前的Bssid
         String bssid = NetWorkUtils.getBSSID(getContext());
-        // The reply decides the button state. On failure nothing changes: the button, the texts,
-        // ifGetAttendanceConfig and logss keep their values.
+        // The reply decides the button state. On failure only a network error toast is shown: the
+        // button, the texts, ifGetAttendanceConfig and logss keep their values.
         mAttendanceRequest.getClickConfig(bssid,
                 mLongitude, mLatitude,
                 ClockConfigResult.class, new OkHttpCallback<ClockConfigResult>() {
@@ -1389,6 +1389,7 @@ public class CalendarFragment1 extends BaseFragment implements OnClickListener,
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        AlertToast(R.string.network_error);
                     }
                 });
     }
@@ -1750,6 +1751,7 @@ public class CalendarFragment1 extends BaseFragment implements OnClickListener,
             };
             clickHolder.txt_apply_supply.setOnClickListener(onClickListener);
             clickHolder.layout_supply_status.setOnClickListener(onClickListener);
+            clickHolder.txt_click_type.setVisibility(View.VISIBLE);
             // Records flagged not to show a clock get a reduced row: only the title-derived time
             // is shown, with no address, actions or status badge.
             if (!attendance.if_show_clock) {
@@ -2261,7 +2263,6 @@ public class CalendarFragment1 extends BaseFragment implements OnClickListener,
                     }
                     clickHolder.txt_attendance_unusual_time.setVisibility(View.GONE);
                 }
-                clickHolder.txt_click_type.setBackgroundResource(R.drawable.circle_attendance_off);
             }
 
             return convertView;
