@@ -263,6 +263,11 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onFailure(Call call, IOException e) {
                 ((BaseActivity)getActivity()).hideProgressDialog();
+                String message = getStringFragment(R.string.network_error);
+                if ("网络不可用,请检查网络".equals(e.getMessage())) {
+                    message = e.getMessage();
+                }
+                AlertToast(message);
             }
         });
     }
