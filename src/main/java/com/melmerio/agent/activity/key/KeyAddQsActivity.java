@@ -107,10 +107,10 @@ public class KeyAddQsActivity extends BaseActivity {
             public void onResponse(HttpResponse<KqEntity> response) throws IOException {
                 if (response.response.code() == 200) {
                     kqEntity = response.result;
-                    // The first choices always come from source_keywords. On failure or a non-200
+                    // The first choices come from the keywords of the current category. On failure or a non-200
                     // response xzkqs stays null, and tapping xzkq then shows the empty-list toast.
                     xzkqs = new ArrayList<>();
-                    for (KqEntity.Common common : kqEntity.source_keywords) {
+                    for (KqEntity.Common common : "客源".equals(category) ? kqEntity.client_keywords : kqEntity.source_keywords) {
                         BaseObject baseObject = new BaseObject();
                         baseObject.name = common.name;
                         baseObject.alias = common.id;
@@ -212,7 +212,7 @@ public class KeyAddQsActivity extends BaseActivity {
                     } else if (selectedOptions.size() == 0) {
                         ((TextView) view).setText("");
                     }
-                     if (view.getId() == R.id.kqlb){
+                     if (view.getId() == R.id.kqlb && selectedOptions.size() > 0){
                         binding.kqlb.setText(selectedOptions.get(0));
                         category = selectedOptions.get(0);
                         // Keyword ids belong to one category, so changing category clears the
@@ -220,6 +220,7 @@ public class KeyAddQsActivity extends BaseActivity {
                         binding.xzkq.setText(null);
                         setid = null;
                          xzkqs = new ArrayList<>();
+                        if (kqEntity == null) return;
                         // Any choice other than 房源 uses client_keywords.
                         if ("房源".equals(selectedOptions.get(0))) {
 
@@ -267,6 +268,7 @@ public class KeyAddQsActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("网络异常，请稍后重试");
             }
         });
     }
@@ -292,6 +294,7 @@ public class KeyAddQsActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("网络异常，请稍后重试");
             }
         });
     }
