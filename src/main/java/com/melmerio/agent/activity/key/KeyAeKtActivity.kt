@@ -508,7 +508,8 @@ class KeyAeKtActivity : BaseActivity() {
      * are toggled so that only one is visible.
      */
     private fun setOptionsValues(v: View, result: List<String>) {
-        if (v.id == R.id.keyType) {
+        if (v.id == R.id.keyType && result.isEmpty()) addKeyParam.key_type = null
+        if (v.id == R.id.keyType && result.isNotEmpty()) {
             addKeyParam.key_type = result[0]
             if ("机械锁" == result[0]) {
                 binding.line1.visibility = View.VISIBLE
@@ -521,7 +522,7 @@ class KeyAeKtActivity : BaseActivity() {
     }
 
     /**
-     * btx is cleared and rebuilt on every response, while types is only appended to. The options
+     * btx and types are cleared and rebuilt on every response. The options
      * dialog on keyType stays unusable until this has succeeded once.
      */
     private fun getKeySetting() {
@@ -536,6 +537,7 @@ class KeyAeKtActivity : BaseActivity() {
                 if (code == 200 && httpResponse.result != null) {
                     keySetting = httpResponse.result
                     // types feeds the options dialog on keyType.
+                    types.clear()
                     types.addAll(httpResponse.result.type)
                     btx.clear()
                     for (i in httpResponse.result.data) {
