@@ -83,7 +83,7 @@ class KeyDetailKtActivity : BaseActivity() {
         b.fbh.text = d.uuid
         b.key.text = d.key_number
         b.keyType.text = d.key_type
-        b.keynum.text = d.key_info
+        b.keynum.text = if ("机械锁" == d.key_type) d.key_info else d.key_view_info
         b.keygbh.text = d.cupboard_number
         b.llKeygbh.visibility = if (TextUtils.isEmpty(d.cupboard_number)) View.GONE else View.VISIBLE
         // A password key shows its masked password; the reveal icon needs key_password_view.
