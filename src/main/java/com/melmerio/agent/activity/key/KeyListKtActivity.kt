@@ -249,7 +249,7 @@ class KeyListKtActivity : BaseActivity() {
                 val intent = Intent(this@KeyListKtActivity, DepartmentActivity::class.java)
                 val mList = ArrayList<String>()
                 // The department picker only offers the org ids this permission allows.
-                mList.addAll(keyPermission!!.list.view_org.org_ids)
+                keyPermission!!.list.view_org?.org_ids?.let { mList.addAll(it) }
                 intent.putStringArrayListExtra("org_id", mList)
                 startActivityForResult(intent, RESULT_FOR_ORG)
             }
@@ -519,7 +519,7 @@ class KeyListKtActivity : BaseActivity() {
                     if (keyPermission!!.list.view_org != null) {
                         mOrgView!!.text = keyPermission!!.list.view_org.org_name
                         // With if_agent set, the agent field shows the current user's name.
-                        mAgentView!!.text = if (keyPermission!!.list.view_org.if_agent) userInfo!!.name else null
+                        mAgentView!!.text = if (keyPermission!!.list.view_org.if_agent) userInfo?.name else null
                         orgIdForAgent = keyPermission!!.list.view_org.org_ids
                         defaultOrgId = keyPermission!!.list.view_org.org_ids
                     }
@@ -527,16 +527,21 @@ class KeyListKtActivity : BaseActivity() {
                     // own keys are listed; without it, the keys of the default org ids are listed.
                     // The reset button restores the same scope.
                     if (keyPermission!!.list.agent_position) {
-                        param.agent_id = "" + userInfo!!.id
+                        userInfo?.let { param.agent_id = "" + it.id }
                     } else {
                         param.org_id = defaultOrgId
                     }
                     curPager = 1
                     getKeyList(curPager)
+                } else {
+                    ptr_header?.refreshComplete()
                 }
             }
 
-            public override fun onFailure(call: Call, e: IOException) {}
+            public override fun onFailure(call: Call, e: IOException) {
+                ptr_header?.refreshComplete()
+                AlertToast(if ("网络不可用,请检查网络" == e.message) e.message else "获取权限失败")
+            }
         })
     }
 
