@@ -469,7 +469,8 @@ public class KeyQsjlActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        hideProgressDialog();
+                        AlertToast("网络异常，请稍后重试");
                     }
                 });
     }
@@ -494,7 +495,7 @@ public class KeyQsjlActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        hideProgressDialog();
                     }
                 });
     }
@@ -588,7 +589,7 @@ public class KeyQsjlActivity extends BaseActivity {
                 viewHolder.kqmc.setText("暂无");
             }
             // When details.is_new is set, the verify-status row is hidden for every record.
-            if (details.is_new) {
+            if (details != null && details.is_new) {
                 viewHolder.linerzzt.setVisibility(View.GONE);
             } else {
                 viewHolder.linerzzt.setVisibility(View.VISIBLE);
@@ -621,7 +622,7 @@ public class KeyQsjlActivity extends BaseActivity {
             } else if ("认证成功".equals(mDatas.get(position).verify_status) && "待签署".equals(mDatas.get(position).sign_status)) {
                 // When is_new is set, edit is offered only while no sign_url exists yet. Delete
                 // stays available either way.
-                if (details.is_new) {
+                if (details != null && details.is_new) {
                     if (TextUtils.isEmpty(mDatas.get(position).sign_url)) {
                         viewHolder.bj.setVisibility(View.VISIBLE);
                     } else {
@@ -638,7 +639,7 @@ public class KeyQsjlActivity extends BaseActivity {
                 viewHolder.fqqs.setText("发起签署");
             } else if ("认证成功".equals(mDatas.get(position).verify_status) && "签署失败".equals(mDatas.get(position).sign_status)) {
                 viewHolder.bj.setVisibility(View.GONE);
-                if (details.is_new) {
+                if (details != null && details.is_new) {
                     viewHolder.sc.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.sc.setVisibility(View.GONE);
@@ -773,7 +774,7 @@ public class KeyQsjlActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(Call call, IOException e) {
-
+                            KeyQsjlActivity.this.hideProgressDialog();
                         }
                     });
         }
@@ -795,7 +796,8 @@ public class KeyQsjlActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    KeyQsjlActivity.this.hideProgressDialog();
+                    KeyQsjlActivity.this.AlertToast("网络异常，请稍后重试");
                 }
             });
         }
