@@ -293,6 +293,7 @@ public class KeyScdzysActivity extends BaseActivity {
                         }
                         binding.moban.setText(null);
                         addDzpjParam.contract_setting_id = null;
+                        contractSetting1s = null;
                         binding.line.setVisibility(View.GONE);
                     }
                 }
@@ -642,6 +643,7 @@ public class KeyScdzysActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("请求错误");
             }
         });
     }
@@ -1049,9 +1051,12 @@ public class KeyScdzysActivity extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Blank or whitespace-only text is never written back, so param.val keeps its
-                    // last non-blank value. The fixed keys are checked before big_key and each
+                    // Blank or whitespace-only text clears param.val and posts no conversion.
+                    // The fixed keys are checked before big_key and each
                     // returns early, so a row with one of those keys never takes the BIG path.
+                    if (s == null || "".equals(s.toString().trim())) {
+                        mDatas.get(position).val = "";
+                    }
                     if (s != null && !"".equals(s.toString().trim())) {
                         Param param = mDatas.get(position);
                         param.val = s.toString();
