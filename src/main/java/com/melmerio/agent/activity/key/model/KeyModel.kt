@@ -105,7 +105,7 @@ class KeyModel : ViewModel() {
               if (httpResponse.result != null && httpResponse.result.code == 1000) {
                 listener?.invoke(true, httpResponse.result.message)
               } else {
-                listener?.invoke(false, httpResponse.result.message)
+                listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
               }
             } else {
               // A non-200 status and a missing response both fall back to the same fixed text.
@@ -137,7 +137,7 @@ class KeyModel : ViewModel() {
               if (httpResponse.result != null && httpResponse.result.code == 1000) {
                 listener?.invoke(true, httpResponse.result.message)
               } else {
-                listener?.invoke(false, httpResponse.result.message)
+                listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
               }
             } else {
               listener?.invoke(false, "获取数据失败")
@@ -166,7 +166,7 @@ class KeyModel : ViewModel() {
               if (httpResponse.result != null && httpResponse.result.code == 1000) {
                 listener?.invoke(true, httpResponse.result.message)
               } else {
-                listener?.invoke(false, httpResponse.result.message)
+                listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
               }
             } else {
               listener?.invoke(false, "获取数据失败")
@@ -194,7 +194,7 @@ class KeyModel : ViewModel() {
               if (httpResponse.result != null && httpResponse.result.code == 1000) {
                 listener?.invoke(true, httpResponse.result.message)
               } else {
-                listener?.invoke(false, httpResponse.result.message)
+                listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
               }
             } else {
               listener?.invoke(false, "获取数据失败")
@@ -220,7 +220,7 @@ class KeyModel : ViewModel() {
               if (httpResponse.result != null && httpResponse.result.code == 1000) {
                 listener?.invoke(true, httpResponse.result.message)
               } else {
-                listener?.invoke(false, httpResponse.result.message)
+                listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
               }
             } else {
               listener?.invoke(false, "获取数据失败")
@@ -247,7 +247,7 @@ class KeyModel : ViewModel() {
               if (httpResponse.result != null && httpResponse.result.code == 1000) {
                 listener?.invoke(true, httpResponse.result.message)
               } else {
-                listener?.invoke(false, httpResponse.result.message)
+                listener?.invoke(false, httpResponse.result?.message ?: "获取数据失败")
               }
             } else {
               listener?.invoke(false, "获取数据失败")
@@ -272,7 +272,7 @@ class KeyModel : ViewModel() {
           mStatus.value = true
           if (httpResponse?.response != null) {
             if (200 == httpResponse.response!!.code()) {
-              mKeyDetail.value = httpResponse.result!!.data
+              httpResponse.result?.let { mKeyDetail.value = it.data }
             }
           }
         }
