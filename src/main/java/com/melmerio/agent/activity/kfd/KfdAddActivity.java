@@ -163,6 +163,7 @@ public class KfdAddActivity extends BaseActivity {
                 kfdParam.category=detail.sourceInfo.get(0).category;
             }
 
+            if (detail.sourceInfo != null)
             for (KfdDetail.Data.SourceInfo info : detail.sourceInfo) {
                 GetHouseListResult.HouseInfo houseInfo = new GetHouseListResult.HouseInfo();
                 houseInfo.setId(info.id);
