@@ -425,7 +425,7 @@ public class KfdBjActivity extends BaseActivity {
                             sourceInfo.house_type = vo.getRoomType();
                             // arch_square is stored with its unit, e.g. 89 becomes "89m²".
                             sourceInfo.arch_square = vo.getArchSquare() + "m²";
-                            sourceInfo.unit_price = vo.getUnitPrice();
+                            sourceInfo.unit_price = vo.getPriceUnit();
                             sourceInfo.high_price = vo.high_price;
                             sourceInfo.lease_price = vo.lease_price;
                             sourceInfo.category = vo.category;
