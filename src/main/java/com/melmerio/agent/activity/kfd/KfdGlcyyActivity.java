@@ -73,15 +73,15 @@ public class KfdGlcyyActivity extends BaseActivity {
             @Override
             public void onResponse(HttpResponse<KfdCyyEntity> response) throws IOException {
                 if (response.response.code() == 200) {
-                    // A null or empty result keeps the rows already shown. datas is replaced only
-                    // when the server returns at least one item.
-                    if (response.result.data != null && response.result.data.size() > 0) {
-                        datas.clear();
+                    // A null or empty result clears the rows already shown. datas is replaced
+                    // on every successful load.
+                    datas.clear();
+                    if (response.result.data != null) {
                         datas.addAll(response.result.data);
-                        // A new adapter is set on each load, but it wraps the same datas list.
-                        kfdCyyAdapter = new KfdCyyAdapter(mContext, datas);
-                        list.setAdapter(kfdCyyAdapter);
                     }
+                    // A new adapter is set on each load, but it wraps the same datas list.
+                    kfdCyyAdapter = new KfdCyyAdapter(mContext, datas);
+                    list.setAdapter(kfdCyyAdapter);
                 }
             }
 
