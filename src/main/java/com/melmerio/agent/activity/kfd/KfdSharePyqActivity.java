@@ -280,6 +280,13 @@ public class KfdSharePyqActivity extends BaseActivity {
                     } catch (Exception e) {
                         hideProgressDialog();
                         e.printStackTrace();
+                        // 封面图加载失败时改用应用图标作为缩略图继续分享
+                        Bitmap icon = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.launcher), 100, 80, true);
+                        message.thumbData = ImageUtils.compressBitmapToBytes(icon, 128*1024);
+                        SendMessageToWX.Req req = new SendMessageToWX.Req();
+                        req.message = message;
+                        req.scene = SendMessageToWX.Req.WXSceneTimeline;
+                        api.sendReq(req);
                     }
                 }
             }).start();
