@@ -12,7 +12,7 @@ class AroundInfoCallback(private val viewModel: LoupanDetailCpActivity.LoupanDet
     override fun onResponse(result: HttpResponse<LpAroundListEntity>?) {
         result?.response?.let {
             if (200 == it.code()) {
-                val code = result.result.code
+                val code = result.result?.code
                 // On HTTP 200 the body replaces the around info, even if null. Other codes and
                 // failures change nothing.
                 viewModel._aroundInfo.value = result.result
