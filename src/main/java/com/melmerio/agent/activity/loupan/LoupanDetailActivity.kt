@@ -919,7 +919,7 @@ class LoupanDetailActivity : BaseActivity() {
             }
             // Glide's submit().get() blocks until the cover is loaded, so it runs on a plain
             // background thread, and sendReq is also called from that thread. Any exception ends
-            // the thread without sending anything.
+            // the thread without sending anything and shows a network error toast.
             if (!TextUtils.isEmpty(communityDetail!!.cover_url)) {
                 val thread = Thread {
                     try {
@@ -941,6 +941,14 @@ class LoupanDetailActivity : BaseActivity() {
 
                         api.sendReq(req)
                     } catch (e: Exception) {
+                        LogUtil.e("loupan_detail", "分享失败：" + e.message)
+                        this@LoupanDetailActivity.runOnUiThread {
+                            Toast.makeText(
+                                this@LoupanDetailActivity.mContext,
+                                R.string.network_error,
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
                     }
                 }
 
@@ -993,6 +1001,14 @@ class LoupanDetailActivity : BaseActivity() {
 
                             api.sendReq(req)
                         } catch (e: Exception) {
+                            LogUtil.e("loupan_detail", "分享失败：" + e.message)
+                            this@LoupanDetailActivity.runOnUiThread {
+                                Toast.makeText(
+                                    this@LoupanDetailActivity.mContext,
+                                    R.string.network_error,
+                                    Toast.LENGTH_LONG
+                                ).show()
+                            }
                         }
                     }
                 })
@@ -1003,7 +1019,7 @@ class LoupanDetailActivity : BaseActivity() {
                     BitmapFactory.decodeResource(resources, R.mipmap.launcher)
                 val thumbBmp: Bitmap =
                     Bitmap.createScaledBitmap(bmp, 200, 200, true)
-                msg.thumbData = ImageUtils.compressBitmapToBytes(bmp, 128 * 1024)
+                msg.thumbData = ImageUtils.compressBitmapToBytes(thumbBmp, 128 * 1024)
                 thumbBmp.recycle()
 
                 val req = SendMessageToWX.Req()
