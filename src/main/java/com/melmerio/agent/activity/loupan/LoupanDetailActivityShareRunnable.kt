@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.loupan
 
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import com.melmerio.agent.utils.ImageUtils
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -14,13 +15,14 @@ class LoupanDetailActivityShareRunnable(
   private val api: Ref.ObjectRef<IWXAPI>
 ) : Runnable {
   override fun run() {
+    var future: FutureTarget<Bitmap>? = null
     try {
       // get() blocks until the cover loads, so run() must execute off the main thread.
-      val bitmap = Glide.with(activity.mContext)
+      future = Glide.with(activity.mContext)
         .asBitmap()
         .load(activity.communityDetail!!.cover_url)
         .submit()
-        .get()
+      val bitmap = future.get()
       // The 160x80 thumbnail is recycled once its bytes are taken.
       val bmp = Bitmap.createScaledBitmap(bitmap, 160, 80, true)
       msg.element!!.thumbData = ImageUtils.bmpToByteArray(bmp)
@@ -34,6 +36,8 @@ class LoupanDetailActivityShareRunnable(
       // The progress dialog is hidden on failure too.
       activity.hideProgressDialog()
       e.printStackTrace()
+    } finally {
+      future?.let { Glide.with(activity.mContext).clear(it) }
     }
   }
 }
