@@ -2,6 +2,8 @@ package com.melmerio.agent.activity.loupan
 
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.FutureTarget
 import com.melmerio.agent.entity.CommunityDetail
 import com.melmerio.agent.utils.ImageUtils
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -21,13 +23,18 @@ internal class LoupanDetailCpActivityShareRunnable(
     override fun run() {
         // A null context, null detail or failed load lands in the catch, which still hides the
         // dialog.
+        var requestManager: RequestManager? = null
+        var target: FutureTarget<Bitmap>? = null
         try {
             val context = activity.mContext!!
-            val bitmap = Glide.with(context)
+            val manager = Glide.with(context)
+            requestManager = manager
+            val futureTarget = manager
                 .asBitmap()
                 .load(communityDetail!!.cover_url)
                 .submit()
-                .get()
+            target = futureTarget
+            val bitmap = futureTarget.get()
             // Fixed 160x80 thumbnail; the aspect ratio of the cover is not kept.
             val resizedBitmap = Bitmap.createScaledBitmap(
                 bitmap,
@@ -46,6 +53,10 @@ internal class LoupanDetailCpActivityShareRunnable(
         } catch (e: Exception) {
             activity.hideProgressDialog()
             e.printStackTrace()
+        } finally {
+            if (target != null) {
+                requestManager?.clear(target)
+            }
         }
     }
 }
