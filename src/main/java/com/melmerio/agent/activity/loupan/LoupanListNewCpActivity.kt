@@ -1235,7 +1235,7 @@ class LoupanListNewCpActivity : BaseCpActivity() {
                     when (it) {
                         // The tab taps scroll to fixed pixel offsets. Each offset falls inside the
                         // scroll range that the effect below maps back to the same tab for tabs 0
-                        // to 2. For example, tapping tab 2 scrolls to 280, and since 250 ≤ 280 <
+                        // to 3. For example, tapping tab 2 scrolls to 280, and since 250 ≤ 280 <
                         // 380, the effect selects 2 again.
                         0 -> scope.launch { scrollState.scrollTo(0); }
                         1 -> scope.launch { scrollState.scrollTo(82) }
@@ -1251,13 +1251,13 @@ class LoupanListNewCpActivity : BaseCpActivity() {
             LaunchedEffect(scrollState.value) {
                 // 根据垂直滚动值高亮对应的 tab
                 val scrollVal = scrollState.value
-                // Every value of 250 or more selects tab 2. For example, 60 gives 0, 120 gives 1,
-                // and 300 or 600 both give 2.
+                // Values from 250 below 380 select tab 2 and larger ones select tab 3. For
+                // example, 60 gives 0, 120 gives 1, 300 gives 2 and 600 gives 3.
                 val newIndex = when {
                     scrollVal < 70 -> 0
                     scrollVal < 250 -> 1
                     scrollVal < 380 -> 2
-                    else -> 2
+                    else -> 3
                 }
                 selectedTabIndex.value = newIndex
                 // 将当前索引存储到 selectionTabIndexes 中
