@@ -67,6 +67,7 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshState
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 
 class LoupanWqListCpActivity : BaseCpActivity() {
 
@@ -148,6 +149,7 @@ class LoupanWqListCpActivity : BaseCpActivity() {
                     isrefreshing = false
                 } else {
                     isloading = false
+                    currentPage--
                 }
             }
         }
@@ -191,6 +193,8 @@ class LoupanWqListCpActivity : BaseCpActivity() {
         LaunchedEffect(key1 = isrefreshing) {
             if (isrefreshing) {
                 delay(200)
+                // Waits for any later-page request still in flight, so its reply is not taken as page 1.
+                snapshotFlow { isloading }.first { !it }
                 isrefreshing=false
                 currentPage = 1
                 isloading = false
