@@ -59,8 +59,8 @@ class LpModel : ViewModel() {
         mMsgRequest = MsgRequest(context)
     }
     /**
-     * Only ever set to false. A StateFlow does not emit a value equal to its current one, so
-     * collectors see only the first failure until something else resets it.
+     * Set to false when a list load fails and cleared to null when a new load starts. A StateFlow
+     * does not emit a value equal to its current one, so the reset lets each failure reach collectors.
      */
     private val _statusL =
         MutableStateFlow<Boolean?>(null)
@@ -78,6 +78,7 @@ class LpModel : ViewModel() {
      * listener is called on every outcome, and before any state is updated.
      */
     fun getLpList(page: Int, searchParam: LpSearchParam, listener: (() -> Unit)? = null) {
+        _statusL.value = null
         mRequest?.getLpList(page, searchParam, LpListEntity::class.java, object :
             OkHttpCallback<LpListEntity> {
             override fun onResponse(httpResponse: HttpResponse<LpListEntity>?) {
