@@ -410,15 +410,22 @@ public class AnnouncementActivity extends BaseActivity implements
     }
 
     private void getAnnouncementList() {
+        final int page = mPage;
         announcementRequest.getAnnouncementList(mPage, mSearchParam, GetAnnouncementListResult.class,
                 new OkHttpCallback<GetAnnouncementListResult>() {
 
                     @Override
                     public void onResponse(HttpResponse<GetAnnouncementListResult> httpResponse) {
+                        if (page != mPage) {
+                            return;
+                        }
                         // The refresh spinner is stopped before the code check, so it also ends
                         // when checkCode rejects the result.
                         swipeRefreshLayout.refreshFinish();
                         if (!OkHttpUtil.checkCode(httpResponse.result, mContext)) {
+                            if (page > 1) {
+                                mPage = page - 1;
+                            }
                             return;
                         }
                         if (httpResponse.response.code() == 200) {
@@ -458,6 +465,9 @@ public class AnnouncementActivity extends BaseActivity implements
                                 swipeRefreshLayout.setRefreshView(empty);
                             }
                         } else {
+                            if (page > 1) {
+                                mPage = page - 1;
+                            }
                             listview.removefooterView();
                             AlertToast(getString(R.string.network_error));
                         }
@@ -466,7 +476,13 @@ public class AnnouncementActivity extends BaseActivity implements
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        if (page != mPage) {
+                            return;
+                        }
                         swipeRefreshLayout.refreshFinish();
+                        if (page > 1) {
+                            mPage = page - 1;
+                        }
                         listview.removefooterView();
                         AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
                     }
