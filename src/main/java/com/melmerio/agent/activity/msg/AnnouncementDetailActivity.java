@@ -178,7 +178,7 @@ public class AnnouncementDetailActivity extends BaseActivity {
         announcementRequest.readMsg(ID, ReadErrorMsg.class, new OkHttpCallback<ReadErrorMsg>() {
             @Override
             public void onResponse(HttpResponse<ReadErrorMsg> result) {
-                if (result.response.code() == 200) {
+                if (result.response.code() == 200 && result.result != null) {
                     if (result.result.code == 1000) {
                         // Business code 1000 means success. Result 2 tells the launching screen to
                         // refresh.
@@ -248,7 +248,9 @@ public class AnnouncementDetailActivity extends BaseActivity {
         }
         personAdapter = new RecyclerViewGridAdapter(this, mDatas);
         gridView.setAdapter(personAdapter);
-        gridView.addItemDecoration(new DividerGridItemDecoration(this, 2));
+        if (gridView.getItemDecorationCount() == 0) {
+            gridView.addItemDecoration(new DividerGridItemDecoration(this, 2));
+        }
         PhotoLayoutManage photoLayoutManage = new PhotoLayoutManage(this, 2);
         photoLayoutManage.setAutoMeasureEnabled(false);
         gridView.setHasFixedSize(false);
@@ -293,7 +295,7 @@ public class AnnouncementDetailActivity extends BaseActivity {
             @Override
             public void onResponse(HttpResponse<BaseEntity> result) {
                 hideProgressDialog();
-                if (result.response.code() == 200) {
+                if (result.response.code() == 200 && result.result != null) {
                     // On code 1000, reload without a dialog and flag the caller. The server
                     // message is toasted whatever the code.
                     if (result.result.code == 1000) {
@@ -531,11 +533,12 @@ public class AnnouncementDetailActivity extends BaseActivity {
     }
 
     public void showP1() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
+        String perm = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(this, perm) == PackageManager.PERMISSION_GRANTED) {
             //调用接口 sd卡权限，可正常使用
             startFileBrowser(durl);
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, BAIDU_READ_PHONE_STATE1);
+            ActivityCompat.requestPermissions(this, new String[]{perm}, BAIDU_READ_PHONE_STATE1);
         }
     }
 
