@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -162,7 +163,7 @@ public class EarlyWarningMsgDetailActivity extends BaseActivity {
             public void onFailure(Call call, IOException error) {
                 hideProgressDialog();
                 if (error != null) {
-                    error.getMessage();
+                    Log.w("EarlyWarningMsgDetail", "readWarningMsg failed: " + error.getMessage(), error);
                 }
             }
         });
