@@ -234,16 +234,16 @@ public class ErrorDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 if (OkHttpUtil.checkCode(response.result, mContext)) {
                     if (response.response.code() == 200) {
-                        // The list is cleared before the null check. If replies is null, the old
-                        // adapter keeps the now-empty list and the read request is not sent.
-                        innerMessageList.clear();
+                        // The list is cleared only when replies are present. If replies is null, the
+                        // old adapter keeps its list and the read request is not sent.
                         if (response.result.inner_message_replies != null) {
+                            innerMessageList.clear();
                             innerMessageList.addAll(response.result.inner_message_replies);
                             // A new adapter is built on every load, so the list always shows the
                             // latest replies.
                             msgErrorDetailAdapter = new MsgErrorDetailAdapter(mContext, innerMessageList, isShare);
                             listViewError.setAdapter(msgErrorDetailAdapter);
-                            listViewError.setSelection(listViewError.getBottom());
+                            listViewError.setSelection(innerMessageList.size() - 1);
                             LogUtil.d("msgdev", "hasRead=" + hasRead);
                             // Read marking depends on the string "未读" here, while the warning
                             // detail screen uses "false". It runs only after a successful load
