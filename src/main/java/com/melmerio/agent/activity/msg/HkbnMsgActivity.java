@@ -319,13 +319,17 @@ public class HkbnMsgActivity extends BaseActivity {
     private void getMsgNew() {
         // Page 1 replaces the list and rebuilds the adapter; later pages append to it. A page with
         // no data switches the footer to its finished state.
+        final int reqPage = page;
         crmRequest.getPushList(page, MsgEntity1.class, new OkHttpCallback<MsgEntity1>() {
             @Override
             public void onResponse(HttpResponse<MsgEntity1> response) throws IOException {
+                if (reqPage != 1 && page == 1) {
+                    return;
+                }
                 swipeRefreshLayout.refreshFinish();
                 if (response.response.code() == 200) {
                     msgResult = response.result;
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         if (msglist == null) {
                             msglist = new ArrayList<>();
                         }
@@ -369,13 +373,17 @@ public class HkbnMsgActivity extends BaseActivity {
     //微聊
     private void getWddh() {
         // Same flow as getMsgNew, but for the chat list endpoint.
+        final int reqPage = page;
         crmRequest.getWlList(page, MsgEntity1.class, new OkHttpCallback<MsgEntity1>() {
             @Override
             public void onResponse(HttpResponse<MsgEntity1> response) throws IOException {
+                if (reqPage != 1 && page == 1) {
+                    return;
+                }
                 swipeRefreshLayout.refreshFinish();
                 if (response.response.code() == 200) {
                     msgResult = response.result;
-                    if (page == 1) {
+                    if (reqPage == 1) {
                         if (msglist == null) {
                             msglist = new ArrayList<>();
                         }
