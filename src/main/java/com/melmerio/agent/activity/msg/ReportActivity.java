@@ -126,8 +126,11 @@ public class ReportActivity extends BaseActivity implements PullToRefreshLayout.
         msgRequest.sendReciveBox(currentPage, inoutBoxParam, ErrorMsgResult.class, new OkHttpCallback<ErrorMsgResult>() {
             @Override
             public void onResponse(HttpResponse<ErrorMsgResult> response) throws IOException {
-                if (!OkHttpUtil.checkCode(response.result, mContext)) return;
                 swipeRefreshLayout.refreshFinish();
+                if (!OkHttpUtil.checkCode(response.result, mContext)) {
+                    listview.removefooterView();
+                    return;
+                }
                 if (response.response.code() == 200) {
                     // Paging state comes from the server rather than from the requested page. Page
                     // 1 clears the list before appending, so a refresh replaces the data while
