@@ -159,14 +159,18 @@ public class XiaoxiFragment1 extends BaseFragment {
     /**
      * Fetches one page of the "全部" list. The page parameter shadows the field and is captured per
      * request, so the page-1 clear below depends on the page that was asked for, not on the
-     * field's current value. onFailure is empty, so a failed request leaves the list, the load
-     * state and the empty view as they were.
+     * field's current value. onFailure steps a failed further page back, sets the load state to 2
+     * and shows a network error, leaving the list and the empty view as they were.
      */
     private void getAllMsg(final int page) {
         msgRequest.getUnReadMsg(page, "全部", UnReadMsg.class, new OkHttpCallback<UnReadMsg>() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (page > 1 && XiaoxiFragment1.this.page == page) {
+                    XiaoxiFragment1.this.page = page - 1;
+                }
+                mLoadMoreWrapper.setLoadStateNotify(2);
+                AlertToast(R.string.network_error);
             }
 
             @Override
@@ -180,6 +184,7 @@ public class XiaoxiFragment1 extends BaseFragment {
                     // change what the adapter shows.
                     if (page == 1) {
                         allMsgList.clear();
+                        mLoadMoreWrapper.notifyDataSetChanged();
                     }
                     // With a null body or null returnData the list stays as it is (already cleared
                     // when page is 1), and the empty view is not touched.
@@ -222,7 +227,11 @@ public class XiaoxiFragment1 extends BaseFragment {
         msgRequest.getUnReadMsg(page, "未读", UnReadMsg.class, new OkHttpCallback<UnReadMsg>() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (page > 1 && XiaoxiFragment1.this.page == page) {
+                    XiaoxiFragment1.this.page = page - 1;
+                }
+                mLoadMoreWrapper.setLoadStateNotify(2);
+                AlertToast(R.string.network_error);
             }
 
             @Override
@@ -232,6 +241,7 @@ public class XiaoxiFragment1 extends BaseFragment {
                     unReadMsgResult = httpResponse.result;
                     if (page == 1) {
                         unReadMsgList.clear();
+                        mLoadMoreWrapper.notifyDataSetChanged();
                     }
                     // Returning here skips both the load state and the empty view update. A null
                     // body on page 1 therefore leaves the list cleared while the previous
@@ -303,12 +313,11 @@ public class XiaoxiFragment1 extends BaseFragment {
                 LogUtil.i("msglog",   "loading="+from);
                 if (from == 0) {
                     // State 1 is set before deciding whether to fetch. The decision reads the size
-                    // of the last stored response, so at least one response must already be in
-                    // allMsgResult. When that last page was empty, the state goes to 3 and page is
-                    // not advanced.
+                    // of the last stored response. When there is no stored result or that last
+                    // page was empty, the state goes to 3 and page is not advanced.
                     mLoadMoreWrapper.setLoadStateNotify(1);
 
-                    if (allMsgResult.returnData.size() == 0) {
+                    if (allMsgResult == null || allMsgResult.returnData == null || allMsgResult.returnData.size() == 0) {
                         mLoadMoreWrapper.setLoadStateNotify(3);
 
                     } else {
@@ -322,7 +331,7 @@ public class XiaoxiFragment1 extends BaseFragment {
 
                     // Same rule for the unread list: it reads unReadMsgResult from the last
                     // response and stops at state 3 once a page comes back empty.
-                    if (unReadMsgResult.returnData.size() == 0) {
+                    if (unReadMsgResult == null || unReadMsgResult.returnData == null || unReadMsgResult.returnData.size() == 0) {
                         mLoadMoreWrapper.setLoadStateNotify(3);
 
                     } else {
@@ -427,6 +436,7 @@ public class XiaoxiFragment1 extends BaseFragment {
                     }
                 }else {
                     viewHolder.bargin_price.setText("");
+                    viewHolder.bargin_type.setText("");
                 }
 
             } else if ("审批".equals(returnData.type)) {
@@ -874,6 +884,7 @@ public class XiaoxiFragment1 extends BaseFragment {
                     }
                 }else {
                     viewHolder.bargin_price.setText("");
+                    viewHolder.bargin_type.setText("");
                 }
             } else if ("审批".equals(returnData.type)) {
                 viewHolder.linesp.setVisibility(View.VISIBLE);
