@@ -330,6 +330,7 @@ public class NewHouseAddRgActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast(getString(R.string.network_error));
             }
         });
     }
@@ -346,7 +347,7 @@ public class NewHouseAddRgActivity extends BaseActivity {
         vrgr.setBackgroundColor(getResources().getColor(R.color.textc7));
         txtbz.setTextColor(getResources().getColor(R.color.textc));
         txtfujian.setTextColor(getResources().getColor(R.color.textc));
-        if (tuiSetEntity==null||tuiSetEntity.new_source_report_select==null) {
+        if (tuiSetEntity==null||tuiSetEntity.new_source_offer_select==null) {
             AlertToast("配置获取失败");
             return false;
         }
@@ -422,13 +423,15 @@ public class NewHouseAddRgActivity extends BaseActivity {
         } else if (requestCode == 77){
             if (data == null) return;
 
-            // The gallery pick replaces paths; each non-null path is uploaded as its own request
-            // under one progress dialog, which the first reply hides.
+            // The gallery pick replaces paths; each non-null path, up to the room left under six,
+            // is uploaded as its own request under one progress dialog, which the first reply hides.
             paths = data.getStringArrayListExtra("select_result");
             if (paths == null || paths.size() <= 0) return;
             showProgressDialog("上传图片中");
+            int room = 6 - addRengouParam.links.size();
             for (String path : paths){
                 if (path == null) continue;
+                if (room-- <= 0) break;
                 upLoadKeyImgs(path);
             }
         }else if (requestCode==68&&resultCode==1&&data!=null){
@@ -612,7 +615,7 @@ public class NewHouseAddRgActivity extends BaseActivity {
                     public void onClick(View view) {
                         // Six images is the cap, the same count passed to the gallery as
                         // max_select_count.
-                        if (keyImgUrl.size() == 6) {
+                        if (keyImgUrl.size() >= 6) {
                             AlertToast(getString(R.string.max_photo_num, 6));
                         } else {
                             // 66 and 77 are the camera and gallery result codes; the other two are
