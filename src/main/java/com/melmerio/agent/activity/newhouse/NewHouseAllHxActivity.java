@@ -87,7 +87,7 @@ public class NewHouseAllHxActivity extends BaseActivity{
             // "2" give 全部=3, "2"=2, "3"=1.
             int i = 0;
             for (NewHouseHxType hxType : hxTypes){
-                if (hxType.name.equals(houseType1.room)){
+                if (TextUtils.equals(hxType.name, houseType1.room)){
                     hxType.size ++;
                     break;
                 }
@@ -128,7 +128,7 @@ public class NewHouseAllHxActivity extends BaseActivity{
                         houseTypeList.addAll(houseTypes);
                     }else{
                         for (NewHouseDetail.Data.HouseType houseType : houseTypes){
-                            if (type.equals(houseType.room)){
+                            if (TextUtils.equals(type, houseType.room)){
                                 houseTypeList.add(houseType);
                             }
                         }
@@ -170,12 +170,13 @@ public class NewHouseAllHxActivity extends BaseActivity{
             }
             final NewHouseDetail.Data.HouseType data = mDatas.get(position);
 
-            // The image and click target come from params.get(0), so rows without params skip all
-            // binding.
-            if(data.params == null || data.params.size() == 0)
-                return convertView;
-
-            Glide.with(NewHouseAllHxActivity.this).load(PictureUtils.buildGlideUrl(data.params.get(0).img_url)).placeholder(R.mipmap.icon_placeholder).into(viewHolder.img);
+            // The image and click target come from params.get(0), so rows without params show the
+            // placeholder image.
+            if(data.params == null || data.params.size() == 0) {
+                Glide.with(NewHouseAllHxActivity.this).load((String) null).placeholder(R.mipmap.icon_placeholder).into(viewHolder.img);
+            } else {
+                Glide.with(NewHouseAllHxActivity.this).load(PictureUtils.buildGlideUrl(data.params.get(0).img_url)).placeholder(R.mipmap.icon_placeholder).into(viewHolder.img);
+            }
             // Only the non-empty parts are joined. For example, room "3", hall "2" and toilet "1"
             // give "3室2厅1卫", and an empty hall gives "3室1卫".
             String title = "";
