@@ -171,6 +171,7 @@ public class NewHouseBbDetailActivity extends BaseActivity {
     private ZdyDetailListAdapter clientListAdapter;
     private ZdyDetailListAdapter bbListAdapter;
     private ZdyDetailListAdapter zdyListAdapter;
+    private ZdyDetailListAdapter phoneAdapter;
     private ImagAdapter imagAdapter;
     private GjAdapter gjAdapter;
     @ViewInject(R.id.loglistview)
@@ -357,7 +358,9 @@ public class NewHouseBbDetailActivity extends BaseActivity {
                 intent.putExtra("index", "1");
                 intent.putExtra("id", data.id);
                 intent.putExtra("cid", data.client_id);
-                intent.putExtra("cuuid", data.client.uuid);
+                if (data.client != null) {
+                    intent.putExtra("cuuid", data.client.uuid);
+                }
                 startActivityForResult(intent, 100);
             }
         });
@@ -950,7 +953,7 @@ public class NewHouseBbDetailActivity extends BaseActivity {
                 fzData4.ischecked = true;
                 fzData4.data = data.client.mobile;
                 fzData4.data1 = data.client.mobile_text;
-                fzData4.is_hidden_mobile = data.rule.is_hidden_mobile;
+                fzData4.is_hidden_mobile = data.rule != null && data.rule.is_hidden_mobile;
                 fzData4.if_mobile = data.if_mobile;
                 FzData fzData5 = new FzData();
                 fzData5.type = "备用电话";
@@ -1488,6 +1491,7 @@ public class NewHouseBbDetailActivity extends BaseActivity {
 
     private void getPhone(int position) {
         showProgressDialog();
+        final ZdyDetailListAdapter adapter = phoneAdapter;
         newHouseRequest.getPhone(id, Mobile1.class, new OkHttpCallback<Mobile1>() {
             @Override
             public void onResponse(HttpResponse<Mobile1> response) throws IOException {
@@ -1496,10 +1500,10 @@ public class NewHouseBbDetailActivity extends BaseActivity {
                     if (response.result.code == 1001) {
                         AlertToast(response.result.message);
                     } else {
-                        // position is an index into data.client_info, the list behind
-                        // clientListAdapter. Only that adapter is refreshed.
-                        data.client_info.get(position).txt = response.result.mobile;
-                        clientListAdapter.notifyDataSetChanged();
+                        // position is an index into the list behind the adapter whose row was
+                        // tapped. Only that adapter is refreshed.
+                        adapter.getItem(position).txt = response.result.mobile;
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -1562,6 +1566,7 @@ public class NewHouseBbDetailActivity extends BaseActivity {
             viewHolder.eye.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    phoneAdapter = ZdyDetailListAdapter.this;
                     getPhone(position);
                 }
             });
@@ -1667,6 +1672,9 @@ public class NewHouseBbDetailActivity extends BaseActivity {
                             // tapping c.png sends [b.jpg, c.png] with pos 1.
                             ArrayList<String> list = new ArrayList<>();
                             for (BbDetail.Data.Link links : mDatas) {
+                                if (TextUtils.isEmpty(links.link)) {
+                                    continue;
+                                }
                                 LogUtil.i("NewHouseBbDetail", "link=" + links.link);
                                 String fp = links.link.substring(links.link.lastIndexOf(".") + 1, links.link.length());
                                 LogUtil.i("NewHouseBbDetail", "ex=" + fp);
