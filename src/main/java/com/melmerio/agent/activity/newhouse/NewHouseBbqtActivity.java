@@ -105,7 +105,7 @@ public class NewHouseBbqtActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if(checkinput()){
-                    // Submits only after house, time and num all have text.
+                    // Submits only after a community is chosen and time and num have text.
                     commit();
                 }
             }
@@ -153,6 +153,7 @@ public class NewHouseBbqtActivity extends BaseActivity {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         hideProgressDialog();
+                        AlertToast("提交失败，请检查网络后重试");
                     }
                 });
     }
@@ -293,12 +294,12 @@ public class NewHouseBbqtActivity extends BaseActivity {
     }
 
     /**
-     * Checks the text shown in the views, not the param fields. The first empty one stops the
-     * submit with its own toast.
+     * Checks the chosen communities and the text shown in the time and num views. The first empty
+     * one stops the submit with its own toast.
      */
     private boolean checkinput(){
         LogUtil.i("bbqt","text="+house.getText().toString());
-        if(TextUtils.isEmpty(house.getText().toString())){
+        if(param.communitys == null || param.communitys.isEmpty()){
             AlertToast("请选择带看楼盘");
             return false;
         }
