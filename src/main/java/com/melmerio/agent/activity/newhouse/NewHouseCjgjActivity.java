@@ -168,7 +168,8 @@ public class NewHouseCjgjActivity extends BaseActivity{
 
 			@Override
 			public void onFailure(Call call, IOException e) {
-
+				hideProgressDialog();
+				AlertToast("网络请求失败，请重试");
 			}
 		});
 	}
