@@ -118,7 +118,8 @@ public class NewHouseDetailActivity extends BaseActivity {
         show(binding.rjl, d.plot_rate);
         show(binding.lhl, d.green_rate);
         show(binding.dfl, TextUtils.isEmpty(d.min_possession_rate) && TextUtils.isEmpty(d.max_possession_rate) ? null
-                : d.min_possession_rate + "-" + d.max_possession_rate);
+                : (TextUtils.isEmpty(d.min_possession_rate) ? "暂无" : d.min_possession_rate) + "-"
+                + (TextUtils.isEmpty(d.max_possession_rate) ? "暂无" : d.max_possession_rate));
         show(binding.tcw, d.parking_num);
         show(binding.tcfs, d.parking_type);
         show(binding.gnfs, d.heating_supply);
