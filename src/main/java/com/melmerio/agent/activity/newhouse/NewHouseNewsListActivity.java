@@ -149,6 +149,8 @@ public class NewHouseNewsListActivity extends BaseActivity {
                     }
 
 
+                } else if (page > 1) {
+                    page--;
                 }
 
             }
@@ -156,6 +158,10 @@ public class NewHouseNewsListActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast(R.string.network_error);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
