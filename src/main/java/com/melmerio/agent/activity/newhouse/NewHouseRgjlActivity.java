@@ -148,6 +148,11 @@ public class NewHouseRgjlActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("网络异常,请稍后重试");
+                if (rgAdapter == null) {
+                    list.setVisibility(View.GONE);
+                    lempty.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
