@@ -685,7 +685,7 @@ public class NewHouseSelectActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast(R.string.network_error);
 
             }
         });
@@ -1000,7 +1000,8 @@ public class NewHouseSelectActivity extends BaseActivity {
     }
     /**
      * Preset ranges are copied first. Typed unit prices, when present, then replace
-     * newHouseParam.price. A false return keeps the menu open and the list unrefreshed.
+     * newHouseParam.price, and typed total prices replace newHouseParam.allPrice. A false return
+     * keeps the menu open and the list unrefreshed.
      */
     private boolean setPricePrarms() {
         newHouseParam.price = mPriceUnitRange;
@@ -1020,6 +1021,22 @@ public class NewHouseSelectActivity extends BaseActivity {
                 return false;
             }
             newHouseParam.price = new Range(lowUnitPrice.getText().toString().trim(), highUnitPrice.getText().toString().trim());
+        }
+        if (!TextUtils.isEmpty(lowPrice.getText().toString().trim()) || !TextUtils.isEmpty(highPrice.getText().toString().trim())) {
+            if (TextUtils.isEmpty(lowPrice.getText().toString().trim()) || TextUtils.isEmpty(highPrice.getText().toString().trim())) {
+                AlertToast("请输入完整的价格区间");
+                return false;
+            }
+            try {
+                if (Float.parseFloat(lowPrice.getText().toString().trim()) > Float.parseFloat(highPrice.getText().toString().trim())) {
+                    AlertToast("最低总价不能大于最高总价");
+                    return false;
+                }
+            } catch (NumberFormatException e) {
+                AlertToast("请输入正确的价格");
+                return false;
+            }
+            newHouseParam.allPrice = new Range(lowPrice.getText().toString().trim(), highPrice.getText().toString().trim());
         }
         return true;
     }
