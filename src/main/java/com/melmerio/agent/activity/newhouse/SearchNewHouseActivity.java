@@ -179,10 +179,11 @@ public class SearchNewHouseActivity extends BaseActivity {
 
     /**
      * Each call overwrites keywords on the shared param object. city_id is only set when the extra
-     * is non-empty. Every keystroke sends a request, and whichever response arrives last sets the
-     * list.
+     * is non-empty. Every keystroke sends a request, and only the response for the latest keyword
+     * sets the list.
      */
     private void getList(String str) {
+        final String keyword = str;
         newHouseParam.keywords = str;
         if (!TextUtils.isEmpty(cityId)) {
             newHouseParam.city_id = cityId;
@@ -190,6 +191,9 @@ public class SearchNewHouseActivity extends BaseActivity {
         newHouseRequest.getNewHouseSearchList(newHouseParam, NhlistSearchEntity.class, new OkHttpCallback<NhlistSearchEntity>() {
             @Override
             public void onResponse(HttpResponse<NhlistSearchEntity> response) throws IOException {
+                if (!TextUtils.equals(keyword, newHouseParam.keywords)) {
+                    return;
+                }
                 if (response.response.code() == 200) {
                     // An empty adapter is still installed so that results from an earlier keyword
                     // are cleared.
