@@ -48,7 +48,7 @@ public class NewHouseHxListAdapter extends BaseQuickAdapter<NewHouseDetail.Data.
         } else {
             helper.setText(R.id.status, "");
         }
-        if (!TextUtils.isEmpty(item.sale_status)) {
+        if (!TextUtils.isEmpty(item.building_area)) {
             helper.setText(R.id.mj, "建面约" + item.building_area + "m²");
         } else {
             helper.setText(R.id.mj, "");
