@@ -51,6 +51,7 @@ public class NewImageViewAdapter extends BaseQuickAdapter<PictureBean, BaseQuick
             helper.setVisible(R.id.imgvideo, false);
         } else if ("".equals(item.getTitle())) {
             helper.setBackgroundResource(R.id.iv_house, R.mipmap.icon_placeholder);
+            helper.setPlaceGlideVideoImage(getContext(), R.id.iv_house, null);
             helper.setVisible(R.id.imgvr, false);
             helper.setVisible(R.id.imgvideo, false);
         } else if ("情报图片".equals(item.getTitle())) {
