@@ -338,6 +338,7 @@ public class BaobeiActivity extends BaseActivity implements PullToRefreshLayout.
                 // Choosing a province stores its id and loads that province's cities into the
                 // second list.
                 searchParam.province_id = provinceAdapter.getSelectedProvince().id;
+                searchParam.city_id = null;
                 getCity();
             }
         });
@@ -620,7 +621,11 @@ public class BaobeiActivity extends BaseActivity implements PullToRefreshLayout.
 
             @Override
             public void onFailure(Call request, IOException e) {
-
+                swipeRefreshLayout.refreshFinish();
+                if (page > 1) {
+                    page--;
+                }
+                AlertToast("网络连接失败");
             }
         });
     }
