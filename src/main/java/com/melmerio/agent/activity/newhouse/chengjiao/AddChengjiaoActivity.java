@@ -412,6 +412,10 @@ public class AddChengjiaoActivity extends BaseActivity {
             public void onClick(View view) {
                 // The dialog's bounds are the first and last entries of each option list, parsed
                 // as integers. getOptionsData must have filled mCommonOptions first.
+                if (mCommonOptions == null) {
+                    getOptionsData();
+                    return;
+                }
                 mHouseTypeDialog.setValue(Integer.parseInt(mCommonOptions.options.room_add.get(0)),
                         Integer.parseInt(mCommonOptions.options.room_add.get(mCommonOptions.options.room_add.size() - 1)),
                         Integer.parseInt(mCommonOptions.options.hall_add.get(0)),
@@ -602,7 +606,7 @@ public class AddChengjiaoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The contract search opens only when numbers are linked rather than typed.
-                if (mCommonOptionss.bargainRelationship) {
+                if (mCommonOptionss != null && mCommonOptionss.bargainRelationship) {
                     Intent intent = new Intent(AddChengjiaoActivity.this, SearchBargainNumActivity.class);
                     intent.putExtra("type", "新房");
                     startActivityForResult(intent, 0);
@@ -610,8 +614,8 @@ public class AddChengjiaoActivity extends BaseActivity {
             }
         });
 
-        // Each watcher below ignores empty text, so clearing a field leaves its last non-empty
-        // value in addChengjiao.
+        // Each watcher below except the address one ignores empty text, so clearing a field leaves
+        // its last non-empty value in addChengjiao.
         binding.jzdz.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -626,6 +630,7 @@ public class AddChengjiaoActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s.toString())) {
+                    addChengjiao.client_address = null;
                     return;
                 }
                 addChengjiao.client_address = s.toString();
@@ -745,7 +750,8 @@ public class AddChengjiaoActivity extends BaseActivity {
                     addChengjiao.source_area = s.toString();
                     // source_area is stored before this check, so a price typed earlier is divided
                     // by the new area. Same formula and format as the price watcher.
-                    if (!TextUtils.isEmpty(addChengjiao.price) && !TextUtils.isEmpty(addChengjiao.source_area)) {
+                    if (!TextUtils.isEmpty(addChengjiao.price) && !TextUtils.isEmpty(addChengjiao.source_area)
+                            && !".".equals(addChengjiao.source_area)) {
                         Double dprice = Double.parseDouble(addChengjiao.price);
                         Double darea = Double.parseDouble(addChengjiao.source_area);
                         Double dd = dprice / darea;
@@ -804,7 +810,8 @@ public class AddChengjiaoActivity extends BaseActivity {
                 // and area the user enters last. Example: price "1200000" and area "100" give
                 // 12000.0, which fnum shows as "12000.00".
                 addChengjiao.price = s.toString();
-                if (!TextUtils.isEmpty(addChengjiao.price) && !TextUtils.isEmpty(addChengjiao.source_area)) {
+                if (!TextUtils.isEmpty(addChengjiao.price) && !TextUtils.isEmpty(addChengjiao.source_area)
+                        && !".".equals(addChengjiao.source_area)) {
                     Double dprice = Double.parseDouble(addChengjiao.price);
                     Double darea = Double.parseDouble(addChengjiao.source_area);
                     Double dd = dprice / darea;
@@ -1060,13 +1067,14 @@ public class AddChengjiaoActivity extends BaseActivity {
             }
         }
 
-        if (!TextUtils.isEmpty(addChengjiao.price) && !TextUtils.isEmpty(addChengjiao.source_area)) {
+        if (!TextUtils.isEmpty(addChengjiao.price) && !TextUtils.isEmpty(addChengjiao.source_area)
+                && !".".equals(addChengjiao.source_area)) {
             Double dprice = Double.parseDouble(addChengjiao.price);
             Double darea = Double.parseDouble(addChengjiao.source_area);
             Double dd = dprice / darea;
-            // This overwrites the two-decimal unit price with the raw double string. 1200000 / 100
-            // is sent as "12000.0", not "12000.00".
-            addChengjiao.unit_price = "" + dd;
+            // Recomputed with the same two-decimal format as the watchers, so 1200000 / 100 is sent
+            // as "12000.00".
+            addChengjiao.unit_price = fnum.format(dd);
 
         }
         return true;
