@@ -56,9 +56,11 @@ public class ChengjiaoDetailActivity extends BaseActivity {
 	private BarginRequest bargainRequest;
 
 	private boolean isRead = false;
+	private Bundle savedState;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
+		savedState = savedInstanceState;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_nhcjdetail);
 	}
@@ -142,6 +144,9 @@ public class ChengjiaoDetailActivity extends BaseActivity {
 		fm = getSupportFragmentManager();
 		radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
 
+		if (savedState != null) {
+			initSaveInstanceSatte(savedState);
+		} else {
 		transaction = fm.beginTransaction();
 		dealBasicInfoFragment = new InfoFragment();
 		Bundle basicBundle = new Bundle();
@@ -168,6 +173,7 @@ public class ChengjiaoDetailActivity extends BaseActivity {
 
 
 		transaction.commit();
+		}
 
 		// getBarginDetail reads bargainOptions, so these options must have arrived before a detail
 		// response is handled.
@@ -223,6 +229,7 @@ public class ChengjiaoDetailActivity extends BaseActivity {
 					if (httpResponse!=null){
 						bargainOptions=httpResponse.result;
 					}
+					getBarginDetail();
 				} else {
 					AlertToast("获取数据失败");
 				}
