@@ -920,6 +920,9 @@ public class ChengjiaoListActivity extends BaseActivity implements MyPullUpListV
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
                 listview.removefooterView();
+                if (pager > 1 && pager == curPager) {
+                    curPager -= 1;
+                }
                 String mesg;
                 mesg = e.getMessage();
                 // Only the exact no-network message is shown as it is. Any other failure text is
@@ -973,7 +976,7 @@ public class ChengjiaoListActivity extends BaseActivity implements MyPullUpListV
                     swipeRefreshLayout.setRefreshView(listview);
                     // An empty page marks the end of the data. A page with rows keeps the footer
                     // ready for the next load.
-                    if (result.result.data.size() == 0) {
+                    if (result.result.data == null || result.result.data.size() == 0) {
                         listview.setFinishFooter();
                     } else {
                         listview.setResetFooter();
@@ -1514,7 +1517,7 @@ public class ChengjiaoListActivity extends BaseActivity implements MyPullUpListV
             swipeRefreshLayout.setRefreshView(nowifi);
             return;
         }
-        if (chengjiaoListEntity.data.size() == 0) {
+        if (chengjiaoListEntity.data == null || chengjiaoListEntity.data.size() == 0) {
             listview.setFinishFooter();
         } else {
             // The page number moves forward before the request. onRefresh sets it back to 1.
