@@ -99,7 +99,8 @@ public class ChengjiaoLogActivity extends BaseActivity{
             // requested. The check relies on fenxiaoshangListEntity from the latest response.
             @Override
             public void scrollBottomState() {
-                if (fenxiaoshangListEntity.data.size() == 0) {
+                if (fenxiaoshangListEntity == null || fenxiaoshangListEntity.data == null
+                        || fenxiaoshangListEntity.data.size() == 0) {
                     list.setFinishFooter();
                     return;
                 }
@@ -165,12 +166,21 @@ public class ChengjiaoLogActivity extends BaseActivity{
                             list.setResetFooter();
                         }
                     }
+                } else {
+                    AlertToast("获取数据失败");
+                    if (curPager > 1) {
+                        curPager -= 1;
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("获取数据失败");
+                if (curPager > 1) {
+                    curPager -= 1;
+                }
             }
         });
     }
