@@ -213,6 +213,7 @@ public class UploadFujianActivity extends BaseActivity implements View.OnClickLi
 
                          data.pics = listdata;
 
+                         showProgressDialog();
                          request.uploadBargainFile(bargain_id, data, BaseEntity.class, new OkHttpCallback<BaseEntity>() {
                              @Override
                              public void onResponse(HttpResponse<BaseEntity> response) throws IOException {
@@ -224,12 +225,15 @@ public class UploadFujianActivity extends BaseActivity implements View.OnClickLi
                                      AlertToast(response.result.message);
                                      setResult(1);
                                      finish();
+                                 } else {
+                                     AlertToast("保存失败");
                                  }
                              }
 
                              @Override
                              public void onFailure(Call call, IOException e) {
                                  hideProgressDialog();
+                                 AlertToast("保存失败");
                              }
                          });
                      }
