@@ -504,6 +504,7 @@ class DaikanListActivity : BaseActivity(), MyPullUpListView2.MyPullUpListViewCal
                     // Any non-200 or missing response drops the footer and shows the server's
                     // message, if any.
                     list.removefooterView()
+                    if (pager > 1 && curPager == pager) curPager--
                     AlertToast(httpResponse?.result?.message)
                 }
             }
@@ -511,6 +512,7 @@ class DaikanListActivity : BaseActivity(), MyPullUpListView2.MyPullUpListViewCal
             override fun onFailure(call: Call, e: IOException) {
                 refresh_layout.refreshFinish()
                 list.removefooterView()
+                if (pager > 1 && curPager == pager) curPager--
                 // The exception text is shown only when it is exactly the offline message. Any
                 // other failure shows a generic one.
                 AlertToast(if ("网络不可用,请检查网络" == e.message) e.message else "获取数据失败")
@@ -742,9 +744,9 @@ class DaikanListActivity : BaseActivity(), MyPullUpListView2.MyPullUpListViewCal
             return
         }
 
-        // Uses the last page received: if that page was empty, nothing more is requested. This
-        // needs newHouseLookEntity from at least one successful load.
-        if (newHouseLookEntity!!.data!!.size == 0) {
+        // Uses the last page received: if that page was empty or had no data list, or no page has
+        // been received yet, nothing more is requested.
+        if ((newHouseLookEntity?.data?.size ?: 0) == 0) {
             list.setFinishFooter()
             return
         }
