@@ -77,7 +77,7 @@ public class DkSearchAcrActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast("加载失败，请检查网络后重试");
             }
         });
 
