@@ -240,6 +240,9 @@ class NewHouseDkDetailActivity : BaseActivity() {
         eye!!.setOnClickListener { getPhone() }
         // The result comes back as request 100, which reloads only the follow-up log.
         cjgj!!.setOnClickListener {
+            if (this@NewHouseDkDetailActivity.data == null) {
+                return@setOnClickListener
+            }
             val intent = Intent(mContext, NewHouseCjgjActivity::class.java)
             intent.putExtra("id", this@NewHouseDkDetailActivity.data!!.id)
             intent.putExtra("cid", this@NewHouseDkDetailActivity.data!!.client_id)
@@ -491,7 +494,7 @@ class NewHouseDkDetailActivity : BaseActivity() {
                     // least one entry; a null or empty list shows the txt placeholder instead.
                     if (httpResponse != null) {
                         if (httpResponse.response != null && httpResponse.response.code() == 200) {
-                            if (httpResponse.result!!.data != null) {
+                            if (httpResponse.result?.data != null) {
                                 if (httpResponse.result!!.data.size > 0) {
                                     txt!!.visibility = View.GONE
                                     gjlistview!!.visibility = View.VISIBLE
@@ -534,7 +537,7 @@ class NewHouseDkDetailActivity : BaseActivity() {
                             initData()
                             // The follow-up log is fetched only after each successful detail load,
                             // so every refresh also reloads the log.
-                            getGjjl()
+                            if (data != null) getGjjl()
                         }
                     }
                 }
