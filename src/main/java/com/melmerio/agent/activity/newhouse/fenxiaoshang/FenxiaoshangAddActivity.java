@@ -351,6 +351,11 @@ public class FenxiaoshangAddActivity extends BaseActivity {
             }
         });
 
+        if (provinceEntity == null) {
+            getProvince();
+            return;
+        }
+        cityAdapter=null;
         provinceAdapter=new ProvinceAdapter(mContext,provinceEntity.data);
         list1.setAdapter(provinceAdapter);
         list1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -358,6 +363,7 @@ public class FenxiaoshangAddActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 provinceAdapter.updateUI(position);
                 addFenXiaoShang.province_id=provinceAdapter.getSelectedProvince().id;
+                addFenXiaoShang.city_id=null;
                 getCity();
             }
         });
@@ -371,9 +377,9 @@ public class FenxiaoshangAddActivity extends BaseActivity {
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Confirm is refused until a city id exists. On success the label reads province
-                // then city, e.g. province "A" and city "B" show as "A/B".
-                if (TextUtils.isEmpty(addFenXiaoShang.city_id)){
+                // Confirm is refused until a city has been picked in this picker. On success the
+                // label reads province then city, e.g. province "A" and city "B" show as "A/B".
+                if (TextUtils.isEmpty(addFenXiaoShang.city_id) || cityAdapter == null){
                     AlertToast("请选择城市");return;
                 }
                 dissmissOperWindow();
