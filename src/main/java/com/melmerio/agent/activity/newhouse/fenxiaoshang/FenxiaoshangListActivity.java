@@ -509,6 +509,9 @@ public class FenxiaoshangListActivity extends BaseActivity
                 // response.
                 swipeRefreshLayout.refreshFinish();
                 if (response.response.code() != 200) {
+                    if (pager > 1 && curPager == pager) {
+                        curPager--;
+                    }
                     listview.removefooterView();
                     AlertToast(response.result.message);
                     return;
@@ -553,7 +556,7 @@ public class FenxiaoshangListActivity extends BaseActivity
                     swipeRefreshLayout.setRefreshView(listview);
                     // An empty page marks the end of the list. scrollBottomState reads the same
                     // page size to stop asking for more.
-                    if (0 == response.result.data.size()) {
+                    if (null == response.result.data || 0 == response.result.data.size()) {
                         listview.setFinishFooter();
                     } else {
                         listview.setResetFooter();
@@ -564,6 +567,9 @@ public class FenxiaoshangListActivity extends BaseActivity
             @Override
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
+                if (pager > 1 && curPager == pager) {
+                    curPager--;
+                }
                 listview.removefooterView();
                 String message = "获取数据失败";
                 // Only this exact no-network message is shown as it is. Every other failure shows
