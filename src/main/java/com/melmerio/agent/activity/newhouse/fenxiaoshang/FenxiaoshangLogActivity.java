@@ -89,7 +89,10 @@ public class FenxiaoshangLogActivity extends BaseActivity {
                 // fenxiaoshangListEntity holds the most recent response. An empty last page means
                 // there is nothing more to load, so the footer is marked finished and curPager is
                 // not advanced.
-                if (fenxiaoshangListEntity.data.size() == 0) {
+                if (fenxiaoshangListEntity == null) {
+                    return;
+                }
+                if (fenxiaoshangListEntity.data == null || fenxiaoshangListEntity.data.size() == 0) {
                     list.setFinishFooter();
                     return;
                 }
@@ -114,7 +117,7 @@ public class FenxiaoshangLogActivity extends BaseActivity {
         }
     }
 
-    private void getList(int page) {
+    private void getList(final int page) {
         showProgressDialog();
         newHouseRequest.getFxsLog(id, page, FxsLogEntity.class, new OkHttpCallback<FxsLogEntity>() {
             @Override
@@ -155,13 +158,19 @@ public class FenxiaoshangLogActivity extends BaseActivity {
                             list.setResetFooter();
                         }
                     }
+                } else if (page > 1 && curPager == page) {
+                    curPager--;
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                // Only the progress dialog is closed. mCurList and curPager are left as they are.
+                // The progress dialog is closed and a failed later page is stepped back so it is
+                // requested again. mCurList is left as it is.
                 hideProgressDialog();
+                if (page > 1 && curPager == page) {
+                    curPager--;
+                }
 
             }
         });
