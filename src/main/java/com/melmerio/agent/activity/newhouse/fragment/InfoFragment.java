@@ -512,9 +512,9 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
             List<ChengjiaoEntity.Data.Pic> picList = new ArrayList<>();
             List<ChengjiaoEntity.Data.Pic> picList1 = new ArrayList<>();
             // Pictures are split by category: "client" goes to the first grid and "other" to the
-            // second. Any other category is shown in neither grid. The adapters are rebuilt only
-            // when the list has items, so an empty list leaves the previous adapters in place.
-            if (chengjiaoEntity.data.pics != null && chengjiaoEntity.data.pics.size() > 0) {
+            // second. Any other category is shown in neither grid. The adapters are rebuilt on
+            // every load, so an empty list clears both grids.
+            if (chengjiaoEntity.data.pics != null) {
                 for (ChengjiaoEntity.Data.Pic pic : chengjiaoEntity.data.pics) {
                     if ("client".equals(pic.category)) {
                         picList.add(pic);
@@ -874,7 +874,7 @@ public class InfoFragment extends BaseFragment implements View.OnClickListener, 
             public void onResponse(HttpResponse<BaseEntity> response) {
                 ((BaseActivity) getActivity()).hideProgressDialog();
                 if (response.response.code() == 200) {
-
+                    if (response.result == null) return;
                     if (response.result.code == 1000) {
                         // After a successful operation, isFirst is false, so the refresh reloads
                         // only the detail and the options are not requested again.
