@@ -220,10 +220,11 @@ public class QudaoDetailActivity extends BaseActivity {
         }
 
         // With at most two actions enabled, edit and delete sit directly on the page. With three
-        // or more they fold into the "more" popup. For example, valid + invalid + edit gives i =
+        // or more, an enabled edit or delete folds into the "more" popup; with neither enabled,
+        // the "more" button stays hidden. For example, valid + invalid + edit gives i =
         // 3, so txt_operate shows, xiugai and shanchu hide, and the popup lists only edit. The
         // valid, invalid and rebut buttons are never moved into the popup.
-        if (i <= 2){
+        if (i <= 2 || (!data.buttons.edit && !data.buttons.delete)){
             txt_operate.setVisibility(View.GONE);
             if (data.buttons.edit){
                 xiugai.setVisibility(View.VISIBLE);
