@@ -580,6 +580,9 @@ public class QudaoListActivity extends BaseActivity implements MyPullUpListView2
                             }
                         } else {
                             listview.removefooterView();
+                            if (pager > 1 && curPager == pager) {
+                                curPager--;
+                            }
                             AlertToast(httpResponse.result.message);
                         }
                     }
@@ -588,6 +591,9 @@ public class QudaoListActivity extends BaseActivity implements MyPullUpListView2
                     public void onFailure(Call call, IOException e) {
                         swipeRefreshLayout.refreshFinish();
                         listview.removefooterView();
+                        if (pager > 1 && curPager == pager) {
+                            curPager--;
+                        }
                         // Only the exact network-unavailable message is shown as it is. Any other
                         // IOException is reduced to a generic failure text.
                         String err = "网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : "获取数据失败";
@@ -1061,12 +1067,13 @@ public class QudaoListActivity extends BaseActivity implements MyPullUpListView2
         if (requestCode == 0 && resultCode == 1) {
             swipeRefreshLayout.refresh();
         }
-        // Each department pick is appended to orgIdForAgent, and the ids collected so far are
-        // passed to the agent picker. A new department also clears any chosen agent, because the
+        // Each department pick replaces the contents of orgIdForAgent, and that id is passed to
+        // the agent picker. A new department also clears any chosen agent, because the
         // agent may not belong to it.
         if (requestCode == RESULT_FOR_ORG) {
             if (data != null) {
                 // 选择部门
+                orgIdForAgent.clear();
                 orgIdForAgent.add(data.getStringExtra("org_id"));
                 mSearchParam.agent_id = null;
                 mOrgView.setText(data.getStringExtra("org_name"));
