@@ -532,13 +532,16 @@ public class RgListActivity extends BaseActivity implements MyPullUpListView2.My
                     // A page with no rows marks the end of the data, and the footer switches to
                     // its finished state. Any non-empty page resets the footer so more pages can
                     // be loaded.
-                    if (httpResponse.result.data.size() == 0) {
+                    if (httpResponse.result.data == null || httpResponse.result.data.size() == 0) {
                         listview.setFinishFooter();
                     } else {
                         listview.setResetFooter();
                     }
                 } else {
                     listview.removefooterView();
+                    if (pager > 1 && pager == curPager) {
+                        curPager--;
+                    }
                     AlertToast(httpResponse.result.message);
                     return;
                 }
@@ -548,6 +551,9 @@ public class RgListActivity extends BaseActivity implements MyPullUpListView2.My
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
                 listview.removefooterView();
+                if (pager > 1 && pager == curPager) {
+                    curPager--;
+                }
                 String toastMessage = "网络不可用,请检查网络";
                 // The exception text is shown only when it is exactly the no-network message.
                 // Every other failure shows the generic "load failed" text.
