@@ -314,6 +314,9 @@ public class AddClientNhActivity1 extends BaseActivity {
         kyly.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommonOptions == null || mCommonOptions.options == null) {
+                    return;
+                }
                 mOptionsDialog.setTitle("请选择客户来源");
                 mOptionsDialog.setChoiceMode(2);
                 mOptionsDialog.setOptionData(mCommonOptions.options.client_come_from,kyly);
@@ -323,6 +326,9 @@ public class AddClientNhActivity1 extends BaseActivity {
         khdj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommonOptions == null || mCommonOptions.options == null) {
+                    return;
+                }
                 mOptionsDialog.setTitle("请选择等级");
                 mOptionsDialog.setChoiceMode(2);
                 mOptionsDialog.setOptionData(mCommonOptions.options.ec_client_level,khdj);
@@ -335,6 +341,9 @@ public class AddClientNhActivity1 extends BaseActivity {
         fwyt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommonOptions == null || mCommonOptions.options == null) {
+                    return;
+                }
                 mOptionsDialog.setTitle("请选择用途");
                 mOptionsDialog.setChoiceMode(2);
                 mOptionsDialog.setOptionData(mCommonOptions.options.purpose,fwyt);
@@ -344,6 +353,9 @@ public class AddClientNhActivity1 extends BaseActivity {
         fkfs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommonOptions == null || mCommonOptions.options == null) {
+                    return;
+                }
                 mOptionsDialog.setTitle("请选择支付方式");
                 mOptionsDialog.setChoiceMode(1);
                 mOptionsDialog.setOptionData(mCommonOptions.options.ec_pay_way,fkfs);
@@ -945,7 +957,7 @@ public class AddClientNhActivity1 extends BaseActivity {
             viewHolder.xiugai.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    phone=data;
+                    phone=new Gson().fromJson(new Gson().toJson(data), Phone.class);
                     // Records the row so checkPhone's edit branch replaces the entry at
                     // phoneAdapter.getPosition().
                     mPosition=position;
@@ -1152,7 +1164,7 @@ private String initDate(String Date){
             vfwyt.setBackgroundColor(getResources().getColor(R.color.red));
             return false;
         }
-        if (requiredFields.contains("pay_way") && addNhClient.pay_way == null) {
+        if (requiredFields.contains("pay_way") && (addNhClient.pay_way == null || addNhClient.pay_way.isEmpty())) {
             AlertToast("请选择付款方式");
             vfkfs.setBackgroundColor(getResources().getColor(R.color.red));
             return false;
