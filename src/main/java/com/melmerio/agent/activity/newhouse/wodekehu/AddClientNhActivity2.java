@@ -338,6 +338,7 @@ public class AddClientNhActivity2 extends BaseActivity {
         chaoxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommonOptions == null || mCommonOptions.options == null) return;
                 mOptionsDialog.setTitle("请选择朝向");
                 // Direction, decoration and building type are opened with choice mode 1 and stored
                 // as lists by setOptionsValues. Property type and status use mode 2 and keep only
@@ -350,6 +351,7 @@ public class AddClientNhActivity2 extends BaseActivity {
         zhuangxiu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommonOptions == null || mCommonOptions.options == null) return;
                 mOptionsDialog.setTitle("请选择装修程度");
                 mOptionsDialog.setChoiceMode(1);
                 mOptionsDialog.setOptionData(mCommonOptions.options.decorationLevel, zhuangxiu);
@@ -359,6 +361,7 @@ public class AddClientNhActivity2 extends BaseActivity {
         wylx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommonOptions == null || mCommonOptions.options == null) return;
                 mOptionsDialog.setTitle("请选择物业类型");
                 mOptionsDialog.setChoiceMode(2);
                 mOptionsDialog.setOptionData(mCommonOptions.options.ec_community_type, wylx);
@@ -368,6 +371,7 @@ public class AddClientNhActivity2 extends BaseActivity {
         ltzt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommonOptions == null || mCommonOptions.options == null) return;
                 mOptionsDialog.setTitle("请选择客户状态");
                 mOptionsDialog.setChoiceMode(2);
                 mOptionsDialog.setOptionData(mCommonOptions.options.ec_client_status, ltzt);
@@ -377,6 +381,7 @@ public class AddClientNhActivity2 extends BaseActivity {
         jzlx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommonOptions == null || mCommonOptions.options == null) return;
                 mOptionsDialog.setTitle("请选择建筑类型");
                 mOptionsDialog.setChoiceMode(1);
                 mOptionsDialog.setOptionData(mCommonOptions.options.ec_arch_type, jzlx);
@@ -474,7 +479,8 @@ public class AddClientNhActivity2 extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }
@@ -506,7 +512,8 @@ public class AddClientNhActivity2 extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }
@@ -596,7 +603,7 @@ public class AddClientNhActivity2 extends BaseActivity {
         }
 
         if (requiredFields.contains("building_type")) {
-            if (addNhClient.arch_type == null) {
+            if (addNhClient.arch_type == null || addNhClient.arch_type.size() == 0) {
                 AlertToast("请选择建筑类型");
                 vjzlx.setBackgroundColor(getResources().getColor(R.color.red));
                 return false;
