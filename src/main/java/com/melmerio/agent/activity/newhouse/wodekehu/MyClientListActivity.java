@@ -580,6 +580,9 @@ public class MyClientListActivity extends BaseActivity
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
                 listview.removefooterView();
+                if (pager > 1 && curPager == pager) {
+                    curPager--;
+                }
                 if ("网络不可用,请检查网络".equals(e.getMessage())) {
                     AlertToast(e.getMessage());
                 } else {
@@ -623,7 +626,7 @@ public class MyClientListActivity extends BaseActivity
                         swipeRefreshLayout.setRefreshView(listview);
                         // A page with zero rows marks the end of the list, and the footer shows
                         // the finished state; any non-empty page allows another load.
-                        if (response.result.data.size() == 0) {
+                        if (response.result.data == null || response.result.data.size() == 0) {
                             listview.setFinishFooter();
                         } else {
                             listview.setResetFooter();
@@ -631,6 +634,9 @@ public class MyClientListActivity extends BaseActivity
                     }
                 } else {
                     listview.removefooterView();
+                    if (pager > 1 && curPager == pager) {
+                        curPager--;
+                    }
                     AlertToast(response.result.message);
                 }
             }
@@ -1267,7 +1273,7 @@ public class MyClientListActivity extends BaseActivity
         }
         // Uses the last loaded page: an empty page means the end, so only the footer is finished
         // and no request is sent; otherwise the next page is requested.
-        if (nhMyClientListEntity.data.size() == 0) {
+        if (nhMyClientListEntity.data == null || nhMyClientListEntity.data.size() == 0) {
             listview.setFinishFooter();
         } else {
             curPager++;
