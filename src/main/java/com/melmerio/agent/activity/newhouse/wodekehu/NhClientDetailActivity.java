@@ -274,6 +274,9 @@ public class NhClientDetailActivity extends BaseActivity implements View.OnClick
         kybz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(clientDetailData==null){
+                    return;
+                }
                 Intent intent = new Intent(NhClientDetailActivity.this,NhClientBzActivity.class);
                 intent.putExtra("t1",clientDetailData.description);
                 intent.putExtra("t2",clientDetailData.description_private);
@@ -302,6 +305,9 @@ public class NhClientDetailActivity extends BaseActivity implements View.OnClick
         layoutbb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(clientDetailData==null){
+                    return;
+                }
                 Intent intent = new Intent(mContext,NewHouseBbjlActivity.class);
                 intent.putExtra("id", "" + clientID);
                 intent.putExtra("cname", clientDetailData.name);
@@ -335,6 +341,9 @@ public class NhClientDetailActivity extends BaseActivity implements View.OnClick
         wybb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(clientDetailData==null){
+                    return;
+                }
                 Intent intent = new Intent(NhClientDetailActivity.this, NewHouseXzbzActivity.class);
                 intent.putExtra("cid", "" + clientID);
                 intent.putExtra("cname", clientDetailData.name);
@@ -359,6 +368,9 @@ public class NhClientDetailActivity extends BaseActivity implements View.OnClick
      * 展示电话
      */
     private void showMobilePop() {
+        if (clientDetailData == null) {
+            return;
+        }
         // The popup, its close handlers and mobileListView are created once and then reused. The
         // height code below relies on mobileListView having been set here on the first call.
         if (mobilePopupWindow == null) {
@@ -502,6 +514,9 @@ public class NhClientDetailActivity extends BaseActivity implements View.OnClick
                 onBackPressed();
                 break;
             case R.id.ll_joint://联合跟进人
+                if(clientDetailData==null){
+                    return;
+                }
                 startActivity(new Intent(NhClientDetailActivity.this, JointClientActivity.class)
                         .putExtra("client_id", clientDetailData.id)
                         .putExtra("client_uuid", clientDetailData.uuid));
@@ -1043,7 +1058,7 @@ private TextView kybz;//客源备注
 
     /**
      * Loads the risk record for the tapped number. The popup opens only on HTTP 200. A failure
-     * just hides the progress dialog with no message, and dhzjTsEntity keeps its previous value.
+     * shows the network error, and dhzjTsEntity keeps its previous value.
      */
     private void Tishi(Mobile m){
         showProgressDialog();
@@ -1054,12 +1069,15 @@ private TextView kybz;//客源备注
                 if(httpResponse.response.code()==200){
                     dhzjTsEntity=httpResponse.result;
                     Ts();
+                }else{
+                    AlertToast(getString(R.string.network_error));
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }
@@ -1262,6 +1280,7 @@ private TextView kybz;//客源备注
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
 
