@@ -311,7 +311,8 @@ public class LzBaobeiActivity extends BaseActivity implements PullToRefreshLayou
             public void scrollBottomState() {
                 // A new page is requested only while the previous response returned items. An
                 // empty page switches the footer to its finished state, and page stops growing.
-                if (lzBbClientListEntity.data.size() == 0) {
+                if (lzBbClientListEntity == null || lzBbClientListEntity.data == null
+                        || lzBbClientListEntity.data.size() == 0) {
                     listview.setFinishFooter();
                 } else {
                     listview.setResetFooter();
@@ -874,7 +875,11 @@ public class LzBaobeiActivity extends BaseActivity implements PullToRefreshLayou
 
             @Override
             public void onFailure(Call call, IOException ex) {
-
+                swipeRefreshLayout.refreshFinish();
+                if (page > 1) {
+                    page = page - 1;
+                }
+                AlertToast(R.string.network_error);
             }
         });
     }
