@@ -1155,6 +1155,7 @@ public class LzBbDetailActivity extends BaseActivity implements FjAdapterc.Event
             }
 
             // The strip adapter is replaced on every refresh, and index 0 is checked again.
+            dkpos = 0;
             recyclerViewAdapterDk = new RecyclerViewAdapterDk(arraydk);
             binding.recyclerviewdk.setAdapter(recyclerViewAdapterDk);
         }
@@ -1902,7 +1903,7 @@ public class LzBbDetailActivity extends BaseActivity implements FjAdapterc.Event
 
             if (!TextUtils.isEmpty(mDatas.get(position).txt)) {
                 if (mDatas.get(position).txt.contains("***")) {
-                    if (data.buttons.if_mobile) {
+                    if (data.buttons != null && data.buttons.if_mobile) {
                         viewHolder.eye.setVisibility(View.VISIBLE);
                     } else {
                         viewHolder.eye.setVisibility(View.GONE);
@@ -1963,6 +1964,7 @@ public class LzBbDetailActivity extends BaseActivity implements FjAdapterc.Event
         @Override
         public void onBindViewHolder(MyViewHolder holder, final int position) {
             holder.type.setText(lists.get(position).display_name);
+            holder.type.setOnCheckedChangeListener(null);
             holder.type.setChecked(lists.get(position).ischecked);
             holder.data.setText(lists.get(position).txt);
             // The reveal icon appears only for masked values containing ***.
@@ -1979,7 +1981,9 @@ public class LzBbDetailActivity extends BaseActivity implements FjAdapterc.Event
             holder.imgmm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getPhone1(position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    getPhone1(pos);
                 }
             });
 
@@ -1988,10 +1992,12 @@ public class LzBbDetailActivity extends BaseActivity implements FjAdapterc.Event
             holder.type.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     if (isChecked) {
-                        lists.get(position).ischecked = true;
+                        lists.get(pos).ischecked = true;
                     } else {
-                        lists.get(position).ischecked = false;
+                        lists.get(pos).ischecked = false;
                     }
                 }
             });
@@ -2591,7 +2597,7 @@ public class LzBbDetailActivity extends BaseActivity implements FjAdapterc.Event
 
             // Makes this visit the only checked one and stores it in dkpos for later record
             // additions. It then shows the visit's fields and reloads its records. The attachment
-            // grid is replaced only when this visit has links.
+            // grid shows this visit's links, and is cleared when it has none.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2614,6 +2620,8 @@ public class LzBbDetailActivity extends BaseActivity implements FjAdapterc.Event
                         FjAdapterc fjAdapter = new FjAdapterc(LzBbDetailActivity.this, data.visitor_info.get(position).links);
                         binding.griddk.setAdapter(fjAdapter);
                         fjAdapter.setEventCallBack(LzBbDetailActivity.this);
+                    } else {
+                        binding.griddk.setAdapter(null);
                     }
                     // Rebinds every item so the previous selection loses its highlight.
                     notifyDataSetChanged();
