@@ -185,6 +185,7 @@ public class SearchAddHouseActivity extends BaseActivity {
     private void getCommunitie1s(String text) {
         // Same as getCommunities, but the request also carries clientId. No unlock check is
         // applied when an item is picked.
+        final int seq = ++mCommunityRequestSeq;
         mDictionaryRequest.getCommunityListWithClientId(1, text, clientId, GetCommunityListResult.class, new OkHttpCallback<GetCommunityListResult>() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -193,6 +194,9 @@ public class SearchAddHouseActivity extends BaseActivity {
 
             @Override
             public void onResponse(HttpResponse<GetCommunityListResult> response) {
+                if (seq != mCommunityRequestSeq) {
+                    return;
+                }
                 if (response.response.code() == 200) {
                     mCommunityAdapter = new CommunityListAdapter(mContext, response.result.communities);
                     binding.slistview.setAdapter(mCommunityAdapter);

@@ -597,6 +597,9 @@ public class SearchHouseActivity1 extends BaseActivity {
 
                 @Override
                 public void onResponse(HttpResponse<SearchReppleResult> httpResponse) {
+                    if (!roomStr.equals(binding.edtDoor.getText().toString().trim())) {
+                        return;
+                    }
                     if (httpResponse.response.code() == 200) {
                         binding.hline.setVisibility(View.GONE);
                         binding.tline.setVisibility(View.GONE);
@@ -628,6 +631,9 @@ public class SearchHouseActivity1 extends BaseActivity {
 
                 @Override
                 public void onResponse(HttpResponse<SearchReppleResult> httpResponse) {
+                    if (!unitStr.equals(binding.edtUnit.getText().toString().trim())) {
+                        return;
+                    }
                     if (httpResponse.response.code() == 200) {
                         binding.hline.setVisibility(View.GONE);
                         binding.tline.setVisibility(View.GONE);
@@ -657,6 +663,9 @@ public class SearchHouseActivity1 extends BaseActivity {
 
                 @Override
                 public void onResponse(HttpResponse<SearchReppleResult> httpResponse) {
+                    if (!repple.equals(binding.edtRidgepole.getText().toString().trim())) {
+                        return;
+                    }
                     if (httpResponse.response.code() == 200) {
                         binding.hline.setVisibility(View.GONE);
                         binding.tline.setVisibility(View.GONE);
