@@ -177,6 +177,25 @@ public class HousePickTest extends P5Test {
         assertNull(Store.str(StubServer.STORE.find("source_reports", lead), "door_id"));
     }
 
+    /** 金水花园's 101 picked, then 绿城小区 picked in the 楼盘 search: 保存 asks for a door of the new community. */
+    @Test
+    public void anotherCommunityDropsTheDoorPicked() {
+        logIn();
+        RelatedPropertiesActivity link = linkOfJinshui("P5换楼盘线索");
+        String lead = link.getIntent().getStringExtra("id");
+        pickDoor(roomPicker(link), "1号楼", "1单元", "1层", "101");
+        click(link.findViewById(R.id.linexqmc));
+        Intent searchIntent = nextStarted(SearchAddHouseActivity.class);
+        SearchAddHouseActivity search = open(SearchAddHouseActivity.class, searchIntent);
+        ((EditText) search.findViewById(R.id.edsearch)).setText("绿城小区");
+        pick(search.findViewById(R.id.slistview), "绿城小区");
+        waitUntil(search::isFinishing);
+        shadowOf(link).receiveResult(searchIntent, 1, shadowOf(search).getResultIntent());
+        click(link.findViewById(R.id.tv_save));
+        assertEquals("请选择要关联的房源", ShadowToast.getTextOfLatestToast());
+        assertNull(Store.str(StubServer.STORE.find("source_reports", lead), "door_id"));
+    }
+
     /** 二手房 → the 出售 tab's search field (SaleHouseFragmentN). */
     @Test
     public void listSearchPicksCommunityBuildingUnitAndRoom() {
