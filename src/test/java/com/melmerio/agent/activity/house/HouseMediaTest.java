@@ -308,6 +308,46 @@ public class HouseMediaTest extends P5Test {
         assertTrue(Store.str(v, "video_link").endsWith("p5clip.mp4"));
     }
 
+    /** An 8 s clip picked, then a 3 s one, which is refused: 提交审核 uploads the 8 s clip. */
+    @Test
+    public void clipRefusedAsTooShortIsNotUploaded() throws Exception {
+        logIn();
+        JsonObject h = house("P5短视频花园", "[]");
+        File[] clips = {new File(app().getCacheDir(), "p5long.mp4"), new File(app().getCacheDir(), "p5short.mp4")};
+        for (int i = 0; i < 2; i++) {
+            Files.write(clips[i].toPath(), new byte[64]);
+            org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(org.robolectric.shadows.util.DataSource.toDataSource(clips[i].getPath()),
+                    android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, i == 0 ? "8000" : "3000");
+        }
+        org.robolectric.Robolectric.setupContentProvider(DeviceVideos.class, "media");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        HouseSpglActivity1 manage = follow(moreItem(hub(h), "视频管理"), HouseSpglActivity1.class);
+        Intent[] next = new Intent[1];
+        waitUntil(() -> {
+            click(manage.findViewById(R.id.scsp));
+            return (next[0] = shadowOf(app()).getNextStartedActivity()) != null;
+        });
+        HouseScspActivity upload = open(HouseScspActivity.class, next[0]);
+        for (int i = 0; i < 2; i++) {
+            DeviceVideos.clip = clips[i].getPath();
+            click(upload.findViewById(i == 0 ? R.id.scsp : R.id.cxsc));     // 上传视频, then 重新上传
+            click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.local));
+            Intent toPick = nextStarted();
+            SelectVideoActivity1 pick = open(SelectVideoActivity1.class, toPick);
+            GridView videos = pick.findViewById(R.id.gridview);
+            waitUntil(() -> videos.getAdapter().getCount() == 1);
+            clickRow(videos, 0);
+            click(pick.findViewById(R.id.select));
+            shadowOf(upload).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        }
+        assertEquals("上传视频时长不能小于5秒", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        click(upload.findViewById(R.id.tjsh));
+        waitUntil(upload::isFinishing);
+        JsonObject v = StubServer.STORE.first("source_videos", r -> id(h).equals(Store.str(r, "source_id")));
+        assertTrue(Store.str(v, "video_link").endsWith("p5long.mp4"));
+    }
+
     /** The platform WebView that the X5 (TBS) view shows the page in. */
     private static WebView systemWebView(android.view.View v) {
         if (v instanceof WebView) return (WebView) v;
