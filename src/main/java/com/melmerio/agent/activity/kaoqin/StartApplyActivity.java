@@ -207,8 +207,9 @@ public class StartApplyActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Uploads the given paths and appends every returned entry to urls, which checkApply later
-     * copies into file_links. A non-200 or empty result adds nothing and shows no message.
+     * Uploads the given paths and appends the returned entries to urls, up to the attachment
+     * limit, which checkApply later copies into file_links. A non-200 or empty result adds
+     * nothing and shows no message.
      */
     private void uploadWenjian(List<String> imgUrls) {
         showProgressDialog();
@@ -220,6 +221,10 @@ public class StartApplyActivity extends BaseActivity implements View.OnClickList
                     LogUtil.i("devtag", "uploadWenjian=" + new Gson().toJson(response.result));
                     if (response.result != null && response.result.data != null && response.result.data.size() > 0) {
                         for (DataEntity.Data d : response.result.data) {
+                            if (urls.size() >= MAX_MFFJ_PHOTO_NUM) {
+                                AlertToast(getString(R.string.max_photo_num, MAX_MFFJ_PHOTO_NUM));
+                                break;
+                            }
                             urls.add(d);
                         }
                         fjGridAdapter.notifyDataSetChanged();
@@ -231,6 +236,7 @@ public class StartApplyActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : "上传失败");
             }
         });
     }
@@ -347,9 +353,9 @@ public class StartApplyActivity extends BaseActivity implements View.OnClickList
                         break;
                     }
                 }
-                getQjspBtx(applyTime.approve_setting_id, txtDays.getText().toString());//默认时间
                 // Choosing a type resets the range to today, morning to afternoon.
                 initTime();
+                getQjspBtx(applyTime.approve_setting_id, txtDays.getText().toString());//默认时间
                 showTips();
             }
         }
