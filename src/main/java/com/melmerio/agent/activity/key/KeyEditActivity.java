@@ -756,6 +756,10 @@ public class KeyEditActivity extends BaseActivity {
     private void setOptionsValues(View v, List<String> type) {
         switch (v.getId()) {
             case R.id.keyType:
+                if (type.isEmpty()) {
+                    addKeyParam.key_type = null;
+                    break;
+                }
                 // Only the first selected entry becomes key_type.
                 addKeyParam.key_type = type.get(0);
                 if ("机械锁".equals(type.get(0))) {
