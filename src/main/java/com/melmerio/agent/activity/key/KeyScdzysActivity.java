@@ -1153,6 +1153,9 @@ public class KeyScdzysActivity extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
+                    if (s == null || "".equals(s.toString().trim())) {
+                        mDatas.get(position).val = "";
+                    }
                     if (s != null && !"".equals(s.toString().trim())) {
                         Param param = mDatas.get(position);
                         param.val = s.toString();
