@@ -77,6 +77,21 @@ public class KeyTest extends P5Test {
         throw new AssertionError("no " + op);
     }
 
+    /** A password key's detail, for an agent who may not view passwords: the password itself shows nowhere. */
+    @Test
+    public void passwordKeyDetailHidesThePassword() {
+        String id = storedKey("P5K-密码", "P5密码钥匙小区");
+        com.google.gson.JsonObject k = StubServer.STORE.find("source_keys", id);
+        k.addProperty("key_type", "密码锁");
+        k.addProperty("key_info", "135790");
+        k.addProperty("key_view_info", "******");
+        k.getAsJsonObject("permission").addProperty("key_password_view", false);
+        StubServer.STORE.update("source_keys", id, k);
+        KeyDetailKtActivity detail = detailOf("P5密码钥匙小区");
+        waitShows(detail, "P5K-密码");
+        org.junit.Assert.assertFalse(shows(detail.getWindow().getDecorView(), "135790"));
+    }
+
     @Test
     public void keyEditedFromDetailIsStored() {
         String id = storedKey("P5K-改前", "P5改钥匙小区");
