@@ -295,7 +295,7 @@ public class KfdSharePyqActivity extends BaseActivity {
             Bitmap myBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.launcher);
             Bitmap thumb = Bitmap.createScaledBitmap(myBitmap, 100, 80, true);
             // 设置缩略图
-            message.thumbData = ImageUtils.compressBitmapToBytes(myBitmap, 128*1024);
+            message.thumbData = ImageUtils.compressBitmapToBytes(thumb, 128*1024);
             thumb.recycle();
 
             // 构造一个Req
