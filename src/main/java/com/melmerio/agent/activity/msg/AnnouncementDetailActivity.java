@@ -325,7 +325,7 @@ public class AnnouncementDetailActivity extends BaseActivity {
             @Override
             public void onResponse(HttpResponse<BaseEntity> result) {
                 hideProgressDialog();
-                if (result.response.code() == 200) {
+                if (result.response.code() == 200 && result.result != null) {
                     if (result.result.code == 1000) {
                         getAnnouncementDetail(false);
                         setResult(2);
@@ -353,7 +353,7 @@ public class AnnouncementDetailActivity extends BaseActivity {
             @Override
             public void onResponse(HttpResponse<BaseEntity> result) {
                 hideProgressDialog();
-                if (result.response.code() == 200) {
+                if (result.response.code() == 200 && result.result != null) {
                     // On successful delete the screen closes, leaving result 2 for the caller.
                     if (result.result.code == 1000) {
                         setResult(2);

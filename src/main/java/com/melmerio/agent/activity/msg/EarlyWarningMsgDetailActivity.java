@@ -147,7 +147,7 @@ public class EarlyWarningMsgDetailActivity extends BaseActivity {
             @Override
             public void onResponse(HttpResponse<ReadErrorMsg> response) {
                 hideProgressDialog();
-                if (response.response.code() == 200) {
+                if (response.response.code() == 200 && response.result != null) {
                     if (response.result.code == 1000) {
                         // isRead is set only when the HTTP status is 200 and the body code is
                         // 1000; any other reply leaves it false and the result code stays 0.
