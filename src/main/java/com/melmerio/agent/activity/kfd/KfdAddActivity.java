@@ -310,11 +310,11 @@ public class KfdAddActivity extends BaseActivity {
 
             @Override
             public void onResponse(HttpResponse<KfdCyyEntity> response) throws IOException {
-                // Only a 200 reply with at least one phrase replaces the cache. An empty list or a
-                // failed call keeps the previous phrases.
-                if (response.response.code() == 200 && response.result.data != null && response.result.data.size() > 0) {
+                // Every 200 reply replaces the cache, so an empty list clears it. A failed call keeps
+                // the previous phrases.
+                if (response.response.code() == 200) {
                     datas.clear();
-                    datas.addAll(response.result.data);
+                    if (response.result.data != null) datas.addAll(response.result.data);
                 }
             }
         });
@@ -799,9 +799,9 @@ public class KfdAddActivity extends BaseActivity {
                 // Same rule as getCyy, but this also rebuilds the popup's adapter. list1 is
                 // assigned only in cyyOperation; this method is reached from actions inside that
                 // popup and from request 11.
-                if (response.response.code() == 200 && response.result.data != null && response.result.data.size() > 0) {
+                if (response.response.code() == 200) {
                     datas.clear();
-                    datas.addAll(response.result.data);
+                    if (response.result.data != null) datas.addAll(response.result.data);
                     List<BaseObject> baseObjects = new ArrayList<>();
                     if (datas.size() > 0) {
                         for (KfdCyyEntity.Data data : datas) {

@@ -116,11 +116,11 @@ public class KfdBjActivity extends BaseActivity {
         kfdRequest.getCyy(KfdCyyEntity.class, new OkHttpCallback<KfdCyyEntity>() {
             @Override
             public void onResponse(HttpResponse<KfdCyyEntity> response) throws IOException {
-                // The cached phrases are replaced only on HTTP 200 with a non-empty list. An empty
-                // reply or a failure keeps the previous phrases.
-                if (response.response.code() == 200 && response.result.data != null && response.result.data.size() > 0) {
+                // The cached phrases are replaced on every HTTP 200, so an empty reply clears them. A
+                // failure keeps the previous phrases.
+                if (response.response.code() == 200) {
                     datas.clear();
-                    datas.addAll(response.result.data);
+                    if (response.result.data != null) datas.addAll(response.result.data);
                 }
             }
 
