@@ -102,6 +102,25 @@ public class KfdTest extends P5Test {
         waitUntil(() -> StubServer.STORE.first("common_words", r -> "P5看房常用语".equals(Store.str(r, "content"))) != null);
     }
 
+    /** 看房单 → 新建 → 常用语 → 管理: deleting the phrases one by one, the last included, leaves no row. */
+    @Test
+    public void deletingEveryCommonPhraseLeavesNoRow() {
+        KfdActivity1 lists = fromHome("看房单", true, KfdActivity1.class);
+        click(lists.findViewById(R.id.right));
+        KfdAddActivity form = open(KfdAddActivity.class, nextStarted(KfdAddActivity.class));
+        click(form.findViewById(R.id.cyy));
+        waitUntil(() -> org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow() != null && popup().findViewById(R.id.gl) != null);
+        click(popup().findViewById(R.id.gl));
+        KfdGlcyyActivity manage = open(KfdGlcyyActivity.class, nextStarted(KfdGlcyyActivity.class));
+        android.widget.ListView rows = manage.findViewById(R.id.list);
+        waitUntil(() -> rows.getCount() > 0);
+        for (int left = rows.getCount() - 1; left >= 0; left--) {
+            click(shownRow(rows, 0).findViewById(R.id.sc));
+            int n = left;
+            waitUntil(() -> rows.getCount() == n);
+        }
+    }
+
     /** The list's detail → 分享 → 微信: the card goes to WeChat (not on this machine); the app then records the share. */
     @Test
     public void viewingListSharedToWeChatIsRecorded() {
