@@ -614,8 +614,8 @@ public class AddChengjiaoActivity extends BaseActivity {
             }
         });
 
-        // Each watcher below except the address one ignores empty text, so clearing a field leaves
-        // its last non-empty value in addChengjiao.
+        // The client watchers below clear their value on empty text. The others ignore empty text,
+        // so clearing one of those fields leaves its last non-empty value in addChengjiao.
         binding.jzdz.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -650,6 +650,7 @@ public class AddChengjiaoActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s.toString())) {
+                    addChengjiao.client_name = null;
                     return;
                 }
                 addChengjiao.client_name = s.toString();
@@ -669,6 +670,7 @@ public class AddChengjiaoActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s.toString())) {
+                    addChengjiao.client_idcard = null;
                     return;
                 }
                 addChengjiao.client_idcard = s.toString();
@@ -688,6 +690,7 @@ public class AddChengjiaoActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s.toString())) {
+                    addChengjiao.client_phone = null;
                     return;
                 }
                 addChengjiao.client_phone = s.toString();
