@@ -1016,8 +1016,13 @@ public class NewHouseSelectActivity extends BaseActivity {
             }
             // Bounds are compared as integers. For example 8000 and 12000 pass, while 12000 and
             // 8000 are rejected. Equal bounds are allowed.
-            if (Integer.parseInt(lowUnitPrice.getText().toString().trim()) > Integer.parseInt(highUnitPrice.getText().toString().trim())) {
-                AlertToast("最低单价不能大于最高单价");
+            try {
+                if (Integer.parseInt(lowUnitPrice.getText().toString().trim()) > Integer.parseInt(highUnitPrice.getText().toString().trim())) {
+                    AlertToast("最低单价不能大于最高单价");
+                    return false;
+                }
+            } catch (NumberFormatException e) {
+                AlertToast("请输入正确的单价");
                 return false;
             }
             newHouseParam.price = new Range(lowUnitPrice.getText().toString().trim(), highUnitPrice.getText().toString().trim());
