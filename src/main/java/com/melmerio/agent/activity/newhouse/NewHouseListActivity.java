@@ -249,7 +249,7 @@ public class NewHouseListActivity extends BaseActivity implements OnLoadMoreList
                 if (ptr_header != null)
                     ptr_header.refreshComplete();
 
-                // Non-200 responses leave the list, the paging state and the footer untouched.
+                // Non-200 responses leave the list untouched; a failed later page is stepped back.
                 if (httpResponse.response.code() == 200) {
                     newHouseListResult = httpResponse.result;
                     if (newHouseListResult.meta.pagination.currentPage == 1) {
@@ -320,6 +320,8 @@ public class NewHouseListActivity extends BaseActivity implements OnLoadMoreList
                     } else {
                         newHouseListAdapter.getLoadMoreModule().loadMoreComplete(); // 将上拉加载更多置为已完成状态
                     }
+                } else {
+                    onNextPageFailed();
                 }
             }
 
@@ -327,8 +329,17 @@ public class NewHouseListActivity extends BaseActivity implements OnLoadMoreList
             public void onFailure(Call call, IOException e) {
                 if (ptr_header != null)
                     ptr_header.refreshComplete();
+                onNextPageFailed();
             }
         });
+    }
+
+    private void onNextPageFailed() {
+        // A failed later page steps page back so the footer's retry requests it again.
+        if (page > 1) {
+            page--;
+            newHouseListAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     /**
@@ -533,7 +544,7 @@ public class NewHouseListActivity extends BaseActivity implements OnLoadMoreList
             // A failed request leaves every filter grid without an adapter.
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast(R.string.network_error);
             }
         });
     }
@@ -889,11 +900,16 @@ public class NewHouseListActivity extends BaseActivity implements OnLoadMoreList
         if (!TextUtils.isEmpty(lowUnitPrice.getText().toString().trim()) || !TextUtils.isEmpty(highUnitPrice.getText().toString().trim())) {
             if (!TextUtils.isEmpty(lowUnitPrice.getText().toString().trim()) && !TextUtils.isEmpty(highUnitPrice.getText().toString().trim())) {
                 //判断最低价格不能大于最高价格
-                if (Double.parseDouble(lowUnitPrice.getText().toString().trim()) > Double.parseDouble(highUnitPrice.getText().toString().trim())) {
-                    AlertToast("最低单价不能大于最高单价");
+                try {
+                    if (Double.parseDouble(lowUnitPrice.getText().toString().trim()) > Double.parseDouble(highUnitPrice.getText().toString().trim())) {
+                        AlertToast("最低单价不能大于最高单价");
+                        return false;
+                    } else
+                        newHouseParam.price = new Range(lowUnitPrice.getText().toString().trim(), highUnitPrice.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    AlertToast("请输入正确的单价");
                     return false;
-                } else
-                    newHouseParam.price = new Range(lowUnitPrice.getText().toString().trim(), highUnitPrice.getText().toString().trim());
+                }
             } else if (!TextUtils.isEmpty(lowUnitPrice.getText().toString().trim())) {
                 newHouseParam.price = new Range(lowUnitPrice.getText().toString().trim(), "999999999");
             } else if (!TextUtils.isEmpty(highUnitPrice.getText().toString().trim())) {
@@ -904,11 +920,16 @@ public class NewHouseListActivity extends BaseActivity implements OnLoadMoreList
         if (!TextUtils.isEmpty(lowPrice.getText().toString().trim()) || !TextUtils.isEmpty(highPrice.getText().toString().trim())) {
             if (!TextUtils.isEmpty(lowPrice.getText().toString().trim()) && !TextUtils.isEmpty(highPrice.getText().toString().trim())) {
                 //判断最低价格不能大于最高价格
-                if (Double.parseDouble(lowPrice.getText().toString().trim()) > Double.parseDouble(highPrice.getText().toString().trim())) {
-                    AlertToast("最低价不能大于最高价");
+                try {
+                    if (Double.parseDouble(lowPrice.getText().toString().trim()) > Double.parseDouble(highPrice.getText().toString().trim())) {
+                        AlertToast("最低价不能大于最高价");
+                        return false;
+                    } else
+                        newHouseParam.allPrice = new Range(lowPrice.getText().toString().trim(), highPrice.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    AlertToast("请输入正确的价格");
                     return false;
-                } else
-                    newHouseParam.allPrice = new Range(lowPrice.getText().toString().trim(), highPrice.getText().toString().trim());
+                }
             } else if (!TextUtils.isEmpty(lowPrice.getText().toString().trim())) {
                 newHouseParam.allPrice = new Range(lowPrice.getText().toString().trim(), "999999999");
             } else if (!TextUtils.isEmpty(highPrice.getText().toString().trim())) {
@@ -1065,6 +1086,12 @@ public class NewHouseListActivity extends BaseActivity implements OnLoadMoreList
                 city.setText(name);
                 cityId = data.getStringExtra("id");
                 newHouseParam.city_id = cityId;
+                // The district and business choices belong to the old city and are cleared.
+                mDistrictID = null;
+                mBussinessID = null;
+                mBusinessList.setVisibility(View.INVISIBLE);
+                setCommunityPrarms();
+                closeMenu();
                 // A new city reloads page 1 without scrolling and refetches that city's districts.
                 isfirst = true;
 
@@ -1480,6 +1507,7 @@ public class NewHouseListActivity extends BaseActivity implements OnLoadMoreList
                 } else {
                     // Adapter items sit one position after the header, hence position - 1.
                     mDistrictID = mDistrictAdapter.getItem(position - 1).getId() + "";
+                    mBussinessID = null;
                     ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.txtcolor));
                     ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.line2));
 
