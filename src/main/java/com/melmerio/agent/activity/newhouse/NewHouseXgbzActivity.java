@@ -118,10 +118,9 @@ public class NewHouseXgbzActivity extends BaseActivity {
         commonRequest= new CommonRequest(mContext);
         param = new NewBbParam1();
         data = (BbDetail.Data) getIntent().getSerializableExtra("data");
-        initData();
-
         userInfo = PreferenceUtils.readObjectConfig("user_info", this, UserInfo.class);
         binding.person.setText(userInfo.getName());
+        initData();
     }
 
     private void initData() {
@@ -317,9 +316,9 @@ public class NewHouseXgbzActivity extends BaseActivity {
             param.list.addAll(data.custom_info );
         }
 
-        // links is only assigned when at least one attachment remains.
+        // links is rebuilt on every submit and is empty when no attachment remains.
+        param.links = new ArrayList<>();
         if(fujian.images.size()>0){
-            param.links = new ArrayList<>();
             for (ElcontractImage.Image image : fujian.images) {
                 NewBbParam1.Link link = new NewBbParam1.Link();
                 link.link=image.url;
@@ -332,6 +331,7 @@ public class NewHouseXgbzActivity extends BaseActivity {
         newHouseRequest.updateBb(data.id,param, BaseEntity.class, new OkHttpCallback<BaseEntity>() {
             @Override
             public void onFailure(Call call, IOException e) {
+                AlertToast("提交失败，请检查网络");
             }
 
             @Override
@@ -741,13 +741,13 @@ public class NewHouseXgbzActivity extends BaseActivity {
                     public void onClick(View v) {
                         // The add cell stays visible at 16 images, so the limit is enforced here
                         // on tap.
-                        if (fujian.images .size() == MAX_MFFJ_PHOTO_NUM ) {
+                        if (fujian.images .size() >= MAX_MFFJ_PHOTO_NUM ) {
                             AlertToast(getString(R.string.max_photo_num, MAX_MFFJ_PHOTO_NUM));
                             return;
                         }
                         // 77 and IMAGE_FJ are the request codes that onActivityResult handles for
                         // a picked file and for picked images.
-                        showCommonP(77, IMAGE_FJ,  MAX_MFFJ_PHOTO_NUM,101);
+                        showCommonP(77, IMAGE_FJ,  MAX_MFFJ_PHOTO_NUM - fujian.images.size(),101);
                     }
                 });
                 convertView.setTag(viewHolder);
