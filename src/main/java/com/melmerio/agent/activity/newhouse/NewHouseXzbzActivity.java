@@ -468,9 +468,7 @@ public class NewHouseXzbzActivity extends BaseActivity {
         // links is always non-null when sent, and is an empty list when there are no attachments.
         // Each attachment is copied into a Link with its name, URL and create_at.
         if(fujian.images.size()>0){
-            if(param.links==null){
-                param.links=new ArrayList<>();
-            }
+            param.links=new ArrayList<>();
             for (ElcontractImage.Image ls:fujian.images){
                 NewBbParam.Link l=new NewBbParam.Link();
                 l.name=ls.name;
@@ -479,9 +477,7 @@ public class NewHouseXzbzActivity extends BaseActivity {
                 param.links.add(l);
             }
         }else{
-            if(param.links==null){
-                param.links=new ArrayList<>();
-            }
+            param.links=new ArrayList<>();
         }
         showProgressDialog();
         newHouseRequest.addBb(param,BaseEntity.class,new OkHttpCallback<BaseEntity>(){
