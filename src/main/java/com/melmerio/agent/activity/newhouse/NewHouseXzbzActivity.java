@@ -788,9 +788,9 @@ public class NewHouseXzbzActivity extends BaseActivity {
             dissmissTssWindow();
             // Permission request 101 comes from the add tile. Only when the first result is
             // granted does the upload chooser open, with file request 77, image request IMAGE_FJ
-            // and the 16-attachment limit.
+            // and the room left under the 16-attachment limit.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                showCommonUpload(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM);
+                showCommonUpload(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM - fujian.images.size());
             }
 
 
@@ -888,11 +888,11 @@ public class NewHouseXzbzActivity extends BaseActivity {
                 holder.imgPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (fujian.images.size() == MAX_MFFJ_PHOTO_NUM) {
+                        if (fujian.images.size() >= MAX_MFFJ_PHOTO_NUM) {
                             AlertToast(getString(R.string.max_photo_num, MAX_MFFJ_PHOTO_NUM));
                             return;
                         }
-                        showCommonP(77,IMAGE_FJ,MAX_MFFJ_PHOTO_NUM,101);
+                        showCommonP(77,IMAGE_FJ,MAX_MFFJ_PHOTO_NUM - fujian.images.size(),101);
                     }
                 });
 
