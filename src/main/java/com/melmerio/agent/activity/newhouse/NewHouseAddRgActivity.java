@@ -299,6 +299,7 @@ public class NewHouseAddRgActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast(getString(R.string.network_error));
             }
         });
     }

@@ -485,6 +485,7 @@ public class NewHouseXzbzActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException ex) {
                 hideProgressDialog();
+                AlertToast("提交失败，请检查网络后重试");
             }
 
             @Override
