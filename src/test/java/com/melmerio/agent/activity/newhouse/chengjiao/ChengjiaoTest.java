@@ -137,6 +137,20 @@ public class ChengjiaoTest extends P6Test {
     }
 
     @Test
+    public void areaBegunWithADecimalPointKeepsTheDealFormOpen() {
+        logIn();
+        click(NewHouseTest.confirmedReport("P6面积小数点楼盘").findViewById(R.id.layoutcj));
+        NewHouseCjjlActivity records = open(NewHouseCjjlActivity.class, nextStarted());
+        click(records.findViewById(R.id.right));
+        AddChengjiaoActivity add = open(AddChengjiaoActivity.class, nextStarted());
+        waitText(add, "P6面积小数点楼盘");
+        ((EditText) add.findViewById(R.id.cjje)).setText("1980000");
+        ((EditText) add.findViewById(R.id.fwmj)).setText(".");   // the area typed from its decimal point on
+        ((EditText) add.findViewById(R.id.fwmj)).setText(".5");
+        assertEquals("3960000.00", ((android.widget.TextView) add.findViewById(R.id.cjdj)).getText().toString());
+    }
+
+    @Test
     public void dealListOpensTheDealDetail() {
         logIn();
         deal("P6成交详情楼盘");
