@@ -366,6 +366,9 @@ public class AddClientNhActivity1 extends BaseActivity {
         chaoxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommonOptions == null || mCommonOptions.options == null) {
+                    return;
+                }
                 mOptionsDialog.setTitle("请选择朝向");
                 mOptionsDialog.setChoiceMode(1);
                 mOptionsDialog.setOptionData(mCommonOptions.options.direction,chaoxiang);
@@ -376,6 +379,9 @@ public class AddClientNhActivity1 extends BaseActivity {
         zhuangxiu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommonOptions == null || mCommonOptions.options == null) {
+                    return;
+                }
                 mOptionsDialog.setTitle("请选择装修程度");
                 mOptionsDialog.setChoiceMode(1);
                 mOptionsDialog.setOptionData(mCommonOptions.options.decorationLevel,zhuangxiu);
@@ -386,6 +392,9 @@ public class AddClientNhActivity1 extends BaseActivity {
         wylx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommonOptions == null || mCommonOptions.options == null) {
+                    return;
+                }
                 mOptionsDialog.setTitle("请选择物业类型");
                 mOptionsDialog.setChoiceMode(2);
                 mOptionsDialog.setOptionData(mCommonOptions.options.ec_community_type,wylx);
@@ -395,6 +404,9 @@ public class AddClientNhActivity1 extends BaseActivity {
         jzlx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCommonOptions == null || mCommonOptions.options == null) {
+                    return;
+                }
                 mOptionsDialog.setTitle("请选择建筑类型");
                 mOptionsDialog.setChoiceMode(1);
                 mOptionsDialog.setOptionData(mCommonOptions.options.ec_arch_type,jzlx);
