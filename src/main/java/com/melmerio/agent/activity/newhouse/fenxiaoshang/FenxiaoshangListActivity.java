@@ -989,7 +989,7 @@ public class FenxiaoshangListActivity extends BaseActivity
         // Uses the size of the last page received, so once a page comes back empty no further page
         // is requested. curPager is raised before the request, so page n+1 follows page n, and
         // onRefresh sets it back to 1.
-        if (fenxiaoshangListEntity.data.size() == 0) {
+        if (fenxiaoshangListEntity.data == null || fenxiaoshangListEntity.data.size() == 0) {
             listview.setFinishFooter();
         } else {
             curPager++;

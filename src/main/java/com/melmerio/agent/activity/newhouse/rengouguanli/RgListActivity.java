@@ -899,7 +899,7 @@ public class RgListActivity extends BaseActivity implements MyPullUpListView2.My
         // Paging stops once the previous response returned zero rows. This reads the entity stored
         // by the last successful response, so a first page must have loaded before the list can be
         // scrolled to its bottom.
-        if (newHouseRgListEntity.data.size() == 0) {
+        if (newHouseRgListEntity.data == null || newHouseRgListEntity.data.size() == 0) {
             listview.setFinishFooter();
         } else {
             // The page number advances before the request goes out, and getBargainList appends
