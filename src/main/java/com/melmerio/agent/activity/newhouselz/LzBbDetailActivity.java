@@ -1151,6 +1151,8 @@ public class LzBbDetailActivity extends BaseActivity implements FjAdapterc.Event
                     FjAdapterc fjAdapter = new FjAdapterc(this, data.visitor_info.get(0).links);
                     binding.griddk.setAdapter(fjAdapter);
                     fjAdapter.setEventCallBack(LzBbDetailActivity.this);
+                } else {
+                    binding.griddk.setAdapter(null);
                 }
             }
 
