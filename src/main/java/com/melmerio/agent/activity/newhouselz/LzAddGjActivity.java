@@ -173,6 +173,8 @@ public class LzAddGjActivity extends BaseActivity {
                         link.create_at = i.create_at;
                         lzGjParam.links.add(link);
                     }
+                } else {
+                    lzGjParam.links = null;
                 }
                 lrgj();
             }
@@ -384,9 +386,9 @@ public class LzAddGjActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == BAIDU_READ_PHONE_STATE1) {
             // Only the first grant result is checked. On grant, the same picker opens with request
-            // 77 for files, request 12 for images, and a limit of 16.
+            // 77 for files, request 12 for images, and a limit of the remaining slots.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                showCommonUpload(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM);
+                showCommonUpload(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM - fujian.images.size());
             }
         }
     }
@@ -442,12 +444,12 @@ public class LzAddGjActivity extends BaseActivity {
                 v.imgPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The limit toast appears only when the count is exactly 16.
-                        if (fujian.images.size() == MAX_MFFJ_PHOTO_NUM) {
+                        // The limit toast appears when the count is 16 or more.
+                        if (fujian.images.size() >= MAX_MFFJ_PHOTO_NUM) {
                             AlertToast(getString(R.string.max_photo_num, MAX_MFFJ_PHOTO_NUM));
                             return;
                         }
-                        showCommonP(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM,
+                        showCommonP(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM - fujian.images.size(),
                                 BAIDU_READ_PHONE_STATE1);
                     }
                 });
