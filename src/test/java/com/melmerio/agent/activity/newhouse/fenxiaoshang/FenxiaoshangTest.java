@@ -74,4 +74,26 @@ public class FenxiaoshangTest extends P6Test {
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }
+
+    /** A distributor's detail → 更多 → 修改信息, then 所在城市 confirmed with no province or city picked: refused, and the form keeps its city. */
+    @Test
+    public void editedDistributorsCityConfirmedUnpickedIsRefused() {
+        logIn();
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        FenxiaoshangListActivity list = open(FenxiaoshangListActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "新房分销商"));
+        tapRow((ListView) list.findViewById(R.id.list), "家园置业");
+        FenxiaoshangDetailActivity detail = open(FenxiaoshangDetailActivity.class, nextStarted(FenxiaoshangDetailActivity.class));
+        waitText(detail, "家园置业");
+        click(detail.findViewById(R.id.txt_operate));
+        android.widget.GridView ops = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gridview);
+        waitUntil(() -> ops.getChildCount() > 0);
+        click(ops.getChildAt(0).findViewById(R.id.ll_content));   // 修改信息
+        FenxiaoshangAddActivity edit = open(FenxiaoshangAddActivity.class, nextStarted(FenxiaoshangAddActivity.class));
+        waitUntil(() -> true);
+        click(edit.findViewById(R.id.szcs));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.sure));
+        assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
+        assertEquals("郑州市", ((android.widget.TextView) edit.findViewById(R.id.szcs)).getText().toString());
+    }
 }
