@@ -407,13 +407,13 @@ public class RentHouseFragmentN extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(PositionBean bean) {
-        // Any exception in the close step, such as a null row view, is swallowed and also skips
-        // refreshData() below.
+        // A row that is not laid out has no swipe view and is skipped. Any other exception in the
+        // close step is swallowed and also skips refreshData() below.
         try {
             int pos = bean.getPos();
             if (pos >= 0) {
                 SwipeLayout swipeLayout = (SwipeLayout) mListAdapter.getViewByPosition(pos, R.id.swipelayout);
-                if (swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
+                if (swipeLayout != null && swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
                     swipeLayout.close();
                 }
             }
@@ -1157,9 +1157,12 @@ public class RentHouseFragmentN extends BaseFragment {
                         }
 
 
+                    } else {
+                        binding.ptrHeader.refreshComplete();
                     }
                 } else {
                     AlertToast(R.string.network_error);
+                    binding.ptrHeader.refreshComplete();
                 }
             }
 
@@ -1167,6 +1170,7 @@ public class RentHouseFragmentN extends BaseFragment {
             public void onFailure(Call call, IOException e) {
                 LoadingDialog.dismissLoadingDialog();
                 AlertToast(R.string.network_error);
+                binding.ptrHeader.refreshComplete();
             }
         });
     }
@@ -1563,6 +1567,7 @@ public class RentHouseFragmentN extends BaseFragment {
                         mDistrictAdapter.updateUI(-1);
                     } else {
                         mDistrictID = mDistrictAdapter.getItem(position - 1).getId() + "";
+                        mBussinessID = null;
                         ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.textc));
                         ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.wb_xxfont));
                         mDistrictAdapter.updateUI(position - 1);
@@ -3488,7 +3493,13 @@ public class RentHouseFragmentN extends BaseFragment {
         // on once it is deselected.
         mSearchParam.is_fine = false;
         mSearchParam.is_panorama = 0;
+        for (BaseObject chip : sTypeAdapter.getData()) {
+            if ("有VR".equals(chip.name) && chip.id == 1) {
+                mSearchParam.is_panorama = 1;
+            }
+        }
         mSearchParam.is_video = 0;
+        mSearchParam.tags_selected_list = null;
         if (mBqType != null && mBqType.size() > 0) {
             for (String item : mBqType) {
                 if ("精耕房源".equals(item)) {
@@ -4390,12 +4401,14 @@ public class RentHouseFragmentN extends BaseFragment {
                 if(httpResponse.response.code()==200&&httpResponse.result.code==1000){
                     AlertToast("已添加成功");
                     dissmissKfdWindow();
+                } else {
+                    AlertToast("添加失败");
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast(R.string.network_error);
             }
         });
     }
@@ -4551,7 +4564,7 @@ public class RentHouseFragmentN extends BaseFragment {
                                 mSearchParam.if_pic = 1;
                             }
                         } else {
-                            if ("有视频".equals(d.name)) {
+                            if ("有视频".equals(d.name) && Integer.valueOf(1).equals(mSpType)) {
                                 // Clearing sets has_video and is_key to null, while is_panorama
                                 // and if_pic are set to 0 instead.
                                 mSpType = null;
@@ -4563,7 +4576,7 @@ public class RentHouseFragmentN extends BaseFragment {
                                 if (commListAdapter!=null) {
                                     commListAdapter.removeUISel("有无视频");
                                 }
-                            }else if ("有钥匙".equals(d.name)) {
+                            }else if ("有钥匙".equals(d.name) && "有".equals(mKeyType)) {
                                 mKeyType = null;
                                 mSearchParam.is_key =  mKeyType;
                                 if (mKeyAdapter != null) {
