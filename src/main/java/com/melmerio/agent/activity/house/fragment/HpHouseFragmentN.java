@@ -3959,7 +3959,7 @@ public class HpHouseFragmentN extends BaseFragment implements MobileListAdapter.
 							// Clearing video or key sets the field to null, but clearing VR or
 							// picture sets it to 0, so the two pairs are sent differently when
 							// off.
-							if("有视频".equals(bb.name)){
+							if("有视频".equals(bb.name) && Integer.valueOf(1).equals(mSpType)){
 								mSpType = null;
 								mSearchParam.has_video = null;
 								if (mSpAdapter != null) {
@@ -3968,7 +3968,7 @@ public class HpHouseFragmentN extends BaseFragment implements MobileListAdapter.
 								if(commListAdapter != null){
 									commListAdapter.removeUISel("有无视频");
 								}
-							}else if("有钥匙".equals(bb.name)){
+							}else if("有钥匙".equals(bb.name) && "有".equals(mKeyType)){
 								mKeyType = null;
 								mSearchParam.is_key = null;
 								if (mKeyAdapter != null) {

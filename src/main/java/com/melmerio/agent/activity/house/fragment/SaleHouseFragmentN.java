@@ -4503,7 +4503,7 @@ public class SaleHouseFragmentN extends BaseFragment{
                             // Turning a tag off sets has_video and is_key to null, but sets
                             // is_panorama and if_pic to 0. Keep this asymmetry in mind when adding
                             // a new tag.
-                            if ("有视频".equals(listsBean.name)) {
+                            if ("有视频".equals(listsBean.name) && Integer.valueOf(1).equals(mSpType)) {
                                 mSpType = null;
                                 mSearchParam.has_video = null;
                                 if (mSpAdapter != null) {
@@ -4512,7 +4512,7 @@ public class SaleHouseFragmentN extends BaseFragment{
                                 if (commListAdapter != null) {
                                     commListAdapter.removeUISel("有无视频");
                                 }
-                            } else if ("有钥匙".equals(listsBean.name)) {
+                            } else if ("有钥匙".equals(listsBean.name) && "有".equals(mKeyType)) {
                                 mKeyType = null;
                                 mSearchParam.is_key = null;
 

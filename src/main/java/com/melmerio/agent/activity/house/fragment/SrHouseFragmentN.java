@@ -3996,7 +3996,7 @@ public class SrHouseFragmentN extends BaseFragment implements MobileListAdapter.
                         } else {
                             // An unselected video or key tag sets its parameter to null. An
                             // unselected VR or picture tag sets its parameter to 0.
-                            if ("有视频".equals(baseObject.name)) {
+                            if ("有视频".equals(baseObject.name) && Integer.valueOf(1).equals(mSpType)) {
                                 mSpType = null;
                                 mSearchParam.has_video = null;
                                 if (mSpAdapter != null) {
@@ -4005,7 +4005,7 @@ public class SrHouseFragmentN extends BaseFragment implements MobileListAdapter.
                                 if (commListAdapter != null) {
                                     commListAdapter.removeUISel("有无视频");
                                 }
-                            } else if ("有钥匙".equals(baseObject.name)) {
+                            } else if ("有钥匙".equals(baseObject.name) && "有".equals(mKeyType)) {
                                 mKeyType = null;
                                 mSearchParam.is_key = null;
                                 if (mKeyAdapter != null) {
