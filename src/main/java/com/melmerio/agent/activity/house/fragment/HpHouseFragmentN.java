@@ -1229,6 +1229,7 @@ public class HpHouseFragmentN extends BaseFragment implements MobileListAdapter.
                     } else {
                         //商圈加载
                         mDistrictID = mDistrictAdapter.getItem(position - 1).getId() + "";
+                        mBussinessID = null;
                         ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.textc));
                         ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.wb_xxfont));
                         mDistrictAdapter.updateUI(position - 1);

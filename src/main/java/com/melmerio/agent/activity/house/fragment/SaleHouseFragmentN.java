@@ -1672,6 +1672,7 @@ public class SaleHouseFragmentN extends BaseFragment{
                         // 1 maps to adapter item 0. Position 0 means no district, so it clears the
                         // business and community choices below it.
                         mDistrictID = mDistrictAdapter.getItem(position - 1).getId() + "";
+                        mBussinessID = null;
                         ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setTextColor(getResources().getColor(R.color.textc));
                         ((TextView) mDistrictList.getAdapter().getView(0, null, mDistrictList)).setBackgroundColor(getResources().getColor(R.color.wb_xxfont));
                         mDistrictAdapter.updateUI(position - 1);
