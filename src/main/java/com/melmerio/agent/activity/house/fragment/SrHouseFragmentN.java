@@ -3381,6 +3381,11 @@ public class SrHouseFragmentN extends BaseFragment implements MobileListAdapter.
         // 标签
         mSearchParam.is_fine = false;
         mSearchParam.is_panorama = 0;
+        for (BaseObject chip : sTypeAdapter.getData()) {
+            if ("有VR".equals(chip.name) && chip.id == 1) {
+                mSearchParam.is_panorama = 1;
+            }
+        }
         mSearchParam.is_video = 0;
         mSearchParam.tags_selected_list = null;
         // "精耕房源" sets is_fine before the skip below, so it still takes effect even though it is
