@@ -3972,6 +3972,7 @@ public class RentHouseFragmentN extends BaseFragment {
                 if (binding.ptrHeader != null) {
                     binding.ptrHeader.refreshComplete();
                 }
+                mListAdapter.getLoadMoreModule().loadMoreFail();
                 AlertToast(R.string.network_error);
             }
         });
