@@ -4140,6 +4140,9 @@ public class SrHouseFragmentN extends BaseFragment implements MobileListAdapter.
                             );
                         } else {
                             binding.list.removefooterView();
+                            if (mPage > 1) {
+                                mPage--;
+                            }
                             AlertToast(R.string.network_error);
                         }
                     }
@@ -4153,6 +4156,9 @@ public class SrHouseFragmentN extends BaseFragment implements MobileListAdapter.
                             return;
                         }
                         binding.list.removefooterView();
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         binding.refreshLayout.refreshFinish();
                         LoadingDialog.dismissLoadingDialog();
                         AlertToast(R.string.network_error);
