@@ -185,6 +185,32 @@ public class HouseTest extends P5Test {
         waitShows(open(HouseDetailActivity2.class, nextScreen()), "当前租金2200元");   // its hub reads its rent
     }
 
+    /** 租赁's 出租 tab: the 有VR chip keeps only houses with a panorama, and stays in force when the 价格 filter is confirmed. */
+    @Test
+    public void rentVrChipStaysOnAfterTheFilterConfirm() {
+        stored("houses", "category", "出租", "title", "P5全景内 1室", "community_name", "P5全景内花园", "price", "2000", "lease_price", "2000", "sale_status", "流通", "panorama_url", "https://vr.example/tour/p5in");
+        stored("houses", "category", "出租", "title", "P5全景外 1室", "community_name", "P5全景外花园", "price", "5000", "lease_price", "5000", "sale_status", "流通", "panorama_url", "https://vr.example/tour/p5out");
+        stored("houses", "category", "出租", "title", "P5无全景 1室", "community_name", "P5无全景花园", "price", "2000", "lease_price", "2000", "sale_status", "流通");
+        HouseActivity1 list = fromHome("租赁", false, HouseActivity1.class);
+        waitShows(list, "P5无全景花园");
+        android.view.View tab = list.mRentHouseFragment.getView();
+        androidx.recyclerview.widget.RecyclerView chips = tab.findViewById(com.melmerio.agent.R.id.typerecycle);
+        chips.scrollToPosition(2);                                            // 有图片, 有视频, 有VR, 有钥匙
+        waitUntil(() -> chips.findViewHolderForAdapterPosition(2) != null);
+        android.view.View vr = chips.findViewHolderForAdapterPosition(2).itemView.findViewById(com.melmerio.agent.R.id.name);
+        assertEquals("有VR", ((android.widget.TextView) vr).getText().toString());
+        click(vr);
+        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5无全景花园"));
+        waitShows(list, "P5全景外花园");
+        click(tab.findViewById(com.melmerio.agent.R.id.jiage));
+        ((android.widget.EditText) popup().findViewById(com.melmerio.agent.R.id.lowPrice)).setText("1500");
+        ((android.widget.EditText) popup().findViewById(com.melmerio.agent.R.id.highPrice)).setText("2500");
+        click(popup().findViewById(com.melmerio.agent.R.id.txt_confirm));
+        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5全景外花园"));   // the filtered answer is in (one row in view)
+        assertEquals(false, shows(list.getWindow().getDecorView(), "P5无全景花园"));
+        waitShows(list, "P5全景内花园");
+    }
+
     /** A company that verifies houses (if_source_verify, kept as `yz` when the home loads its settings): 租赁's filter offers 验真. */
     @Test
     public void rentFilterOffersVerificationWhenTheCompanyVerifies() {
