@@ -70,8 +70,8 @@ public class LzBbProgressActivity extends BaseActivity {
     private static final int BAIDU_READ_PHONE_STATE1 = 101;
     private static final int IMAGE_FJ = 12;
     /**
-     * Upper limit on attachments. It is passed to the picker and checked by the grid's upload
-     * tile.
+     * Upper limit on attachments. The room left under it is passed to the picker, and the limit
+     * is checked by the grid's upload tile.
      */
     private static final int MAX_MFFJ_PHOTO_NUM = 16;
 
@@ -271,13 +271,13 @@ public class LzBbProgressActivity extends BaseActivity {
                 }
                 // The per-type info blocks are cleared before one is filled. This keeps a block
                 // from a previously chosen type out of the request. knot_info is taken from data
-                // for every type, not only for 结盘.
+                // only for 结盘.
                 lzJdParam.offer_info=null;
                 lzJdParam.reward_info=null;
                 lzJdParam.simpleSign_info=null;//草签
                 lzJdParam.onlineSign_info=null;
                 lzJdParam.commission_info=null;//结佣
-                lzJdParam.knot_info=data.knot_info;
+                lzJdParam.knot_info=null;
                 if("认购".equals(lzJdParam.type)){
                     lzJdParam.offer_info=data.offer_info;
                 }else if("认筹".equals(lzJdParam.type)){
@@ -324,12 +324,13 @@ public class LzBbProgressActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // The remark is stored only when it has text after trimming. Clearing the field
-                // keeps the last stored content. The counter uses the untrimmed length.
+                // clears the stored content. The counter uses the untrimmed length.
                 if (!TextUtils.isEmpty(editable.toString().trim())) {
                     bznum.setText(editable.length() + "/" + "500");
                     lzJdParam.content = editable.toString().trim();
                 } else {
                     bznum.setText("0/" + "500");
+                    lzJdParam.content = null;
                 }
             }
         });
@@ -347,9 +348,10 @@ public class LzBbProgressActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 String value = editable.toString().trim();
                 if (!TextUtils.isEmpty(value)) {
-                    // price is updated only for non-empty input, so clearing the field keeps the
-                    // previous value.
+                    // price is set from non-empty input, and clearing the field clears it.
                     lzJdParam.price=value;
+                } else {
+                    lzJdParam.price=null;
                 }
             }
         });
@@ -366,9 +368,10 @@ public class LzBbProgressActivity extends BaseActivity {
             public void afterTextChanged(Editable editable) {
                 String value = editable.toString().trim();
                 if (!TextUtils.isEmpty(value)) {
-                    // room follows the same rule as price: empty input leaves the last value in
-                    // place.
+                    // room follows the same rule as price: empty input clears the value.
                     lzJdParam.room=value;
+                } else {
+                    lzJdParam.room=null;
                 }
             }
         });
@@ -445,6 +448,7 @@ public class LzBbProgressActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("提交失败，请检查网络");
             }
         });
     }
@@ -718,8 +722,8 @@ public class LzBbProgressActivity extends BaseActivity {
         if (requestCode == BAIDU_READ_PHONE_STATE1) {
             // The upload chooser reopens only when the permission is granted. A denial leaves the
             // screen unchanged.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                showCommonUpload(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM);
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                showCommonUpload(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM - fujian.images.size());
             }
         }
     }
@@ -769,13 +773,13 @@ public class LzBbProgressActivity extends BaseActivity {
                 holder.imgPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // At exactly 16 attachments the upload tile refuses further picks and
+                        // At 16 or more attachments the upload tile refuses further picks and
                         // shows the limit message.
-                        if (fujian.images.size() == MAX_MFFJ_PHOTO_NUM) {
+                        if (fujian.images.size() >= MAX_MFFJ_PHOTO_NUM) {
                             AlertToast(getString(R.string.max_photo_num, MAX_MFFJ_PHOTO_NUM));
                             return;
                         }
-                        showCommonP(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM, BAIDU_READ_PHONE_STATE1);
+                        showCommonP(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM - fujian.images.size(), BAIDU_READ_PHONE_STATE1);
                     }
                 });
                 convertView.setTag(holder);
@@ -821,12 +825,12 @@ public class LzBbProgressActivity extends BaseActivity {
                         LogUtil.i("zhangsan", "name=" + url);
                         String name = url.substring(url.lastIndexOf("/") + 1, url.length());
                         String kzm = url.substring(url.lastIndexOf(".") + 1, url.length());
-                        // Only jpeg and png open in the image viewer. Every other extension,
-                        // including jpg, is handed to startFileBrowser, apart from zip and rar,
+                        // Only jpg, jpeg and png open in the image viewer. Every other extension
+                        // is handed to startFileBrowser, apart from zip and rar,
                         // which only show a toast.
                         if (TextUtils.equals(kzm, "zip") || TextUtils.equals(kzm, "rar")) {
                             AlertToast("该文件不支持在线预览");
-                        } else if (TextUtils.equals(kzm, "jpeg") || TextUtils.equals(kzm, "png")) {
+                        } else if (TextUtils.equals(kzm, "jpeg") || TextUtils.equals(kzm, "png") || TextUtils.equals(kzm, "jpg")) {
                             ArrayList<String> str = new ArrayList<>();
                             str.add(fujian.images.get(position).url);
 
