@@ -423,7 +423,7 @@ public class LzCwListActivity extends BaseActivity implements MyPullUpListView2.
                         swipeRefreshLayout.setRefreshView(listview);
                         // An empty page means there is nothing after it, so the footer switches to
                         // its finished state.
-                        if (response.result.data.size() == 0) {
+                        if (response.result.data == null || response.result.data.size() == 0) {
                             listview.setFinishFooter();
                         } else {
                             listview.setResetFooter();
@@ -439,6 +439,9 @@ public class LzCwListActivity extends BaseActivity implements MyPullUpListView2.
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
                 listview.removefooterView();
+                if (pager2 > 1 && pager2 == curPager) {
+                    curPager--;
+                }
                 String msg = "获取数据失败";
                 // Only this exact network message is shown as is. Every other failure shows the
                 // generic text.
@@ -489,7 +492,7 @@ public class LzCwListActivity extends BaseActivity implements MyPullUpListView2.
                             mCurAdapter.setDataSource(mCurList);
                         }
                         swipeRefreshLayout.setRefreshView(listview);
-                        if (response.result.data.size() == 0) {
+                        if (response.result.data == null || response.result.data.size() == 0) {
                             listview.setFinishFooter();
                         } else {
                             listview.setResetFooter();
@@ -505,6 +508,9 @@ public class LzCwListActivity extends BaseActivity implements MyPullUpListView2.
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
                 listview.removefooterView();
+                if (pager2 > 1 && pager2 == curPager) {
+                    curPager--;
+                }
                 String msg = "获取数据失败";
                 if ("网络不可用,请检查网络".equals(e.getMessage())) {
                     msg=e.getMessage();
@@ -860,7 +866,7 @@ public class LzCwListActivity extends BaseActivity implements MyPullUpListView2.
             return;
         }
         LogUtil.i("wangbo1","mypullwq");
-        if (newHouseRgListEntity.data.size() == 0) {
+        if (newHouseRgListEntity.data == null || newHouseRgListEntity.data.size() == 0) {
             listview.setFinishFooter();
         } else {
             // Incremented before the request, so the number passed on is the page being fetched.
