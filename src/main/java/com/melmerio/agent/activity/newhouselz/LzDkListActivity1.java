@@ -572,6 +572,11 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
                        mSearchParam.business_id =null;
                    } else {
                        mSearchParam.province_id = sProviceId;
+                       mSearchParam.city_id = null;
+                       mSearchParam.district_id = null;
+                       mSearchParam.business_id = null;
+                       mDisctrictList.setVisibility(View.GONE);
+                       mBusinessList.setVisibility(View.GONE);
                        // With no saved city, only the province is restored; district and business
                        // lists stay hidden.
                        if (!TextUtils.isEmpty(sCityId)) {
@@ -579,7 +584,7 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
                            CityEntity.Data city;
                            if (cityEntity.data != null) {
                                // The city list is searched linearly for the saved id. If it is not
-                               // found, city_id keeps its current value and nothing is
+                               // found, city_id stays null and nothing is
                                // highlighted.
                                for( i = 0; i < cityEntity.data.size(); ++i) {
                                    city = cityEntity.data.get(i);
@@ -937,7 +942,7 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
                                 swipeRefreshLayout.setRefreshView(listview);
                                 // This checks the rows of this page only, not the accumulated
                                 // list.
-                                if (httpResponse.result.data.size() == 0) {
+                                if (httpResponse.result.data == null || httpResponse.result.data.size() == 0) {
                                     listview.setFinishFooter();
                                 } else {
                                     listview.setResetFooter();
@@ -954,6 +959,9 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
                     public void onFailure(Call call, IOException e) {
                         swipeRefreshLayout.refreshFinish();
                         listview.removefooterView();
+                        if (pager > 1 && pager == curPager) {
+                            curPager--;
+                        }
                         // Only the exact network-unavailable message is shown as is; any other
                         // failure shows a generic text.
                         String msg = "网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : "获取数据失败";
@@ -1343,7 +1351,7 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
             swipeRefreshLayout.setRefreshView(nowifi);
             return;
         }
-        if (newHouseRgListEntity.data.size() == 0) {
+        if (newHouseRgListEntity.data == null || newHouseRgListEntity.data.size() == 0) {
             listview.setFinishFooter();
             return;
         }
