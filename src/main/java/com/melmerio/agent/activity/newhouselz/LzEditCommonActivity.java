@@ -840,7 +840,7 @@ public class LzEditCommonActivity extends BaseActivity {
                             AlertToast(getString(R.string.max_photo_num, MAX_MFFJ_PHOTO_NUM));
                             return;
                         }
-                        showCommonP(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM, BAIDU_READ_PHONE_STATE1);
+                        showCommonP(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM - fujian.images.size(), BAIDU_READ_PHONE_STATE1);
                     }
                 });
                 convertView.setTag(viewHolder);
