@@ -250,6 +250,9 @@ public class LzGcdDetailActivity extends BaseActivity implements FjAdapterc.Even
             public void onClick(View v) {
                 // Subscription and pledge share LzEditCommonActivity and are told apart by
                 // "category". Viewings use LzEditDkActivity. All of them return through request 1.
+                if (data == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(index)) {
                     if ("1".equals(index)) {
                         Intent intent = new Intent(LzGcdDetailActivity.this, LzEditCommonActivity.class);
@@ -606,6 +609,9 @@ public class LzGcdDetailActivity extends BaseActivity implements FjAdapterc.Even
      * data.id from the loaded detail, while the review and phone calls use the intent id.
      */
     private void getGjjl() {
+        if (data == null) {
+            return;
+        }
         newHouseRequest.getLzGjjl(page, category, data.id, NewHouseRgListEntity.class, new OkHttpCallback<NewHouseRgListEntity>() {
             @Override
             public void onResponse(HttpResponse<NewHouseRgListEntity> t) throws IOException {
@@ -739,10 +745,10 @@ public class LzGcdDetailActivity extends BaseActivity implements FjAdapterc.Even
                 fjAdapter.setEventCallBack(this);
                 gridView.setVisibility(View.VISIBLE);
             } else {
-                gridView.setVisibility(View.VISIBLE);
+                gridView.setVisibility(View.GONE);
             }
         } else {
-            gridView.setVisibility(View.VISIBLE);
+            gridView.setVisibility(View.GONE);
         }
         // Each action button follows one server flag. if_accept controls valid, if_invalid
         // controls invalid, if_approve controls reverse, if_edit controls edit and if_mobile
