@@ -481,6 +481,7 @@ public class LzGcdListActivity extends BaseActivity implements MyPullUpListView2
                     }
 
                 } else {
+                    if (pager > 1) curPager--;
                     listview.removefooterView();
                     AlertToast(response.result.message);
                 }
@@ -490,6 +491,7 @@ public class LzGcdListActivity extends BaseActivity implements MyPullUpListView2
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
                 listview.removefooterView();
+                if (pager > 1) curPager--;
                 String err;
                 // Only the network-unavailable message is shown as-is. Every other IO failure
                 // shows the generic "获取数据失败".
@@ -550,6 +552,7 @@ public class LzGcdListActivity extends BaseActivity implements MyPullUpListView2
                     }
 
                 } else {
+                    if (pager > 1) curPager--;
                     listview.removefooterView();
                     AlertToast(response.result.message);
                 }
@@ -559,6 +562,7 @@ public class LzGcdListActivity extends BaseActivity implements MyPullUpListView2
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
                 listview.removefooterView();
+                if (pager > 1) curPager--;
                 String err;
                 if ("网络不可用,请检查网络".equals(e.getMessage())) {
                     err = e.getMessage();
