@@ -131,7 +131,10 @@ public class LzGjActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (page > 1) {
+                    page--;
+                }
+                listView.setResetFooter();
             }
         });
     }
