@@ -3,6 +3,7 @@ package com.melmerio.agent.activity.newhouselz;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -43,6 +44,7 @@ import com.melmerio.agent.utils.X5WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 import java.util.Timer;
@@ -256,6 +258,18 @@ public class LzVrDetailActivity extends BaseActivity {
                 .execute(vrStatusEntity.data.vr_cover_link);
         // The first poll runs immediately (delay 0), then every 5 * 1000 = 5000 ms until getHasVr
         // or onDestroy cancels the task.
+        if (task != null) {
+            task.cancel();
+        }
+        if (timer == null) {
+            timer = new Timer(true);
+        }
+        task = new TimerTask() {
+            @Override
+            public void run() {
+                getHasVr();
+            }
+        };
         timer.schedule(task, 0, 5 * 1000);
 
     }
@@ -292,7 +306,7 @@ public class LzVrDetailActivity extends BaseActivity {
         linedata.setLayoutParams(layoutParams);
         webview.setWebViewClient(new WebViewClient());
         webview.loadUrl(url);
-        webview.setBackgroundColor(android.R.color.transparent);
+        webview.setBackgroundColor(Color.TRANSPARENT);
     }
 
     /**
@@ -388,13 +402,17 @@ public class LzVrDetailActivity extends BaseActivity {
     }
 
     /**
-     * Cancelling the task stops further polls after the screen is gone.
+     * Cancelling the task and the Timer stops further polls after the screen is gone.
      */
     @Override
     protected void onDestroy() {
         if (task != null) {
             task.cancel();
             task = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         super.onDestroy();
     }
@@ -406,11 +424,20 @@ public class LzVrDetailActivity extends BaseActivity {
      */
     private Drawable loadImageFromNetwork(String url) {
         Drawable drawable = null;
+        InputStream is = null;
         try {
+            is = new URL(url).openStream();
             drawable = Drawable.createFromStream(
-                    new URL(url).openStream(), "image.jpg");
+                    is, "image.jpg");
         } catch (IOException e) {
             Log.d("test", e.getMessage());
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         if (drawable == null) {
             LogUtil.i("vrdebug", "null drawable");
@@ -802,7 +829,7 @@ public class LzVrDetailActivity extends BaseActivity {
                             webview.setVisibility(View.VISIBLE);
                             url = response.result.data;
                             webview.loadUrl(response.result.data);
-                            webview.setBackgroundColor(android.R.color.transparent);
+                            webview.setBackgroundColor(Color.TRANSPARENT);
                             webview.setBackgroundResource(R.color.black);
                             lineimg.setVisibility(View.GONE);
                             LogUtil.i("vrdebug", "isdelete=" + isdelete);
