@@ -246,6 +246,7 @@ public class LzVrLoadActivity extends BaseActivity{
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
 
