@@ -364,12 +364,12 @@ public class LzYpDetailActivity extends BaseActivity implements FjAdapterc.Event
                                 }
                                 if (!TextUtils.isEmpty(index)) {
                                     if ("1".equals(index)) {
-                                        shJy("-1", "");
+                                        shJy("-1", reason);
                                     } else {
-                                        shTd("-1", "");
+                                        shTd("-1", reason);
                                     }
                                 } else {
-                                    shJp("-1", "");
+                                    shJp("-1", reason);
                                 }
                                 // Dismissed only after the request is sent, so an empty-reason
                                 // toast leaves the dialog in place for correction.
@@ -583,6 +583,9 @@ public class LzYpDetailActivity extends BaseActivity implements FjAdapterc.Event
      * swaps the list for the "txt" placeholder. A network failure leaves both views as they were.
      */
     private void getGjjl() {
+        if (data == null) {
+            return;
+        }
         newHouseRequest.getLzGjjl(page, category, data.id, NewHouseRgListEntity.class, new OkHttpCallback<NewHouseRgListEntity>() {
             @Override
             public void onResponse(HttpResponse<NewHouseRgListEntity> response) throws IOException {
@@ -696,7 +699,7 @@ public class LzYpDetailActivity extends BaseActivity implements FjAdapterc.Event
             fjAdapter.setEventCallBack(this);
             gridView.setVisibility(View.VISIBLE);
         } else {
-            gridView.setVisibility(View.VISIBLE);
+            gridView.setVisibility(View.GONE);
         }
         // The server's button flags decide which actions appear. This overrides the edit button
         // that init made visible before any data arrived.
