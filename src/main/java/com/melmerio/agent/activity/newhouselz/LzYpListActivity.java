@@ -489,7 +489,7 @@ public class LzYpListActivity extends BaseActivity implements MyPullUpListView2.
                         // An empty page, not a short one, marks the end of paging. A last page
                         // holding fewer rows keeps the footer active until one more empty page
                         // arrives.
-                        if(response.result.data.size()==0){//加载更多
+                        if(response.result.data == null || response.result.data.size()==0){//加载更多
                             listview.setFinishFooter();
                         }else{
                             listview.setResetFooter();
@@ -498,6 +498,7 @@ public class LzYpListActivity extends BaseActivity implements MyPullUpListView2.
                 }else{
                     // On a non-200 reply the rows already loaded stay, and only the footer is
                     // removed before the server message is shown.
+                    if (pager > 1 && curPager == pager) curPager--;
                     listview.removefooterView(); // 移除底部加载
                     // 消息提示
                     AlertToast(response.result.message);
@@ -507,6 +508,7 @@ public class LzYpListActivity extends BaseActivity implements MyPullUpListView2.
             @Override
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
+                if (pager > 1 && curPager == pager) curPager--;
                 listview.removefooterView(); // 移除底部加载
                 // 消息提示
                 AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : "获取数据失败");
@@ -553,13 +555,14 @@ public class LzYpListActivity extends BaseActivity implements MyPullUpListView2.
                             mCurAdapter.setDataSource(mCurList);
                         }
                         swipeRefreshLayout.setRefreshView(listview);
-                        if(response.result.data.size()==0){//加载更多
+                        if(response.result.data == null || response.result.data.size()==0){//加载更多
                             listview.setFinishFooter();
                         }else{
                             listview.setResetFooter();
                         }
                     }
                 }else{
+                    if (pager > 1 && curPager == pager) curPager--;
                     listview.removefooterView(); // 移除底部加载
                     // 消息提示
                     AlertToast(response.result.message);
@@ -569,6 +572,7 @@ public class LzYpListActivity extends BaseActivity implements MyPullUpListView2.
             @Override
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
+                if (pager > 1 && curPager == pager) curPager--;
                 listview.removefooterView(); // 移除底部加载
                 // 消息提示
                 AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : "获取数据失败");
@@ -616,13 +620,14 @@ public class LzYpListActivity extends BaseActivity implements MyPullUpListView2.
                             mCurAdapter.setDataSource(mCurList);
                         }
                         swipeRefreshLayout.setRefreshView(listview);
-                        if(response.result.data.size()==0){//加载更多
+                        if(response.result.data == null || response.result.data.size()==0){//加载更多
                             listview.setFinishFooter();
                         }else{
                             listview.setResetFooter();
                         }
                     }
                 }else{
+                    if (pager > 1 && curPager == pager) curPager--;
                     listview.removefooterView(); // 移除底部加载
                     // 消息提示
                     AlertToast(response.result.message);
@@ -632,6 +637,7 @@ public class LzYpListActivity extends BaseActivity implements MyPullUpListView2.
             @Override
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
+                if (pager > 1 && curPager == pager) curPager--;
                 listview.removefooterView(); // 移除底部加载
                 // 消息提示
                 AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : "获取数据失败");
@@ -1158,7 +1164,7 @@ public class LzYpListActivity extends BaseActivity implements MyPullUpListView2.
 
         // Reads the size of the last page received. An empty last page ends paging, and otherwise
         // the next page is requested.
-        if (newHouseRgListEntity.data.size() == 0) {
+        if (newHouseRgListEntity.data == null || newHouseRgListEntity.data.size() == 0) {
             listview.setFinishFooter();
         }else{
             // curPager is advanced before the request, and the response handler appends that page.
