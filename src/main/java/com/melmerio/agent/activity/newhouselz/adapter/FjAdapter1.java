@@ -152,6 +152,7 @@ public class FjAdapter1 extends BaseListAdapter<Link> {
                     ArrayList<String> fj = new ArrayList<>();
                     for (Link l:mDatas)
                     {
+                        if (TextUtils.isEmpty(l.link)) continue;
                         String str1 = l.link.substring(l.link.lastIndexOf(".") + 1, l.link.length());
                         if (PictureUtils.isPhoto(str1))
                         {
