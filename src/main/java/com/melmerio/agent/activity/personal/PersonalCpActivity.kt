@@ -146,8 +146,15 @@ class PersonalCpActivity : BaseCpActivity() {
     // 临时存储文件名
     private val avatarFileName = "avatar.png"
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("camera_uri", cameraUri?.toString())
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        cameraUri = savedInstanceState?.getString("camera_uri")?.let { Uri.parse(it) }
+        initData()
 
         setContent {
             MyApplicationTheme {
