@@ -597,6 +597,8 @@ public class NewCallRecordActivity extends BaseActivity implements View.OnClickL
         mSearchParam.end_at = curDate;
         mFilterMenu.setSecondTabText("来源");
         mSearchParam.category = null;
+        mSearchParam.call_type = null;
+        mSearchParam.call_time = null;
         fromName = "来源";
         if (fromAdapter != null) {
             fromAdapter.updateUI(-1);
@@ -1004,8 +1006,10 @@ public class NewCallRecordActivity extends BaseActivity implements View.OnClickL
                 if (mfromAdapter.getSelectedObject() != null) {
                     if (!mfromAdapter.getSelectedObject().name.contains("不限")) {
                         mFilterMenu.setTabText(mfromAdapter.getSelectedObject().name);
+                        fromName = mfromAdapter.getSelectedObject().name;
                     } else {
                         mFilterMenu.setTabText("来源");
+                        fromName = "来源";
 
                     }
                 }
@@ -1237,11 +1241,14 @@ public class NewCallRecordActivity extends BaseActivity implements View.OnClickL
                     }
                     isFirst = false;
                     getRecordList(1);
+                } else {
+                    swipeRefreshLayout.refreshFinish();
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                swipeRefreshLayout.refreshFinish();
             }
         });
 
@@ -1539,6 +1546,7 @@ public class NewCallRecordActivity extends BaseActivity implements View.OnClickL
                                                     // reset() returns the player to its idle state, so
                                                     // another tap on start can set the source again. The
                                                     // Referer header is sent with the recording request.
+                                                    isprepare = false;
                                                     mediaPlayer.reset();
                                                     //设置播放的资源
                                                     HashMap<String, String> header = new HashMap<>();
@@ -1687,14 +1695,17 @@ public class NewCallRecordActivity extends BaseActivity implements View.OnClickL
 
 
             /**
-             * Restores the window alpha, stops the player and clears the flags that drive the
+             * Restores the window alpha, stops and releases the player and clears the flags that drive the
              * ticker.
              */
             @Override
             public void onDismiss() {
                 DisplayUtil.setBackgroundAlpha((Activity) mContext, 1F);
                 if (mediaPlayer != null) {
-                    mediaPlayer.stop();
+                    if (isprepare) {
+                        mediaPlayer.stop();
+                    }
+                    mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 isprepare = false;
