@@ -239,13 +239,13 @@ public class PjglAddActivity extends BaseActivity {
         mOptionsDialog = new OptionsDialog(mContext);
 
     }
-    private void getRmb(String str){
+    private void getRmb(final String str){
         trackRequest.getRmb(str, Rmb.class, new OkHttpCallback<Rmb>() {
             @Override
             public void onResponse(HttpResponse<Rmb> httpResponse) throws IOException {
-                // Only HTTP 200 updates the capital amount. Failures are ignored and the previous
-                // value stays.
-                if (httpResponse.response.code() == 200) {
+                // Only HTTP 200 updates the capital amount, and only while the requested amount is
+                // still the one in the field. Otherwise the previous value stays.
+                if (httpResponse.response.code() == 200 && str.equals(exiaoxie.getText().toString().trim())) {
                     String s=httpResponse.result.rmb;
                     edaxie.setText(s);
                     addPjParam.payer_capital_amount=s;
@@ -347,12 +347,11 @@ public class PjglAddActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // These watchers copy only non-empty trimmed text. Clearing a field leaves the
-                // last non-empty value in addPjParam, and checkinput tests addPjParam, not the
-                // field.
-                if (!TextUtils.isEmpty(s.toString().trim())){
-                    addPjParam.owner_address=s.toString().trim();
-                }
+                // This watcher copies the trimmed text even when empty, so clearing the field
+                // clears the address. The uuid and description watchers copy only non-empty
+                // text, so clearing those fields leaves the last value; checkinput tests
+                // addPjParam, not the field.
+                addPjParam.owner_address=s.toString().trim();
             }
         });
 
@@ -426,10 +425,11 @@ public class PjglAddActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                addPjParam.payer_amount=s.toString().trim();
                 if (!TextUtils.isEmpty(s.toString().trim())){
-                    addPjParam.payer_amount=s.toString().trim();
                     // Every change to a non-empty amount sends a new conversion request. edaxie
-                    // and payer_capital_amount take whatever the response returns.
+                    // and payer_capital_amount take the response only while its amount is still
+                    // the one in the field.
                     getRmb(s.toString().trim());
                 }
             }
@@ -489,9 +489,9 @@ public class PjglAddActivity extends BaseActivity {
                     // Only the payment method and fee type views update the parameters. The fee
                     // type view has the id esfxm.
                     if (view.getId() == R.id.skfs) {
-                        addPjParam.received_type = Optionlist.get(0);
+                        addPjParam.received_type = Optionlist.isEmpty() ? "" : Optionlist.get(0);
                     } else if (view.getId() == R.id.esfxm) {
-                        addPjParam.expense_type = Optionlist.get(0);
+                        addPjParam.expense_type = Optionlist.isEmpty() ? "" : Optionlist.get(0);
                     }
                 }
             }
