@@ -561,7 +561,7 @@ public class PjglDetailActivity extends BaseActivity {
                         second1(datas.get(0).alias);
                     }
 
-                    if(datas.get(0).id==-2){
+                    else if(datas.get(0).id==-2){
                         third(datas.get(0).alias,datas.get(0).id1);
                     }else {
                         second2(datas.get(0).id);
@@ -855,7 +855,7 @@ public class PjglDetailActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
             }
         });
     }
@@ -884,7 +884,8 @@ public class PjglDetailActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast(getString(R.string.network_error));
             }
         });
     }
@@ -990,8 +991,8 @@ public class PjglDetailActivity extends BaseActivity {
                             entity.alias=data.customer_id;
                             entity.id1=data.id;
                             typeList2.add(entity);
-                            showSelectorDialog("选择授权人", typeList2, op2);
                         }
+                        showSelectorDialog("选择授权人", typeList2, op2);
 
 
                     }
@@ -1045,6 +1046,7 @@ public class PjglDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                hideProgressDialog();
             }
         });
     }
@@ -1203,7 +1205,7 @@ public class PjglDetailActivity extends BaseActivity {
         // A grant result of 0 is PERMISSION_GRANTED. On API 30 and above, file saving also needs
         // all-files access. Without it, the user is sent to request it, and saving waits for the
         // result.
-        if(requestCode==BAIDU_READ_PHONE_STATE&&grantResults[0]==0){
+        if(requestCode==BAIDU_READ_PHONE_STATE&&grantResults.length>0&&grantResults[0]==0){
             if(Build.VERSION.SDK_INT>=30){
                 if (!Environment.isExternalStorageManager()) {
                     requestPermission();
