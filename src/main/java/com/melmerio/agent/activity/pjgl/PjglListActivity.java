@@ -217,9 +217,9 @@ public class PjglListActivity extends BaseActivity {
 					// Only the first selected option goes into num_type or date_type, while the
 					// label shows every selection joined with spaces.
 					if (view.getId() == R.id.bhlx ) {
-						pjSearchParam.num_type = list.get(0);
+						pjSearchParam.num_type = list.isEmpty() ? null : list.get(0);
 					}else if (view.getId() == R.id.riqi) {
-						pjSearchParam.date_type = list.get(0);
+						pjSearchParam.date_type = list.isEmpty() ? null : list.get(0);
 					}
 				}
 			}
@@ -312,12 +312,17 @@ public class PjglListActivity extends BaseActivity {
 							listview.setResetFooter();
 						}
 					}
+				}else if (page > 1) {
+					page--;
 				}
 			}
 
 			@Override
 			public void onFailure(Call call, IOException e) {
 				swipeRefreshLayout.refreshFinish();
+				if (page > 1) {
+					page--;
+				}
 			}
 		});
 	}
@@ -693,11 +698,14 @@ public class PjglListActivity extends BaseActivity {
 					// failed.
 					page = 1;
 					getPjlist();
+				}else {
+					swipeRefreshLayout.refreshFinish();
 				}
 			}
 
 			@Override
 			public void onFailure(Call call, IOException e) {
+				swipeRefreshLayout.refreshFinish();
 			}
 		});
 	}
