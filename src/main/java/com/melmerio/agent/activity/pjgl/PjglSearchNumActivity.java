@@ -128,14 +128,18 @@ public class PjglSearchNumActivity extends BaseActivity {
      * Each successful call builds a new adapter, so any earlier selection is lost.
      */
     private void getPjnum() {
-        commissionRequest.getPjnum(id, keyword, BargainNumEntity.class, new OkHttpCallback<BargainNumEntity>() {
+        final String requestKeyword = keyword;
+        commissionRequest.getPjnum(id, requestKeyword, BargainNumEntity.class, new OkHttpCallback<BargainNumEntity>() {
             @Override
             public void onFailure(Call request, IOException ioexception) {
             }
             @Override
             public void onResponse(HttpResponse<BargainNumEntity> httpresponse) throws IOException {
-                // Only an HTTP 200 with non-null data replaces the list. Failures and other
-                // responses leave the current list in place.
+                // Only an HTTP 200 with non-null data for the current keyword replaces the list.
+                // Failures and other responses leave the current list in place.
+                if (!requestKeyword.equals(keyword)) {
+                    return;
+                }
                 if (httpresponse.response.code() == 200 && httpresponse.result.data != null) {
                     alterAdapter = new AlterAdapter(httpresponse.result.data , PjglSearchNumActivity.this);
                     list.setAdapter(alterAdapter);
