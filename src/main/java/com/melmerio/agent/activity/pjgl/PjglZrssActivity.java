@@ -60,6 +60,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -255,7 +256,7 @@ public class PjglZrssActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == 3) {
             if (data != null) {
                 String orgname = data.getStringExtra("org_name");
                 String orgid = data.getStringExtra("org_id");
@@ -305,6 +306,13 @@ public class PjglZrssActivity extends BaseActivity {
             // a non-empty number.
             if(resultCode==1&&data!=null) {
                 String no = data.getStringExtra("no");
+                if (!TextUtils.equals(no, zrssParam.bargain_no)) {
+                    pjglFyxEntity=null;
+                    fyxAdapter=null;
+                    listview.setAdapter(null);
+                    fyx.setText("");
+                    listnums=null;
+                }
                 htbh.setText(no);
                 zrssParam.bargain_no=no;
                 if (!TextUtils.isEmpty(no)){
@@ -586,7 +594,7 @@ public class PjglZrssActivity extends BaseActivity {
             public void onClick(View v) {
                 List<String> list = new ArrayList<>();
                 list.add("1");
-                startActivityForResult(new Intent(PjglZrssActivity.this, DepartmentSelectPActivity.class).putStringArrayListExtra("org_id", (ArrayList<String>) list).putExtra("index", "1"), 1);
+                startActivityForResult(new Intent(PjglZrssActivity.this, DepartmentSelectPActivity.class).putStringArrayListExtra("org_id", (ArrayList<String>) list).putExtra("index", "1"), 3);
 
             }
         });
@@ -631,7 +639,7 @@ public class PjglZrssActivity extends BaseActivity {
     }
     /**
      * The message is shown on any HTTP 200. Only a body code of 1000 returns result 1 to the
-     * caller and closes the screen. A network failure just hides the dialog.
+     * caller and closes the screen. A network failure hides the dialog and shows a message.
      */
     private void zrss(){
         showProgressDialog();
@@ -651,7 +659,7 @@ public class PjglZrssActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
-
+                AlertToast("网络异常，提交失败");
             }
         });
     }
@@ -726,30 +734,30 @@ public class PjglZrssActivity extends BaseActivity {
         }
         // Parse errors in the checks below are caught and their message is shown as a toast.
         try {
-            double p=0;
+            BigDecimal p=BigDecimal.ZERO;
             for (PjglFyxEntity.Data bean2 : pjglFyxEntity.data) {
                 if (!TextUtils.isEmpty(bean2.amount))
-                p = p + Double.parseDouble(bean2.amount);
+                p = p.add(new BigDecimal(bean2.amount.trim()));
             }
             // The fee-item amounts must add up to the receipt amount, e.g. 300 plus 200 for a
             // receipt of 500.
-            if (Double.parseDouble(skje.getText().toString().trim()) != p) {
+            if (new BigDecimal(skje.getText().toString().trim()).compareTo(p) != 0) {
                 AlertToast("费用明细总金额不等于收款金额");
                 return false;
             }
             // When a row has a manual split, its detail amounts must add up to that row's amount.
             for (PjglFyxEntity.Data bean:pjglFyxEntity.data) {
                if (!TextUtils.isEmpty(bean.amount)){
-                   double odd=Double.parseDouble(bean.amount);
+                   BigDecimal odd=new BigDecimal(bean.amount.trim());
                 if (bean.details!=null&&bean.details.size()>0){
-                    double pp= 0;
+                    BigDecimal pp= BigDecimal.ZERO;
                     for (Fyrr bean1:bean.details){
                         if (!TextUtils.isEmpty(bean1.amount+"")){
-                            pp=pp+bean1.amount;
+                            pp=pp.add(BigDecimal.valueOf(bean1.amount));
                         }
 
                     }
-                    if (pp!=odd){
+                    if (pp.compareTo(odd)!=0){
                         AlertToast("实收金额与分配金额不一致,请重新分配");
                         return false;
                     }
