@@ -389,6 +389,9 @@ public class NetEntrustActivity extends BaseActivity implements View.OnClickList
                     }
                     listView.setResetFooter();
                 } else {
+                    if (mPage > 1) {
+                        mPage--;
+                    }
                     listView.removefooterView();
                     AlertToast(getString(R.string.network_error));
                 }
@@ -397,6 +400,9 @@ public class NetEntrustActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
+                if (mPage > 1) {
+                    mPage--;
+                }
                 listView.removefooterView();
                 // The exception text is shown as is only when it equals the offline message.
                 // Anything else maps to the generic error.
