@@ -204,7 +204,7 @@ class PtwtDetailCpActivity : BaseCpActivity() {
                 modifier = Modifier
                     .padding(0.dp, 0.dp, 0.dp, bottomPadding)
                     .background(colorResource(id = R.color.transparent))
-                    .verticalScroll(rememberScrollState())
+                    .fillMaxSize()
             ) {
 
                 createTileRow("平台委托详情")
