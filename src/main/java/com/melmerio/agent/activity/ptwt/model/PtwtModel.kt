@@ -109,7 +109,7 @@ class PtwtModel : ViewModel() {
                         if (result?.code == 1000) {
                             listener?.invoke(true, result!!.message)
                         } else {
-                            listener?.invoke(false, result!!.message)
+                            listener?.invoke(false, result?.message ?: "获取数据失败")
                         }
                         return
                     }
