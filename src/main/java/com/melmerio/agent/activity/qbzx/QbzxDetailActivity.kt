@@ -322,7 +322,7 @@ class QbzxDetailActivity : BaseActivity() {
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
             // One x step per label, so each integer x (one day) gets one label.
             xAxis.setGranularity(1F)
-            xAxis.setAxisLineColor(R.color.black)//分组线颜色
+            xAxis.setAxisLineColor(Color.BLACK)//分组线颜色
             xAxis.setTextColor(R.color.black)//字的颜色
 
 
@@ -573,10 +573,10 @@ class QbzxDetailActivity : BaseActivity() {
                 var intent = Intent(this@QbzxDetailActivity, HouseActivity1::class.java)
                 intent.putExtra("from", 20)
                 intent.putExtra("is_single_select", "true")
-                intent.putExtra("category", qbDetail!!.category)
-                intent.putExtra("name", qbDetail!!.community)
+                intent.putExtra("category", qbDetail?.category)
+                intent.putExtra("name", qbDetail?.community)
                 intent.putExtra("kid", id)
-                intent.putExtra("room", qbDetail!!.room)
+                intent.putExtra("room", qbDetail?.room)
                 intent.putExtra("fyb", false)
                 startActivityForResult(intent, 1)
             }
