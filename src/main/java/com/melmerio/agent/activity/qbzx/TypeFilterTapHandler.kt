@@ -32,16 +32,17 @@ class TypeFilterTapHandler(
                     }
                     activity.houseParam!!.type = null
                 } else {
+                    val oldType = activity.houseParam!!.type
                     activity.houseParam!!.type = type.element.alias
-                    // priceString still holds the previous label here, because it is only
-                    // overwritten after this check.
-                    if (activity.houseParam!!.type != activity.priceString) {
+                    // oldType still holds the previous type here, because it is read before
+                    // the assignment above.
+                    if (activity.houseParam!!.type != oldType) {
                         activity.houseParam!!.price = null
                         activity.houseParam!!.allPrice = null
                         selpos1.value = 0
                         selpos11.value = 0
                     }
-                    // This is written last so the next tap can compare against it.
+                    // This is written last as the label of the selected type.
                     activity.priceString = type.element.name
                 }
                 textClickCount.value = textClickCount.value + 1
