@@ -532,6 +532,10 @@ public class WarrantActivity extends BaseActivity implements
 
             @Override
             public void onFailure(Call call, IOException e) {
+                if (ptr_header != null) {
+                    ptr_header.refreshComplete();
+                }
+                warrantListAdapter.getLoadMoreModule().loadMoreFail();
                 Toast.makeText(WarrantActivity.this, "网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error), Toast.LENGTH_SHORT).show();
             }
         });
@@ -583,12 +587,20 @@ public class WarrantActivity extends BaseActivity implements
                     currentPage = 1;
                     getWarrantList(1);
 
+                } else {
+                    if (ptr_header != null) {
+                        ptr_header.refreshComplete();
+                    }
+                    AlertToast(getString(R.string.network_error));
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (ptr_header != null) {
+                    ptr_header.refreshComplete();
+                }
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }
