@@ -162,7 +162,7 @@ public class WarrantDetail2Activity  extends BaseActivity implements View.OnClic
             public void onResponse(HttpResponse<WarrantDetailResult> response) throws IOException {
                 hideProgressDialog();
                 // Only a 200 reply with a body updates the screen. Any other reply leaves the
-                // previous data in place with no message, and a network failure is only printed.
+                // previous data in place with no message, and a network failure shows a toast.
                 if (response.response.code() == 200 && response.result != null) {
                     warrantDetailResult = response.result;
                     initView();
@@ -173,6 +173,7 @@ public class WarrantDetail2Activity  extends BaseActivity implements View.OnClic
             public void onFailure(okhttp3.Call call, IOException e) {
                 hideProgressDialog();
                 System.out.println("======="+e.getMessage());
+                AlertToast("加载失败");
             }
         });
     }
@@ -263,6 +264,9 @@ public class WarrantDetail2Activity  extends BaseActivity implements View.OnClic
     public void onClick(View v) {
         // ACTION_DIAL opens the dialer with the number filled in and does not place the call
         // itself. Each number is read again from the bargain when the user confirms.
+        if (warrantDetailResult == null || warrantDetailResult.getBargain() == null){
+            return;
+        }
         switch (v.getId()) {
             case R.id.phone_client:
                 showDialog("拨打电话?", warrantDetailResult.getBargain().getClient_phone(), "确定", "取消", new DialogInterface.OnClickListener() {
