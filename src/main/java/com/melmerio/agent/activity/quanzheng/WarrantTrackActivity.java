@@ -262,10 +262,10 @@ public class WarrantTrackActivity extends BaseActivity implements View.OnClickLi
         note_client.setText(clientmessage);
 
 
-        // The status is read back from the view, which only contentBean fills.
-        // warrantTrackBean.status is not set from it, so checkParam still requires a choice in the
-        // status dialog.
+        // The status is read back from the view, which only contentBean fills, and is stored in
+        // warrantTrackBean.status so an edited entry can be submitted without reopening the dialog.
         String status = process_status.getText().toString().trim();
+        warrantTrackBean.status = status;
         if (TextUtils.equals(status,"已完成")){
             ll_time_finish.setVisibility(View.VISIBLE);
             ll_show.setVisibility(View.VISIBLE);
@@ -325,14 +325,14 @@ public class WarrantTrackActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.ll_yzdetail:
                 // showPopupWindow must run first because it creates optionMultiListAdapter, which
-                // this loop uses. updateUI toggles rather than sets, so each match here flips
-                // whatever was already ticked from checkOwnerValue.
+                // this loop uses. updateUI toggles rather than sets, so only matches not already
+                // ticked from checkOwnerValue are passed to it.
                 showPopupWindow(v);
                 if(ownerPrepare!=null&&ownerPrepare.size()>0){
                     for (int j = 0; j <ownerPrepare.size() ; j++) {
                         String infos = ownerPrepare.get(j);
                         for (int i = 0; i <yzList.size() ; i++) {
-                            if (TextUtils.equals(yzList.get(i),infos)){
+                            if (TextUtils.equals(yzList.get(i),infos) && !optionMultiListAdapter.getSelectedName().contains(infos)){
                                 optionMultiListAdapter.updateUI(i);
                             }
                         }
@@ -342,14 +342,14 @@ public class WarrantTrackActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.ll_client_detail:
                 // showClientPopupWindow must run first because it creates
-                // optionClientMultiListAdapter. As with the owner list, updateUI toggles, so these
-                // calls flip entries already ticked from checkClientValue.
+                // optionClientMultiListAdapter. As with the owner list, updateUI toggles, so only
+                // entries not already ticked from checkClientValue are passed to it.
                 showClientPopupWindow(v);
                 if(clientPrepare!=null&&clientPrepare.size()>0){
                     for (int j = 0; j <clientPrepare.size() ; j++) {
                         String infos = clientPrepare.get(j);
                         for (int i = 0; i <clientList.size() ; i++) {
-                            if (TextUtils.equals(clientList.get(i),infos)){
+                            if (TextUtils.equals(clientList.get(i),infos) && !optionClientMultiListAdapter.getSelectedName().contains(infos)){
                                 optionClientMultiListAdapter.updateUI(i);
                             }
                         }
@@ -378,7 +378,7 @@ public class WarrantTrackActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void checkParam() {
-        // The status must come from the status dialog. 已完成 additionally needs end_at, which the
+        // The status must come from the status dialog or the existing content. 已完成 additionally needs end_at, which the
         // picker or the endat extra supplies.
         if (TextUtils.isEmpty(warrantTrackBean.status)) {
             AlertToast("选择进度状态");
@@ -494,13 +494,12 @@ public class WarrantTrackActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                // The stored owner choice is reset before the empty check. Confirming with nothing
-                // ticked therefore clears checkOwnerValue, while the label and owner note keep
-                // their old text.
-                warrantTrackBean.checkOwnerValue = new ArrayList<>();
+                // An empty confirmation returns before the reset, so the previous checkOwnerValue
+                // is kept.
                 if (optionMultiListAdapter.getSelectedName().size()==0){
                     return;
                 }
+                warrantTrackBean.checkOwnerValue = new ArrayList<>();
                 warrantTrackBean.checkOwnerValue.addAll(optionMultiListAdapter.getSelectedName());
                 String infos = "";
                 for (int i = 0; i < warrantTrackBean.checkOwnerValue.size(); i++) {
@@ -611,7 +610,7 @@ public class WarrantTrackActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                // Unlike the owner popup, an empty confirmation returns before the reset, so the
+                // As in the owner popup, an empty confirmation returns before the reset, so the
                 // previous checkClientValue is kept.
                 if (optionClientMultiListAdapter.getSelectedName().size() == 0) {
                     return;
@@ -790,7 +789,7 @@ public class WarrantTrackActivity extends BaseActivity implements View.OnClickLi
                         warrantTrackBean.pics = new ArrayList<>();
                     }
                     // Pictures are appended, and the grid refreshed, only when the server returns
-                    // at least one image. A network failure closes the progress dialog without a
+                    // at least one image. A network failure closes the progress dialog and shows a
                     // message.
                     if (result.result.images != null && result.result.images.size() > 0) {
                         for (UploadBargainImageResult.Image image : result.result.images) {
@@ -810,6 +809,7 @@ public class WarrantTrackActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("上传图片失败");
             }
         });
     }
