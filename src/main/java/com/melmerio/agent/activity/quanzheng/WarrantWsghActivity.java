@@ -252,6 +252,7 @@ public class WarrantWsghActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 // On a network failure the progress dialog is hidden and the form stays as filled.
                 hideProgressDialog();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : "开启过户失败");
             }
         });
     }
