@@ -373,8 +373,8 @@ public class NewRemindActivity extends BaseActivity {
             remindParam.orgAgent.add(orgAgent);
         }
 
-        // position and date are assigned only when there is something to send; otherwise they are
-        // left as they were.
+        // position and date are cleared first and assigned only when there is something to send.
+        remindParam.position = null;
         if (selectPositons != null && selectPositons.size() > 0) {
             remindParam.position = new ArrayList<>();
             for (BaseObject1 position : selectPositons) {
@@ -383,6 +383,7 @@ public class NewRemindActivity extends BaseActivity {
         }
         remindParam.startDate = txtTimeStart.getText().toString();
         remindParam.endDate = txtTimeEnd.getText().toString();
+        remindParam.date = null;
         if (remindPinciAdapter != null && remindPinciAdapter.getCount() > 0) {
             remindParam.date = new ArrayList<>();
             for (BaseObject date : remindPinciAdapter.getDataSource()) {
@@ -647,11 +648,11 @@ public class NewRemindActivity extends BaseActivity {
         popWindow1 = new PopupWindow(contentView, LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT, true);
 
-        // A fresh adapter is built on every opening with no row selected, so opening this popup
-        // and closing it without tapping a row leaves checkInput with nothing selected, even
-        // though txtPinCi still shows the earlier choice.
+        // A fresh adapter is built on every opening with the earlier choice shown in txtPinCi
+        // selected again, so closing the popup without tapping a row keeps that choice.
         remindListView = (ListView) contentView.findViewById(R.id.pincilist);
         mRemindListAdapter = new ObjectSingleListAdapter(NewRemindActivity.this, pinciObjects1);
+        mRemindListAdapter.updateUI(pinciObjects1.indexOf(selectPinciObejct));
         remindListView.setAdapter(mRemindListAdapter);
         remindListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
