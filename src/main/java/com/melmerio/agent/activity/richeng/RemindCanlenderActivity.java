@@ -70,6 +70,7 @@ public class RemindCanlenderActivity extends BaseActivity implements OnDateSelec
     private OtherDayDecorator mOtherDayDecorator = new OtherDayDecorator();
     private List<CalendarDay> mDataDays = new ArrayList<>();
     private RemindInfo remindInfo;
+    private EventDecorator mEventDecorator;
 
 
     @Override
@@ -122,7 +123,11 @@ public class RemindCanlenderActivity extends BaseActivity implements OnDateSelec
                          CalendarDay calendar = getCalendar(schedule1.day);
                          schedule.add(calendar);
                      }
-                     mCalendarView.addDecorator(new EventDecorator(Color.RED,schedule));
+                     if (mEventDecorator != null) {
+                         mCalendarView.removeDecorator(mEventDecorator);
+                     }
+                     mEventDecorator = new EventDecorator(Color.RED,schedule);
+                     mCalendarView.addDecorator(mEventDecorator);
                      // The list is cleared first so that a selected day with no entries shows an
                      // empty list, not the last day shown.
                      List<RemindInfo.Schedule.Info> list = new ArrayList<>();
