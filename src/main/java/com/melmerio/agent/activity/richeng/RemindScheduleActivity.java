@@ -101,11 +101,10 @@ public class RemindScheduleActivity extends BaseActivity {
                 v1.setVisibility(View.VISIBLE);
                 v2.setVisibility(View.INVISIBLE);
                 mCategory = "出售";
-                // The other fragment is only hidden, not removed, and its reference is cleared.
-                // Switching back therefore adds a new instance while the old one stays in the
-                // container.
+                // The other fragment is removed and its reference is cleared.
+                // Switching back therefore adds a new instance in place of the old one.
                 if (mScheduleFragment2 != null) {
-                    transaction.hide(mScheduleFragment2);
+                    transaction.remove(mScheduleFragment2);
                     mScheduleFragment2.hideToast();
                     mScheduleFragment2 = null;
                 }
@@ -123,7 +122,7 @@ public class RemindScheduleActivity extends BaseActivity {
                 v2.setVisibility(View.VISIBLE);
                 mCategory = "出租";
                 if (mScheduleFragment1 != null) {
-                    transaction.hide(mScheduleFragment1);
+                    transaction.remove(mScheduleFragment1);
                     mScheduleFragment1.hideToast();
                     mScheduleFragment1 = null;
                 }
