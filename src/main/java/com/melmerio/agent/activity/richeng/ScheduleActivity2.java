@@ -234,13 +234,17 @@ public class ScheduleActivity2 extends BaseActivity implements SwipeMenuListView
                             mSearchParam.org_id = defaultOrgId;
                         }
                         getScheduleList(1);
+                        return;
                     }
                 }
+                swipeRefreshLayout.refreshFinish();
+                AlertToast(getString(R.string.network_error));
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                swipeRefreshLayout.refreshFinish();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }
