@@ -500,8 +500,14 @@ public class ScheduleFragment extends BaseFragment implements SwipeMenuListView.
      * Fills the date type, type and status option lists that back the filter adapters.
      */
     private void initFilterData() {
+        typeMenu.clear();
+        statusMenu.clear();
+        scheduleStatus.clear();
+        clientStatus.clear();
+        hostStatus.clear();
         if (mCommonOptions != null && mCommonOptions.options != null) {
             //筛选日期类型
+            dateTypes.clear();
             dateTypes.add(new BaseObject(0, "不限", null));
             for (int i = 1; i <= mCommonOptions.options.scheduleDateType.size(); i++) {
                 dateTypes.add(new BaseObject(i, mCommonOptions.options.scheduleDateType.get(i - 1).name, mCommonOptions.options.scheduleDateType.get(i - 1).key));
@@ -675,7 +681,7 @@ public class ScheduleFragment extends BaseFragment implements SwipeMenuListView.
                 showTimePicker(view);
                 break;
             case R.id.org:
-                if (keyPermission != null) {
+                if (keyPermission != null && keyPermission.list.view_org != null) {
                     Intent intent = new Intent(getContext(), DepartmentActivity.class);
                     ArrayList<String> mList = new ArrayList<String>();
                     // The department picker gets every permitted org id. The agent picker below
@@ -728,7 +734,7 @@ public class ScheduleFragment extends BaseFragment implements SwipeMenuListView.
     public void getScheduleList(int page) {
         // When every list permission flag is false, no request is sent and the empty view is
         // shown.
-        if (!keyPermission.list.agent_position && !keyPermission.list.view_department && !keyPermission.list.view_agent && !keyPermission.list.select_department && !keyPermission.list.select_agent) {
+        if (keyPermission == null || (!keyPermission.list.agent_position && !keyPermission.list.view_department && !keyPermission.list.view_agent && !keyPermission.list.select_department && !keyPermission.list.select_agent)) {
             swipeRefreshLayout.refreshFinish();
             empty.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
@@ -810,10 +816,12 @@ public class ScheduleFragment extends BaseFragment implements SwipeMenuListView.
                 @Override
                 public void onFailure(okhttp3.Call call, IOException e) {
                     AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : "获取选项失败");
+                    getScheduleList(1);
                 }
             });
         } else {
             initFilterData();
+            getScheduleList(1);
         }
     }
 
