@@ -307,8 +307,8 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
             swipeRefreshLayout.refresh();
         });
 
-        // Single choice: all marks are cleared before the tapped cell is marked. "不限" leaves
-        // org_type as it was. The grid choice takes effect only when "确定" refreshes.
+        // Single choice: all marks are cleared before the tapped cell is marked. "不限" clears
+        // org_type. The grid choice takes effect only when "确定" refreshes.
         mStatusGrid.setOnItemClickListener((parent, view, position, id) -> {
             mStatusListAdapter.clearSelect();
             mStatusListAdapter.updateUI(position);
@@ -316,6 +316,8 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
                 mSearchParam.org_type = "schedule";
             } else if (datas.get(position).equals("摄影师")) {
                 mSearchParam.org_type = "photographer";
+            } else {
+                mSearchParam.org_type = "";
             }
 
         });
@@ -454,6 +456,7 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
 
     private void initFilterData() {
         if (mCommonOptions != null) {
+            dateTypes.clear();
             dateTypes.add(new BaseObject(0, "不限", null));
             // Server date types get ids 1..n after "不限" at 0. Three options give ids 0, 1, 2, 3,
             // and each takes the name and key of entry i - 1.
@@ -476,13 +479,16 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
             }
         }
         // The index and order here are what changeTypeList relies on.
+        typeMenu.clear();
         typeMenu.add(new BaseObject(0, "不限", ""));
         typeMenu.add(new BaseObject(1, "创建人", "store_agent"));
         typeMenu.add(new BaseObject(2, "提醒人", "agent"));
         mFilterTypeAdapter.notifyDataSetChanged();
 
+        statusMenu.clear();
         statusMenu.add("日程状态");
         mFilterStatusAdapter.updateUI(0);
+        scheduleStatus.clear();
         scheduleStatus.add(new BaseObject(0, "不限", ""));
         scheduleStatus.add(new BaseObject(1, "进行中", "ready"));
         scheduleStatus.add(new BaseObject(2, "无效", "invalid"));
@@ -491,11 +497,13 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
         mFilterSubStatusAdapter.updateUI(0);
         // Client and owner statuses reuse the schedule status aliases, but "不限" maps to null here
         // instead of "".
+        clientStatus.clear();
         clientStatus.add(new BaseObject(0, "不限", null));
         clientStatus.add(new BaseObject(1, "同意", "finished"));
         clientStatus.add(new BaseObject(2, "拒绝", "invalid"));
         clientStatus.add(new BaseObject(3, "待确认", "ready"));
 
+        hostStatus.clear();
         hostStatus.add(new BaseObject(0, "不限", null));
         hostStatus.add(new BaseObject(1, "同意", "finished"));
         hostStatus.add(new BaseObject(2, "拒绝", "invalid"));
@@ -601,7 +609,7 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
                 showSelectorDialog("日期类型", dateTypes, v);
                 break;
             case R.id.org:
-                if (keyPermission != null) {
+                if (keyPermission != null && keyPermission.list.view_org != null) {
                     Intent intent = new Intent(getContext(), DepartmentActivity.class);
                     ArrayList<String> id = new ArrayList<>();
                     id.addAll(keyPermission.list.view_org.org_ids);
@@ -728,6 +736,7 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
             });
         } else {
             initFilterData();
+            getScheduleList(1);
         }
     }
 
