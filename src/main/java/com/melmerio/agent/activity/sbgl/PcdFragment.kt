@@ -62,7 +62,7 @@ class PcdFragment : BaseFragment() {
         // onDestroyView.
         EventBus.getDefault().register(this)
         // The root view is cached, so the full setup and first load run only once; later calls
-        // only re-attach the observers.
+        // keep the observers that are already attached.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_sbgl_layout, container, false)
             initView()
@@ -96,6 +96,7 @@ class PcdFragment : BaseFragment() {
     }
 
     private fun initViewCallback() {
+        if (mModel.mSbglList.hasObservers()) return
         mModel.mSbglList.observe(this, {
             mRefreshView?.refreshFinish()
             newHouseRgListEntity = it
