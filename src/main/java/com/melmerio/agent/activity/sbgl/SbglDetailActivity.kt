@@ -501,7 +501,7 @@ class SbglDetailActivity:BaseActivity() {
                 viewHolder!!.img!!.setImageResource(R.mipmap.shanchu2)
             }else if ("禁用" == data.name) {
                 viewHolder!!.img!!.setImageResource(R.mipmap.opzuofei)
-            }else if ("过期设置" == data.name) {
+            }else if ("设置过期" == data.name) {
                 viewHolder!!.img!!.setImageResource(R.mipmap.tibao)
             }else if ("编辑" == data.name) {
                 viewHolder!!.img!!.setImageResource(R.mipmap.bianji)
