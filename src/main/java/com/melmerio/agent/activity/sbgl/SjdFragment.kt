@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.sbgl
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -83,7 +84,9 @@ class SjdFragment : BaseFragment() {
     }
 
     private fun initViewCallback(){
-        mModel.mSbglList.observe(this) {
+        mModel.mSbglList.observe(viewLifecycleOwner) {
+            // A recreated view receives the last delivered value again; it is already in the list.
+            if (it === newHouseRgListEntity) return@observe
             mRefreshView?.refreshFinish()
             newHouseRgListEntity = it
             // Page 1 means a fresh load or refresh, so earlier rows are dropped instead of
@@ -119,7 +122,7 @@ class SjdFragment : BaseFragment() {
                 }
             }
         }
-        mModel.mStatus.observe(this){
+        mModel.mStatus.observe(viewLifecycleOwner){
             LogUtil.i("devlog1","status")
             mRefreshView?.refreshFinish()
         }
@@ -239,6 +242,7 @@ class SjdFragment : BaseFragment() {
                 vh.time = rowView.findViewById<View>(R.id.time) as TextView
                 vh.title = rowView.findViewById<View>(R.id.title) as TextView
                 vh.status = rowView.findViewById<View>(R.id.current_status) as TextView
+                vh.statusColors = vh.status?.textColors
                 vh.linemain = rowView.findViewById<View>(R.id.linemain) as LinearLayout
                 rowView.tag = vh
             }else{
@@ -255,6 +259,7 @@ class SjdFragment : BaseFragment() {
                 vh.title?.setText("")
             }
 
+            vh.statusColors?.let { vh.status?.setTextColor(it) }
             if (!TextUtils.isEmpty(item.status)) {
                 vh.status?.setText("⬤  "+item.status)
                 if ("禁用" == item.status){
@@ -335,6 +340,7 @@ class SjdFragment : BaseFragment() {
             var value2: TextView? = null
             var yxhx: TextView? = null
             var status: TextView? = null
+            var statusColors: ColorStateList? = null
             var linemain: LinearLayout? = null
         }
     }
