@@ -325,7 +325,7 @@ public class SxActivity extends BaseActivity {
 	}
 
 	/**
-	 * Hides the rent fragment and drops its reference without removing it, so switching back to
+	 * Removes the rent fragment and drops its reference, so switching back to
 	 * rent builds a fresh RentSxFragment from the same mFragmentArgs; its earlier list state is
 	 * not carried over.
 	 */
@@ -337,7 +337,7 @@ public class SxActivity extends BaseActivity {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		mCategory = "出售";
 		if (mRentHouseFragment != null) {
-			transaction.hide(mRentHouseFragment);
+			transaction.remove(mRentHouseFragment);
 			mRentHouseFragment.hideToast();
 			mRentHouseFragment = null;
 		}
@@ -355,7 +355,7 @@ public class SxActivity extends BaseActivity {
 	}
 
 	/**
-	 * Mirror of initSale: the sale fragment is hidden and its reference dropped, so returning to
+	 * Mirror of initSale: the sale fragment is removed and its reference dropped, so returning to
 	 * sale creates a new SaleSxFragment with the shared arguments.
 	 */
 	private void initRent() {
@@ -366,7 +366,7 @@ public class SxActivity extends BaseActivity {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		mCategory = "出租";
 		if (mSaleHouseFragment != null) {
-			transaction.hide(mSaleHouseFragment);
+			transaction.remove(mSaleHouseFragment);
 			mSaleHouseFragment.hideToast();
 			mSaleHouseFragment = null;
 		}
