@@ -375,11 +375,10 @@ public class RentSxFragment extends BaseFragment {
             int pos = positionBean.getPos();
             // A negative position only refreshes and does not touch any row.
             if (pos >= 0) {
-                // The row view is looked up by adapter position. Any exception from this lookup,
-                // the cast or the close ends the handler silently, so refreshData is not reached
-                // in that case.
+                // The row view is looked up by adapter position. A row scrolled off screen gives
+                // null and is skipped, so the list is still refreshed.
                 SwipeLayout swipeLayout = (SwipeLayout) mListAdapter.getViewByPosition(pos, R.id.swipelayout);
-                if (swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
+                if (swipeLayout != null && swipeLayout.getOpenStatus() == SwipeLayout.Status.Open) {
                     swipeLayout.close();
                 }
             }
@@ -2148,7 +2147,13 @@ public class RentSxFragment extends BaseFragment {
         mSearchParam.floorName = mFloorRange;  //楼层
         mSearchParam.is_fine = false;
         mSearchParam.is_panorama = 0;
+        for (BaseObject baseObject : sTypeAdapter.getData()) {
+            if ("有VR".equals(baseObject.name) && baseObject.id == 1) {
+                mSearchParam.is_panorama = 1;
+            }
+        }
         mSearchParam.is_video = 0;
+        mSearchParam.tags_selected_list = null;
         if (mBqType != null && mBqType.size() > 0) {
             for (String st : mBqType) {
                 // "精耕房源" only sets is_fine. It and the video and VR tags are kept out of
@@ -2205,6 +2210,9 @@ public class RentSxFragment extends BaseFragment {
             mSearchParam.min_work_num = mixWorkNum.getText().toString().trim();
             mSearchParam.max_work_num = maxWorkNum.getText().toString().trim();
 
+        } else {
+            mSearchParam.min_work_num = null;
+            mSearchParam.max_work_num = null;
         }
 
         if (!TextUtils.isEmpty(lowArea.getText().toString().trim()) || !TextUtils.isEmpty(highArea
@@ -2872,7 +2880,8 @@ public class RentSxFragment extends BaseFragment {
 
 
         // Floor range as string bounds f (from) and t (to), both parsed with Integer.parseInt, so
-        // they must be integer strings. A range of 0 to 0 means any floor and stores null.
+        // they must be integer strings. A range of 0 to 0 means any floor and stores null; a to
+        // value of 0 otherwise means open-ended and is sent as f to "999999999".
         mFloorGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -2881,6 +2890,8 @@ public class RentSxFragment extends BaseFragment {
                 if (floor != null && Integer.parseInt(floor.t) == 0) {
                     if (Integer.parseInt(floor.f) == 0) {
                         mFloorRange = null;
+                    } else {
+                        mFloorRange = new Range(floor.f, "999999999");
                     }
 
                 } else {
@@ -2963,6 +2974,8 @@ public class RentSxFragment extends BaseFragment {
                 if (area != null && Integer.parseInt(area.t) == 0) {
                     if (Integer.parseInt(area.f) == 0) {
                         mArchsqureRange = null;
+                    } else {
+                        mArchsqureRange = new Range(area.f, "999999999");
                     }
 
                 } else {
@@ -3360,6 +3373,8 @@ public class RentSxFragment extends BaseFragment {
                                         mlevelListAdapter = new OptionMultiListAdapter2(getContext(), mCommonOptions.options.level);
                                         mTypeListAdapter = new OptionMultiListAdapter2(getContext(), mCommonOptions.options.archType);
                                         mDirectionListAdapter = new OptionMultiListAdapter2(getContext(), mCommonOptions.options.direction);
+                                        mDirectionGrid.setAdapter(mDirectionListAdapter);
+                                        mDirectionListAdapter.updateUI(0);
                                         mZxTypeListAdapter = new OptionMultiListAdapter2(getContext(), mCommonOptions.options.decorationLevel);
                                         // Removes "视频房源" and "VR房源" in place from the shared
                                         // all_tags list, so they never appear in the tag grid.
