@@ -1424,6 +1424,7 @@ public class SaleSxFragment extends BaseFragment {
                 mSearchParam.my_source = true;
                 mScopeListAdapter.clearSelect();
                 mScopeListAdapter.updateUI(3);
+                mScopeStrings = mScopeListAdapter.getSelectedOptions();
                 mCollect = true;
             } else {
                 mSearchParam.my_source = false;
@@ -1883,8 +1884,9 @@ public class SaleSxFragment extends BaseFragment {
 
         // Tag flags are reset before the tag loop, so only the current mBqType can set is_fine.
         mSearchParam.is_fine = false;
-        mSearchParam.is_panorama = 0;
+        mSearchParam.is_panorama = isTypeChipOn("有VR") ? 1 : 0;
         mSearchParam.is_video = 0;
+        mSearchParam.tags_selected_list = null;
         if (mBqType!=null&&mBqType.size()>0) {
             for (String s : mBqType) {
                 if ("精耕房源".equals(s)) {
@@ -1981,6 +1983,15 @@ public class SaleSxFragment extends BaseFragment {
         return true;
     }
 
+    private boolean isTypeChipOn(String name) {
+        for (BaseObject object : sTypeAdapter.getData()) {
+            if (name.equals(object.name)) {
+                return object.id == 1;
+            }
+        }
+        return false;
+    }
+
     /**
      * Sorting counts as chosen when either the field or the direction is non-empty.
      */
@@ -2021,7 +2032,7 @@ public class SaleSxFragment extends BaseFragment {
                     // Agent-level users default to filtering by their own id. Others default to
                     // their current organisation alone. The chosen value is kept as the default
                     // for later restore.
-                    if (sourcePermission.list.view_org.if_agent) {
+                    if (sourcePermission.list.view_org != null && sourcePermission.list.view_org.if_agent) {
                         mSearchParam.agent_id = "" + userInfo.getId();
                         mAgentId=mSearchParam.agent_id;
                         defaultAgentId = mSearchParam.agent_id;
@@ -2055,6 +2066,8 @@ public class SaleSxFragment extends BaseFragment {
                 } catch (Exception e1) {
 
                 }
+                if (swipeRefreshLayout != null)
+                    swipeRefreshLayout.refreshComplete();
 
             }
         });
@@ -2698,6 +2711,8 @@ public class SaleSxFragment extends BaseFragment {
                 if (areaRange != null && Integer.parseInt(areaRange.t) == 0) {
                     if (Integer.parseInt(areaRange.f) == 0) {
                         mFloorRange = null;
+                    } else {
+                        mFloorRange = new Range(areaRange.f, "999999999");
                     }
                 } else {
                     mFloorRange = areaRange;
@@ -2742,6 +2757,8 @@ public class SaleSxFragment extends BaseFragment {
                 if (areaRange != null && Integer.parseInt(areaRange.t) == 0) {
                     if (Integer.parseInt(areaRange.f) == 0) {
                         mPriceUnitRange = null;
+                    } else {
+                        mPriceUnitRange = new Range(areaRange.f, "999999999");
                     }
 
                 } else {
@@ -2841,6 +2858,8 @@ public class SaleSxFragment extends BaseFragment {
                 if (areaRange != null && Integer.parseInt(areaRange.t) == 0) {
                     if (Integer.parseInt(areaRange.f) == 0) {
                         mArchsqureRange = null;
+                    } else {
+                        mArchsqureRange = new Range(areaRange.f, "999999999");
                     }
                 } else {
                     mArchsqureRange = areaRange;
@@ -3717,11 +3736,12 @@ public class SaleSxFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call call, final IOException e) {
-                // Only touches the refresh control while the fragment is still attached. A failure
-                // adds no toast and does not change the page counter.
+                // Only touches the refresh control and load-more state while the fragment is still
+                // attached. A failure adds no toast and does not change the page counter.
                 if (getActivity() != null && isAdded()) {
                     if (swipeRefreshLayout != null)
                         swipeRefreshLayout.refreshComplete();
+                    mListAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
         });
