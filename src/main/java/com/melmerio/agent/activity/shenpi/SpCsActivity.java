@@ -182,11 +182,12 @@ public class SpCsActivity extends BaseActivity {
                 holder.delete.setVisibility(View.VISIBLE);
             }
             // This is also set on the add cell, but there delete is GONE. The position is captured
-            // when the view is built, and the "抄送N人" text is not recounted.
+            // when the view is built, and the "抄送N人" text is recounted.
             holder.delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mDatas.remove(position);
+                    cs.setText("抄送" + mDatas.size() + "人");
                     notifyDataSetChanged();
                 }
             });
@@ -229,13 +230,21 @@ public class SpCsActivity extends BaseActivity {
             // The type check matches init, so the agent goes into the list of whichever object was
             // loaded. Duplicates are not checked.
             if ("请假审批".equals(type)) {
-                if (applyTime.remindAgent == null)
+                if (applyTime.remindAgent == null) {
                     applyTime.remindAgent = new ArrayList<Agent>();
+                    csGridAdapter = new CsGridAdapter(mContext, applyTime.remindAgent);
+                    gvren.setAdapter(csGridAdapter);
+                }
                 applyTime.remindAgent.add(agent);
+                cs.setText("抄送" + applyTime.remindAgent.size() + "人");
             }else {
-                if (approvalBean.remindAgent == null)
+                if (approvalBean.remindAgent == null) {
                     approvalBean.remindAgent = new ArrayList<Agent>();
+                    csGridAdapter = new CsGridAdapter(mContext, approvalBean.remindAgent);
+                    gvren.setAdapter(csGridAdapter);
+                }
                 approvalBean.remindAgent.add(agent);
+                cs.setText("抄送" + approvalBean.remindAgent.size() + "人");
             }
             // The new cell only shows if csGridAdapter reads this same remindAgent list.
             csGridAdapter.notifyDataSetChanged();
