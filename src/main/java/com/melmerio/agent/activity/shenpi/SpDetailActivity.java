@@ -987,7 +987,7 @@ public class SpDetailActivity extends BaseActivity {
 
     private void deleteAttendence() {
         showProgressDialog();
-        attendanceRequest.delete("data.approve.apply_id", BaseEntity.class, new OkHttpCallback<BaseEntity>() {
+        attendanceRequest.delete(attendanceDetails.data.approve.apply_id, BaseEntity.class, new OkHttpCallback<BaseEntity>() {
             @Override
             public void onResponse(HttpResponse<BaseEntity> response) {
                 hideProgressDialog();
