@@ -208,15 +208,18 @@ public class SpListActivity extends BaseActivity {
     }
 
     /**
-     * Failure is ignored, so attendancePermission stays null and no list request is made until
-     * this succeeds. On success it always starts page 1 from here.
+     * On failure the refresh stops and attendancePermission stays null, so no list request is made
+     * until this succeeds. On success it always starts page 1 from here.
      */
     private void GetOrgPermission() {
         SettingNetRequest settingNetRequest = new SettingNetRequest(mContext);
         settingNetRequest.getOrgPermission(GetOrgPermissionResult.class, new OkHttpCallback<GetOrgPermissionResult>() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                if (ptr_header != null) {
+                    ptr_header.refreshComplete();
+                }
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
 
             @Override
@@ -434,7 +437,9 @@ public class SpListActivity extends BaseActivity {
                 if (attendancePermission != null) {
                     Intent i = new Intent(SpListActivity.this, DepartmentActivity.class);
                     ArrayList<String> selected = new ArrayList<>();
-                    selected.addAll(attendancePermission.list.view_org.org_ids);
+                    if (attendancePermission.list.view_org != null) {
+                        selected.addAll(attendancePermission.list.view_org.org_ids);
+                    }
                     i.putStringArrayListExtra("org_id", selected);
                     startActivityForResult(i, RESULT_FOR_ORG);
                 }
@@ -488,6 +493,10 @@ public class SpListActivity extends BaseActivity {
             public void onClick(View view) {
                 // Reads the current selections, so whatever is highlighted applies even if it was
                 // never confirmed earlier. "不限" at either level sends that level as null.
+                // options not loaded yet
+                if (pListAdapter == null || cListAdapter == null) {
+                    return;
+                }
                 param.type = pListAdapter.getSelectedDistrict();
                 param.small_type =  cListAdapter.getSelectedDistrict();
                 if("不限".equals(param.type))
@@ -678,6 +687,9 @@ public class SpListActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException ex) {
                 hideProgressDialog();
+                if (ptr_header != null) {
+                    ptr_header.refreshComplete();
+                }
                 // Only this exact network message is shown as-is. Any other failure shows a
                 // generic text, and isFirst stays true.
                 AlertToast("网络不可用,请检查网络".equals(ex.getMessage()) ? ex.getMessage() : "获取选项失败");
@@ -693,7 +705,9 @@ public class SpListActivity extends BaseActivity {
             orgIdForAgent = defaultOrgId;
             param.agent_id = null;
             param.org_id = null;
-            mOrgView.setText(attendancePermission.list.view_org.org_name);
+            if (attendancePermission.list.view_org != null) {
+                mOrgView.setText(attendancePermission.list.view_org.org_name);
+            }
             mAgentView.setText(null);
         }
     }
@@ -827,9 +841,13 @@ public class SpListActivity extends BaseActivity {
     }
 
     public void getApporveList(final int page) {
-        // Requires attendancePermission to be set; GetOrgPermission does that before the first
-        // call. With none of these five rights, the spinner stops and the empty view shows without
-        // a request.
+        // Requires attendancePermission to be set; when it is missing, GetOrgPermission is run
+        // again and starts page 1 on success. With none of these five rights, the spinner stops
+        // and the empty view shows without a request.
+        if (attendancePermission == null) {
+            GetOrgPermission();
+            return;
+        }
         if (!(attendancePermission.list.agent_position ||
                 attendancePermission.list.view_department ||
                 attendancePermission.list.view_agent ||
@@ -871,6 +889,7 @@ public class SpListActivity extends BaseActivity {
                     // load-more.
                     currentPage ++;
                 } else {
+                    spListAdapter.getLoadMoreModule().loadMoreFail();
                     Toast.makeText(SpListActivity.this, getString(R.string.network_error), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -880,6 +899,7 @@ public class SpListActivity extends BaseActivity {
                 if (ptr_header != null) {
                     ptr_header.refreshComplete();
                 }
+                spListAdapter.getLoadMoreModule().loadMoreFail();
                 String msg = "网络不可用,请检查网络".equals(ex.getMessage()) ? ex.getMessage() : getString(R.string.network_error);
                 Toast.makeText(SpListActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
