@@ -130,12 +130,18 @@ public class SheysDetailActivity extends BaseActivity{
         fybh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(detail == null){
+                    return;
+                }
                 startActivity(new Intent(mContext,HouseDetailActivity2.class).putExtra("id",detail.source_id));
             }
         });
         phone1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(detail == null){
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:"+detail.agent_mobile);
                 intent.setData(data);
@@ -145,6 +151,9 @@ public class SheysDetailActivity extends BaseActivity{
         phone2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(detail == null){
+                    return;
+                }
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:"+detail.photographer_mobile);
                 intent.setData(data);
@@ -174,7 +183,7 @@ public class SheysDetailActivity extends BaseActivity{
             public void onClick(View v) {
                 // The button stays visible when adjustment is not allowed, so taps are ignored
                 // here.
-                if(!detail.can_adjust){
+                if(detail == null || !detail.can_adjust){
                     return;
                 }
                 Intent intent=new Intent(mContext,SheysTimeActivity.class);
@@ -195,6 +204,9 @@ public class SheysDetailActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
                 //转移订单
+                if(detail == null){
+                    return;
+                }
                 Intent intent=new Intent(mContext,SheysAgentActivity.class);
                 intent.putExtra("index",1);
                 // Uses the id from the loaded detail, not the id from the intent. The time
@@ -307,6 +319,7 @@ public class SheysDetailActivity extends BaseActivity{
             @Override
             public void onFailure(Call call, IOException ex) {
                 hideProgressDialog();
+                AlertToast("网络异常,请稍后重试");
             }
         });
     }
