@@ -399,6 +399,7 @@ public class SheysListActivity extends BaseActivity implements MyPullUpListView.
             public void onClick(View v) {
                 mOrgView.setText(null);
                 mAgentView.setText(null);
+                orgIdForAgent.clear();
                 ctxt_date_start.setText(null);
                 ctxt_date_end.setText(null);
                 mSearchParam.create_time_max = null;
