@@ -118,6 +118,14 @@ public class SheysSqActivity extends BaseActivity{
             if(resultCode==1 && data!=null){
                 //获取摄影师
                 String pid=data.getStringExtra("id");
+                if(!TextUtils.equals(pid,sheysScParam.photographer_id)){
+                    sheysScParam.photo_type=null;
+                    sheysScParam.order_date=null;
+                    sheysScParam.interval=null;
+                    sheysScParam.name=null;
+                    pslx.setText(null);
+                    yysd.setText(null);
+                }
                 sheysScParam.photographer_id=pid;
                 String ysname=data.getStringExtra("name");
                 sys.setText(ysname);
@@ -254,8 +262,8 @@ public class SheysSqActivity extends BaseActivity{
             public void onResponse(HttpResponse<BaseEntity> response) throws IOException {
                 hideProgressDialog();
                 // The server message is shown only on HTTP 200, and only business code 1000 opens
-                // the order list and closes this screen. Any other outcome, including onFailure,
-                // just hides the progress dialog.
+                // the order list and closes this screen. Any other response just hides the progress
+                // dialog; onFailure also shows a toast.
                 if(response.response.code()==200){
                     AlertToast(response.result.message);
                     if(response.result.code==1000){
@@ -270,6 +278,7 @@ public class SheysSqActivity extends BaseActivity{
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("预约失败，请重试");
             }
         });
     }
