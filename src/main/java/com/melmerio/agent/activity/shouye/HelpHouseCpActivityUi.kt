@@ -103,6 +103,10 @@ class HelpHouseCpActivity : BaseCpActivity() {
      */
     var listItems: MutableList<GetHouseListResult.HouseInfo> =
         mutableListOf<GetHouseListResult.HouseInfo>()
+    /**
+     * The response most recently merged into listItems, so a recomposition does not merge it again.
+     */
+    private var lastMergedResponse: Any? = null
     var category: String? = null
     /**
      * Set true while the footer slot is composed, when the last response was empty or a short
@@ -177,7 +181,8 @@ class HelpHouseCpActivity : BaseCpActivity() {
         val res = mModel.houseList.collectAsState(null)
         LogUtil.i("appdev", "datas=" + res.value?.houseinfo?.size)
         // 有新数据时合并到列表中，第一页时先清空旧数据
-        res.value?.houseinfo?.let { houseInfos ->
+        res.value?.takeIf { it !== lastMergedResponse }?.houseinfo?.let { houseInfos ->
+            lastMergedResponse = res.value
             if (houseInfos.size > 0) {
                 // Page 1 replaces the list and reopens paging. Later pages are appended after what
                 // is already shown.
