@@ -165,7 +165,7 @@ class MyBord : BaseActivity() {
             repeat(emptySlots) { index ->
                 val spacer = View(this)
                 spacer.layoutParams = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f).apply {
-                    if (index < 2) marginEnd = dpInt(10)
+                    if (rowMetrics.size + index < 2) marginEnd = dpInt(10)
                 }
                 row.addView(spacer)
             }
