@@ -203,7 +203,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
             //查询当前地址相关数据信息
             case 100:
                 dissmissTssWindow();
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     try {
                         getTxLocation();
                     } catch (Exception e) {
@@ -215,7 +215,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
             // back under IMAGE_SELECTOR1.
             case 101: {
                 dissmissTssWindow();
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(mContext, SelectPhotoActivity2.class);
                     //选择图片最大数量
                     intent.putExtra("max_select_count", MAX_TABLE_PHOTO_NUM);
@@ -228,7 +228,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
             break;
             case 102: {
                 dissmissTssWindow();
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showSkImageWindow(3, IMAGE_SELECTOR2, "1", 6);
                 } else {
                     AlertToast("因您拒绝读取权限，相册无法打开");
@@ -239,7 +239,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
             // IMAGE_SELECTOR4.
             case 103: {
                 dissmissTssWindow();
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(mContext, SelectPhotoActivity2.class);
                     intent.putExtra("max_select_count", MAX_TABLE_PHOTO_NUM);
                     startActivityForResult(intent, IMAGE_SELECTOR4);
@@ -251,7 +251,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
             // Survey table attachment. There is no explanation window to close here and no toast
             // on denial.
             case 116: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showCommonUpload(77, 12, 12);
                 }
             }
@@ -699,10 +699,13 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
     /**
      * Validates the form against the flags in imageTitlesResult. When every check passes, it
      * copies room data and floor plans into surveyHouseParam and submits. Checks run in a fixed
-     * order and stop at the first failure, each with its own toast. imageTitlesResult is read
-     * without a null check, so this expects the title request to have returned a result.
+     * order and stop at the first failure, each with its own toast. Until the title request has
+     * returned a result, it does nothing.
      */
     private void commit() {
+        if (imageTitlesResult == null) {
+            return;
+        }
         // Labels v1 and v2 go back to black on every attempt. A red mark from an earlier failed
         // attempt therefore disappears once that part passes.
         binding.v1.setTextColor(getResources().getColor(R.color.black));
@@ -1566,6 +1569,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
 
                     if ("file".equalsIgnoreCase(mImageCaptureUri.getScheme())) {
                         path = mImageCaptureUri.getPath();
+                        uploadWenjian();
                         return;
                     }
                     path = FileUtil.getPath(this, mImageCaptureUri);
@@ -1644,7 +1648,8 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
 
     /**
      * Uploads the single file at path as a survey table attachment. Only the first entry of the
-     * response is added, with upload type "1". A failure only hides the dialog.
+     * response is added, with upload type "1". A failure hides the dialog and shows the network
+     * error text.
      */
     private void uploadWenjian() {
         showProgressDialog();
@@ -1676,7 +1681,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
-
+                AlertToast(getString(R.string.network_error));
             }
         });
 
