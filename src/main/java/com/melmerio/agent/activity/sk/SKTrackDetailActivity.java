@@ -136,7 +136,7 @@ public class SKTrackDetailActivity extends BaseActivity implements View.OnClickL
         binding.communityname.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != trackDetail && null != trackDetail.data) {
+                if (null != trackDetail && null != trackDetail.data && null != trackDetail.data.source) {
                     Intent intent = new Intent(mContext, HouseDetailActivity2.class);
                     // source.id must be numeric text, or Integer.parseInt throws
                     // NumberFormatException.
