@@ -461,6 +461,16 @@ public class SkManageActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(Call call, IOException e) {
+                if (ptr_header != null) {
+                    ptr_header.refreshComplete();
+                }
+                String tip = "网络不可用,请检查网络";
+                if (tip.equals(e.getMessage())) {
+                    tip = e.getMessage();
+                } else {
+                    tip = getString(R.string.network_error);
+                }
+                AlertToast(tip);
 
 
             }
@@ -519,6 +529,10 @@ public class SkManageActivity extends BaseActivity implements View.OnClickListen
                         return;
                     }
                 }
+                if (ptr_header != null) {
+                    ptr_header.refreshComplete();
+                }
+                AlertToast(getString(R.string.network_error));
 
             }
         });
