@@ -317,7 +317,10 @@ class SurveyPictureActivity : BaseActivity() {
                             }
                         }
                         surveyImageTypeAdapter!!.setList(surveyBeanTypes)
-                        rvImageType!!.smoothScrollToPosition(pos)
+                        val typeIndex = surveyBeanTypes.indexOfFirst { it.pos == pos }
+                        if (typeIndex >= 0) {
+                            rvImageType!!.smoothScrollToPosition(typeIndex)
+                        }
                         surveyBeans[lastPosition].isChecked = true
                     }
                 }
@@ -345,6 +348,7 @@ class SurveyPictureActivity : BaseActivity() {
 
         for (i in unNullPic.indices) {
             val images = unNullPic[i].images!!
+            val isDefaultGroup = surveyImages!!.getOrNull(defaultParentPosition) === unNullPic[i]
             for (j in images.indices) {
                 val bean = SurveyBean1()
                 bean.url = images[j].url
@@ -361,7 +365,7 @@ class SurveyPictureActivity : BaseActivity() {
                 bean.height = unNullPic[i].height
                 bean.summary = unNullPic[i].summary
                 bean.setMianji(unNullPic[i].square)
-                if (i == defaultParentPosition && j == defaultPosition) {
+                if (isDefaultGroup && j == defaultPosition) {
                     bean.isChecked = true
                 } else {
                     bean.isChecked = false
@@ -373,7 +377,7 @@ class SurveyPictureActivity : BaseActivity() {
                 if ("" != unNullPic[i].title) {
                     val bean1 = SurveyBean1()
                     bean1.pos = i
-                    if (i == defaultParentPosition) {
+                    if (isDefaultGroup) {
                         bean1.isChecked = true
                         bean1.size = "1"
                     } else {
@@ -416,8 +420,8 @@ class SurveyPictureActivity : BaseActivity() {
             }
         }
         // size is the next free pos for a type created later in the title popup. It starts at the
-        // number of type entries.
-        size = surveyBeanTypes.size
+        // number of non-empty groups.
+        size = unNullPic.size
         surveyImageTypeAdapter!!.setList(surveyBeanTypes)
 
     }
