@@ -907,6 +907,7 @@ public class TpListActivity extends BaseActivity implements PullToRefreshLayout.
                         edtdoor.setText(null);
                         mSearchParam.unity_id = null;
                         mSearchParam.door_id = null;
+                        selectUnitid = null;
 
                         hideReppleWindow();
                     } else if (index == 2) {
@@ -1042,6 +1043,7 @@ public class TpListActivity extends BaseActivity implements PullToRefreshLayout.
                     mSearchParam.ridgepole_id = null;
                     mSearchParam.unity_id = null;
                     mSearchParam.door_id = null;
+                    selectUnitid = null;
                     hideCommunityWindow();
                 }
             });
@@ -1125,6 +1127,7 @@ public class TpListActivity extends BaseActivity implements PullToRefreshLayout.
 
     private void getBargainList(final int pager) {
         if (!OkHttpUtil.checkNet(mContext)) {
+            if (pager > 1) curPager = pager - 1;
             swipeRefreshLayout.refreshFinish();
             return;
         }
@@ -1166,7 +1169,7 @@ public class TpListActivity extends BaseActivity implements PullToRefreshLayout.
 
                     // A page with no rows marks the end of the list; any non-empty page keeps
                     // loading enabled.
-                    if (tuiListEntity.data.size() == 0) {
+                    if (tuiListEntity.data == null || tuiListEntity.data.size() == 0) {
                         listview.setFinishFooter();
                     } else {
                         listview.setResetFooter();
@@ -1182,6 +1185,7 @@ public class TpListActivity extends BaseActivity implements PullToRefreshLayout.
 
             @Override
             public void onFailure(Call call, IOException e) {
+                if (pager > 1) curPager = pager - 1;
                 swipeRefreshLayout.refreshFinish();
                 listview.removefooterView();
                 // Only the app's own offline message is shown verbatim; any other I/O error shows
@@ -1233,12 +1237,12 @@ public class TpListActivity extends BaseActivity implements PullToRefreshLayout.
             public void scrollBottomState() {
                 // Paging continues only while the last response returned rows. curPager is not
                 // advanced after an empty page.
-                if (tuiListEntity.data.size() == 0) {
+                if (tuiListEntity.data == null || tuiListEntity.data.size() == 0) {
                     listview.setFinishFooter();
                     return;
                 }
-                // The page number is advanced before the request and is not rolled back if that
-                // request fails.
+                // The page number is advanced before the request and is rolled back in
+                // getBargainList if that request fails.
                 curPager += 1;
                 listview.setResetFooter();
                 getBargainList(curPager);
