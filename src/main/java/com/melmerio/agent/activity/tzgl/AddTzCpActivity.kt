@@ -86,7 +86,7 @@ class AddTzCpActivity : BaseCpActivity() {
         super.onCreate(savedInstanceState)
         tzDetailResult = intent.getSerializableExtra("data") as TzDetailResult?
         val userInfo = PreferenceUtils.readObjectConfig("user_info", this, UserInfo::class.java) as UserInfo?
-        tzDetailResult?.let { d ->
+        tzDetailResult?.also { d ->
             agentId = d.agent_id
             orgId = d.org_id
             person = listOfNotNull(d.names, d.org_names).filter { it.isNotEmpty() }.joinToString("/")
