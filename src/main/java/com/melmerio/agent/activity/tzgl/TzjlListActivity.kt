@@ -47,6 +47,8 @@ class TzjlListActivity : BaseActivity() {
     private var mStatusPopup: PopupWindow? = null
     private var mMorePopup: PopupWindow? = null
     private var lastPageEmpty = false
+    private var mPendingStart = ""
+    private var mStatusHasOption = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +68,12 @@ class TzjlListActivity : BaseActivity() {
             binding.stausTitle.right.visibility = if (it?.is_add == true) View.VISIBLE else View.GONE
         }
         mModel.mDataBean.observe(this) { onPage(it) }
-        mModel.mStatus.observe(this) { if (it == false) binding.refreshLayout.refreshFinish() }
+        mModel.mStatus.observe(this) {
+            if (it == false) {
+                binding.refreshLayout.refreshFinish()
+                if (mPage > 1) mPage--
+            }
+        }
         binding.refreshLayout.setRefreshView(binding.list)
         binding.refreshLayout.setOnRefreshListener { refresh() }
         binding.list.setMyPullUpListViewCallBack(object : MyPullUpListView2.MyPullUpListViewCallBack {
@@ -150,13 +157,14 @@ class TzjlListActivity : BaseActivity() {
         picker.setCallBack { _, timeT ->
             val day = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(timeT))
             if (start) {
-                param.start_at = day
+                mPendingStart = day
                 pickDate(false)
-            } else if (!TextUtils.isEmpty(param.start_at) && !isDate2Bigger1(param.start_at, day)) {
+            } else if (!TextUtils.isEmpty(mPendingStart) && !isDate2Bigger1(mPendingStart, day)) {
                 AlertToast("结束时间必须大于等于开始时间")
             } else {
+                param.start_at = mPendingStart
                 param.end_at = day
-                binding.riqi.text = param.start_at + "~" + day
+                binding.riqi.text = mPendingStart + "~" + day
                 refresh()
             }
         }
@@ -164,7 +172,8 @@ class TzjlListActivity : BaseActivity() {
     }
 
     private fun showStatusPopup(anchor: View) {
-        if (mStatusPopup == null) {
+        if (mStatusPopup == null || !mStatusHasOption) {
+            mStatusHasOption = option != null
             val view = View.inflate(mContext, R.layout.bargaintransfer_layout, null)
             val listView = view.findViewById<ListView>(R.id.bargaintransferList)
             val list = ArrayList<BaseObject>()
