@@ -271,13 +271,15 @@ public class PreviewActivity1 extends BaseObserveCameraActivity implements IPrev
 
     @Override
     public void onError(String errCode) {
-
+        hideProgressDialog();
+        Toast.makeText(PreviewActivity1.this, errCode, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onSuccessful(Object output) {
         // 处理结果
         LogUtil.i("wangbo","="+R.string.osc_result_successful);
+        hideProgressDialog();
         if (output == null) {
             LogUtil.i("wangbo","="+R.string.osc_result_successful_empty);
 
@@ -289,6 +291,7 @@ public class PreviewActivity1 extends BaseObserveCameraActivity implements IPrev
             // A String that parses as JSON needs no download; a String[] fails the cast, which
             // lands in the catch below.
             new JSONObject((String) output);
+            builder.append(output.toString());
         } catch (Exception e) {
             // Not a JSON string: an array of file urls is downloaded
             if (output.getClass().isArray()) {
@@ -300,6 +303,9 @@ public class PreviewActivity1 extends BaseObserveCameraActivity implements IPrev
             } else {
                 builder.append(output.toString());
             }
+        }
+        if (builder.length() > 0) {
+            Toast.makeText(PreviewActivity1.this, builder.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
