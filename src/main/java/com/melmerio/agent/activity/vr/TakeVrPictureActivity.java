@@ -48,6 +48,7 @@ public class TakeVrPictureActivity extends BaseActivity {
     private ShootTask shootTask;
     private String cameraIpAddress;
     private  String title;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,6 +109,10 @@ public class TakeVrPictureActivity extends BaseActivity {
         // The task is cancelled before the base teardown so the preview loop does not outlive the
         // activity.
         if(livePreviewTask!=null)livePreviewTask.cancel(true);
+        if (networkCallback != null) {
+            ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+            ConnectivityManager.setProcessDefaultNetwork(null);
+        }
         super.onDestroy();
     }
 
@@ -145,7 +150,7 @@ public class TakeVrPictureActivity extends BaseActivity {
             manager.registerNetworkCallback(
                 builder.build(),
 
-                new ConnectivityManager.NetworkCallback() {
+                networkCallback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(Network network) {
                         super.onAvailable(network);
@@ -276,14 +281,16 @@ public class TakeVrPictureActivity extends BaseActivity {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e1) {
-                        e1.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return null;
                     }
                     publishProgress("11" + e.toString());
                 } catch (JSONException e) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException e1) {
-                        e1.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return null;
                     }
                 }
             }
@@ -331,7 +338,6 @@ public class TakeVrPictureActivity extends BaseActivity {
                 sdf.format(new Date());
                 intent.putExtra("title",title);
                 startActivityForResult(intent,0);
-                finish();
             } else {
                 // Shown as a toast through onProgressUpdate, which runs on the UI thread.
                 publishProgress("failed to get file data.");
