@@ -371,6 +371,12 @@ public class VrEditActivity extends BaseActivity {
                                 jsResult.cancel();
                             }
                         });
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        jsResult.cancel();
+                    }
+                });
                 builder.create().show();
                 return true;
             }
@@ -444,7 +450,7 @@ public class VrEditActivity extends BaseActivity {
                 x5WebView.goBack();
                 // The key is consumed by page navigation; the activity's default back handling
                 // runs only when history is empty.
-                return false;
+                return true;
             } else
                 return super.onKeyDown(KeyCode, event);
         }
