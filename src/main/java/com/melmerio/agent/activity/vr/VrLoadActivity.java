@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.vr;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -35,6 +36,7 @@ import com.melmerio.agent.utils.X5WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -240,6 +242,18 @@ public class VrLoadActivity extends BaseActivity {
         imageTask.execute(vrStatusEntity.path);
 
         // poll every 5 seconds until the VR has been composed
+        if (task != null) {
+            task.cancel();
+        }
+        task = new TimerTask() {
+            @Override
+            public void run() {
+                getHasVr();
+            }
+        };
+        if (timer == null) {
+            timer = new Timer(true);
+        }
         timer.schedule(task, 0, 5000);
     }
 
@@ -280,7 +294,7 @@ public class VrLoadActivity extends BaseActivity {
         linedata.setLayoutParams(layoutParams);
         webview.setWebViewClient(new WebViewClient());
         webview.loadUrl(url);
-        webview.setBackgroundColor(android.R.color.transparent);
+        webview.setBackgroundColor(Color.TRANSPARENT);
         // Either edit flag shows the edit button. The click handler then tells the two flags
         // apart.
         if (isedit || isedit1) {
@@ -419,13 +433,13 @@ public class VrLoadActivity extends BaseActivity {
     }
 
     /**
-     * Daemon timer, so its thread never keeps the process alive. It is cancelled and nulled only
-     * once polling finds a composed VR.
+     * Daemon timer, so its thread never keeps the process alive. It is cancelled and nulled once
+     * polling finds a composed VR or the screen is destroyed.
      */
     private Timer timer = new Timer(true);
     /**
-     * A TimerTask can be scheduled only once, and a cancelled Timer takes no new schedules. Any
-     * caller of initHcz needs this task and the timer still unused and uncancelled. Setting the
+     * A TimerTask can be scheduled only once, and a cancelled Timer takes no new schedules. initHcz
+     * therefore schedules a fresh task, and a new timer if the old one was nulled. Setting the
      * field to null makes the later null checks skip a second cancel.
      */
     private TimerTask task = new TimerTask() {
@@ -436,13 +450,17 @@ public class VrLoadActivity extends BaseActivity {
     };
 
     /**
-     * Cancelling the task stops further polls after the screen is gone.
+     * Cancelling the task and the timer stops further polls after the screen is gone.
      */
     @Override
     protected void onDestroy() {
         if (task != null) {
             task.cancel();
             task = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         super.onDestroy();
     }
@@ -454,11 +472,20 @@ public class VrLoadActivity extends BaseActivity {
      */
     private Drawable loadImageFromNetwork(String url) {
         Drawable drawable = null;
+        InputStream in = null;
         try {
+            in = new URL(url).openStream();
             drawable = Drawable.createFromStream(
-                    new URL(url).openStream(), "image.jpg");
+                    in, "image.jpg");
         } catch (IOException e) {
             Log.d("test", e.getMessage());
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         if (drawable == null) {
             LogUtil.i("vrload", "null drawable");
@@ -938,7 +965,7 @@ public class VrLoadActivity extends BaseActivity {
                         // returns without result 1.
                         url = response.result.data;
                         webview.loadUrl(response.result.data);
-                        webview.setBackgroundColor(android.R.color.transparent);
+                        webview.setBackgroundColor(Color.TRANSPARENT);
                         webview.setBackgroundResource(R.color.black);
                         lineimg.setVisibility(View.GONE);
                         LogUtil.i("vrload", "isdelete=" + isdelete);
