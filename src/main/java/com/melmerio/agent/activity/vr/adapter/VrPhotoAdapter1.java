@@ -154,7 +154,7 @@ public class VrPhotoAdapter1 extends BaseListAdapter {
         if (!TextUtils.isEmpty(fileUrl)) {
             fileName = fileUrl.substring(fileUrl.lastIndexOf("/") + 1, fileUrl.length()).toLowerCase();
             if (!TextUtils.isEmpty(fileName)) {
-                fileName = fileName.substring(fileName.indexOf("_"), fileName.length());
+                fileName = fileName.substring(Math.max(0, fileName.indexOf("_")), fileName.length());
                 fileName = name + fileName;
                 if (!TextUtils.isEmpty(fileName)) {
                     fileName = fileName.replace("_", " ");
