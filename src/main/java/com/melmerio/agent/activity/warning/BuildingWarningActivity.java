@@ -126,6 +126,9 @@ public class BuildingWarningActivity extends BaseActivity {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 hideProgressDialog();
+                                if (mPage > 1) {
+                                    mPage--;
+                                }
                                 AlertToast(R.string.network_error);
 
                             }
@@ -161,6 +164,9 @@ public class BuildingWarningActivity extends BaseActivity {
                                         empty.setVisibility(View.VISIBLE);
                                     }
                                 }else{
+                                    if (mPage > 1) {
+                                        mPage--;
+                                    }
                                     AlertToast(R.string.network_error);
                                 }
 
