@@ -140,6 +140,9 @@ public class ClientWarningActivity extends BaseActivity {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 hideProgressDialog();
+                                if (mPage > 1) {
+                                    mPage--;
+                                }
                                 AlertToast(R.string.network_error);
 
                             }
@@ -177,6 +180,9 @@ public class ClientWarningActivity extends BaseActivity {
                                         empty.setVisibility(View.VISIBLE);
                                     }
                                 }else{
+                                    if (mPage > 1) {
+                                        mPage--;
+                                    }
                                     AlertToast(R.string.network_error);
                                 }
 
