@@ -165,6 +165,7 @@ public class HouseWarningActivity extends BaseActivity {
                 }else {
                     // A non-200 status or null data only shows a toast. Rows already loaded stay
                     // on screen.
+                    if (mPage > 1) mPage -= 1;
                     AlertToast(R.string.network_error);
                 }
             }
@@ -172,6 +173,7 @@ public class HouseWarningActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                if (mPage > 1) mPage -= 1;
                 AlertToast(R.string.network_error);
             }
         });
