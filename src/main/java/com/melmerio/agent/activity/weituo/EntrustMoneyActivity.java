@@ -179,8 +179,8 @@ public class EntrustMoneyActivity extends BaseActivity
         new SettingNetRequest(mContext).getOrgPermission(GetOrgPermissionResult.class, new OkHttpCallback<GetOrgPermissionResult>() {
             @Override
             public void onResponse(HttpResponse<GetOrgPermissionResult> httpResponse) {
-                // Anything other than a 200 response with the whole permission chain present is
-                // ignored. The list stays unloaded, and isfirst stays true.
+                // Anything other than a 200 response with the whole permission chain present only
+                // closes the header with a message. The list stays unloaded, and isfirst stays true.
                 if (httpResponse.response.code() == 200&&httpResponse.result!=null&&httpResponse.result.orgPermission!=null&&httpResponse.result.orgPermission.only_permission!=null) {
                     isfirst=false;
                     keyPermission = httpResponse.result.orgPermission.only_permission;
@@ -219,10 +219,15 @@ public class EntrustMoneyActivity extends BaseActivity
                     }
                     currentPage = 1;
                     getEntrustMoney(currentPage);
+                } else {
+                    ptr_header.refreshComplete();
+                    AlertToast("获取委托管理列表失败");
                 }
             }
             @Override
             public void onFailure(Call call, IOException e) {
+                ptr_header.refreshComplete();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : "获取委托管理列表失败");
             }
         });
     }
@@ -630,6 +635,9 @@ public class EntrustMoneyActivity extends BaseActivity
                     // 3, and a failed request for 3 keeps it at 3.
                     currentPage++;
                 } else {
+                    if (page > 1) {
+                        onlyListAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                     AlertToast("获取委托管理列表失败");
                 }
             }
@@ -638,6 +646,9 @@ public class EntrustMoneyActivity extends BaseActivity
             public void onFailure(Call call, IOException e) {
                 if (ptr_header != null) {
                     ptr_header.refreshComplete();
+                }
+                if (page > 1) {
+                    onlyListAdapter.getLoadMoreModule().loadMoreFail();
                 }
                 AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : "获取委托管理列表失败");
             }
@@ -706,8 +717,10 @@ public class EntrustMoneyActivity extends BaseActivity
     private void resetSearch() {
         // Clearing the selection with -1 and then picking 0 leaves the first only-type option
         // marked.
-        onlyTypeAdapter.updateUI(-1);
-        onlyTypeAdapter.updateUI(0);
+        if (onlyTypeAdapter != null) {
+            onlyTypeAdapter.updateUI(-1);
+            onlyTypeAdapter.updateUI(0);
+        }
         if (enstrustNatrueAdapter != null) {
             enstrustNatrueAdapter.updateStatusUI(0);
         }
@@ -755,8 +768,10 @@ public class EntrustMoneyActivity extends BaseActivity
                 mSearchParam.agent_id=null;
             }
             orgIdForAgent=defaultOrgId;
-            mOrgView.setText(keyPermission.list.view_org.org_name);
-            mAgentView.setText(keyPermission.list.view_org.if_agent?userInfo.getName():null);
+            if (keyPermission.list.view_org != null) {
+                mOrgView.setText(keyPermission.list.view_org.org_name);
+                mAgentView.setText(keyPermission.list.view_org.if_agent?userInfo.getName():null);
+            }
         }
         AlertToast("已重置条件");
     }
@@ -867,7 +882,7 @@ public class EntrustMoneyActivity extends BaseActivity
                 // Needs mCommonOptions, so it only works after getOptions has succeeded. The list
                 // is built on first use with a "不限" entry (null alias) at the front. Later clicks
                 // reuse it.
-                if (mCommonOptions.options.only_new_date_type != null && entrustDateType.size() == 0) {
+                if (mCommonOptions != null && mCommonOptions.options.only_new_date_type != null && entrustDateType.size() == 0) {
                     BaseObject baseObject = new BaseObject(0, "不限", null);
                     entrustDateType.add(baseObject);
                     for (CommonOptions.TraceType tmp : mCommonOptions.options.only_new_date_type) {
@@ -889,7 +904,7 @@ public class EntrustMoneyActivity extends BaseActivity
                 resetSearch();
                 break;
             case R.id.org:
-                if (keyPermission!=null) {
+                if (keyPermission!=null && keyPermission.list.view_org != null) {
                     Intent intent = new Intent(this, DepartmentActivity.class);
                     ArrayList<String> stringList = new ArrayList<>();
                     // The org picker always gets the full permission org list, whatever org is
