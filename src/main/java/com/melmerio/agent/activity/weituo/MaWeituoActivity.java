@@ -879,6 +879,7 @@ public class MaWeituoActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call call, IOException ioexception) {
                     hideProgressDialog();
+                    AlertToast("网络不可用,请检查网络".equals(ioexception.getMessage()) ? ioexception.getMessage() : getString(R.string.network_error));
                 }
             });
         } else {
@@ -1415,7 +1416,7 @@ public class MaWeituoActivity extends BaseActivity {
      */
     private void initpath1(int type, int location){
 
-        if (!mCameraPicPath.equals("") && new File(mCameraPicPath).exists()) {
+        if (!TextUtils.isEmpty(mCameraPicPath) && new File(mCameraPicPath).exists()) {
             // Clearing first makes the chain a single upload of the new photo, with location 0 as
             // both the first and the last file.
             mTableImgPaths.clear();
@@ -1644,7 +1645,7 @@ public class MaWeituoActivity extends BaseActivity {
         switch (requestCode) {
             case BAIDU_READ_CAMERA:
                 dissmissTssWindow();
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     String status = Environment.getExternalStorageState();
                     if (status.equals(Environment.MEDIA_MOUNTED)) {
@@ -1665,7 +1666,7 @@ public class MaWeituoActivity extends BaseActivity {
                 break;
             case BAIDU_READ_P:
                 dissmissTssWindow();
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                     Intent intent = new Intent(mContext, SelectPhotoActivity.class);
                     intent.putExtra("max_select_count", 6);
@@ -1738,7 +1739,7 @@ public class MaWeituoActivity extends BaseActivity {
                 });
                 convertView.setTag(vh);
             } else {
-                vh.imgPhoto.setEnabled(false);
+                vh.imgPhoto.setEnabled(true);
                 UploadIntrustImageResult.Image image = mDatas.get(position);
                 Glide.with(mContext)
                         .load(PictureUtils.buildGlideUrl(image.img_url))
