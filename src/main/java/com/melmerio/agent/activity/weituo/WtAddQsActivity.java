@@ -104,11 +104,11 @@ public class WtAddQsActivity extends BaseActivity {
             public void onResponse(HttpResponse<KqEntity> response) throws IOException {
                 if (response.response.code() == 200) {
                     kqEntity = response.result;
-                    // The first keyword list is always built from source_keywords, whatever
-                    // category the record holds. It is rebuilt when the category is changed in the
-                    // dialog.
+                    // The first keyword list is built from client_keywords when the current
+                    // category is the client type, and from source_keywords otherwise. It is
+                    // rebuilt when the category is changed in the dialog.
                     xzkqs = new ArrayList<>();
-                    for (KqEntity.Common common : kqEntity.source_keywords) {
+                    for (KqEntity.Common common : "客源".equals(category) ? kqEntity.client_keywords : kqEntity.source_keywords) {
                         BaseObject bo = new BaseObject();
                         bo.name = common.name;
                         bo.alias = common.id;
@@ -120,7 +120,7 @@ public class WtAddQsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast("网络请求失败");
             }
         });
     }
@@ -209,13 +209,15 @@ public class WtAddQsActivity extends BaseActivity {
                         ((TextView) view).setText("");
                     }
 
-                    if (view.getId() == R.id.kqlb) {
+                    if (view.getId() == R.id.kqlb && datas.size() > 0) {
                         binding.kqlb.setText(datas.get(0));
                         category = datas.get(0);
                         // Changing the category resets the selected keyword and reloads its options
                         binding.xzkq.setText(null);
                         setid = null;
                         xzkqs = new ArrayList<>();
+                        if (kqEntity == null)
+                            return;
                         if ("房源".equals(datas.get(0))) {
                             for (KqEntity.Common common : kqEntity.source_keywords) {
                                 BaseObject bo = new BaseObject();
@@ -260,7 +262,8 @@ public class WtAddQsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("网络请求失败");
             }
         });
     }
@@ -286,7 +289,8 @@ public class WtAddQsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("网络请求失败");
             }
         });
     }
