@@ -831,6 +831,7 @@ public class WtDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                hideProgressDialog();
             }
         });
     }
@@ -883,6 +884,7 @@ public class WtDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                hideProgressDialog();
             }
         });
     }
@@ -1024,7 +1026,7 @@ public class WtDetailActivity extends BaseActivity {
             public void onResponse(HttpResponse<GetEntrustDetailResult> response) {
                 hideProgressDialog();
                 if (response.response.code() == 200) {
-                    if (response.result != null) {
+                    if (response.result != null && response.result.entrustMoney != null) {
                         entrustMoney = response.result.entrustMoney;
                         entrustMoney.only_link = response.result.entrustMoney.only_link;
                         initEntrustDetail();
