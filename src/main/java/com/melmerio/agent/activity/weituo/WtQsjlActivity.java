@@ -257,6 +257,11 @@ public class WtQsjlActivity extends BaseActivity {
                 holder.fqrz.setVisibility(View.VISIBLE);
                 holder.fqqs.setVisibility(View.GONE);
                 holder.fqrz.setText("重新认证");
+            } else {
+                holder.bj.setVisibility(View.GONE);
+                holder.sc.setVisibility(View.GONE);
+                holder.fqrz.setVisibility(View.GONE);
+                holder.fqqs.setVisibility(View.GONE);
             }
 
             // copyrz is shown only while verification is unfinished and a real_verify_url is
@@ -727,8 +732,8 @@ public class WtQsjlActivity extends BaseActivity {
         qd.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                // With neither persnal nor company checked, signKind stays empty, isPerson is
-                // false, and the company branch runs with an empty signKind.
+                // With neither persnal nor company checked, signKind stays empty and the user is
+                // asked to choose before any request is sent.
                 String signKind = "";
                 String authType = "";
                 String certType = "";
@@ -739,6 +744,10 @@ public class WtQsjlActivity extends BaseActivity {
                 }
                 if (company.isChecked()) {
                     signKind = "2";
+                }
+                if (TextUtils.isEmpty(signKind)) {
+                    AlertToast("请选择签署类型");
+                    return;
                 }
 
                 boolean isPerson = false;
@@ -772,8 +781,8 @@ public class WtQsjlActivity extends BaseActivity {
                         certType = "1";
                     }
 
-                    // Only the personal path validates its choices. In the company branch,
-                    // certTypeCompany is sent empty when none of dgzz, dg or zz is checked.
+                    // Both paths validate their choices. In the company branch, the user is
+                    // asked to choose when none of dgzz, dg or zz is checked.
                     if (TextUtils.isEmpty(authType)) {
                         AlertToast("请选择认证类型");
                         return;
@@ -796,6 +805,10 @@ public class WtQsjlActivity extends BaseActivity {
 
                     if (zz.isChecked()) {
                         certTypeCompany = "2";
+                    }
+                    if (TextUtils.isEmpty(certTypeCompany)) {
+                        AlertToast("请选择证件类型");
+                        return;
                     }
 
                     fazrS1(signKind, recordId, certTypeCompany);
