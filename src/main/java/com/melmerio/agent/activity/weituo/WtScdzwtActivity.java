@@ -620,8 +620,11 @@ public class WtScdzwtActivity extends BaseActivity {
 
 				@Override
 				public void afterTextChanged(Editable s) {
-					// Blank or whitespace-only text is not stored. Clearing the field keeps the
-					// previous val and starts no conversion.
+					// Blank or whitespace-only text is stored as an empty val and starts no
+					// conversion.
+					if(s!=null && "".equals(s.toString().trim())){
+						mDatas.get(position).val="";
+					}
 					if(s!=null && !"".equals(s.toString().trim())){
 						Param object=mDatas.get(position);
 						object.val=s.toString();
@@ -705,6 +708,9 @@ public class WtScdzwtActivity extends BaseActivity {
 
 				@Override
 				public void afterTextChanged(Editable s) {
+					if(s!=null && "".equals(s.toString().trim())){
+						mDatas.get(position).val="";
+					}
 					if(s!=null && !"".equals(s.toString().trim())){
 						Param object=mDatas.get(position);
 						object.val=s.toString();
