@@ -1,6 +1,7 @@
 package com.melmerio.agent.activity.weituo.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +41,7 @@ public class EntrustMoneyAdapter extends BaseListAdapter {
             // Fields are filled once, when the row view is created; reused views take the holder
             // from the tag.
             x.view().inject(holder, view);
+            holder.defaultStatusColors = holder.status.getTextColors();
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -66,8 +68,7 @@ public class EntrustMoneyAdapter extends BaseListAdapter {
             holder.status.setText("");
         }
 
-        // Statuses outside these lists set no colour, so a recycled row keeps the colour of
-        // whatever it showed before.
+        // Statuses outside these lists get the status view's original layout colour.
         if ("未审核".equals(entrustMoney.status) || "待审核".equals(entrustMoney.status)) {
                 holder.status.setTextColor(mContext.getResources().getColor(R.color.weishenhe));
 
@@ -77,6 +78,8 @@ public class EntrustMoneyAdapter extends BaseListAdapter {
             holder.status.setTextColor(mContext.getResources().getColor(R.color.grayfont3));
         } else if ("已无效".equals(entrustMoney.status)){
             holder.status.setTextColor(mContext.getResources().getColor(R.color.red));
+        } else {
+            holder.status.setTextColor(holder.defaultStatusColors);
         }
         holder.qyfs.setText(TextUtils.isEmpty(entrustMoney.sign_type) ? "" : entrustMoney.sign_type);
         holder.tv_onlytype.setText(TextUtils.isEmpty(entrustMoney.only_type) ? "" : entrustMoney.only_type);
@@ -116,5 +119,6 @@ public class EntrustMoneyAdapter extends BaseListAdapter {
         TextView qyzt;
         @ViewInject(R.id.createdata)
         TextView createdata;
+        ColorStateList defaultStatusColors;
     }
 }
