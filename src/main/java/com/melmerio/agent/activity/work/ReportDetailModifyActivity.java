@@ -203,6 +203,10 @@ public class ReportDetailModifyActivity extends BaseActivity implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_submit:
+                if (reportDetailResult == null) {
+                    AlertToast("网络异常，请稍后重试");
+                    break;
+                }
                 // Only the exact value "审核" asks for confirmation first. Every other type submits
                 // immediately.
                 if ("审核".equals(type)) {
@@ -235,7 +239,7 @@ public class ReportDetailModifyActivity extends BaseActivity implements View.OnC
         reportRequest.getEditReportDetail(id, ReportDetailResult.class, new OkHttpCallback<ReportDetailResult>() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast("网络异常，请稍后重试");
             }
 
             @Override
@@ -392,7 +396,7 @@ public class ReportDetailModifyActivity extends BaseActivity implements View.OnC
         reportRequest.putModifyReport(id, modifyReportParam, ReportDetailResult.class, new OkHttpCallback<ReportDetailResult>() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast("网络异常，请稍后重试");
             }
 
             @Override
