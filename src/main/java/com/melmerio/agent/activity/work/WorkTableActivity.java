@@ -359,13 +359,13 @@ public class WorkTableActivity extends BaseActivity implements
 	/**
 	 * Sends no request unless the loaded options grant at least one of agent_position,
 	 * view_department, view_agent, select_department or select_agent; otherwise it only shows the
-	 * empty placeholder. It reads mCommonOptionss without a null check, so it must only run after
-	 * getOption1s has succeeded.
+	 * empty placeholder. While mCommonOptionss is still null it also only shows the empty
+	 * placeholder.
 	 */
 	public void postWorkReport(int curPage){
-		if (mCommonOptionss.agent_position||mCommonOptionss.view_department
+		if (mCommonOptionss!=null&&(mCommonOptionss.agent_position||mCommonOptionss.view_department
 				||mCommonOptionss.view_agent
-				||mCommonOptionss.select_department||mCommonOptionss.select_agent){
+				||mCommonOptionss.select_department||mCommonOptionss.select_agent)){
 			if(managementRequst==null){
 				managementRequst=new ManagementRequst(mContext);
 			}
@@ -475,7 +475,7 @@ public class WorkTableActivity extends BaseActivity implements
 			showSelectorDialog("日期类型", mWokeDateType, v);
 			break;
 		case R.id.org://组织机构
-			if(mCommonOptionss!=null){
+			if(mCommonOptionss!=null&&mCommonOptionss.view_org!=null){
 			intent = new Intent(this, DepartmentActivity.class);
 			// Copied into a new ArrayList because putStringArrayListExtra takes an ArrayList, not
 			// a List.
