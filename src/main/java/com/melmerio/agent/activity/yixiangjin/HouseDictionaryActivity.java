@@ -182,7 +182,7 @@ public class HouseDictionaryActivity extends BaseActivity implements PullToRefre
         }
     }
 
-    private void getCommunityList(String title) {
+    private void getCommunityList(final String title) {
         if (mRequest == null) {
             mRequest = new DictionaryRequest(mContext);
         }
@@ -191,6 +191,10 @@ public class HouseDictionaryActivity extends BaseActivity implements PullToRefre
                     @Override
                     public void onResponse(HttpResponse<GetCommunityListResult> response) {
                         swipeRefreshLayout.refreshFinish();
+                        // A response for text that no longer matches the search box is ignored.
+                        if (!title.equals(editTextView.getText().toString().trim())) {
+                            return;
+                        }
                         // Only HTTP 200 updates the list. A 200 with null communities leaves the
                         // current list and views untouched.
                         if (response.response.code() == 200) {
@@ -548,13 +552,14 @@ public class HouseDictionaryActivity extends BaseActivity implements PullToRefre
                                 mRoomDialog.dismiss();
                             }
                             // A result is sent only when the house has a uuid. The extras are
-                            // uuid, id, and the username of the first mobiles entry, which must
-                            // therefore exist.
+                            // uuid, id, and the username of the first mobiles entry, or null when
+                            // there is none.
                             if (householdDetailInfo.getUuid() != null) {
                                 setResult(RESULT_OK, new Intent().putExtra(
                                         "uuid", householdDetailInfo.getUuid())
                                         .putExtra("id", householdDetailInfo.getId())
-                                        .putExtra("userName", householdDetailInfo.mobiles.get(0).username));
+                                        .putExtra("userName", householdDetailInfo.mobiles == null || householdDetailInfo.mobiles.isEmpty()
+                                                ? null : householdDetailInfo.mobiles.get(0).username));
                                 finish();
                             }
                         }
