@@ -382,7 +382,7 @@ public class IntentAddActivity extends BaseActivity {
 
                         case R.id.skfs:
                             // Only the first selected entry is sent, even if several are shown.
-                            addIntentParam.payment_method = selected.get(0);
+                            addIntentParam.payment_method = selected.size() > 0 ? selected.get(0) : null;
                             break;
                     }
                 }
