@@ -137,7 +137,7 @@ public class IntentAddQsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast("网络请求失败");
             }
         });
     }
@@ -223,6 +223,7 @@ public class IntentAddQsActivity extends BaseActivity {
                             xzkq.setText(null);
                             setid = null;
                             xzkqs = new ArrayList<BaseObject>();
+                            if (kqEntity == null) break;
                             LogUtil.i("devlog", "result=" + result.get(0));
                             if ("房源".equals(result.get(0))) {
                                 for (KqEntity.Common common : kqEntity.source_keywords) {
@@ -271,7 +272,8 @@ public class IntentAddQsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("网络请求失败");
             }
         });
     }
@@ -296,7 +298,8 @@ public class IntentAddQsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("网络请求失败");
             }
         });
     }
