@@ -2265,9 +2265,9 @@ class IntentCpDatailActivity : BaseCpActivity() {
                 }
                 
             }
-            // Id -2 also passes the alias. Any id other than -2 reaches the else branch and is
-            // passed on as an id.
-            if ((list.get(0) as BaseObject).id == -2 ){
+            // Id -2 also passes the alias. Any id other than -1 and -2 reaches the else branch and
+            // is passed on as an id.
+            else if ((list.get(0) as BaseObject).id == -2 ){
                 if ("合同" == intentPayInfo?.contract_type){
                     third1((list.get(0) as BaseObject).alias)
                 }else{
@@ -2588,7 +2588,7 @@ class IntentCpDatailActivity : BaseCpActivity() {
 
 
     private fun xznrp() {
-        // The user id is sent as text. An empty data field and a failed call are both silent. The
+        // The user id is sent as text. An empty data field is silent. The
         // URL is kept in showurl.
         contractRequest!!.xznrp2(intentPayInfo?.contract_relation_id, userid.toString() + "", StartContract::class.java, object : OkHttpCallback<StartContract?> {
 
@@ -2601,7 +2601,9 @@ class IntentCpDatailActivity : BaseCpActivity() {
                 }
             }
 
-            override fun onFailure(call: Call, e: IOException) {}
+            override fun onFailure(call: Call, e: IOException) {
+                AlertToast(if ("网络不可用,请检查网络" == e.message) e.message else getString(R.string.network_error))
+            }
         })
     }
 
@@ -2662,6 +2664,7 @@ class IntentCpDatailActivity : BaseCpActivity() {
         fileName = System.currentTimeMillis().toString() + ".pdf"
         OkHttpUtils.get().url(avatarUrl).build().execute(object : FileCallBack(dir, fileName) {
             override fun onError(call: Call, e: Exception, id: Int) {
+                AlertToast("下载失败")
             }
 
             override fun onResponse(file: File?, id: Int) {
@@ -2785,7 +2788,8 @@ class IntentCpDatailActivity : BaseCpActivity() {
             }
 
             override fun onFailure(call: Call, e: IOException) {
-
+                hideProgressDialog()
+                AlertToast(if ("网络不可用,请检查网络" == e.message) e.message else getString(R.string.network_error))
             }
         })
     }
@@ -2818,13 +2822,14 @@ class IntentCpDatailActivity : BaseCpActivity() {
             }
 
             override fun onFailure(call: Call, e: IOException) {
-
+                hideProgressDialog()
+                AlertToast(if ("网络不可用,请检查网络" == e.message) e.message else getString(R.string.network_error))
             }
         })
     }
 
     /**
-     * This only configures option data on an existing selector and does not show it. If no
+     * This configures option data on an existing selector, whose setOptionData shows it. If no
      * selector has been created, it returns without doing anything.
      */
     private fun showSelectorDialog(titile: String, list: List<BaseObject>) {
@@ -3000,7 +3005,8 @@ class IntentCpDatailActivity : BaseCpActivity() {
             }
 
             override fun onFailure(call: Call, e: IOException) {
-
+                hideProgressDialog()
+                AlertToast(if ("网络不可用,请检查网络" == e.message) e.message else getString(R.string.network_error))
             }
         })
     }
@@ -3039,7 +3045,8 @@ class IntentCpDatailActivity : BaseCpActivity() {
             }
 
             override fun onFailure(call: Call, e: IOException) {
-
+                hideProgressDialog()
+                AlertToast(if ("网络不可用,请检查网络" == e.message) e.message else getString(R.string.network_error))
             }
         })
     }
@@ -3053,8 +3060,8 @@ class IntentCpDatailActivity : BaseCpActivity() {
       intentPayInfo?.contract_id,StartEntity::class.java, object : OkHttpCallback<StartEntity> {
         override fun onResponse(response: HttpResponse<StartEntity>) {
           // The toast is shown before the status is checked, so the server message appears even on
-          // a non-200 reply. A null result throws here.
-          AlertToast(response.result!!.message)
+          // a non-200 reply. A null result passes no message.
+          AlertToast(response.result?.message)
           if (response.response.code() == 200) {
             if (response.result!!.has_investor) {
               if ("合同" == intentPayInfo?.contract_type){
