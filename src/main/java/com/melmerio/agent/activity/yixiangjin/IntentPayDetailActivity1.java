@@ -356,7 +356,9 @@ public class IntentPayDetailActivity1 extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                String msg = "网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error);
+                AlertToast(msg);
             }
         });
     }
@@ -392,7 +394,9 @@ public class IntentPayDetailActivity1 extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                String msg = "网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error);
+                AlertToast(msg);
             }
         });
 
@@ -619,7 +623,9 @@ public class IntentPayDetailActivity1 extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                String msg = "网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error);
+                AlertToast(msg);
             }
         });
     }
@@ -662,7 +668,9 @@ public class IntentPayDetailActivity1 extends BaseActivity implements View.OnCli
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                String msg = "网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error);
+                AlertToast(msg);
             }
         });
     }
@@ -770,7 +778,9 @@ public class IntentPayDetailActivity1 extends BaseActivity implements View.OnCli
             @Override
             public void onClick(View v) {
                 // Reads the client id from detailsInfo, so it needs the details to have loaded.
-                startActivity(new Intent(mContext, ClientDetailActivity1.class).putExtra("id", detailsInfo.data.client.id));
+                if (detailsInfo != null && detailsInfo.data != null) {
+                    startActivity(new Intent(mContext, ClientDetailActivity1.class).putExtra("id", detailsInfo.data.client.id));
+                }
             }
         });
         copy.setOnClickListener(new View.OnClickListener() {
