@@ -640,8 +640,8 @@ class IntentPayKtActivity:BaseActivity() {
         ptr_header.setPtrHandler(object : PtrHandler {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 // The first refresh loads permissions first, because getIntentPayResult
-                // dereferences mCommonOptionss. isFirst is cleared only on a 200 response, so a
-                // failed load is retried on the next pull.
+                // dereferences mCommonOptionss. isFirst is cleared only on a 200 response with a
+                // body, so a failed load is retried on the next pull.
                 ptr_header!!.postDelayed({
                     if (isFirst) {
                         getOption1s()
@@ -700,11 +700,11 @@ class IntentPayKtActivity:BaseActivity() {
         }
         settingNetRequest!!.getIntentPayOptions(GetOrganizationPermissionResult::class.java,object :OkHttpCallback<GetOrganizationPermissionResult>{
             override fun onResponse(httpResponse: HttpResponse<GetOrganizationPermissionResult>) {
-                // Any non-200 response leaves isFirst true, so the next refresh asks for
+                // Any non-200 or empty response leaves isFirst true, so the next refresh asks for
                 // permissions again.
                 if (httpResponse.response!!.code() == 200) {
-                    isFirst = false
                     if (httpResponse.result != null) {
+                        isFirst = false
                         mCommonOptionss = httpResponse.result
                         mOrgView.setVisibility(if (mCommonOptionss!!.isView_department) View.VISIBLE else View.GONE)
                         spaceText.setVisibility(if (mCommonOptionss!!.view_department) View.VISIBLE else View.GONE)
@@ -736,14 +736,18 @@ class IntentPayKtActivity:BaseActivity() {
                         }
                         getIntentPayResult(1)
                     } else {
+                        ptr_header.refreshComplete()
                         AlertToast(this@IntentPayKtActivity.getString(R.string.network_error))
                     }
+                } else {
+                    ptr_header.refreshComplete()
                 }
             }
 
             override fun onFailure(call: Call, e: IOException) {
                 AlertToast(this@IntentPayKtActivity.getString(R.string.network_error))
                 hideProgressDialog()
+                ptr_header.refreshComplete()
             }
         })
     }
@@ -776,7 +780,7 @@ class IntentPayKtActivity:BaseActivity() {
             holder.setText(R.id.enrnest_money,item.deposit+"元")
             // Types containing "租" are priced per month; all others are shown in units of 10,000
             // yuan.
-            if(item.type.contains("租")){
+            if(item.type?.contains("租") == true){
                 holder.setText(R.id.cur_price,item.price+"元/月")
             }else{
                 holder.setText(R.id.cur_price,item.price+"万元")
