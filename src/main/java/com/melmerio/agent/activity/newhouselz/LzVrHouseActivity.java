@@ -243,24 +243,30 @@ public class LzVrHouseActivity extends BaseActivity1 {
                         }
                     }
 
-                    // Draft images saved under "n" + id are appended after the server images, so
-                    // both appear in one grid.
-                    if (cashData != null && cashData.vrImage != null && cashData.vrImage.images != null && cashData.vrImage.images.size() > 0) {
-                        vrImage.images.addAll(cashData.vrImage.images);
-                    }
-                    if (vrImage.images == null)
-                        vrImage.images = new ArrayList<>();
-                    // The grid adapter is created only when the response code is 200.
-                    vrPicEditGridAdapter = new VrPicEditGridAdapter(mContext, vrImage.images);
-                    dataGridview.setAdapter(vrPicEditGridAdapter);
+                    showHouseVr();
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException error) {
-
+                showHouseVr();
+                AlertToast("获取VR素材失败");
             }
         });
+    }
+
+    /**
+     * Shows the grid after the server images load (response code 200) or fail to load. Draft
+     * images saved under "n" + id are appended after the server images, so both appear in one grid.
+     */
+    private void showHouseVr() {
+        if (vrImage.images == null)
+            vrImage.images = new ArrayList<>();
+        if (cashData != null && cashData.vrImage != null && cashData.vrImage.images != null && cashData.vrImage.images.size() > 0) {
+            vrImage.images.addAll(cashData.vrImage.images);
+        }
+        vrPicEditGridAdapter = new VrPicEditGridAdapter(mContext, vrImage.images);
+        dataGridview.setAdapter(vrPicEditGridAdapter);
     }
 
 
@@ -540,11 +546,18 @@ public class LzVrHouseActivity extends BaseActivity1 {
                             return;
                         }
                         //光标移动至开头 获取图片路径
-                        cursor.moveToFirst();
-                        picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                        if (cursor.moveToFirst()) {
+                            picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                        } else {
+                            picturePath = null;
+                        }
                         cursor.close();
                     } else {
                         picturePath = uri.getPath();
+                    }
+                    if (TextUtils.isEmpty(picturePath)) {
+                        AlertToast("图片没找到");
+                        return;
                     }
 
                     VrImage.Image image = new VrImage.Image();
@@ -574,8 +587,8 @@ public class LzVrHouseActivity extends BaseActivity1 {
     /**
      * Uploads one local file for pics[index] and fills in its server url, fullUrl, org_id and
      * agent_id. Each success raises count. Once count equals size, every pending upload has
-     * finished and the form is submitted through uploadVr2. A failed upload only hides the dialog,
-     * so count stays short of size and nothing is submitted from here.
+     * finished and the form is submitted through uploadVr2. A failed upload hides the dialog (a
+     * refused one also shows 上传失败), so count stays short of size and nothing is submitted from here.
      */
     private void uploadSingleVrImage(final int index, String path) {
         // index1 is 1 only when every picture in this submission is a local file, as set in
@@ -592,10 +605,10 @@ public class LzVrHouseActivity extends BaseActivity1 {
                             vrTypeEntity1.pics.get(index).fullUrl = response.result.fullUrl;
                             vrTypeEntity1.pics.get(index).org_id = orgid;
                             vrTypeEntity1.pics.get(index).agent_id = agentid;
-                            // Progress is count over the total number of pics, rounded to two
+                            // Progress is count over the number of pics being uploaded, rounded to two
                             // places and scaled to a percent. For example, 1 of 3 gives 0.33,
                             // which is 33, and 3 of 3 gives 100, which closes the progress popup.
-                            int i = (int) (div(count, vrTypeEntity1.pics.size(), 2) * 100);
+                            int i = (int) (div(count, size, 2) * 100);
                             Message message = new Message();
                             message.what = i;
                             handler.sendMessage(message);
@@ -607,7 +620,13 @@ public class LzVrHouseActivity extends BaseActivity1 {
                             LzVrHouseActivity.this.path = vrTypeEntity1.pics.get(0).fullUrl;
                             uploadVr2();
                         }
+                    } else {
+                        hideProgressDialog();
+                        AlertToast("上传失败");
                     }
+                } else {
+                    hideProgressDialog();
+                    AlertToast("上传失败");
                 }
             }
 
@@ -713,7 +732,9 @@ public class LzVrHouseActivity extends BaseActivity1 {
 
                 if (size2 > 0) {
                     LzGetVrImage image = new LzGetVrImage();
-                    image.vrImage = vrImage;
+                    image.vrImage = new VrImage();
+                    image.vrImage.title = vrImage.title;
+                    image.vrImage.images = new ArrayList<>(vrImage.images);
                     if (image.vrImage.images != null && image.vrImage.images.size() > 0) {
                         // Entries are removed through the iterator. Removing from the list while
                         // looping with for-each would throw ConcurrentModificationException.
