@@ -285,9 +285,9 @@ public class LzEditBbActivity extends BaseActivity {
         if (data.custom_info != null) {
             param.list.addAll(data.custom_info);
         }
-        // param.links is assigned only when at least one attachment exists.
+        // param.links is rebuilt on each submit, and stays empty when no attachment exists.
+        param.links = new ArrayList<NewBbParam1.Link>();
         if (fujian.images.size() > 0) {
-            param.links = new ArrayList<NewBbParam1.Link>();
             for (ElcontractImage.Image item : fujian.images) {
                 NewBbParam1.Link link = new NewBbParam1.Link();
                 link.link = item.url;
@@ -592,15 +592,15 @@ public class LzEditBbActivity extends BaseActivity {
                 viewHolder.imgPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // At exactly MAX_MFFJ_PHOTO_NUM attachments, the add tile only shows the
+                        // At MAX_MFFJ_PHOTO_NUM or more attachments, the add tile only shows the
                         // limit toast.
-                        if (fujian.images.size() == MAX_MFFJ_PHOTO_NUM) {
+                        if (fujian.images.size() >= MAX_MFFJ_PHOTO_NUM) {
                             AlertToast(getString(R.string.max_photo_num, MAX_MFFJ_PHOTO_NUM));
                             return;
                         } else {
                             // 77 and IMAGE_FJ are the request codes that onActivityResult handles
                             // for the chosen files.
-                            showCommonP(77,IMAGE_FJ,MAX_MFFJ_PHOTO_NUM,BAIDU_READ_PHONE_STATE1);
+                            showCommonP(77,IMAGE_FJ,MAX_MFFJ_PHOTO_NUM - fujian.images.size(),BAIDU_READ_PHONE_STATE1);
                         }
                     }
                 });
@@ -831,9 +831,9 @@ public class LzEditBbActivity extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Blank or whitespace-only input is never written back, so clearing a field
-                    // leaves its last non-blank txt in mDatas.
-                    if (s != null && !"".equals(s.toString().trim())) {
+                    // Every change is written back, so clearing a field also clears its txt in
+                    // mDatas.
+                    if (s != null) {
                         mDatas.get(position).txt = s.toString();
                     }
                 }
