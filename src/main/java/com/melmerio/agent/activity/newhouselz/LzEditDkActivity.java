@@ -353,7 +353,7 @@ public class LzEditDkActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Each flag in new_source_look_select marks one field as required for submit.
-                if(tuiSetEntity==null||tuiSetEntity.new_source_report_select==null){
+                if(tuiSetEntity==null||tuiSetEntity.new_source_look_select==null){
                     AlertToast("配置获取失败");
                     getBtx();
                     return;
