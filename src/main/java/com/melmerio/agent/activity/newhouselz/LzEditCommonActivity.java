@@ -204,8 +204,7 @@ public class LzEditCommonActivity extends BaseActivity {
             fujian = new ElcontractImage();
             fujian.images = new ArrayList<>();
             if(data.photo_link!=null && data.photo_link.size()>0){
-                // Left empty here. The submit handler rebuilds links from fujian.images whenever
-                // there is at least one attachment.
+                // Left empty here. The submit handler rebuilds links from fujian.images.
                 lzEditParam.links = new ArrayList<>();
                 for(PhotoLink photoLink:data.photo_link){
                     ElcontractImage.Image image = new ElcontractImage.Image();
@@ -264,10 +263,9 @@ public class LzEditCommonActivity extends BaseActivity {
                     lzEditParam.report_client_name = ren1.getText().toString().trim();
                     lzEditParam.report_client_phone = dh.getText().toString().trim();
                 }
-                // links is replaced only when attachments exist. With none, it keeps whatever init
-                // left there: null, or the empty list if the record had photos.
+                // links is rebuilt on each submit, and stays empty when no attachment exists.
+                lzEditParam.links = new ArrayList<>();
                 if (fujian.images.size() > 0) {
-                    lzEditParam.links = new ArrayList<>();
                     for (ElcontractImage.Image image : fujian.images) {
                         NewBbParam.Link link = new NewBbParam.Link();
                         link.link = image.url;
@@ -310,11 +308,8 @@ public class LzEditCommonActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable arg0) {
                 String content = arg0.toString().trim();
-                // Clearing the field does not clear the price. lzEditParam keeps the last
-                // non-empty value.
-                if (!TextUtils.isEmpty(content)) {
-                    lzEditParam.price = content;
-                }
+                // The price follows the field, so clearing the field clears the price.
+                lzEditParam.price = content;
             }
         });
         bz.addTextChangedListener(new TextWatcher() {
@@ -334,12 +329,13 @@ public class LzEditCommonActivity extends BaseActivity {
 
                 // The counter uses the untrimmed length while the trimmed text is stored. For
                 // example, "  ab" shows 4/60 and stores "ab". Emptying the field resets the
-                // counter but keeps the previous content.
+                // counter and clears the content.
                 if (!TextUtils.isEmpty(arg0.toString().trim())) {
                     bznum.setText(arg0.length() + "/60");
                     lzEditParam.content = arg0.toString().trim();
                 } else {
                     bznum.setText("0/60");
+                    lzEditParam.content = "";
                 }
 
             }
@@ -360,10 +356,8 @@ public class LzEditCommonActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable arg0) {
                 String content = arg0.toString().trim();
-                // Same rule as price: an emptied field keeps the last non-empty room value.
-                if (!TextUtils.isEmpty(content)) {
-                    lzEditParam.room = content;
-                }
+                // Same rule as price: an emptied field clears the room value.
+                lzEditParam.room = content;
             }
         });
         sj.setOnClickListener(new View.OnClickListener() {
