@@ -358,8 +358,7 @@ public class LzEditDkActivity extends BaseActivity {
                     getBtx();
                     return;
                 }
-                // Checks the field text rather than lzEditParam.num, because the watcher keeps the
-                // last non-empty count after the field is cleared.
+                // Checks the field text, which the watcher copies into lzEditParam.num.
                 if(tuiSetEntity.new_source_look_select.out_num&&TextUtils.isEmpty(dkrs.getText().toString())){
                     AlertToast("请输入带看人数");
                     return;
@@ -375,8 +374,7 @@ public class LzEditDkActivity extends BaseActivity {
                     return;
                 }
 
-                // Checks the field text, because lzEditParam.content keeps the last non-blank text
-                // after the field is emptied.
+                // Checks the field text, which the watcher copies trimmed into lzEditParam.content.
                 if(tuiSetEntity.new_source_look_select.description&&TextUtils.isEmpty(bz.getText().toString())){
                     AlertToast("请填写带看内容");
                     return;
@@ -393,9 +391,10 @@ public class LzEditDkActivity extends BaseActivity {
                 }
 
 
-                // links is rebuilt on every submit, so repeated taps do not duplicate entries.
+                // links is rebuilt on every submit, so repeated taps do not duplicate entries, and
+                // stays empty when every attachment was removed.
+                lzEditParam.links=new ArrayList<>();
                 if(fujian.images.size()>0){
-                    lzEditParam.links=new ArrayList<>();
                     for (ElcontractImage.Image image:fujian.images) {
                         NewBbParam.Link link=new NewBbParam.Link();
                         link.link=image.url;
@@ -437,6 +436,7 @@ public class LzEditDkActivity extends BaseActivity {
                     lzEditParam.content = s.toString().trim();
                 } else {
                     bznum.setText("0/60");
+                    lzEditParam.content = "";
                 }
             }
         });
@@ -454,11 +454,8 @@ public class LzEditDkActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Blank input is ignored, so lzEditParam keeps the last non-empty room number.
-                String string = s.toString().trim();
-                if (!TextUtils.isEmpty(string)) {
-                    lzEditParam.room_number = string;
-                }
+                // The room number follows the field, so clearing the field clears it.
+                lzEditParam.room_number = s.toString().trim();
             }
         });
 
@@ -475,10 +472,7 @@ public class LzEditDkActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String string = s.toString().trim();
-                if (!TextUtils.isEmpty(string)) {
-                    lzEditParam.num = string;
-                }
+                lzEditParam.num = s.toString().trim();
             }
         });
 
@@ -694,14 +688,14 @@ public class LzEditDkActivity extends BaseActivity {
                 holder.imgPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // At exactly 16 items, the tap only shows the limit message.
-                        if (fujian.images.size() == MAX_MFFJ_PHOTO_NUM) {
+                        // At 16 items or more, the tap only shows the limit message.
+                        if (fujian.images.size() >= MAX_MFFJ_PHOTO_NUM) {
                             AlertToast(getString(R.string.max_photo_num, MAX_MFFJ_PHOTO_NUM));
                             return;
                         }
                         // The request codes passed here match those handled in onActivityResult:
                         // 77 for a single file and IMAGE_FJ for images.
-                        showCommonP(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM, BAIDU_READ_PHONE_STATE1);
+                        showCommonP(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM - fujian.images.size(), BAIDU_READ_PHONE_STATE1);
 
                     }
                 });
