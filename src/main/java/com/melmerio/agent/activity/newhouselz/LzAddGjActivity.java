@@ -385,9 +385,9 @@ public class LzAddGjActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == BAIDU_READ_PHONE_STATE1) {
-            // Only the first grant result is checked. On grant, the same picker opens with request
+            // Only the first grant result, if any, is checked. On grant, the same picker opens with request
             // 77 for files, request 12 for images, and a limit of the remaining slots.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showCommonUpload(77, IMAGE_FJ, MAX_MFFJ_PHOTO_NUM - fujian.images.size());
             }
         }
@@ -496,9 +496,9 @@ public class LzAddGjActivity extends BaseActivity {
                         AlertToast("该文件不支持在线预览");
                         return;
                     }
-                    // Only jpeg and png open the in-app image viewer. Every other extension except
-                    // zip and rar goes to the file browser.
-                    if (TextUtils.equals(ext, "jpeg") || TextUtils.equals(ext, "png")) {
+                    // Only jpg, jpeg and png open the in-app image viewer. Every other extension
+                    // except zip and rar goes to the file browser.
+                    if (TextUtils.equals(ext, "jpeg") || TextUtils.equals(ext, "png") || TextUtils.equals(ext, "jpg")) {
                         List<String> demoList = new ArrayList<>();
                         demoList.add(fujian.images.get(i).url);
                         Intent intent = new Intent(mContext, KeyImgActivty.class);
