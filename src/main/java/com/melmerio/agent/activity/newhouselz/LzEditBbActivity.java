@@ -653,11 +653,11 @@ public class LzEditBbActivity extends BaseActivity {
                         LogUtil.i("devlog", "name=" + uri );
                         String name = uri.substring(uri.lastIndexOf("/")+1,uri.length());
                         String suffix = uri.substring(uri.lastIndexOf(".")+1,uri.length());
-                        // zip and rar only toast. Only jpeg and png open KeyImgActivty. Every
-                        // other suffix, jpg included, goes to startFileBrowser.
+                        // zip and rar only toast. Only jpg, jpeg and png open KeyImgActivty. Every
+                        // other suffix goes to startFileBrowser.
                         if(TextUtils.equals(suffix,"zip")||TextUtils.equals(suffix,"rar")){
                             AlertToast("该文件不支持在线预览");
-                        }else if(TextUtils.equals(suffix,"jpeg")||TextUtils.equals(suffix,"png")){
+                        }else if(TextUtils.equals(suffix,"jpeg")||TextUtils.equals(suffix,"png")||TextUtils.equals(suffix,"jpg")){
                             ArrayList<String> urls = new ArrayList<>();
                             urls.add(fujian.images.get(position).url);
                             Intent intent = new Intent(mContext, KeyImgActivty.class);
