@@ -294,8 +294,8 @@ public class LzBbProgressActivity extends BaseActivity {
                     lzJdParam.back_info=data.back_info;
                 }
                 //添加附件
+                lzJdParam.links = new ArrayList<>();
                 if (fujian.images.size() > 0) {
-                    lzJdParam.links = new ArrayList<>();
                     for (ElcontractImage.Image image : fujian.images) {
                         NewBbParam.Link link = new NewBbParam.Link();
                         link.link = image.url;
