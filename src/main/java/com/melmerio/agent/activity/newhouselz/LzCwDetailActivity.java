@@ -204,6 +204,9 @@ public class LzCwDetailActivity extends BaseActivity implements FjAdapterc.Event
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(data==null){
+                    return;
+                }
                 if(!TextUtils.isEmpty(index)){
                     //修改草签
                     Intent intent = new Intent(LzCwDetailActivity.this, LzEditCommonActivity.class);
@@ -315,9 +318,9 @@ public class LzCwDetailActivity extends BaseActivity implements FjAdapterc.Event
                             AlertToast("请输入原因");
                         }else{
                             if(!TextUtils.isEmpty(index)){
-                                shCq("-1", "");
+                                shCq("-1", value);
                             }else{
-                                shWq("-1", "");
+                                shWq("-1", value);
                             }
                             dialog.dismiss();
                         }
@@ -454,6 +457,9 @@ public class LzCwDetailActivity extends BaseActivity implements FjAdapterc.Event
         });
     }
     private void getGjjl(){
+        if(data==null){
+            return;
+        }
         // This always asks for the page held in page, which stays 1 here. The adapter then shows
         // at most three entries.
         newHouseRequest.getLzGjjl(page, category, data.id, NewHouseRgListEntity.class, new OkHttpCallback<NewHouseRgListEntity>() {
@@ -576,7 +582,7 @@ public class LzCwDetailActivity extends BaseActivity implements FjAdapterc.Event
             fjAdapter.setEventCallBack(this);
             gridView.setVisibility(View.VISIBLE);
         }else{
-            gridView.setVisibility(View.VISIBLE);
+            gridView.setVisibility(View.GONE);
         }
         //草签  或者网签  审核按钮是否显示
         if(data.buttons!=null){
