@@ -246,6 +246,9 @@ public class LzYpDetailActivity extends BaseActivity implements FjAdapterc.Event
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(index)) {
                     if ("1".equals(index)) {
                         Intent intent = new Intent(LzYpDetailActivity.this, LzEditCommonActivity.class);
