@@ -224,7 +224,7 @@ public class LzMyBaobeiActivity extends BaseActivity implements PullToRefreshLay
                 // An empty last page means the server has nothing more, so the footer is finished
                 // instead of asking for the next page. lzBbClientListEntity is only set by a
                 // successful response.
-                if (lzBbClientListEntity.data.size() == 0) {
+                if (lzBbClientListEntity.data == null || lzBbClientListEntity.data.size() == 0) {
                     listview.setFinishFooter();
                 } else {
                     listview.setResetFooter();
@@ -439,7 +439,10 @@ public class LzMyBaobeiActivity extends BaseActivity implements PullToRefreshLay
         newHouseRequest.getNewHouseBbclient1(searchParam, LzBbClientListEntity.class, new OkHttpCallback<LzBbClientListEntity>() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                swipeRefreshLayout.refreshFinish();
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
 
             @Override
