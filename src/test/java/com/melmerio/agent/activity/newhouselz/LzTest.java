@@ -1,6 +1,7 @@
 package com.melmerio.agent.activity.newhouselz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,11 @@ public class LzTest extends P6Test {
 
     /** Posts a progress update (更新进度) of a type on a visited report; returns the stored record's id. */
     private static String progress(String title, String type, String collection) {
+        return progress(title, type, collection, "P6" + type);
+    }
+
+    /** As above, with the remark typed as "P6" + type and then replaced by remark (cleared when empty). */
+    private static String progress(String title, String type, String collection, String remark) {
         LzBbDetailActivity detail = visited(title);
         String report = detail.getIntent().getStringExtra("id");
         click(detail.findViewById(R.id.gxjd));
@@ -144,6 +150,7 @@ public class LzTest extends P6Test {
             ((EditText) form.findViewById(R.id.dh)).setText("13900000011");
         }
         ((EditText) form.findViewById(R.id.bz)).setText("P6" + type);
+        ((EditText) form.findViewById(R.id.bz)).setText(remark);
         click(form.findViewById(R.id.submit));
         waitUntil(form::isFinishing);
         JsonObject r = StubServer.STORE.first(collection, x -> report.equals(Store.str(x, "new_source_report_id")));
@@ -262,6 +269,28 @@ public class LzTest extends P6Test {
         click(detail.findViewById(R.id.youxiao));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton));
         waitUntil(() -> "1".equals(Store.str(StubServer.STORE.find("nh_commissions", id), "status")));
+    }
+
+    @Test
+    public void clearedProgressRemarkIsNotSubmitted() {
+        logInAs("lz", "13800000007");
+        String id = progress("P6联众清空备注楼盘", "认购", "nh_offers", "");
+        assertNotEquals("P6认购", Store.str(StubServer.STORE.find("nh_offers", id), "remark"));
+    }
+
+    /** 无效 on a 结佣 record sends the reason typed in its dialog. */
+    @Test
+    public void commissionMarkedInvalidSendsTheTypedReason() {
+        logInAs("lz", "13800000007");
+        String id = progress("P6联众结佣无效楼盘", "结佣", "nh_commissions");
+        tapRow(open(LzYpListActivity.class, lzTile("结佣管理")), "P6联众结佣无效楼盘");
+        LzYpDetailActivity detail = open(LzYpDetailActivity.class, nextStarted());
+        waitText(detail, "P6联众结佣无效楼盘");
+        click(detail.findViewById(R.id.wuxiao));
+        android.app.Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("P6客户放弃购买");
+        click(reason.findViewById(R.id.positiveButton));
+        waitUntil(() -> "P6客户放弃购买".equals(Store.str(StubServer.STORE.find("nh_commissions", id), "remarks")));
     }
 
     @Test
