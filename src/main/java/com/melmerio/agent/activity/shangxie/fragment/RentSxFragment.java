@@ -3783,6 +3783,7 @@ public class RentSxFragment extends BaseFragment {
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.refreshComplete();
                 }
+                mListAdapter.getLoadMoreModule().loadMoreFail();
                 AlertToast(R.string.network_error);
             }
         });
