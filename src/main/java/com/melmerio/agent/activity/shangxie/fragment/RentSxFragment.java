@@ -1733,6 +1733,7 @@ public class RentSxFragment extends BaseFragment {
                 mSearchParam.my_source = true;
                 mScopeListAdapter.clearSelect();
                 mScopeListAdapter.updateUI(3);
+                mScopeStrings = mScopeListAdapter.getSelectedOptions();
             } else {
                 mSearchParam.my_source = false;
             }
