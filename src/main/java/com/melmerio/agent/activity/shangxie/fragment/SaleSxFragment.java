@@ -1937,6 +1937,9 @@ public class SaleSxFragment extends BaseFragment {
                         mSearchParam.max_work_num=maxWorkNum.getText().toString().trim();
                     }
             }
+        }else{
+            mSearchParam.min_work_num=null;
+            mSearchParam.max_work_num=null;
         }
         if(!TextUtils.isEmpty(lowArea.getText().toString().trim())||!TextUtils.isEmpty(highArea.getText().toString().trim())){
             if(TextUtils.isEmpty(lowArea.getText().toString().trim())||TextUtils.isEmpty(highArea.getText().toString().trim())){
