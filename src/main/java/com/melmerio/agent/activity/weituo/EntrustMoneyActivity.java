@@ -915,7 +915,7 @@ public class EntrustMoneyActivity extends BaseActivity
                 }
                 break;
             case R.id.agent:
-                if (keyPermission!=null) {
+                if (keyPermission!=null && orgIdForAgent != null) {
                     Intent intent = new Intent(this, DepartmentAgentActivity.class);
                     ArrayList<String> stringList = new ArrayList<>();
                     // The agent picker is limited to the selected org, or to the default org ids
