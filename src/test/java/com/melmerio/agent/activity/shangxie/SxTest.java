@@ -91,6 +91,22 @@ public class SxTest extends P5Test {
             if (shows(rows.getChildAt(i), "P5写字楼出租")) assertEquals(list.getWindow().getDecorView().getWidth(), rows.getChildAt(i).getWidth());   // the row spans the screen
     }
 
+    /** 写字楼's 出租 tab → 更多 → 面积 120㎡以上: the 500㎡ office stays, the 80㎡ one goes. */
+    @Test
+    public void officeRentListFiltersByOpenEndedArea() {
+        office("P5大面积出租", "出租");
+        StubServer.STORE.update("houses", office("P5小面积出租", "出租"), com.google.gson.JsonParser.parseString("{\"arch_square\": \"80\"}").getAsJsonObject());
+        SxActivity list = fromHome("写字楼", false, SxActivity.class);
+        click(list.findViewById(R.id.rentline));
+        waitShows(list, "P5小面积出租");
+        com.melmerio.agent.widget.DropDownMenu menu = list.mRentHouseFragment.getView().findViewById(R.id.filter_menu);
+        click(menu.tabMenuView.getChildAt(3));                            // 更多
+        pick((android.widget.AdapterView<?>) shownOf(menu, R.id.gv_houseArea), "120㎡以上");
+        click(shownOf(menu, R.id.txt_confirm));
+        waitUntil(() -> !shows(list.getWindow().getDecorView(), "P5小面积出租"));
+        waitShows(list, "P5大面积出租");
+    }
+
     /** 写字楼 → the office's row opens its detail. */
     @Test
     public void officeDetailShowsTheOffice() {
