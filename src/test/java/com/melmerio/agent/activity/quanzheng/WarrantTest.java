@@ -185,6 +185,29 @@ public class WarrantTest extends P6Test {
         waitUntil(() -> texts(rows).contains("CJ-P6-DONE"));
     }
 
+    /** A warrant whose deal is gone (its detail holds no bargain): tapping the detail's 电话 icon leaves the screen up. */
+    @Test
+    public void phoneOfAWarrantWithoutItsDealKeepsTheDetail() {
+        logIn();
+        JsonObject w = apply("CJ-P6-NODEAL").deepCopy();
+        w.remove("id");
+        w.addProperty("agreement_no", "CJ-P6-NODEAL2");
+        w.addProperty("bargain_id", "0");
+        w.addProperty("status", "办理中");
+        StubServer.STORE.insert("warrants", w);
+        com.melmerio.agent.activity.HomeActivity home = launch(com.melmerio.agent.activity.HomeActivity.class, new Intent());
+        click(home.findViewById(R.id.lwork));
+        WarrantActivity list = open(WarrantActivity.class, com.melmerio.agent.fragment.HomeTilesTest.tap(home, "权证管理"));
+        waitText(list, "CJ-P6-NODEAL2");
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);
+        for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).contains("CJ-P6-NODEAL2")) click(rows.getChildAt(i));
+        WarrantDetail2Activity detail = open(WarrantDetail2Activity.class, nextStarted(WarrantDetail2Activity.class));
+        View phone = detail.findViewById(R.id.phone_client);
+        waitUntil(() -> phone.getVisibility() == View.VISIBLE);
+        click(phone);
+        assertTrue(!detail.isFinishing());
+    }
+
     @Test
     public void waitingTransferIsStarted() {
         logIn();
