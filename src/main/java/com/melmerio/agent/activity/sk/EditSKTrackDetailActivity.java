@@ -1240,7 +1240,7 @@ public class EditSKTrackDetailActivity extends BaseActivity implements View.OnCl
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
-
+                AlertToast( "网络不可用,请检查网络".equals(e.getMessage())?e.getMessage():getString(R.string.network_error));
             }
         });
     }
