@@ -448,6 +448,8 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
         tv_choose_house_type_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (imageTitlesResult == null)
+                    return;
                 if (!imageTitlesResult.upload_local_way) {
                     AlertToast("您无上传户型图片的权限");
                 } else {
@@ -586,6 +588,11 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
         // The red highlights from a previous failed attempt are reset before validating again.
         hxt.setTextColor(getResources().getColor(R.color.black));
         tupian.setTextColor(getResources().getColor(R.color.black));
+        if (imageTitlesResult == null) {
+            AlertToast(getString(R.string.network_error));
+            getImageTitles22();
+            return;
+        }
         //必传参数 内容说明不能为空
         if (imageTitlesResult.content) {
             if (TextUtils.isEmpty(houseDesNote.getText().toString().trim())) {
@@ -1300,12 +1307,15 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
                         surveyHouseParam.survey.image.add(image1);
                         mTableGridAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    AlertToast(getString(R.string.network_error));
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException throwable) {
                 hideProgressDialog();
+                AlertToast(getString(R.string.network_error));
             }
         });
     }
@@ -1342,12 +1352,15 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
                         surveyHouseParam.survey.image.add(image1);
                     }
                     mTableGridAdapter.notifyDataSetChanged();
+                } else {
+                    AlertToast(getString(R.string.network_error));
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException throwable) {
                 hideProgressDialog();
+                AlertToast(getString(R.string.network_error));
             }
         });
     }
@@ -1380,12 +1393,15 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
                         image.images.add(image1);
                     }
                     surveyPicEditListAdapter.notifyDataSetChanged();
+                } else {
+                    AlertToast(getString(R.string.network_error));
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException throwable) {
                 hideProgressDialog();
+                AlertToast(getString(R.string.network_error));
             }
         });
     }
@@ -1412,12 +1428,15 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
                     mDisplayTypeImages.addAll(response.result.sourceImages);
                     mPhotoAdapter.notifyDataSetChanged();
 
+                } else {
+                    AlertToast(getString(R.string.network_error));
                 }
             }
 
             @Override
             public void onFailure(Call call, IOException throwable) {
                 hideProgressDialog();
+                AlertToast(getString(R.string.network_error));
             }
         });
     }
@@ -1742,6 +1761,8 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
                 holder.imgPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (imageTitlesResult == null)
+                            return;
                         if (!imageTitlesResult.upload_local_way) {
                             AlertToast("您无上传户型图片的权限");
                         } else {
