@@ -371,8 +371,10 @@ public class EditSKTrackDetailActivity extends BaseActivity implements View.OnCl
         tv_choose_house_type_photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // imageTitlesResult must already have loaded. When upload_local_way is false, both
-                // house type entry points are blocked.
+                // Nothing happens until imageTitlesResult has loaded. When upload_local_way is
+                // false, both house type entry points are blocked.
+                if (imageTitlesResult == null)
+                    return;
                 if (!imageTitlesResult.upload_local_way){
                     AlertToast("您无上传户型图片的权限");
                     return;
@@ -432,6 +434,11 @@ public class EditSKTrackDetailActivity extends BaseActivity implements View.OnCl
         surveyHouseParam=new SurveyHouseParam();
         surveyHouseParam.agent_id=agent_id;
         surveyHouseParam.org_id=org_id;
+        if (imageTitlesResult == null) {
+            AlertToast(getString(R.string.network_error));
+            getImageTitles22();
+            return;
+        }
         // Checks run in a fixed order and stop at the first failure, so the user sees one message
         // at a time. The order is description, house type images, survey table files, room images,
         // cover, room sizes, then room descriptions.
@@ -1118,6 +1125,8 @@ public class EditSKTrackDetailActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onClick(View v) {
                         // Same permission rule as the house type button above the grid.
+                        if (imageTitlesResult == null)
+                            return;
                         if (!imageTitlesResult.upload_local_way){
                             AlertToast("您无上传户型图片的权限");
                             return;
