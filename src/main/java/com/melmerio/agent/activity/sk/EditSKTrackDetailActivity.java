@@ -1991,7 +1991,7 @@ public class EditSKTrackDetailActivity extends BaseActivity implements View.OnCl
             // upload cell, so results still land in PHOTO_CAMARE and IMAGE_SELECTOR2.
             case BAIDU_READ_CAMERA1:
                 dissmissTssWindow();
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showSkImageWindow(PHOTO_CAMARE, IMAGE_SELECTOR2,"1",6);
                 } else {
                     AlertToast("因您拒绝读取权限，相册无法打开");
@@ -2000,7 +2000,7 @@ public class EditSKTrackDetailActivity extends BaseActivity implements View.OnCl
             // 116 is the permission code passed by the upload cell of SkbGridAdapter. When it is
             // granted, the attachment choice reopens with request code 77.
             case 116:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showCommonUpload(77, IMAGE_SELECTOR4, 12);
                 }
                 break;
