@@ -2002,7 +2002,7 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
                 dissmissTssWindow();
                 // If read permission is granted, the room-photo picker opens again with the same
                 // arguments as the add tile.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showSkImageWindow(3, 10, "1", 6);
                 } else {
                     AlertToast("因您拒绝读取权限，相册无法打开");
@@ -2011,7 +2011,7 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
             // 116 is the request code the survey-table add tile passes to showCommonP.
             case 116:
 
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // After permission 116 is granted, the upload chooser opens with the same
                     // request codes the survey-table add tile passes to showCommonP. If it is
                     // denied, nothing is shown.
