@@ -569,7 +569,7 @@ public class IntentPayDetailActivity1 extends BaseActivity implements View.OnCli
         // saving also needs all-files access, so without it requestPermission is called instead.
         if (requestCode == 100) {
             if (grantResults.length != 0) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (!Environment.isExternalStorageManager()) {
                             requestPermission();
