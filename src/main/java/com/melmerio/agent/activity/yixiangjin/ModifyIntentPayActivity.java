@@ -428,7 +428,7 @@ public class ModifyIntentPayActivity extends BaseActivity implements View.OnClic
 
                 // Only the first grant result is checked. One permission is expected per request
                 // code.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                         String cameraPath = CommonParameter.BASE_IMAGE_CACHE;
                         File file = new File(cameraPath);
@@ -455,7 +455,7 @@ public class ModifyIntentPayActivity extends BaseActivity implements View.OnClic
                 break;
             case BAIDU_READ_P:
                 //图库权限回调
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(mContext, SelectPhotoActivity.class);
                     // The remaining quota is counted from the links already attached. For example,
                     // with 3 links the picker may return at most 97 images.
