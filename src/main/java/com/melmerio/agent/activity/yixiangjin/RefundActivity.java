@@ -193,7 +193,7 @@ public class RefundActivity extends BaseActivity {
         LogUtil.i("devuser", "requestcode=" + requestCode);
         switch (requestCode) {
             case BAIDU_READ_CAMERA:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) { // 拍照权限
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) { // 拍照权限
                     if (Environment.MEDIA_MOUNTED
                             .equals(Environment.getExternalStorageState())) {
                         requestPermission(); // 文件权限
@@ -229,7 +229,7 @@ public class RefundActivity extends BaseActivity {
                 }
                 break;
             case BAIDU_READ_P:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) { // 相册权限
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) { // 相册权限
                     Intent intent = new Intent(mContext,
                             SelectPhotoActivity.class);
                     // At most 5 images can be picked per selection. The grid as a whole allows up
