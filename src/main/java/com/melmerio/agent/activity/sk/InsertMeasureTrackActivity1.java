@@ -1717,6 +1717,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast(getString(R.string.network_error));
             }
         });
     }
