@@ -124,6 +124,7 @@ public class SurveyBatchPhotoActivity extends BaseActivity {
 
             public void onFailure(Call call, IOException e) {
                 SurveyBatchPhotoActivity.this.hideProgressDialog();
+                SurveyBatchPhotoActivity.this.AlertToast(SurveyBatchPhotoActivity.this.getString(R.string.network_error));
             }
         });
     }
