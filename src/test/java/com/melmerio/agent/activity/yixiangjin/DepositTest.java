@@ -174,6 +174,16 @@ public class DepositTest extends P6Test {
     }
 
     @Test
+    public void depositWithoutTypeIsListed() {
+        logIn();
+        record("27700");
+        JsonObject noType = new JsonObject();   // a deposit the server lists with no type
+        noType.add("type", com.google.gson.JsonNull.INSTANCE);
+        StubServer.STORE.update("deposits", Store.str(StubServer.STORE.first("deposits", r -> "27700".equals(Store.str(r, "deposit"))), "id"), noType);
+        waitText(listFromTheTile("27700", new int[] {-1}), "万元");
+    }
+
+    @Test
     public void depositWithoutHouseIsRefused() {
         logIn();
         IntentAddActivity form = forClient("测试意向金无房客户");
