@@ -714,6 +714,7 @@ public class PjglScdzpjActivity extends BaseActivity {
                     selectPosition = position;
                     List<Param> list = getDataSource();
                     if ("ZLQZR".equals(mDatas.get(position).key)) {
+                        starttime = null;
                         for (Param step : list) {
                             if ("ZLQZR".equals(step.key)) {
                                 step.val = "";
@@ -811,9 +812,9 @@ public class PjglScdzpjActivity extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Blank text is ignored, so deleting all text leaves val at its last non-blank
-                    // value.
+                    // Blank text clears val and starts no conversion or lookup.
                     if (s == null || "".equals(s.toString().trim())) {
+                        mDatas.get(position).val = "";
                         return;
                     }
                     Param param = mDatas.get(position);
@@ -898,6 +899,7 @@ public class PjglScdzpjActivity extends BaseActivity {
                 public void afterTextChanged(Editable s) {
 
                     if (s == null || "".equals(s.toString().trim())) {
+                        mDatas.get(position).val = "";
                         return;
                     }
                     Param param = mDatas.get(position);
@@ -1051,6 +1053,7 @@ public class PjglScdzpjActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("请求错误");
             }
         });
     }
