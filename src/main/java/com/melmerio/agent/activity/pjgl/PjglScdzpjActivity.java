@@ -725,6 +725,7 @@ public class PjglScdzpjActivity extends BaseActivity {
                         return;
                     }
                     if ("ZLJZR".equals(mDatas.get(position).key)) {
+                        endtime = null;
                         for (Param step : list) {
                             if ("ZLJZR".equals(step.key)) {
                                 step.val = "";
