@@ -1101,6 +1101,7 @@ public class PjglScdzpjActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
+                AlertToast("请求错误");
             }
         });
     }
