@@ -606,6 +606,7 @@ public class ModifyRemindActivity extends BaseActivity{
 				true);
 		remindListView = (ListView) popView.findViewById(R.id.pincilist);
 		mRemindListAdapter = new ObjectSingleListAdapter(this,pinciObjects1);
+		mRemindListAdapter.updateUI(pinciObjects1.indexOf(selectPinciObejct));
 		remindListView.setAdapter(mRemindListAdapter);
 
 		remindListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
