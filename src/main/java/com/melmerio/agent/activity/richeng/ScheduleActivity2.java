@@ -676,7 +676,7 @@ public class ScheduleActivity2 extends BaseActivity implements SwipeMenuListView
                 showSelectorDialog("日期类型", dateTypes, view);
                 break;
             case R.id.org:
-                if (keyPermission != null) {
+                if (keyPermission != null && keyPermission.list.view_org != null) {
                     Intent intent = new Intent(this, DepartmentActivity.class);
                     ArrayList<String> org_id = new ArrayList<>();
                     // Passes a copy of all permitted org ids, not the current filter.
