@@ -839,7 +839,7 @@ public class PjglZrssActivity extends BaseActivity {
                 // Only grantResults[0] is checked. The photo goes to a new file in
                 // BASE_IMAGE_CACHE named by the current milliseconds, and the directory is created
                 // first if needed.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     String state = Environment.getExternalStorageState(); //拿到sdcard是否可用的状态码
                         if (Environment.MEDIA_MOUNTED.equals(state)) {   //如果可用
                             String dir = CommonParameter.BASE_IMAGE_CACHE;
@@ -859,7 +859,7 @@ public class PjglZrssActivity extends BaseActivity {
                 break;
             case BAIDU_READ_P:
                 // The photo picker's selection limit is the value of IMAGE_SELECTOR, which is 5.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(mContext, SelectPhotoActivity.class);
                     intent.putExtra("max_select_count", IMAGE_SELECTOR);
                     startActivityForResult(intent, IMAGE_SELECTOR);
