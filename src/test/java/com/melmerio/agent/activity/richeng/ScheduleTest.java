@@ -111,6 +111,11 @@ public class ScheduleTest extends OfficeAppTest {
 
     /** 日程's + 新建提醒: text for 示例房产一店, from now to years on, repeated as the repeat list's row; returns the form's intent once saved. */
     private static Intent newReminder(RemindCanlenderActivity calendar, String text, int repeat, int years) {
+        return newReminder(calendar, text, repeat, years, false);
+    }
+
+    /** As above; with reopen, the 重复 popup is opened again and closed untouched before saving. */
+    private static Intent newReminder(RemindCanlenderActivity calendar, String text, int repeat, int years, boolean reopen) {
         tapDragButton(calendar);   // + 新建提醒
         Intent add = nextScreen();
         NewRemindActivity form = launch(NewRemindActivity.class, add);
@@ -127,6 +132,10 @@ public class ScheduleTest extends OfficeAppTest {
         waitUntil(() -> choices.getChildCount() > 0);
         clickRow(choices, repeat);
         click(choice.findViewById(R.id.view_blank));
+        if (reopen) {
+            click(form.findViewById(R.id.linepinci));
+            click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.view_blank));
+        }
         click(form.findViewById(R.id.tv_commichouse));
         waitUntil(form::isFinishing);
         return add;
@@ -268,6 +277,14 @@ public class ScheduleTest extends OfficeAppTest {
         waitForText(calendar, "测试提醒：月底前整理客户回访");
         waitForText(calendar, Store.str(saved, "startDate").substring(0, 16));   // due at the time picked with the start
 
+    }
+
+    /** 新建提醒 with its 重复 popup opened again and closed untouched: the repeat still shown is saved. */
+    @Test
+    public void aRepeatChoiceOutlastsItsPopupReopened() {
+        logIn();
+        newReminder(calendar(), "测试提醒：h7重开重复", 1, 0, true);   // 每天
+        assertNotNull(StubServer.STORE.first("custom_schedules", r -> "测试提醒：h7重开重复".equals(Store.str(r, "content"))));
     }
 
     /** A reminder entered as 每天 for a year: 日程 → 查看全部 → 自定义提醒, filtered to that day next year, lists it due that day. */
