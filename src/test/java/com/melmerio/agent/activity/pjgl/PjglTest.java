@@ -112,6 +112,22 @@ public class PjglTest extends P6Test {
         printTexts(again.getWindow().getDecorView());
     }
 
+    /** 修改票据 with the address field cleared: refused, not saved with the address removed. */
+    @Test
+    public void editedReceiptWithItsAddressClearedIsRefused() {
+        logIn();
+        enter("PJ-P6-H7WY", "3000");
+        PjglDetailActivity detail = detailFromTheList("PJ-P6-H7WY");
+        waitText(detail, "修改票据");
+        click(detail.findViewById(R.id.op1));
+        PjglAddActivity form = open(PjglAddActivity.class, nextStarted(PjglAddActivity.class));
+        waitText(form, "PJ-P6-H7WY");
+        ((EditText) form.findViewById(R.id.ewydz)).setText("");
+        click(form.findViewById(R.id.submit));
+        assertEquals("请输入物业地址", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
     @Test
     public void receiptWithoutFeeItemIsRefused() {
         logIn();
