@@ -470,6 +470,8 @@ public class SpFaqiActivity extends BaseActivity {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				System.out.println("===========");
+				hideProgressDialog();
+				AlertToast("网络不可用,请检查网络".equals(e.getMessage())?e.getMessage():"提交失败");
 			}
 		});
 	}
@@ -493,6 +495,8 @@ public class SpFaqiActivity extends BaseActivity {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				System.out.println("===========");
+				hideProgressDialog();
+				AlertToast("网络不可用,请检查网络".equals(e.getMessage())?e.getMessage():"提交失败");
 			}
 		});
 	}
@@ -642,6 +646,7 @@ public class SpFaqiActivity extends BaseActivity {
 	 * previous dialog.
 	 */
 	private void showStartTime() {
+		if(approveType!=null){
     	for (ApproveType.Data data:approveType.data){
     		if(data.name.equals(applyTime.approve_setting_name)){
     			if("week".equals(data.restrain)){
@@ -650,6 +655,11 @@ public class SpFaqiActivity extends BaseActivity {
 					dateTypePickerDialog=new DateTypePickerDialog(this);
 				}
 			}
+		}
+		}
+		if(dateTypePickerDialog==null){
+			AlertToast("获取数据失败");
+			return;
 		}
 
 		dateTypePickerDialog.setTitle("开始时间");
@@ -951,8 +961,10 @@ public class SpFaqiActivity extends BaseActivity {
 						switch (view.getId()) {
 							case R.id.kssj:
 								text = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(millseconds));
+								Date prevStart = startTime1;
 								startTime1 = DateUtil.stringtoDate(text,"yyyy-MM-dd HH:mm");
 								if (startTime1!=null&&endTime1!=null&&isTime1()) {
+									startTime1 = prevStart;
 									AlertToast("开始时间要小于结束时间");
 									return;
 								}
@@ -1192,6 +1204,9 @@ public class SpFaqiActivity extends BaseActivity {
 			String str=cursor.getString(column_index);
 			cursor.close();
 			return str;
+		}
+		if(cursor!=null){
+			cursor.close();
 		}
 		return null;
 	}
