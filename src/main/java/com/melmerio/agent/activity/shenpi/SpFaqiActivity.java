@@ -839,6 +839,7 @@ public class SpFaqiActivity extends BaseActivity {
 	}
 
 	private void showEndTime() {
+		if(approveType!=null){
 		for (ApproveType.Data data:approveType.data){
 			if(data.name.equals(applyTime.approve_setting_name)){
 				if("week".equals(data.restrain)){
@@ -847,6 +848,11 @@ public class SpFaqiActivity extends BaseActivity {
 					dateTypePickerDialog1=new DateTypePickerDialog(this);
 				}
 			}
+		}
+		}
+		if(dateTypePickerDialog1==null){
+			AlertToast("获取数据失败");
+			return;
 		}
 
 		dateTypePickerDialog1.setTitle("结束时间");
