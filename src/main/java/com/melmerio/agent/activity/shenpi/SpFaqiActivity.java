@@ -979,8 +979,10 @@ public class SpFaqiActivity extends BaseActivity {
 								break;
 							case R.id.jssj:
 								text = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(millseconds));
+								Date prevEnd = endTime1;
 								endTime1 = DateUtil.stringtoDate(text,"yyyy-MM-dd HH:mm");
 								if (startTime1!=null&&endTime1!=null&&isTime1()) {
+									endTime1 = prevEnd;
 									AlertToast("结束时间要大于开始时间");
 									return;
 								}
