@@ -39,6 +39,7 @@ class SjdFragment : BaseFragment() {
     private var mStatus = -1
 
     private var mPage: Int = 1
+    private var mLoadingMore = false
     private var listview: MyPullUpListView2? = null
     private var empty: ImageView? = null
 
@@ -87,6 +88,7 @@ class SjdFragment : BaseFragment() {
         mModel.mSbglList.observe(viewLifecycleOwner) {
             // A recreated view receives the last delivered value again; it is already in the list.
             if (it === newHouseRgListEntity) return@observe
+            mLoadingMore = false
             mRefreshView?.refreshFinish()
             newHouseRgListEntity = it
             // Page 1 means a fresh load or refresh, so earlier rows are dropped instead of
@@ -125,6 +127,11 @@ class SjdFragment : BaseFragment() {
         mModel.mStatus.observe(viewLifecycleOwner){
             LogUtil.i("devlog1","status")
             mRefreshView?.refreshFinish()
+            // a failed next page is asked for again on the next scroll
+            if (it == false && mLoadingMore && mPage > 1) {
+                mLoadingMore = false
+                mPage --
+            }
         }
     }
 
@@ -147,6 +154,7 @@ class SjdFragment : BaseFragment() {
                     // The page is incremented before the request, so the response observer sees a
                     // page above 1 and appends instead of clearing.
                     mPage ++
+                    mLoadingMore = true
                     listview!!.setResetFooter()
                     if ("sjd" == mScene){
                         mModel.getSjdList(mPage,getRequestParams())
