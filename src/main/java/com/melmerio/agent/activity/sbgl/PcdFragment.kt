@@ -143,10 +143,11 @@ class PcdFragment : BaseFragment() {
             }
         })
 
-        // Status updates only stop the refresh spinner, so a failed request does not leave it
-        // spinning.
+        // Status updates stop the refresh spinner, so a failed request does not leave it
+        // spinning; a failed next page is asked for again on the next scroll.
         mModel.mStatus.observe(this, {
             mRefreshView?.refreshFinish()
+            if (it == false && mPage > 1) mPage--
         })
     }
 
