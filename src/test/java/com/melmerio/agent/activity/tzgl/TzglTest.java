@@ -94,6 +94,35 @@ public class TzglTest extends ComposeTest {
         waitUntil(() -> Compose.viewTexts(list.getWindow().getDecorView()).contains(Store.str(r, "score_at")));
     }
 
+    /** 编辑 of another agent's record stored with no attachments: saving keeps that agent as its receiver. */
+    @Test
+    public void editKeepsTheRecordsReceiver() {
+        logIn();
+        JsonObject r = StubServer.STORE.first("expands", x -> true);
+        r.remove("id");
+        r.remove("attachments");
+        r.addProperty("agent_id", "2");
+        r.addProperty("names", "拓展人编辑");
+        String id = Store.str(StubServer.STORE.insert("expands", r), "id");
+        android.widget.ListView rows = fromTile().findViewById(R.id.list);
+        waitUntil(() -> Compose.viewTexts(rows).contains("拓展人编辑"));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Compose.viewTexts(rows.getChildAt(i)).contains("拓展人编辑")) {
+                clickRow(rows, rows.getFirstVisiblePosition() + i);
+                break;
+            }
+        }
+        TzDetailCpActivity detail = launch(TzDetailCpActivity.class, nextStarted(TzDetailCpActivity.class));
+        Compose.await(detail, "操作");
+        Compose.click(detail, "操作");
+        clickRow(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 0);   // 编辑
+        AddTzCpActivity form = launch(AddTzCpActivity.class, nextStarted(AddTzCpActivity.class));
+        Compose.await(form, "保存");
+        Compose.click(form, "保存");
+        waitUntil(form::isFinishing);
+        assertEquals("2", Store.str(StubServer.STORE.find("expands", id), "agent_id"));
+    }
+
     /** The 工作台 tile 拓展记录: the list the app starts. */
     private static TzjlListActivity fromTile() {
         HomeActivity home = launch(HomeActivity.class, new Intent());
