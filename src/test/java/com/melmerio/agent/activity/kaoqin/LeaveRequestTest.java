@@ -85,4 +85,22 @@ public class LeaveRequestTest extends OfficeAppTest {
         shadowOf(form).receiveResult(all, 1, shadowOf(cc).getResultIntent());
         waitForText(form, "抄送3人");
     }
+
+    /** 抄送's full view (SpCsActivity): a recipient deleted there is taken off its count. */
+    @Test
+    public void ccRecipientDeletedInFullIsUncounted() {
+        logIn();
+        StartApplyActivity form = withType();
+        android.widget.ListView steps = form.findViewById(R.id.splclist);
+        waitUntil(() -> steps.getChildCount() > 0);
+        for (String[] agent : new String[][] {{"张经纪", "1"}, {"李经纪", "2"}}) {
+            click(steps.getChildAt(steps.getChildCount() - 1).findViewById(R.id.add));
+            pickAgent(form, agent[0], agent[1]);
+        }
+        click(steps.getChildAt(steps.getChildCount() - 1).findViewById(R.id.seeall));   // 查看全部
+        SpCsActivity cc = launchShown(SpCsActivity.class, nextScreen());
+        waitForText(cc, "抄送2人");
+        click(((android.widget.GridView) cc.findViewById(R.id.gvren)).getChildAt(0).findViewById(R.id.delete));
+        waitForText(cc, "抄送1人");
+    }
 }
