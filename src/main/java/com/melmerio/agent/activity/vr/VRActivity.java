@@ -228,9 +228,9 @@ public class VRActivity extends BaseActivity implements PullToRefreshLayout.OnRe
     }
 
     /**
-     * Every entry whose title appears anywhere in the path is updated. A title that is a substring
-     * of another title matches both entries. mPicListAdapter is null until the title list has
-     * loaded.
+     * Every entry whose title2_type_ prefix appears in the path is updated. A title that is a
+     * substring of another title does not match the other entry. mPicListAdapter is null until the
+     * title list has loaded.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void userEventBus(PathBean pathBean) {
@@ -238,7 +238,7 @@ public class VRActivity extends BaseActivity implements PullToRefreshLayout.OnRe
         String path = pathBean.getPath();
         if (!TextUtils.isEmpty(path)) {
             for (VrType vrType : vrTypes) {
-                if (path.contains(vrType.title)) {
+                if (path.contains(title2 + "_" + vrType.title + "_")) {
                     vrType.path = path;
                     vrType.isUrl = false;
                 }
@@ -699,13 +699,13 @@ public class VRActivity extends BaseActivity implements PullToRefreshLayout.OnRe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            // Request 1 comes from TakeVrPictureActivity and matches on the bare title. Request 2
-            // comes from VrPhotoSelectActivity and needs the full title2_type_ prefix. A result
+            // Request 1 comes from TakeVrPictureActivity and request 2 comes from
+            // VrPhotoSelectActivity; both need the full title2_type_ prefix. A result
             // without a "path" extra throws here.
             if (requestCode == 1) {
                 String path = data.getStringExtra("path");
                 for (VrType vrType : vrTypes) {
-                    if (path.contains(vrType.title)) {
+                    if (path.contains(title2 + "_" + vrType.title + "_")) {
                         vrType.path = path;
                         vrType.isUrl = false;
                     }
@@ -769,12 +769,14 @@ public class VRActivity extends BaseActivity implements PullToRefreshLayout.OnRe
             mViewHolder.title_txt.setText(vrType.title);
             if (!TextUtils.isEmpty(vrType.path)) {
                 // Any path containing "http" is loaded as a remote URL. Other paths are shown only
-                // if the file still exists; otherwise the frame is shown without a new image.
+                // if the file still exists; otherwise the frame shows the placeholder.
                 if (!vrType.path.contains("http")) {
                     File file = new File(vrType.path);
                     if (file.exists()) {
 
                         Glide.with(mContext).load(file).placeholder(R.mipmap.icon_placeholder).into(mViewHolder.image1);
+                    } else {
+                        Glide.with(mContext).load(R.mipmap.icon_placeholder).into(mViewHolder.image1);
                     }
                 } else {
                     Glide.with(mContext).load(PictureUtils.buildGlideUrl(vrType.path)).placeholder(R.mipmap.icon_placeholder).into(mViewHolder.image1);
