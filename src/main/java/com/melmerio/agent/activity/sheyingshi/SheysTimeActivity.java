@@ -323,7 +323,7 @@ public class SheysTimeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        AlertToast("网络异常,请稍后重试");
                     }
                 });
     }
