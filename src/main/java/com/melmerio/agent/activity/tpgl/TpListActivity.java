@@ -533,6 +533,7 @@ public class TpListActivity extends BaseActivity implements PullToRefreshLayout.
                 // The status grid goes back to "不限", matching source_status being null.
                 mStatusListAdapter1.updateUI1(0);
                 mSearchParam.org_id = null;
+                orgIdForAgent.clear();
                 mSearchParam.agent_id = null;
                 mOrgView.setText(null);
                 mAgentView.setText(null);
