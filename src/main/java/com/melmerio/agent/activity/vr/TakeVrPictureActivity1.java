@@ -47,6 +47,7 @@ public class TakeVrPictureActivity1 extends BaseActivity {
     private ShowLiveViewTask livePreviewTask = null;
     private ShootTask shootTask;
     private String title;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +86,7 @@ public class TakeVrPictureActivity1 extends BaseActivity {
         }
         final NetworkRequest.Builder requestBuilder = new NetworkRequest.Builder();
         requestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        connectivityManager.registerNetworkCallback(requestBuilder.build(), new ConnectivityManager.NetworkCallback() {
+        connectivityManager.registerNetworkCallback(requestBuilder.build(), networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
                 super.onAvailable(network);
@@ -145,6 +146,10 @@ public class TakeVrPictureActivity1 extends BaseActivity {
         if (livePreviewTask != null) {
             livePreviewTask.cancel(true);
         }
+        if (networkCallback != null) {
+            ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+            ConnectivityManager.setProcessDefaultNetwork(null);
+        }
         super.onDestroy();
     }
 
@@ -175,14 +180,16 @@ public class TakeVrPictureActivity1 extends BaseActivity {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException interruptedException) {
-                        interruptedException.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return null;
                     }
                     publishProgress("11" + e.toString());
                 } catch (JSONException e) {
                     try {
                         Thread.sleep(500);
                     } catch (InterruptedException interruptedException) {
-                        interruptedException.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return null;
                     }
                 }
             }
@@ -341,7 +348,6 @@ public class TakeVrPictureActivity1 extends BaseActivity {
                 String DateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
                 intent.putExtra("title", title);
                 startActivityForResult(intent, 0);
-                finish();
             } else {
                 publishProgress("failed to get file data.");
             }
