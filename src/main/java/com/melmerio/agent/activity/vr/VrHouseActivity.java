@@ -151,6 +151,7 @@ public class VrHouseActivity extends BaseActivity1 {
      */
     private int count = 0;
     private int size = 0;
+    private boolean uploadFailed = false;
     /**
      * Set by isWifi1: 1 for a THETAYL network, 2 for THETAYJ. It picks the capture activity and
      * keeps its old value when neither matches.
@@ -318,8 +319,8 @@ public class VrHouseActivity extends BaseActivity1 {
 
 
     /**
-     * Receives a captured file path. The file is compressed in place and then added to every room
-     * whose title occurs in the path; capture screens are started with "listing_room_" as their
+     * Receives a captured file path. The file is compressed in place and then added to the room
+     * whose "listing_room_" text occurs in the path; capture screens are started with that as their
      * title extra. If compression returns false, nothing is added.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -331,7 +332,7 @@ public class VrHouseActivity extends BaseActivity1 {
             boolean flag = PictureUtils.compressBitmap3(picturePath, picturePath);//压缩图片
             if (flag) {
                 for (VrImage vrImage : lists) {
-                    if (spath.contains(vrImage.title)) {
+                    if (spath.contains(txttitle + "_" + vrImage.title + "_")) {
                         VrImage.Image image = new VrImage.Image();
                         LogUtil.i("vrlog","path="+spath);
                         image.url = spath;
@@ -448,16 +449,18 @@ public class VrHouseActivity extends BaseActivity1 {
                             vrTypeEntity1.pics.get(pos).org_id = orgid;
                             vrTypeEntity1.pics.get(pos).agent_id = agentid;
 
-                            // Progress is count over all pictures, rounded to two places. With
+                            // Progress is count over uploaded pictures, rounded to two places. With
                             // three pictures, all local: 1/3 → 0.33 → 33, 2/3 → 0.67 → 67, 3/3 →
                             // 1.0 → 100, which closes the popup.
-                            double div = div(count,vrTypeEntity1.pics.size(),2);
+                            double div = div(count,size,2);
                             LogUtil.i("vrlog","fl="+div);
                             double fl = div * 100;
                             LogUtil.i("vrlog","fl00="+fl);
                             Message message = new Message();
                             message.what = (int)fl;
-                            handler.sendMessage(message );// 将Message对象发送出去
+                            if (!uploadFailed) {
+                                handler.sendMessage(message );// 将Message对象发送出去
+                            }
                         }
                         LogUtil.i("vrlog","count="+count+" size="+size);
                         // The VR record is submitted only after the last started upload succeeds.
@@ -471,10 +474,16 @@ public class VrHouseActivity extends BaseActivity1 {
                 }
             }
 
-            // A failed upload hides the dialog without raising count, so the submit is not sent.
+            // A failed upload hides the dialog and the progress popup without raising count, so
+            // the submit is not sent.
             @Override
             public void onFailure(Call call, IOException exception) {
                 hideProgressDialog();
+                uploadFailed = true;
+                Message message = new Message();
+                message.what = 100;
+                handler.sendMessage(message);
+                AlertToast("图片上传失败,请检查网络");
             }
 
             @Override
@@ -586,20 +595,28 @@ public class VrHouseActivity extends BaseActivity1 {
             @Override
             public void onClick(View view) {
                 int i =0;
+                if (lists == null) {
+                    AlertToast("没有要保存的VR素材");
+                    return;
+                }
                 for (VrImage vrImage:lists){
                     if(vrImage.images != null) {
                         i += vrImage.images.size();
                     }
                 }
                 // Only local images go into the draft. Images whose url contains "http" are
-                // removed from the room lists themselves, since imageResult holds those same
-                // VrImage objects.
+                // removed from copies of the room lists, so the rooms on screen keep them.
                 if (i > 0) {
                     GetVrImageResult imageResult = new GetVrImageResult();
                     imageResult.vrImages = new ArrayList<>();
+                    List<VrImage> draft = new ArrayList<>();
                     for (VrImage vrImage:lists){
+                        VrImage copy = new VrImage();
+                        copy.title = vrImage.title;
+                        draft.add(copy);
                         if(vrImage.images != null && vrImage.images.size() > 0) {
-                            Iterator<VrImage.Image> iterator = vrImage.images.iterator();
+                            copy.images = new ArrayList<>(vrImage.images);
+                            Iterator<VrImage.Image> iterator = copy.images.iterator();
                             while (iterator.hasNext()) {
                                 VrImage.Image image = iterator.next();
                                 if (image.url.contains("http")) {
@@ -609,7 +626,7 @@ public class VrHouseActivity extends BaseActivity1 {
                         }
                     }
 
-                    imageResult.vrImages.addAll(lists);
+                    imageResult.vrImages.addAll(draft);
                     String json = GsonUtil.objectToJson(imageResult);
                     PreferenceUtils.writeStrConfig(id,json,VrHouseActivity.this);
                     AlertToast("保存成功");
@@ -629,6 +646,7 @@ public class VrHouseActivity extends BaseActivity1 {
 
         count = 0;
         size = 0;
+        uploadFailed = false;
         showProgressDialog();
         for (int i =0;i < vrTypeEntity1.pics.size();i++) {
             String fullUrl = vrTypeEntity1.pics.get(i).fullUrl;
