@@ -324,6 +324,25 @@ public class VrTest extends com.melmerio.agent.OfficeAppTest {
         assertEquals(1, pictures(house, 0));                             // the approved living-room picture
     }
 
+    /** 保存 a draft of an approved VR: the server picture stays in its room and goes with the submit. */
+    @Test
+    public void savingADraftKeepsTheServerPicturesOfTheRooms() {
+        logIn();
+        String houseId = approvedVr();
+        VrLoadActivity panel = vrPanel(houseId);
+        View edit = panel.findViewById(R.id.edit);
+        waitUntil(() -> edit.getVisibility() == View.VISIBLE);
+        click(edit);
+        VrEditActivity editor = launch(VrEditActivity.class, nextStarted());
+        click(editor.findViewById(R.id.right));                  // 重新上传
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.scsc));
+        VrHouseActivity house = launch(VrHouseActivity.class, nextStarted());
+        waitUntil(() -> ((ListView) house.findViewById(R.id.dataListView)).getAdapter() != null);
+        click(house.findViewById(R.id.save));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, pictures(house, 0));
+    }
+
     @Test
     public void deletingAnApprovedVrRemovesIt() {
         logIn();
