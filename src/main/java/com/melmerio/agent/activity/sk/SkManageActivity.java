@@ -455,22 +455,27 @@ public class SkManageActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
+    /** Ends the pull-to-refresh and shows the network message of a failed request. */
+    private void showLoadFailure(IOException e) {
+        if (ptr_header != null) {
+            ptr_header.refreshComplete();
+        }
+        String tip = "网络不可用,请检查网络";
+        if (tip.equals(e.getMessage())) {
+            tip = e.getMessage();
+        } else {
+            tip = getString(R.string.network_error);
+        }
+        AlertToast(tip);
+    }
+
     private void GetOrgPermission() {
         SettingNetRequest settingNetRequest = new SettingNetRequest(mContext);
         settingNetRequest.getOrgPermission(GetOrgPermissionResult.class,new OkHttpCallback<GetOrgPermissionResult>() {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                if (ptr_header != null) {
-                    ptr_header.refreshComplete();
-                }
-                String tip = "网络不可用,请检查网络";
-                if (tip.equals(e.getMessage())) {
-                    tip = e.getMessage();
-                } else {
-                    tip = getString(R.string.network_error);
-                }
-                AlertToast(tip);
+                showLoadFailure(e);
 
 
             }
@@ -628,16 +633,7 @@ public class SkManageActivity extends BaseActivity implements View.OnClickListen
         mTrackRequest.getSKTrackList(mSearchParam, page,GetSKListResult.class,new OkHttpCallback<GetSKListResult>() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (ptr_header != null) {
-                    ptr_header.refreshComplete();
-                }
-                String tip = "网络不可用,请检查网络";
-                if (tip.equals(e.getMessage())) {
-                    tip = e.getMessage();
-                } else {
-                    tip = getString(R.string.network_error);
-                }
-                AlertToast(tip);
+                showLoadFailure(e);
             }
 
             @Override
