@@ -378,7 +378,7 @@ public class IntentQsjlActivity extends BaseActivity {
                 // cretal is "1" for personal and "2" for company. The check-change listeners only
                 // react to a box being checked, so a box can still be unchecked by hand and none
                 // may be selected. If neither type box is checked, cretal stays empty and the
-                // company branch below runs with it.
+                // popup stays open with a prompt.
                 String companyAuthType="";
                 String authentication_methods="";
                 String cretal = "";
@@ -388,6 +388,10 @@ public class IntentQsjlActivity extends BaseActivity {
                 }
                 if(company.isChecked()){
                     cretal="2";
+                }
+                if(TextUtils.isEmpty(cretal)){
+                    AlertToast("请选择签署类型");
+                    return;
                 }
                 if("1".equals(cretal)){
                     // When more than one box were checked, the later test would win. The listeners
@@ -604,8 +608,8 @@ public class IntentQsjlActivity extends BaseActivity {
                 viewHolder.qszt.setText("暂无");
             }
             // Chooses row actions from the verify_status and sign_status pair. Edit and delete
-            // appear only before authentication has started. Combinations not listed here leave
-            // the four buttons as the recycled row last set them.
+            // appear only before authentication has started. Combinations not listed here hide
+            // all four buttons.
             if("待认证".equals(mDatas.get(position).verify_status)){
                 viewHolder.bj.setVisibility(View.VISIBLE);
                 viewHolder.sc.setVisibility(View.VISIBLE);
@@ -642,6 +646,11 @@ public class IntentQsjlActivity extends BaseActivity {
                 viewHolder.fqrz.setVisibility(View.VISIBLE);
                 viewHolder.fqqs.setVisibility(View.GONE);
                 viewHolder.fqrz.setText("重新认证");
+            }else{
+                viewHolder.bj.setVisibility(View.GONE);
+                viewHolder.sc.setVisibility(View.GONE);
+                viewHolder.fqrz.setVisibility(View.GONE);
+                viewHolder.fqqs.setVisibility(View.GONE);
             }
             // Listeners are reassigned on every bind so a recycled row acts on its current
             // position, not the one it was first created for.
