@@ -111,8 +111,13 @@ public class RefundActivity extends BaseActivity {
         // The click handler has already rejected an empty amount, and deposit must parse as a
         // number too. An amount equal to the deposit is allowed; only a larger one shows the
         // dialog.
-        if (Double.parseDouble(refundprice.getText().toString().trim()) > Double.parseDouble(deposit)) {
-            showDialog();
+        try {
+            if (Double.parseDouble(refundprice.getText().toString().trim()) > Double.parseDouble(deposit)) {
+                showDialog();
+                return;
+            }
+        } catch (NumberFormatException | NullPointerException e) {
+            AlertToast("操作失败");
             return;
         }
         showProgressDialog();
@@ -300,9 +305,9 @@ public class RefundActivity extends BaseActivity {
                     holder.imgPhoto.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The limit is checked with equality against the current count, before
+                            // The limit is checked against the current count, before
                             // the picker opens.
-                            if (imageUrls.size() == MAX_TABLE_PHOTO_NUM) {
+                            if (imageUrls.size() >= MAX_TABLE_PHOTO_NUM) {
                                 AlertToast(getString(R.string.max_photo_num,
                                         MAX_TABLE_PHOTO_NUM));
                             } else {
@@ -463,10 +468,10 @@ public class RefundActivity extends BaseActivity {
                         if (paths.size() != 0 && imgPath.equals(paths.get(paths.size() - 1))) {
                             hideProgressDialog();
                             AlertToast(getString(R.string.network_error));
+                            // A failure of the last path empties paths, so no later callback in
+                            // the batch matches a last path.
+                            paths.clear();
                         }
-                        // A failure empties paths, so no later callback in the batch matches a
-                        // last path.
-                        paths.clear();
                     }
                 });
     }
