@@ -114,9 +114,11 @@ class PayLogFragment(): BaseFragment(), OnLoadMoreListener{
                         }
                         getLookIntentPayLogResult = httpResponse.result
                         //添加当前页数据
-                        logList.addAll(httpResponse.result!!.lookIntentPayLogList)
+                        if (httpResponse.result!!.meta.pagination.current_page == 1) {
+                            logList.addAll(httpResponse.result!!.lookIntentPayLogList)
+                        }
                         // Page 1 resets the adapter to the whole list. Later pages add only the
-                        // new rows to the adapter, having already appended them to logList above.
+                        // new rows through the adapter, which appends them to logList.
                         if (httpResponse.result!!.meta.pagination.current_page == 1) {
                             recyclerAdapter!!.setList(logList)
                         } else {
@@ -176,7 +178,7 @@ class PayLogFragment(): BaseFragment(), OnLoadMoreListener{
             if (!TextUtils.isEmpty(item.deal_at)) {
                 helper.setText(R.id.time, item.deal_at)
             }else{
-                helper.setText(R.id.txt_person, "")
+                helper.setText(R.id.time, "")
             }
 
             if (!TextUtils.isEmpty(item.deal_type)) {
