@@ -116,6 +116,8 @@ class IntentModel : ViewModel() {
 
                         mIntentDetail.value = httpResponse.result.data
 
+                    } else {
+                        mStatus.value = false
                     }
                 }
 
