@@ -97,13 +97,13 @@ class ZxAddCpActivity : BaseCpActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        getData()
         setContent {
             MyApplicationTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     color = colorResource(id = R.color.white)
                 ) {
-                    getData()
                     getInfo()
                 }
 
@@ -631,6 +631,7 @@ class ZxAddCpActivity : BaseCpActivity() {
             addZx!!.type = selections.firstOrNull()?.alias
             sfgf = selections.firstOrNull()?.name ?: "请选择"
         }
+        mSfgfDialog.show()
     }
 
     /**
@@ -655,6 +656,7 @@ class ZxAddCpActivity : BaseCpActivity() {
                 }
                 zxfg = selected.firstOrNull()?.name ?: "请选择"
             }
+            show()
         }
     }
 
@@ -840,7 +842,7 @@ class ZxAddCpActivity : BaseCpActivity() {
                     .padding(start = 30.dp, top = 0.dp, bottom = 0.dp),
                     value = contentText.value,
                     onValueChange = {
-                        contentText.value = it
+                        handleDetailRowChange(unit, this@ZxAddCpActivity, contentText, it)
                     },
                     readOnly = false,
                     textStyle = TextStyle(
