@@ -333,12 +333,12 @@ class ZxDetailCpActivity : BaseCpActivity() {
         // through around the white content.
         Surface(modifier = Modifier.fillMaxSize()
                 ,color = colorResource(id = R.color.transparent)) {
-                // The outer column scrolls the title, the detail body and the bottom bar as one
-                // unit. The bottom bar is its last child, placed below the inner body.
+                // The outer column stacks the title, the detail body and the bottom bar. The
+                // bottom bar is its last child, placed below the inner body.
                 Column(modifier = Modifier
                     .padding(top = 0.dp)
                     .background(colorResource(id = R.color.transparent))
-                    .verticalScroll(rememberScrollState()),
+                    .fillMaxSize(),
                 ) {
                     // The title is chosen from the status. "有效" gives "装修详情", and any other value
                     // returned by getStatus gives "客户详情".
@@ -969,7 +969,7 @@ class ZxDetailCpActivity : BaseCpActivity() {
      */
     private fun getMobile(type: String) {
         // The callback hides the progress dialog on success and failure alike, and a failed call
-        // does nothing else.
+        // shows a toast.
         zxRequest!!.getPhone(mId, type, ZxOptionEntity::class.java, object : OkHttpCallback<ZxOptionEntity> {
             override fun onResponse(httpResponse: HttpResponse<ZxOptionEntity>?) {
                 hideProgressDialog()
@@ -990,6 +990,7 @@ class ZxDetailCpActivity : BaseCpActivity() {
 
             override fun onFailure(call: Call, e: IOException) {
                 hideProgressDialog()
+                AlertToast("获取号码失败")
             }
         })
     }
@@ -1397,7 +1398,7 @@ class ZxDetailCpActivity : BaseCpActivity() {
             .padding(start = 12.dp, end = 16.dp, top = 14.dp, bottom = 14.dp)
             .fillMaxWidth()
             .wrapContentHeight()
-            .pointerInput(Unit) { rowDetailCommonTouchHelper.invoke(this) }
+            .pointerInput(rowDetailCommonTouchHelper) { rowDetailCommonTouchHelper.invoke(this) }
             ,verticalAlignment = Alignment.CenterVertically
         ){
             // This is the only weighted child of the outer row, so it takes all the width the
