@@ -200,8 +200,11 @@ class ZxEditCpActivity : BaseCpActivity() {
 
         dec = zxDetailEntity?.basic?.remark
         description = TextFieldValue(dec.safe(""))
-        // Unlike type and style, a missing agent name replaces the placeholder with null.
+        // Like type and style, a missing agent name is shown as the "请选择" placeholder.
         agentName = zxDetailEntity?.basic?.agent_zh
+        if (TextUtils.isEmpty(agentName)) {
+            agentName = "请选择"
+        }
         editZxParam!!.agent_id = zxDetailEntity?.basic?.agent?.id
         mModel.initRequest(baseContext)
         // Observed before getOption so the option reply is received.
@@ -671,6 +674,7 @@ class ZxEditCpActivity : BaseCpActivity() {
             editZxParam!!.type = selecteds!!.firstOrNull()?.alias
             sfgf = selecteds.firstOrNull()?.name
         }
+        languageDialog.show()
     }
 
     fun showSelectorDialog2() {
@@ -685,6 +689,7 @@ class ZxEditCpActivity : BaseCpActivity() {
             editZxParam!!.style = selectList!!.firstOrNull()?.alias
             zxfg = selectList.firstOrNull()?.name
         }
+        selectorDialog.show()
     }
 
     @Composable
@@ -833,7 +838,7 @@ class ZxEditCpActivity : BaseCpActivity() {
 
                 BasicTextField(
                     value = currentValue,
-                    onValueChange = { textFieldState.value = it },
+                    onValueChange = { onRoomOrAreaInput(unit, this@ZxEditCpActivity, textFieldState, it) },
                     modifier = Modifier
                         .weight(2f)
                         .background(colorResource(R.color.white))
@@ -980,7 +985,7 @@ class ZxEditCpActivity : BaseCpActivity() {
                 BasicTextField(
                     value = state.value,
                     onValueChange = { value ->
-                        state.value = value
+                        onDetailRow4Changed(title, this@ZxEditCpActivity, state, value)
                     },
                     singleLine = true,
                     maxLines = 1,
