@@ -204,7 +204,7 @@ public class ZskActivity extends BaseActivity {
                     list.setFinishFooter();
                 } else {
                     list.setResetFooter();
-                    page++;
+                    page = curPager + 1;
                     getList();
                 }
             }
