@@ -108,6 +108,7 @@ public class ZskDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        clearWebView();
         super.onDestroy();
     }
 
