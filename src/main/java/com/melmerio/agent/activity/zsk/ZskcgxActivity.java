@@ -155,7 +155,7 @@ public class ZskcgxActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 hideProgressDialog();
-
+                page = curPager;
             }
         });
     }
