@@ -275,6 +275,12 @@ public class AgentSortAdapter extends BaseListAdapter {
 			popWindow.setFocusable(true);
 			popWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 			popWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_FROM_FOCUSABLE);
+			popWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+				@Override
+				public void onDismiss() {
+					popWindow = null;
+				}
+			});
 		}
 
 		//显示PopupWindow
