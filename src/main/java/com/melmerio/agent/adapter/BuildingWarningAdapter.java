@@ -71,7 +71,7 @@ public class BuildingWarningAdapter extends BaseListAdapter<Community> {
     if (TextUtils.isEmpty(percent)) return 0;
     if (percent.contains(".")) {
       String substring = percent.substring(0, percent.indexOf("."));
-      return Integer.valueOf(substring) == 0 ? 1 : Integer.valueOf(substring);
+      return Integer.valueOf(substring) == 0 ? (percent.matches(".*[1-9].*") ? 1 : 0) : Integer.valueOf(substring);
     }
     // Without a decimal point, the text must contain "%"; the digits before it are parsed.
     return Integer.valueOf(percent.substring(0, percent.indexOf("%")));
