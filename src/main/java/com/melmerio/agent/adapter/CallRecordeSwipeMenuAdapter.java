@@ -61,7 +61,8 @@ public class CallRecordeSwipeMenuAdapter implements WrapperListAdapter, SwipeMen
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // parent must be a SwipeMenuListView, or the casts below throw ClassCastException.
-        View view = mAdapter.getView(position, convertView, parent);
+        View view = mAdapter.getView(position,
+                convertView instanceof SwipeMenuLayout ? null : convertView, parent);
         // A new menu is built on every call because its items depend on this row's data.
         SwipeMenu menu = new SwipeMenu(mContext);
         menu.setViewType(getItemViewType(position));
