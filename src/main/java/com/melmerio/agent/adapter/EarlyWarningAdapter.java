@@ -1,6 +1,7 @@
 package com.melmerio.agent.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,14 +45,16 @@ public class EarlyWarningAdapter extends BaseListAdapter<GetEarlyWarningResult.D
         holder.title.setText(data.value);
         holder.number.setText(data.plan);
         LogUtil.i("devlog","value="+data.value);
-        // Only "warning", "success" and "error" set a color. Any other status sets none, so the
-        // row keeps whatever color the view already had.
+        // Only "warning", "success" and "error" set a color. Any other status restores the
+        // number's color from the layout.
         if(TextUtils.equals("warning",data.status)){
             holder.number.setTextColor(mContext.getResources().getColor(R.color.yellow1));
         }else if(TextUtils.equals("success",data.status)){
             holder.number.setTextColor(mContext.getResources().getColor(R.color.wbgreencolor1));
         }else if(TextUtils.equals("error",data.status)){
             holder.number.setTextColor(mContext.getResources().getColor(R.color.redfont2));
+        }else{
+            holder.number.setTextColor(holder.numberColors);
         }
         return convertView;
     }
@@ -60,12 +63,14 @@ public class EarlyWarningAdapter extends BaseListAdapter<GetEarlyWarningResult.D
 
         public TextView title;
         public TextView number;
+        public ColorStateList numberColors;
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
 
             this.title = (TextView)this.rootView.findViewById(R.id.title);
             this.number = (TextView)this.rootView.findViewById(R.id.number);
+            this.numberColors = this.number.getTextColors();
         }
     }
 }
