@@ -124,6 +124,7 @@ public class EarlyWarningMsgAdapter extends BaseListAdapter {
         }
 
         if(!isOpter){
+            holder.llCheched.setVisibility(View.GONE);
             // In normal mode the unread marker shows only for "false" and hides only for "true".
             // Null or other values leave it as it was.
             if(dataBean.if_read != null){
