@@ -102,6 +102,7 @@ public class EntrustMoneyImageAdapter extends BaseListAdapter<OnlyLink> {
                 holder.imgPhoto.setImageResource(R.mipmap.upload);
                 holder.imgDelete.setVisibility(View.GONE);
             } else {
+                holder.imgDelete.setVisibility(View.VISIBLE);
                 Glide.with(mContext)
                         .load(PictureUtils.buildGlideUrl(mDatas.get(position).img_url))
                         .error(R.mipmap.zhanweitu1)
