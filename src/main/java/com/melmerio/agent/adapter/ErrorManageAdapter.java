@@ -91,10 +91,7 @@ public class ErrorManageAdapter extends BaseListAdapter<GetErrorManageListResult
         Collections.sort(mDatas,new Comparator<GetErrorManageListResult.ErrorInfo>(){
             @Override
             public int compare(GetErrorManageListResult.ErrorInfo o1, GetErrorManageListResult.ErrorInfo o2) {
-                if(stringToDate(o1.created_at).after(stringToDate(o2.created_at))){
-                    return 1;
-                }
-                return -1;
+                return stringToDate(o1.created_at).compareTo(stringToDate(o2.created_at));
             }
         });
     }
@@ -106,11 +103,7 @@ public class ErrorManageAdapter extends BaseListAdapter<GetErrorManageListResult
         Collections.sort(mDatas,new Comparator<GetErrorManageListResult.ErrorInfo>(){
             @Override
             public int compare(GetErrorManageListResult.ErrorInfo o1, GetErrorManageListResult.ErrorInfo o2) {
-                if(stringToDate(o1.created_at).before(stringToDate(o2.created_at))){
-
-                    return 1;
-                }
-                return -1;
+                return stringToDate(o2.created_at).compareTo(stringToDate(o1.created_at));
             }
 
         });
