@@ -148,6 +148,7 @@ public class ErrorMsgAdapter extends BaseListAdapter {
         }
 
         if (!isOpter) {
+            viewHolder.llCheched.setVisibility(View.GONE);
             if (data.if_read != null) {
                 if (data.if_read.equals("已读")) {
                     viewHolder.imgRead.setVisibility(View.GONE);
