@@ -251,7 +251,7 @@ public class HouseListAdapter extends BaseListAdapter<GetHouseListResult.HouseIn
         if (!TextUtils.isEmpty(house.getDistrict())) {
             detail = house.getDistrict();
         } else {
-            detail = house.district_name;
+            detail = house.district_name == null ? "" : house.district_name;
         }
         if (!TextUtils.isEmpty(house.getRoomType())) {
             detail += " · " + house.getRoomType();
