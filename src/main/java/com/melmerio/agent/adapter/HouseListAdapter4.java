@@ -295,11 +295,11 @@ public class HouseListAdapter4 extends BaseListAdapter<GetHouseListResult.HouseI
         //区域
         if (!TextUtils.isEmpty(item.getDistrict())) {
             detail = detail + " | " + item.getDistrict();
-        } else {
+        } else if (!TextUtils.isEmpty(item.district_name)) {
             detail = detail + " | " + item.district_name;
         }
 
-        if (detail.startsWith(" · ")) {
+        if (detail.startsWith(" | ")) {
             detail = detail.substring(3);
         }
         holder.houseDetail.setText(detail);
