@@ -290,13 +290,13 @@ public class HouseListAdapter5 extends BaseListAdapter<GetHouseListResult.HouseI
         String extar = "";
         if (!TextUtils.isEmpty(mHouseInfo.getDistrict())) {
             extar += " | " + mHouseInfo.getDistrict();
-        } else {
+        } else if (!TextUtils.isEmpty(mHouseInfo.district_name)) {
             extar += " | " + mHouseInfo.district_name;
         }
 
 
         roomDesc = roomDesc + extar;
-        if (roomDesc.startsWith(" · ")) {
+        if (roomDesc.startsWith(" | ")) {
             roomDesc = roomDesc.substring(3);
         }
         holder.houseDetail.setText(roomDesc);
