@@ -173,6 +173,8 @@ public class HouseListScheduleAdapter extends BaseListAdapter<GetHouseListResult
         } else {
             holder.checkbox.setVisibility(View.GONE);
         }
+        holder.checkbox.setOnCheckedChangeListener(null);
+        holder.checkbox.setChecked(checkedHouseInfo.contains(houseinfo));
         // The listener is replaced on every bind, so toggling always adds or removes the house of
         // the row currently shown.
         holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
