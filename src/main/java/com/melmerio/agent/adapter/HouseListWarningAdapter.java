@@ -216,6 +216,8 @@ public class HouseListWarningAdapter extends BaseListAdapter<GetHouseEarlyWarnin
                 holder.status.setText("未达标");
                 holder.status.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.bg_yellowmy));
             }
+        } else {
+            holder.status.setVisibility(View.GONE);
         }
         return convertView;
     }
