@@ -217,7 +217,7 @@ public class LookatDetailAdapter extends BaseAdapter {
     }
     /**
      * A grid adapter and click listener are set only when the entry has at least one link. If link
-     * is null or empty, the grid is left as it was.
+     * is null or empty, the grid's adapter and listener are cleared.
      */
     private void setImageAdapter(ViewHolder holder, final int pos){
         if (log.get(pos).link!=null&&log.get(pos).link.size()>0){
@@ -243,6 +243,9 @@ public class LookatDetailAdapter extends BaseAdapter {
                     }
                 }
             });
+        } else {
+            holder.gv_pic.setAdapter(null);
+            holder.gv_pic.setOnItemClickListener(null);
         }
     }
     /**
