@@ -59,7 +59,7 @@ class MoreTypeAdapter(context: Context, data: List<BaseObject>) :
 
         val item = mDatas[position]
         viewHolder!!.type.text = item.name
-        // The icon is chosen by exact match on the label text. Labels not listed here set no
+        // The icon is chosen by exact match on the label text. Labels not listed here show no
         // image.
         if("编辑"==item.name){
             viewHolder!!.img.setImageResource(R.mipmap.bianji)
@@ -93,6 +93,8 @@ class MoreTypeAdapter(context: Context, data: List<BaseObject>) :
             viewHolder!!.img.setImageResource(R.mipmap.opckqs)
         }else if ("取消钥匙"==item.name){
             viewHolder!!.img.setImageResource(R.mipmap.qxkey)
+        }else{
+            viewHolder!!.img.setImageDrawable(null)
         }
         viewHolder!!.ll_content.setOnClickListener {
             // Taps pass only the row position and do nothing if no callback has been set.
