@@ -106,21 +106,6 @@ public class MsgErrorDetailAdapter extends BaseListAdapter {
                 }
             }else {
                 viewHolder.tvContent01.setText(Html.fromHtml(bean.content));
-                // A reply with no sender is drawn as an incoming bubble with the avator1 image.
-                // The early return below then skips the sender-based styling.
-                if (null == bean.sender) {
-                    viewHolder.tvContent01.setBackgroundResource(R.mipmap.wb_bgwhite1);
-                    viewHolder.tvContent01.setTextColor(mContext.getResources().getColor(R.color.wb_text_color_black));
-                    final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.line.getLayoutParams();
-                    layoutParams.rightMargin = (int) mContext.getResources().getDimension(R.dimen.margin_18);
-                    layoutParams.leftMargin = 0;
-                    layoutParams.gravity = Gravity.LEFT;
-                    viewHolder.line.setLayoutParams(layoutParams);
-                    viewHolder.p1.setVisibility(View.VISIBLE);
-                    viewHolder.p2.setVisibility(View.GONE);
-                    viewHolder.view1.setVisibility(View.GONE);
-                    Glide.with(mContext).load(R.mipmap.avator1).into(viewHolder.p1);
-                }
             }
         }else {
             viewHolder.tvContent01.setText("");
@@ -140,8 +125,20 @@ public class MsgErrorDetailAdapter extends BaseListAdapter {
                 }
             });
         }
-        // Returning here avoids reading sender.id on a null sender.
+        // A reply with no sender is drawn as an incoming bubble with the avator1 image; returning
+        // here avoids reading sender.id on a null sender.
         if (null == bean.sender) {
+            viewHolder.tvContent01.setBackgroundResource(R.mipmap.wb_bgwhite1);
+            viewHolder.tvContent01.setTextColor(mContext.getResources().getColor(R.color.wb_text_color_black));
+            final LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.line.getLayoutParams();
+            layoutParams.rightMargin = (int) mContext.getResources().getDimension(R.dimen.margin_18);
+            layoutParams.leftMargin = 0;
+            layoutParams.gravity = Gravity.LEFT;
+            viewHolder.line.setLayoutParams(layoutParams);
+            viewHolder.p1.setVisibility(View.VISIBLE);
+            viewHolder.p2.setVisibility(View.GONE);
+            viewHolder.view1.setVisibility(View.GONE);
+            Glide.with(mContext).load(R.mipmap.avator1).into(viewHolder.p1);
             return view;
         }
         // Replies from the other party: the bubble aligns left, margin_18 keeps a gap on the
