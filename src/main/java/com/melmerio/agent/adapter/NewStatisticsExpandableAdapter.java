@@ -189,6 +189,7 @@ public class NewStatisticsExpandableAdapter extends BaseExpandableListAdapter {
             // into datas, which becomes the row title.
             clockInfoListlate =new ArrayList<GetStatistticsResult.Data.Dates.ClockInfo>();
             for (GetStatistticsResult.Data.Dates date:mGroupData.get(groupPosition).dates){
+                if (date == null) continue;
                 for(GetStatistticsResult.Data.Dates.ClockInfo clockInfo:date.clock_info){
                     clockInfo.datas=date.date;
                     clockInfoListlate.add(clockInfo);
@@ -206,6 +207,7 @@ public class NewStatisticsExpandableAdapter extends BaseExpandableListAdapter {
             // Same flattening as come_late, so indexes match getChildrenCount.
             clockInfoListearly=new ArrayList<GetStatistticsResult.Data.Dates.ClockInfo>();
             for (GetStatistticsResult.Data.Dates date:mGroupData.get(groupPosition).dates){
+                if (date == null) continue;
                 for(GetStatistticsResult.Data.Dates.ClockInfo clockInfo:date.clock_info){
                     clockInfo.datas=date.date;
                     clockInfoListearly.add(clockInfo);
