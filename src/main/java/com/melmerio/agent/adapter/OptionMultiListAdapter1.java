@@ -143,7 +143,7 @@ public class OptionMultiListAdapter1 extends BaseListAdapter<String> {
         boolean isHas = false;
         // Selections here are aliases, so every row sharing an alias toggles together.
         for (int i = 0; i < mSelectedOptions.size(); i++) {
-            if (mSelectedOptions.get(i).equals(alias)) {
+            if (mSelectedOptions.get(i).equals(alias == null ? "" : alias)) {
                 isHas = true;
                 mSelectedOptions.remove(i);
             }
