@@ -66,10 +66,12 @@ public class ProtocolImageAdapter extends BaseAdapter {
 
 		String url = data.get(position).url;
 
-		// An empty url skips loading, so the ImageView keeps whatever it showed before.
+		// An empty url cancels any earlier load on this ImageView and leaves it blank.
 		if(!TextUtils.isEmpty(url)){
 			Glide.with(context).load(PictureUtils.buildGlideUrl(url))
 					.error(R.mipmap.zhanweitu1).into(holder.imageView);
+		} else {
+			Glide.with(context).clear(holder.imageView);
 		}
 
 		holder.imageView.setOnClickListener(new View.OnClickListener() {
