@@ -85,7 +85,7 @@ public class RentRangListAdapter extends BaseListAdapter<Range> {
 			convertView.setLayoutParams(layoutParams);
 			((TextView) convertView).setGravity(Gravity.CENTER);
 			((TextView) convertView).setTextSize(14);
-			int pad = DisplayUtil.dip2px(mContext, mContext.getResources().getDimension(R.dimen.xsmall_padding));
+			int pad = mContext.getResources().getDimensionPixelSize(R.dimen.xsmall_padding);
 			convertView.setPadding(0, pad, 0, pad);
 		}
 
