@@ -88,7 +88,7 @@ public class RentRangListAdapter1 extends BaseListAdapter<Range> {
 			convertView.setLayoutParams(layoutParams);
 			((TextView) convertView).setGravity(Gravity.CENTER);
 			((TextView) convertView).setTextSize(size);
-			int pad = DisplayUtil.dip2px(mContext, mContext.getResources().getDimension(R.dimen.xsmall_padding));
+			int pad = mContext.getResources().getDimensionPixelSize(R.dimen.xsmall_padding);
 			convertView.setPadding(0, pad, 0, pad);
 		}
 
