@@ -205,6 +205,7 @@ public class ReportDetailModifyAdapter extends RecyclerView.Adapter<ReportDetail
         // The remark is set before its watcher below is attached, so on a holder's first bind
         // filling in the text does not call etContent.
         holder.et_beiZhu.setText(list.get(position).poster_message);
+        holder.bznum.setText(holder.et_beiZhu.length() + "/100");
         if (if_edit_content) {
             holder.et_beiZhu.setHint("请输入备注");
             holder.et_beiZhu.setFocusable(true);
