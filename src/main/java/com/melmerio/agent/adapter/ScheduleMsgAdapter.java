@@ -268,7 +268,7 @@ public class ScheduleMsgAdapter extends BaseListAdapter {
                 }
                 holder2.textClientOrigin.setText(data.source.come_from);
                 if (!TextUtils.isEmpty(data.source.followed_at)) {
-                    holder2.lastTrace.setVisibility(View.GONE);
+                    holder2.lastTrace.setVisibility(View.VISIBLE);
                     holder2.lastTrace.setText("上次跟进:" + data.source.followed_at);
                 } else {
                     holder2.lastTrace.setVisibility(View.GONE);
