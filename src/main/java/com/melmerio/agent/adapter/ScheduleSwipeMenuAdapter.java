@@ -63,7 +63,8 @@ public class ScheduleSwipeMenuAdapter implements WrapperListAdapter,
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = mAdapter.getView(position, convertView, parent);
+        View view = mAdapter.getView(position,
+                convertView instanceof SwipeMenuLayout ? null : convertView, parent);
         // A new menu is built on every bind, so the buttons follow the row's current status and
         // flags.
         SwipeMenu menu = new SwipeMenu(mContext);
