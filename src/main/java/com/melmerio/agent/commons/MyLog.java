@@ -131,7 +131,7 @@ public class MyLog {
     private static void WriteFileLog(String log_content, String log_level) {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-                "yyyy-MM-dd hh:mm:ss:SSS", Locale.getDefault());
+                "yyyy-MM-dd HH:mm:ss:SSS", Locale.getDefault());
         String date = simpleDateFormat.format(new Date());
         FileWriter writer = null;
         try {
