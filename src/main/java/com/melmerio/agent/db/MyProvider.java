@@ -72,9 +72,12 @@ public class MyProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         String tableName = getTableName(uri);
-        // The row id from db.insert is dropped. The caller gets back the uri it passed, not one
-        // that points at the new row.
-        db.insert(tableName, null, values);
+        // The row id from db.insert is only checked for failure. The caller gets back the uri it
+        // passed, not one that points at the new row.
+        long rowId = db.insert(tableName, null, values);
+        if (rowId == -1) {
+            return null;
+        }
         mContext.getContentResolver().notifyChange(uri, null);//通知观察者数据已变化
         return uri;
     }
