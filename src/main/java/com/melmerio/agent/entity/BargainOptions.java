@@ -236,7 +236,7 @@ public class BargainOptions extends BaseEntity {
 
     /**
      * Has both Parcel and Serializable forms. The parcel side reads and writes type_name,
-     * type_class and rateSum in that order.
+     * type_class, rateSum and data in that order.
      */
     public static class BargainRatio implements Serializable,Parcelable{
         public String type_name;
@@ -284,6 +284,7 @@ public class BargainOptions extends BaseEntity {
             type_name = in.readString();
             type_class = in.readString();
             rateSum = in.readString();
+            data = in.createTypedArrayList(ratioBean.CREATOR);
         }
 
         @Override
@@ -291,6 +292,7 @@ public class BargainOptions extends BaseEntity {
             dest.writeString(type_name);
             dest.writeString(type_class);
             dest.writeString(rateSum);
+            dest.writeTypedList(data);
         }
 
         @Override
@@ -355,11 +357,15 @@ public class BargainOptions extends BaseEntity {
 
             protected IsOnlyBean(Parcel in) {
                 sum = in.readString();
+                source = in.createTypedArrayList(RatioBean.CREATOR);
+                client = in.createTypedArrayList(RatioBean.CREATOR);
             }
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeString(sum);
+                dest.writeTypedList(source);
+                dest.writeTypedList(client);
             }
 
             @Override
