@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class ClientCollectResult extends BaseEntity {
 
-    public SourceCollectResult.Data data;
+    public Data data;
 
     public static class Data {
         public int client_id;
