@@ -24,7 +24,7 @@ public class ClientFenxi extends BaseEntity implements Serializable {
     /**
      * The percent arrives as a string, so it must be parsed before any arithmetic.
      */
-    public static class PicChart {
+    public static class PicChart implements Serializable {
         public String name;
         public String percent;// 占比
     }
@@ -32,14 +32,14 @@ public class ClientFenxi extends BaseEntity implements Serializable {
     /**
      * All four values are strings, so big and small need parsing before they can be compared.
      */
-    public static class LineChart {
+    public static class LineChart implements Serializable {
         public String name;
         public String date;
         public String big;
         public String small;
     }
 
-    public static class SourcePrice {
+    public static class SourcePrice implements Serializable {
         public String name;
         public String price;// 价格
         public String type;// 值为sell 和 rent
