@@ -32,7 +32,7 @@ public class CommonOptions extends BaseEntity implements Serializable {
     /**
      * Holds the "client" object. c_share_all reads false when the key is missing.
      */
-    public class HeZuoClient {
+    public class HeZuoClient implements Serializable {
         public boolean c_share_all;//客源用户是否可选:false=否，true=可选
     }
 
@@ -366,14 +366,14 @@ public class CommonOptions extends BaseEntity implements Serializable {
          * ClientRent and ClientSale share the same four keys but are distinct types, so a change
          * to one is not reflected in the other.
          */
-        public class ClientRent {
+        public class ClientRent implements Serializable {
             public List<HouseSortBean> 默认排序;
             public List<HouseSortBean> 录入时间;
             public List<HouseSortBean> 跟进时间;
             public List<HouseSortBean> 带看时间;
         }
 
-        public class ClientSale {
+        public class ClientSale implements Serializable {
             public List<HouseSortBean> 默认排序;
             public List<HouseSortBean> 录入时间;
             public List<HouseSortBean> 跟进时间;
@@ -391,7 +391,7 @@ public class CommonOptions extends BaseEntity implements Serializable {
         public SaleRent sale_rent;
         public Verify verify;
 
-        public class Sale {
+        public class Sale implements Serializable {
             public List<HouseSortBean> 默认排序;
             public List<HouseSortBean> 售价;
             public List<HouseSortBean> 单价;
@@ -400,7 +400,7 @@ public class CommonOptions extends BaseEntity implements Serializable {
             public List<HouseSortBean> 跟进时间;
         }
 
-        public class Rent {
+        public class Rent implements Serializable {
             public List<HouseSortBean> 默认排序;
             public List<HouseSortBean> 租金;
             public List<HouseSortBean> 租金涨跌;
@@ -408,7 +408,7 @@ public class CommonOptions extends BaseEntity implements Serializable {
             public List<HouseSortBean> 跟进时间;
         }
 
-        public class SaleRent {
+        public class SaleRent implements Serializable {
             public List<HouseSortBean> 默认排序;
             public List<HouseSortBean> 售价;
             public List<HouseSortBean> 售价涨跌;
@@ -418,7 +418,7 @@ public class CommonOptions extends BaseEntity implements Serializable {
             public List<HouseSortBean> 跟进时间;
         }
 
-        public class Verify {
+        public class Verify implements Serializable {
             public List<HouseSortBean> 默认排序;
             public List<HouseSortBean> 核盘时间;
             public List<HouseSortBean> 面积;
