@@ -29,7 +29,7 @@ public class DhzjLogListEntity extends BaseEntity implements Serializable {
         /**
          * Only name is mapped; other keys under agent are dropped.
          */
-        public static class Agent {
+        public static class Agent implements Serializable {
             public String name;
         }
     }
