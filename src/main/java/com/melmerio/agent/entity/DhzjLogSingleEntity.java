@@ -18,7 +18,7 @@ public class DhzjLogSingleEntity extends BaseEntity implements Serializable {
         public String created_at;
         public Agent agent;
 
-        public static class Agent {
+        public static class Agent implements Serializable {
 
             public String name;
         }
