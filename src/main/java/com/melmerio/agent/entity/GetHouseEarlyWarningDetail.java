@@ -2,6 +2,7 @@ package com.melmerio.agent.entity;
 
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * In this house warning detail, data holds one page and its own data list holds the rows.
@@ -58,7 +59,7 @@ public class GetHouseEarlyWarningDetail extends BaseEntity {
             public int community_id;
 
             /**
-             * This reformats lease_price with the default locale's NumberFormat and strips commas.
+             * This reformats lease_price with a US-locale NumberFormat and strips commas.
              * With a comma-grouping locale, "1500000" becomes "1,500,000" and then "1500000", and
              * "3500.50" becomes "3500.5". Fractions round to three digits, so "12.34567" gives
              * "12.346".
@@ -68,7 +69,7 @@ public class GetHouseEarlyWarningDetail extends BaseEntity {
                 // null, is returned unchanged.
                 try {
                     float f = Float.parseFloat(lease_price);
-                    return NumberFormat.getInstance().format(f).replace(",","");
+                    return NumberFormat.getInstance(Locale.US).format(f).replace(",","");
                 } catch (Exception e) {
                     return lease_price;
                 }
@@ -81,7 +82,7 @@ public class GetHouseEarlyWarningDetail extends BaseEntity {
             public String getHighPrice() {
                 try {
                     float f = Float.parseFloat(high_price);
-                    return NumberFormat.getInstance().format(f).replace(",","");
+                    return NumberFormat.getInstance(Locale.US).format(f).replace(",","");
                 } catch (Exception e) {
                     return high_price;
                 }
