@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 获取房源列表
@@ -311,15 +312,15 @@ public class GetHouseListResult extends BaseEntity {
         }
 
         /**
-         * Parses the value as a float, formats it with the default locale's NumberFormat and
-         * strips commas. In a locale that groups with ",", "1234.5" becomes "1,234.5" and then
+         * Parses the value as a float, formats it with a US-locale NumberFormat and
+         * strips commas. That format groups with ",", so "1234.5" becomes "1,234.5" and then
          * "1234.5", and "89.12345" becomes "89.123" at the default three fraction digits. A null
          * or non-numeric value makes the parse throw, and the raw field is returned instead.
          */
         public String getArchSquare() {
             try {
                 float price = Float.parseFloat(archSquare);
-                return NumberFormat.getInstance().format(price).replace(",","");
+                return NumberFormat.getInstance(Locale.US).format(price).replace(",","");
             } catch (Exception e) {
                 return archSquare;
             }
@@ -381,7 +382,7 @@ public class GetHouseListResult extends BaseEntity {
             // Formats the same way as getArchSquare. If parsing fails, the raw value is returned.
             try {
                 float price = Float.parseFloat(pricePreM2);
-                return NumberFormat.getInstance().format(price).replace(",","");
+                return NumberFormat.getInstance(Locale.US).format(price).replace(",","");
             } catch (Exception e) {
                 return pricePreM2;
             }
@@ -392,7 +393,7 @@ public class GetHouseListResult extends BaseEntity {
                 // Formats the same way as getArchSquare. unit_price has no setter, so it is filled
                 // only from JSON or a Parcel.
                 float price = Float.parseFloat(unit_price);
-                return NumberFormat.getInstance().format(price).replace(",","");
+                return NumberFormat.getInstance(Locale.US).format(price).replace(",","");
             } catch (Exception e) {
                 return unit_price;
             }
