@@ -38,13 +38,13 @@ public class HouseSource extends BaseParam implements Serializable, Cloneable {
     public List<Image> new_links;
     public List<String> source_sale_status;
 
-    public class CallersBean {
+    public class CallersBean implements Serializable {
         public String type;
         public String name;
         public int value;
     }
 
-    public class CallBean {
+    public class CallBean implements Serializable {
         public String title;
 
         public List<CallersBean> callers;
@@ -82,7 +82,7 @@ public class HouseSource extends BaseParam implements Serializable, Cloneable {
     @SerializedName("tax_date")
     private String source_tax_date;
 
-    public static class Sale {
+    public static class Sale implements Serializable {
         public String community;
         public String facility;
         public String main;
@@ -135,7 +135,7 @@ public class HouseSource extends BaseParam implements Serializable, Cloneable {
 
     }
 
-    public class Key {
+    public class Key implements Serializable {
         public String id;
         public String key_date;
         public String agent;
@@ -445,7 +445,7 @@ public class HouseSource extends BaseParam implements Serializable, Cloneable {
      * Inside HouseSource this name shadows the top-level entity SourceImage. That is why
      * house_pics and editPics spell out the package to reach the other type.
      */
-    public static class SourceImage implements Parcelable {
+    public static class SourceImage implements Parcelable, Serializable {
         @com.google.gson.annotations.SerializedName("url")
         public String url;
         @com.google.gson.annotations.SerializedName("title")
@@ -519,7 +519,7 @@ public class HouseSource extends BaseParam implements Serializable, Cloneable {
      * The JSON keys are the Chinese room labels exactly as the server sends them. A label that
      * differs in any character leaves that list null.
      */
-    public static class SourcePics {
+    public static class SourcePics implements Serializable {
         @com.google.gson.annotations.SerializedName("户型图")
         public List<SourceImage> houseType;
         @com.google.gson.annotations.SerializedName("阳台")
