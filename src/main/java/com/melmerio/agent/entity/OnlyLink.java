@@ -33,6 +33,7 @@ public class OnlyLink implements Serializable, Parcelable {
         dest.writeString(this.img_name);
         dest.writeString(this.source_uuid);
         dest.writeString(this.uploaded_at);
+        dest.writeString(this.type);
     }
 
     public OnlyLink() {
@@ -48,6 +49,7 @@ public class OnlyLink implements Serializable, Parcelable {
         this.img_name = in.readString();
         this.source_uuid = in.readString();
         this.uploaded_at = in.readString();
+        this.type = in.readString();
     }
 
     /**
