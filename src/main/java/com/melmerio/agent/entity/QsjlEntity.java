@@ -20,7 +20,7 @@ public class QsjlEntity extends BaseEntity implements Serializable {
     public boolean is_add;
 
 
-    public static class Common {
+    public static class Common implements Serializable {
         public String id;
         public String name;
 
@@ -69,7 +69,7 @@ public class QsjlEntity extends BaseEntity implements Serializable {
      * displayName is camelCase while the other keys are snake_case. Gson matches field names
      * literally unless a naming policy is set.
      */
-    public static class Value {
+    public static class Value implements Serializable {
         public String key;
         public String displayName;
     }
