@@ -16,6 +16,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 public class ScheduleGetHouseListResult extends BaseEntity {
 
@@ -186,14 +187,14 @@ public class ScheduleGetHouseListResult extends BaseEntity {
         }
 
         /**
-         * Same parse, format and comma-strip steps as getUnitPrice, applied on every call while
+         * Same parse and comma-strip steps as getUnitPrice but formatted in Locale.US, applied on every call while
          * setArchSquare stores the raw text; "89.00" comes back as "89" because the format drops
          * trailing zeros.
          */
         public String getArchSquare() {
             try {
                 float f = Float.parseFloat(archSquare);
-                return NumberFormat.getInstance().format(f).replace(",","");
+                return NumberFormat.getInstance(Locale.US).format(f).replace(",","");
             }catch (Exception e){
                 return archSquare;
             }
@@ -205,14 +206,14 @@ public class ScheduleGetHouseListResult extends BaseEntity {
         }
 
         /**
-         * Formats the stored price the same way: "2500000" becomes "2,500,000" and then "2500000",
+         * Formats the stored price as a double in Locale.US: "2500000" becomes "2,500,000" and then "2500000",
          * so the comma removal only undoes grouping. A parse failure returns the stored string as
          * is.
          */
         public String getPrice() {
             try {
-                float f = Float.parseFloat(price);
-                return NumberFormat.getInstance().format(f).replace(",","");
+                double f = Double.parseDouble(price);
+                return NumberFormat.getInstance(Locale.US).format(f).replace(",","");
             }catch (Exception e){
                 return price;
             }
@@ -403,6 +404,11 @@ public class ScheduleGetHouseListResult extends BaseEntity {
                 dest.writeByte(this.is_subway ? (byte) 1 : (byte) 0);
                 dest.writeByte(this.is_school ? (byte) 1 : (byte) 0);
                 dest.writeByte(this.is_locked ? (byte) 1 : (byte) 0);
+                dest.writeByte(this.is_weituo_purple ? (byte) 1 : (byte) 0);
+                dest.writeByte(this.is_weituo_orange ? (byte) 1 : (byte) 0);
+                dest.writeByte(this.is_only_orange ? (byte) 1 : (byte) 0);
+                dest.writeByte(this.is_only_purple ? (byte) 1 : (byte) 0);
+                dest.writeByte(this.is_weituo ? (byte) 1 : (byte) 0);
             }
 
             /**
@@ -417,6 +423,11 @@ public class ScheduleGetHouseListResult extends BaseEntity {
                 this.is_subway = in.readByte() != 0;
                 this.is_school = in.readByte() != 0;
                 this.is_locked = in.readByte() != 0;
+                this.is_weituo_purple = in.readByte() != 0;
+                this.is_weituo_orange = in.readByte() != 0;
+                this.is_only_orange = in.readByte() != 0;
+                this.is_only_purple = in.readByte() != 0;
+                this.is_weituo = in.readByte() != 0;
             }
 
             @Override
@@ -500,6 +511,10 @@ public class ScheduleGetHouseListResult extends BaseEntity {
             // The boolean goes out as one byte because it is read back with readByte and compared
             // with zero.
             dest.writeByte(this.if_ckdh_trace_config ? (byte) 1 : (byte) 0);
+            dest.writeString(this.district_name);
+            dest.writeString(this.only_house);
+            dest.writeString(this.unit_price);
+            dest.writeString(this.tax_date);
         }
 
         /**
@@ -549,6 +564,10 @@ public class ScheduleGetHouseListResult extends BaseEntity {
             this.bargain = in.readParcelable(Bargain.class.getClassLoader());
             this.assigners = in.createTypedArrayList(Assigners.CREATOR);
             this.if_ckdh_trace_config = in.readByte() != 0;
+            this.district_name = in.readString();
+            this.only_house = in.readString();
+            this.unit_price = in.readString();
+            this.tax_date = in.readString();
         }
 
         /**
