@@ -18,7 +18,7 @@ public class TwoOpenBean extends BaseEntity implements Serializable  {
         public String verification;
         public List<String> sk;
     }
-    public static class Cir {
+    public static class Cir implements Serializable {
         public String type;
         public String app_show;
         public String agent_name;
