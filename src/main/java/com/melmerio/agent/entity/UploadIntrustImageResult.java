@@ -35,6 +35,7 @@ public class UploadIntrustImageResult extends BaseEntity {
             dest.writeString(this.img_name);
             dest.writeString(this.source_uuid);
             dest.writeString(this.uploaded_at);
+            dest.writeString(this.type);
         }
 
         public Image() {
@@ -51,6 +52,7 @@ public class UploadIntrustImageResult extends BaseEntity {
             this.img_name = in.readString();
             this.source_uuid = in.readString();
             this.uploaded_at = in.readString();
+            this.type = in.readString();
         }
 
         /**
