@@ -274,7 +274,7 @@ public class UserInfo implements Serializable {
         public String name;
     }
 
-    public class SipInfo {
+    public class SipInfo implements Serializable {
         public String host;
         public String port;
         public String username;
