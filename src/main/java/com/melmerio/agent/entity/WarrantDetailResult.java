@@ -1641,7 +1641,7 @@ public class WarrantDetailResult extends BaseEntity {
         /**
          * Flags for which party a content item is sent to, parcelled as one byte each.
          */
-        public class SendTo implements Parcelable {
+        public static class SendTo implements Parcelable {
             public boolean sendClient;
             public boolean sendOwner;
 
@@ -1667,7 +1667,7 @@ public class WarrantDetailResult extends BaseEntity {
                 return 0;
             }
 
-            public final Creator<SendTo> CREATOR = new Creator<SendTo>() {
+            public static final Creator<SendTo> CREATOR = new Creator<SendTo>() {
                 @Override
                 public SendTo createFromParcel(Parcel in) {
                     return new SendTo(in);
