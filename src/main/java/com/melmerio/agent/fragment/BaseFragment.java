@@ -237,6 +237,7 @@ public class BaseFragment extends Fragment {
     private SafetyRequest safetyRequestC;
     private int mindex = 1;
     private int indexM = 1;
+    private int mSelectCount = 6;
 
     private OpMobileListAdapter opListAdapter;
 
@@ -461,10 +462,10 @@ public class BaseFragment extends Fragment {
             return;
         }
 
-        shorToast = Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT);
-        if (shorToast != null && canToast) {
-            shorToast.setGravity(Gravity.CENTER, 0, 0);
-            shorToast.show();
+        longToast = Toast.makeText(getContext(), resId, Toast.LENGTH_LONG);
+        if (longToast != null && canToast) {
+            longToast.setGravity(Gravity.CENTER, 0, 0);
+            longToast.show();
         }
         canToast = true;
     }
@@ -810,6 +811,18 @@ public class BaseFragment extends Fragment {
         return url.substring(url.lastIndexOf("/") + 1);
     }
 
+    private boolean allGranted(int[] grantResults) {
+        if (grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -817,10 +830,10 @@ public class BaseFragment extends Fragment {
         LogUtil.i("liming", "requestcode=" + requestCode);
         // The location request in showL goes through ActivityCompat with the activity, so its
         // result reaches this method only if the host activity forwards it. The camera and gallery
-        // requests use the fragment's own requestPermissions and arrive here directly. Only the
-        // first entry of grantResults is consulted.
+        // requests use the fragment's own requestPermissions and arrive here directly. The
+        // location result needs its first entry; camera and gallery need every entry granted.
         if (requestCode == BAIDU_READ_PHONE_STATE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 getTxLocation();
 
             }
@@ -828,7 +841,7 @@ public class BaseFragment extends Fragment {
             // Removes the explanation banner that TsOperatef showed when the permission was
             // requested.
             dissmissTssWindow();
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (allGranted(grantResults)) {
                 if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                     AlertToast("SD卡不可用");
                     return;
@@ -858,12 +871,11 @@ public class BaseFragment extends Fragment {
 
         } else if (requestCode == BAIDU_READ_P) {
             dissmissTssWindow();
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (allGranted(grantResults)) {
                 Intent intentPhoto5 = new Intent(getContext(), SelectPhotoActivity.class);
 
-                // After a permission prompt the gallery always allows 6 images, whatever count was
-                // passed to showPt.
-                intentPhoto5.putExtra("max_select_count", 6);
+                // After a permission prompt the gallery allows the count last passed to showPt.
+                intentPhoto5.putExtra("max_select_count", mSelectCount);
                 startActivityForResult(intentPhoto5, IMAGE_SELECTOR);
             }
 
@@ -1008,6 +1020,7 @@ public class BaseFragment extends Fragment {
 
     public void showPt(int imgresultCode, int imgrequestCode, int num) {
         //照片选择
+        mSelectCount = num;
 
         if (Build.VERSION.SDK_INT < 33) {
             //获取读写权限
@@ -1331,7 +1344,7 @@ public class BaseFragment extends Fragment {
         TextView dijiaunit = (TextView) contentView.findViewById(R.id.dijiaunit);
         TextView warn = (TextView) contentView.findViewById(R.id.warn);
         LinearLayout linetianjin = (LinearLayout) contentView.findViewById(R.id.linetianjin);
-        // location is loaded from preferences only here. "tianjin" switches to the reason-based
+        // location is loaded from preferences here. "tianjin" switches to the reason-based
         // flow through tijiaoTj, with the ratio warning. Every other value uses the open and
         // permission flags and tijiao. showAppointWindow also reads this field.
         location = PreferenceUtils.readStrConfig("location", getContext());
@@ -1363,8 +1376,8 @@ public class BaseFragment extends Fragment {
             eprice.setText(house.lease_price);
             edijia.setText(house.low_lease_price);
             try {
-                if (!TextUtils.isEmpty(house.getArchSquare()) && !TextUtils.isEmpty(house.low_price)) {
-                    BigDecimal big = new BigDecimal(Double.parseDouble(house.low_price) / Double.parseDouble(house.getArchSquare())).setScale(2, RoundingMode.DOWN);
+                if (!TextUtils.isEmpty(house.getArchSquare()) && !TextUtils.isEmpty(house.lease_price)) {
+                    BigDecimal big = new BigDecimal(Double.parseDouble(house.lease_price) / Double.parseDouble(house.getArchSquare())).setScale(2, RoundingMode.DOWN);
 
                     danjia.setText(big.toString());
                 }
@@ -1507,8 +1520,8 @@ public class BaseFragment extends Fragment {
                         eprice.setText(house.lease_price);
                         edijia.setText(house.low_lease_price);
                         try {
-                            if (!TextUtils.isEmpty(house.getArchSquare()) && !TextUtils.isEmpty(house.low_price)) {
-                                BigDecimal big = new BigDecimal(Double.parseDouble(house.low_price) / Double.parseDouble(house.getArchSquare())).setScale(2, RoundingMode.DOWN);
+                            if (!TextUtils.isEmpty(house.getArchSquare()) && !TextUtils.isEmpty(house.lease_price)) {
+                                BigDecimal big = new BigDecimal(Double.parseDouble(house.lease_price) / Double.parseDouble(house.getArchSquare())).setScale(2, RoundingMode.DOWN);
 
                                 danjia.setText(big.toString());
                             }
@@ -3810,9 +3823,9 @@ public class BaseFragment extends Fragment {
         bundle.putString("clientId", mClientInfo.id + "");
         bundle.putString("clientUuid", mClientInfo.uuid);
         bundle.putString("category", mClientInfo.type);
-        // The popup and its item listener are created only once. The listener keeps the bundle and
-        // commonOptions of the first call, so a bundle built on a later call never reaches the
-        // list. The mClientInfo fields used inside the listener are read again at click time.
+        // The popup and its item listener are created only once. The listener keeps the
+        // commonOptions of the first call, and builds its own bundle from mClientInfo at click
+        // time.
         if (mTrackPopupWindow == null) {
             View view = getLayoutInflater().inflate(R.layout.popwindow_track, null, false);
             mTrackPopupWindow = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, true);
@@ -3834,6 +3847,10 @@ public class BaseFragment extends Fragment {
             trackList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("clientId", mClientInfo.id + "");
+                    bundle.putString("clientUuid", mClientInfo.uuid);
+                    bundle.putString("category", mClientInfo.type);
                     // Matched by type code: DK, CS and XFDK get their own screens and bundle keys,
                     // and any other type opens CommonTrackActivity.
                     if ("DK".equals(commonOptions.options.client_trace_type_for_add.get(position).type)) {
@@ -3980,9 +3997,9 @@ public class BaseFragment extends Fragment {
                         // option is named "预约带看". For location "cszj", if_create_sk is also
                         // required.
                         if (TextUtils.equals(commonOptions.options.client_schedule_type.get(0).name, "预约带看")) {
-                            // location is set only by showTiaojia. If that never ran in this
-                            // fragment, it is null here and the branch without the if_create_sk
-                            // check is taken.
+                            // location is read from preferences here too, so the if_create_sk
+                            // check does not depend on showTiaojia having run.
+                            location = PreferenceUtils.readStrConfig("location", getContext());
                             if (TextUtils.equals(location,"cszj")) {
                                 if (mClientInfo.if_create_sk) {
                                     startActivity(new Intent(getContext(), OrderFollowActivity.class).putExtra("bundle", bundle));
