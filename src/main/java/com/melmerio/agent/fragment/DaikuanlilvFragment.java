@@ -66,6 +66,7 @@ public class DaikuanlilvFragment extends DialogFragment implements View.OnClickL
 
         // The listener receives this exact label text, so changing a label changes the value that
         // setLilv gets.
+        lists.clear();
         lists.add("2015年10月24日基准利率");
         lists.add("2015年10月24日利率下限(7折)");
         lists.add("2015年10月24日利率下限(85折)");
