@@ -874,17 +874,21 @@ public class HomeFragment1 extends BaseFragment implements HouseListAdapter5.Eve
 	private void getHouse() {
 		isfist = false;
 		int currentPage = page;
+		final String requestType = type;
 		homeRequest.homeHotHouse(currentPage, type, GetHouseListResult.class, new OkHttpCallback<GetHouseListResult>() {
 			@Override
 			public void onResponse(HttpResponse<GetHouseListResult> responseData) throws IOException {
 				if (responseData.response.code() == 200) {
+					// A response for a page or tab that is no longer current is dropped.
+					if (currentPage != page || !requestType.equals(type)) {
+						return;
+					}
 					// The next_page_url of the latest response decides whether a later scroll to
 					// the bottom loads another page. An empty value stops paging.
 					nextPageUrl = responseData.result.next_page_url;
-					// A first page replaces the whole list; any later page is appended. This reads
-					// the page field when the response arrives, not the currentPage captured
-					// above.
-					if (page == 1) {
+					// A first page replaces the whole list; any later page is appended. This uses
+					// the currentPage captured above.
+					if (currentPage == 1) {
 						mHouseList = responseData.result.getHouseinfo();
 					} else {
 						mHouseList.addAll(responseData.result.getHouseinfo());
@@ -914,6 +918,8 @@ public class HomeFragment1 extends BaseFragment implements HouseListAdapter5.Eve
 						hothouselist.setSelectionAfterHeaderView();
 						empty.setVisibility(View.VISIBLE);
 					}
+				} else if (currentPage > 1 && currentPage == page && requestType.equals(type)) {
+					page--;
 				}
 
 			}
@@ -923,6 +929,9 @@ public class HomeFragment1 extends BaseFragment implements HouseListAdapter5.Eve
 				// Only a failed first-page load hides the activity's progress dialog.
 				if (page == 1) {
 					((BaseActivity) getActivity()).hideProgressDialog();
+				}
+				if (currentPage > 1 && currentPage == page && requestType.equals(type)) {
+					page--;
 				}
 
 			}
@@ -973,6 +982,9 @@ public class HomeFragment1 extends BaseFragment implements HouseListAdapter5.Eve
 		hothouselist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (mListAdapter == null || position < 1) {
+					return;
+				}
 				Intent intent = new Intent(getContext(), HouseDetailActivity2.class);
 				// The list has a header view added in init(), so ListView positions are shifted by
 				// one. Position 0 is the header, and house n sits at position n + 1.
