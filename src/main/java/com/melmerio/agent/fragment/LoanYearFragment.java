@@ -61,6 +61,7 @@ public class LoanYearFragment extends DialogFragment implements View.OnClickList
 
         // Builds labels "1年" through "30年". The parsing in the row click handler relies on this
         // exact format.
+        lists.clear();
         for (int i = 0; i < 30; i++) {
             lists.add((i + 1) + "年");
         }
