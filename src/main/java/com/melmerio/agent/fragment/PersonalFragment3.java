@@ -107,9 +107,12 @@ public class PersonalFragment3 extends BaseFragment {
                 binding.refresh.setRefreshing(false);
                 showUser();
                 getInfo();
-                PersonalSubFragment page = pages[binding.vpHouse.getCurrentItem()];
-                if (page.isAdded()) {
-                    page.refresh1();
+                int from = binding.vpHouse.getCurrentItem() + 1;
+                for (Fragment f : getChildFragmentManager().getFragments()) {
+                    if (f instanceof PersonalSubFragment && f.isAdded() && f.getArguments() != null
+                            && f.getArguments().getInt("from") == from) {
+                        ((PersonalSubFragment) f).refresh1();
+                    }
                 }
             }
         });
