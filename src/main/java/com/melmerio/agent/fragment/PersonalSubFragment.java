@@ -322,7 +322,7 @@ public class PersonalSubFragment extends BaseFragment {
             public void onClick(View view) {
                 isCSale = false;
                 index = 1;
-                salec.setTextColor(getResources().getColor(R.color.grayfont2));
+                salec.setTextColor(getResources().getColor(R.color.black));
                 view11.setVisibility(View.GONE);
                 rentc.setTextColor(getResources().getColor(R.color.dhzjcolor));
                 view22.setVisibility(View.VISIBLE);
@@ -416,7 +416,7 @@ public class PersonalSubFragment extends BaseFragment {
      */
     private void initData(){
         // Nothing is drawn until a response has supplied data.
-        if(personalEntity==null) return;
+        if(personalEntity==null || getContext()==null) return;
 
         if(personalEntity.my_commission!=null){
             // Scope 3 shows "暂无" with no arrow. The rank title becomes INVISIBLE rather than GONE,
