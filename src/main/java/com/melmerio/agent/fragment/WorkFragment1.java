@@ -628,20 +628,28 @@ public class WorkFragment1 extends BaseFragment {
 		homeRequest.getTc(UrlEntity.class, new OkHttpCallback<UrlEntity>() {
 			@Override
 			public void onResponse(HttpResponse<UrlEntity> response) throws IOException {
+				if (getActivity() == null) {
+					return;
+				}
 				((BaseActivity) (getActivity())).hideProgressDialog();
 				// Only a 200 response opens TcActivity; any other code just closes the progress
 				// dialog. The dialog is hidden first in both callbacks, so it never stays up.
 				if (response.response.code() == 200) {
 					UrlEntity entity = response.result;
-					Intent intent = new Intent(getContext(), TcActivity.class);
-					intent.putExtra("url", entity.url);
-					startActivity(intent);
+					if (entity != null) {
+						Intent intent = new Intent(getContext(), TcActivity.class);
+						intent.putExtra("url", entity.url);
+						startActivity(intent);
+					}
 				}
 
 			}
 
 			@Override
 			public void onFailure(Call call, IOException e) {
+				if (getActivity() == null) {
+					return;
+				}
 				((BaseActivity) (getActivity())).hideProgressDialog();
 			}
 		});
