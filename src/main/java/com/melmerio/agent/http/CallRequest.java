@@ -49,8 +49,8 @@ public class CallRequest extends BaseNetRequest {
     private EventSource eventSource;
 
     /**
-     * Only the most recent source is kept in eventSource, so starting a second stream without
-     * stopping the first leaves the earlier one running, and stopSSEConnection cannot reach it.
+     * Only the most recent source is kept in eventSource, so starting a second stream cancels
+     * the earlier one first.
      */
     public void startSSEConnection(String url, SSEListener listener) {
         Request request = new Request.Builder()
@@ -84,6 +84,9 @@ public class CallRequest extends BaseNetRequest {
             }
         };
 
+        if (eventSource != null) {
+            eventSource.cancel();
+        }
         eventSource = EventSources.createFactory(client)
                 .newEventSource(request, eventListener);
     }
@@ -151,11 +154,12 @@ public class CallRequest extends BaseNetRequest {
     }
     public void call(String to_mobile,String toable_type,String toable_id,Class<CallResponse> resultClass, OkHttpCallback<CallResponse> callback)
     {
-        // When the network is down, this returns after a toast without invoking the callback, so
-        // the caller gets no response or failure.
+        // When the network is down, this shows a toast and reports a failure to the callback
+        // without sending a request.
         if(!OkHttpUtil.checkNet(mContext))
         {
             AlertToast("网络不可用,请检查网络");
+            callback.onFailure(null, new IOException("network unavailable"));
             return;
         }
         String url = mBaseUrl+"call";
