@@ -2,6 +2,7 @@ package com.melmerio.agent.http;
 
 import android.content.Context;
 import android.icu.text.SimpleDateFormat;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -241,7 +242,9 @@ public class CommonRequest extends BaseNetRequest {
         }
         log.url = url;
         Gson gson = new Gson();
-        log.parameters = gson.toJson(map);
+        Map logMap = new HashMap(map);
+        logMap.remove("old_password");
+        log.parameters = gson.toJson(logMap);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         Date date = new Date();
         log.startTime = sdf.format(date);
@@ -421,7 +424,7 @@ public class CommonRequest extends BaseNetRequest {
         getRequest(url, null, clazz, callback, getHeaders(getToken()));
     }
     public void getMasterDoor(String id,String floor_name,final Class<DoorList> clazz,final OkHttpCallback<DoorList> callback) {
-        String url = mBaseUrl + FINAL_DOMAIN + "/floor/" + id + "/masterDoor?floor_name="+floor_name;
+        String url = mBaseUrl + FINAL_DOMAIN + "/floor/" + id + "/masterDoor?floor_name="+Uri.encode(floor_name);
         LogUtil.i("devlog", "url=" + url);
 
         getRequest(url, null, clazz, callback, getHeaders(getToken()));
