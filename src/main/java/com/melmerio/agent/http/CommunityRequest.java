@@ -1,6 +1,7 @@
 package com.melmerio.agent.http;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.melmerio.agent.activity.loupan.entity.LpSearchParam;
 import com.melmerio.agent.entity.BaseEntity;
@@ -217,7 +218,7 @@ public class CommunityRequest extends BaseNetRequest {
         // The building, unit and room lookups put every filter in the query string and post an
         // empty form. Each level needs the ids from the one above: the unit lookup needs the
         // building id rid, and the room lookup needs both rid and unityid.
-        String url = mBaseUrl + FINAL_DOMAIN + "/" + id + "/get_community_info?category=ridgepole&keywords=" + dzmc;
+        String url = mBaseUrl + FINAL_DOMAIN + "/" + id + "/get_community_info?category=ridgepole&keywords=" + Uri.encode(dzmc);
 
         HashMap map = new HashMap<>();
 
@@ -232,7 +233,7 @@ public class CommunityRequest extends BaseNetRequest {
      */
     public void searchUnit(String id, String rid, String dymc, Class<SearchReppleResult> classOfT, OkHttpCallback<SearchReppleResult> callback) {
 
-        String url = mBaseUrl + FINAL_DOMAIN + "/" + id + "/get_community_info?category=unity&ridgepole_id=" + rid + "&keywords=" + dymc;
+        String url = mBaseUrl + FINAL_DOMAIN + "/" + id + "/get_community_info?category=unity&ridgepole_id=" + rid + "&keywords=" + Uri.encode(dymc);
 
         HashMap map = new HashMap<>();
 
@@ -248,7 +249,7 @@ public class CommunityRequest extends BaseNetRequest {
      */
     public void searchRoom(String id, String rid, String unityid, String fh, Class<SearchReppleResult> classOfT, OkHttpCallback<SearchReppleResult> callback) {
 
-        String url = mBaseUrl + FINAL_DOMAIN + "/" + id + "/get_community_info?category=door&ridgepole_id=" + rid + "&unity_id=" + unityid + "&keywords=" + fh;
+        String url = mBaseUrl + FINAL_DOMAIN + "/" + id + "/get_community_info?category=door&ridgepole_id=" + rid + "&unity_id=" + unityid + "&keywords=" + Uri.encode(fh);
 
         HashMap map = new HashMap<>();
 
