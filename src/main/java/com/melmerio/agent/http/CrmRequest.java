@@ -1,6 +1,7 @@
 package com.melmerio.agent.http;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -214,9 +215,9 @@ public class CrmRequest extends BaseNetRequest {
 	 * 获取搜索结果
 	 */
 	public void getSearchClient(String keyword, Class<HkbnClient> clazz, OkHttpCallback<HkbnClient> callback) {
-		// The keyword is appended to the query string as given. The empty map passed below adds no
+		// The keyword is percent-encoded and appended to the query string. The empty map passed below adds no
 		// parameters of its own.
-		String url = mBaseUrl + FINAL_DOMAIN + "/searchClient?keyword=" + keyword;
+		String url = mBaseUrl + FINAL_DOMAIN + "/searchClient?keyword=" + Uri.encode(keyword);
 		HashMap<String, String> param = new HashMap<String, String>();
 		LogUtil.i("wangbo", "url=" + url);
 		getRequest(url, param, clazz, callback, getHeaders(getToken()));
