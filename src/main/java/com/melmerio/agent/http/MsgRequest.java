@@ -375,6 +375,7 @@ public class MsgRequest extends BaseNetRequest {
                 // Only 500 is reported here without reading the body. Other non-2xx codes go on to
                 // parsing and fail there if the body lacks the expected shape.
                 if (response.code() == 500) {
+                    response.body().close();
                     new OkHttpUtil.MainThreadExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
