@@ -74,8 +74,8 @@ class AttachmentSealActivity : BaseActivity() {
 
     private fun initAdapter() {
         // The empty entry is the "add image" tile and must stay last: the click listener treats
-        // the last position as the picker, and every later insert goes in at index 0. Inserting
-        // saved attachments at 0 one by one reverses them, so urls [a, b] show as [b, a, tile].
+        // the last position as the picker, and every later insert goes in at index 0. Saved
+        // attachments go in just before the tile, so urls [a, b] show as [a, b, tile].
         mEditImageAdapter.add(EditImageModel("", ""))
         
         if (mGetAppBargainCollectionLetterDetail?.seal_attachment_urls != null && 
@@ -83,7 +83,7 @@ class AttachmentSealActivity : BaseActivity() {
             for (urls in mGetAppBargainCollectionLetterDetail!!.seal_attachment_urls) {
                 val img = urls.url
                 val imgTitle = urls.name
-                mEditImageAdapter.add(0, EditImageModel(img, imgTitle))
+                mEditImageAdapter.add(mEditImageAdapter.items.size - 1, EditImageModel(img, imgTitle))
             }
         }
         mBinding.recyclerView.layoutManager = MyGridLayoutManager(this, 4)
@@ -142,7 +142,8 @@ class AttachmentSealActivity : BaseActivity() {
     }
 
     private fun appSaveBargainCollectionLetterSealAttachment() {
-        if (mEditImageAdapter.items.isEmpty()) {
+        val images = mEditImageAdapter.items.filter { it.url.isNotEmpty() }
+        if (images.isEmpty()) {
             AlertToast("请先上传图片")
             return
         }
@@ -151,7 +152,7 @@ class AttachmentSealActivity : BaseActivity() {
             mViewModel.intent.send(
                 AttachmentSealIntent.AppSaveBargainCollectionLetterSealAttachment(
                     mId,
-                    mEditImageAdapter.items.toMutableList()
+                    images.toMutableList()
                 )
             )
         }
