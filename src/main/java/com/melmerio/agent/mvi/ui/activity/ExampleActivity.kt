@@ -63,6 +63,7 @@ class ExampleActivity : BaseActivity() {
         ptrFrameLayout.setPtrHandler(object : PtrHandler {
             override fun onRefreshBegin(frame: PtrFrameLayout) {
                 Log.e("Asdfasdfasd", "onRefreshBegin")
+                frame.refreshComplete()
             }
 
             override fun checkCanDoRefresh(
