@@ -218,6 +218,10 @@ class InitiateDiscountApprovalActivity : BaseActivity() {
         // i indexes approve_selects in the same order the dialog list was built.
         mGetApplySettingModelApproveSelectsDTO = mGetApplySettingModel!!.approve_selects[i]
         mCreateApplyParameters.bargain_type = mGetApplySettingModel!!.approve_selects[i].id
+        // A range belongs to one business type, so any earlier range choice is cleared.
+        mBinding.tvApplyDiscountRange.text = ""
+        mGetApplySettingModelChildrenDTO = null
+        mCreateApplyParameters.approve_setting_id = ""
     }
 
     private fun onDiscountRangeSelected(data: String, i: Int) {
