@@ -480,6 +480,11 @@ class LetterDetailsActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        unregisterDownloadReceiver()
+        super.onDestroy()
+    }
+
     private fun unregisterDownloadReceiver() {
         downloadReceiver?.let {
             try {
