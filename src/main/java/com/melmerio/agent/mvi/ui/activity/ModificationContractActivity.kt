@@ -106,13 +106,13 @@ class ModificationContractActivity : BaseActivity() {
             startActivityForResult(intent, COLLECTION_LETTER)
         }
         mModificationContractAdapter.addOnItemChildClickListener(R.id.tv_delete) { _, _, position ->
+            // The item is looked up by position when the dialog is opened, so the confirmation
+            // deletes the record that was tapped.
+            val id = mModificationContractAdapter.getItem(position)!!.id
             SecondaryConfirmationDialog(
                 hint = "确定删除变更合同？",
                 content = "删除后不可恢复"
             ) {
-                // The item is looked up by position when the user confirms, not when the dialog is
-                // opened.
-                val id = mModificationContractAdapter.getItem(position)!!.id
                 appDeleteBargainChangeInfo(id)
             }.show(
                 this.supportFragmentManager,
@@ -209,7 +209,8 @@ class ModificationContractActivity : BaseActivity() {
                         // Every branch that ends a load calls refreshComplete; otherwise the
                         // header kept by setKeepHeaderWhenRefresh would stay on screen.
                         mBinding.ptrFrameLayout.refreshComplete()// 停止刷新状态
-                        mBinding.liDefault.visibility = View.GONE//隐藏
+                        mBinding.liDefault.visibility =
+                            if (state.getAppBargainChangeInfoHistoryModel.data.isNullOrEmpty()) View.VISIBLE else View.GONE//无数据时显示
                         mModificationContractAdapter.submitList(state.getAppBargainChangeInfoHistoryModel.data)
                     }
 
