@@ -163,7 +163,7 @@ class ModificationContractAuditActivity : BaseActivity() {
         }
         mLaunchBargainChangeInfo.reason = mBinding.edReason.text.toString()
 
-        // With no images, img_url on the reused mLaunchBargainChangeInfo is not assigned here.
+        // With no images, img_url on the reused mLaunchBargainChangeInfo is emptied here.
         if (mImages.isNotEmpty()) {
             mLaunchBargainChangeInfo.img_url = mutableListOf<LaunchBargainChangeInfoImgUrl>().apply {
                 mImages.forEach {
@@ -173,6 +173,8 @@ class ModificationContractAuditActivity : BaseActivity() {
                     add(urlList)
                 }
             }
+        } else {
+            mLaunchBargainChangeInfo.img_url = ArrayList()
         }
         mLaunchBargainChangeInfo.change_info_id = mId
         lifecycleScope.launch {
