@@ -31,9 +31,10 @@ class EditImageAdapter: BaseQuickAdapter<EditImageModel, EditImageAdapter.VH>() 
             val binding = holder.binding
 
             val requestManager = Glide.with(binding.imageView.context)
-            // Clears Glide's request for this view before rebinding, so a load for the holder's
-            // previous item is less likely to land on this row.
+            // Clears Glide's requests for this view and for the holder's background target before
+            // rebinding, so a load for the holder's previous item does not land on this row.
             requestManager.clear(binding.imageView)
+            holder.backgroundTarget?.let { requestManager.clear(it) }
 
             item?.let { model ->
                 if (TextUtils.isEmpty(model.url)) {
@@ -47,7 +48,7 @@ class EditImageAdapter: BaseQuickAdapter<EditImageModel, EditImageAdapter.VH>() 
                     // Loads into the background rather than the image source, through
                     // ImageBackgroundTarget. The image is scaled to 160×160 and center-cropped,
                     // and the transformed result is disk-cached.
-                    requestManager
+                    holder.backgroundTarget = requestManager
                         .load(model.url)
                         .override(160, 160)
                         .centerCrop()
@@ -70,7 +71,9 @@ class EditImageAdapter: BaseQuickAdapter<EditImageModel, EditImageAdapter.VH>() 
                 parent,
                 false
             )
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var backgroundTarget: CustomTarget<Drawable>? = null
+    }
 
     // 自定义Target实现，将图片设为背景
     private class ImageBackgroundTarget(imageView: ImageView) : CustomTarget<Drawable>() {
