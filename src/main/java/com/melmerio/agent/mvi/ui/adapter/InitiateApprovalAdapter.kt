@@ -35,6 +35,8 @@ class InitiateApprovalAdapter : BaseQuickAdapter<String, InitiateApprovalAdapter
                 // Cancels any load still pending on this recycled view. Without it, an earlier
                 // item's image could arrive after rebinding and overwrite this row.
                 Glide.with(imageView.context).clear(imageView)
+                holder.imageTarget?.let { target -> Glide.with(imageView.context).clear(target) }
+                holder.imageTarget = null
                 item?.let{
                     // An empty string shows the upload3 drawable and hides ivClose. A non-empty
                     // string is handed to Glide as the image source and ivClose is shown.
@@ -43,7 +45,7 @@ class InitiateApprovalAdapter : BaseQuickAdapter<String, InitiateApprovalAdapter
                         ivClose.visibility = View.GONE
                     }else{
                         imageView.tag = it
-                        Glide.with(imageView.context)
+                        holder.imageTarget = Glide.with(imageView.context)
                             .load(it)
                             .override(160,160)
                             .centerCrop()
@@ -88,5 +90,7 @@ class InitiateApprovalAdapter : BaseQuickAdapter<String, InitiateApprovalAdapter
             parent,
             false
         )
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var imageTarget: CustomTarget<Drawable>? = null
+    }
 }
