@@ -38,6 +38,8 @@ class LetterDetailsAdapter : BaseQuickAdapter<String, LetterDetailsAdapter.VH>()
                 // Drops any unfinished load from the view's previous item before binding the new
                 // one.
                 Glide.with(imageView.context).clear(imageView)
+                holder.imageTarget?.let { Glide.with(imageView.context).clear(it) }
+                holder.imageTarget = null
                 item?.let{
                     // An empty string shows the upload3 drawable. Anything else is loaded by Glide
                     // into the background at 160x160, center-cropped, with the transformed result
@@ -46,7 +48,7 @@ class LetterDetailsAdapter : BaseQuickAdapter<String, LetterDetailsAdapter.VH>()
                         imageView.background = ContextCompat.getDrawable(context,R.mipmap.upload3)
                     }else{
                         imageView.tag = it
-                        Glide.with(imageView.context)
+                        holder.imageTarget = Glide.with(imageView.context)
                             .load(it)
                             .override(160,160)
                             .centerCrop()
@@ -90,5 +92,7 @@ class LetterDetailsAdapter : BaseQuickAdapter<String, LetterDetailsAdapter.VH>()
             parent,
             false
         )
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var imageTarget: CustomTarget<Drawable>? = null
+    }
 }
