@@ -27,6 +27,7 @@ class MultipleChoiceAdapter : BaseQuickAdapter<MultipleChoice, MultipleChoiceAda
             val binding = holder.binding
             item?.apply {
                 binding.tvReason.text = this.data
+                binding.root.isSelected = this.isSelect
             }
         } catch (e: Exception) {
             PrintStackTraceUtil.printStackTrace(e)
