@@ -28,9 +28,10 @@ class SingleMultipleChoiceAdapter():
             try {
                 holder.binding.also {
                     item?.also {
-                        // Only the text is bound here; isSelect is read and changed in
+                        // The text and the selection state are bound here; isSelect is changed in
                         // updateSelectType.
                         it.data.also { x->holder.binding.tvReason.text = x }
+                        holder.binding.tvReason.isSelected = it.isSelect
                     }
                 }
             }catch (e:Exception){
