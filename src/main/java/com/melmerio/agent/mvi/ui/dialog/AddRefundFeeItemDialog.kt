@@ -47,7 +47,7 @@ class AddRefundFeeItemDialog(
                     // 需校验退款金额上限
                     if (TextUtils.isEmpty(import_refunded_amount)) {
                         OkHttpUtil.AlertToast("请输入退款金额", ProjectApp.application)
-                    } else if (import_refunded_amount.toDouble() <= 0.0) {
+                    } else if ((import_refunded_amount.toDoubleOrNull() ?: 0.0) <= 0.0) {
                         OkHttpUtil.AlertToast("请输入大于0的金额", ProjectApp.application)
                     } else if (import_refunded_amount.toDouble() > refundable_amount.toDouble()) {
                         OkHttpUtil.AlertToast("退款金额不能超过可退金额上限", ProjectApp.application)
