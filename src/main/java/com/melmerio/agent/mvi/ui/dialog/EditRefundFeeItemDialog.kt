@@ -58,15 +58,16 @@ class EditRefundFeeItemDialog(
             dismissAllowingStateLoss()
         }
         mBinding.tvSave.setOnClickListener {
-            getAppBargainBackExpenseTypeInfoDataDTO.import_refunded_amount =
+            val refundAmount =
                 mBinding.edRefundAmount.text.toString()
             // Checks run in this order: not empty, greater than 0, then at most refundable_amount.
             // Only when all pass does callback run and the dialog close; otherwise a toast shows
             // and the dialog stays open. With a cap of 100, "100" passes, "100.01" is rejected and
             // "0" is rejected.
-            if (!TextUtils.isEmpty(getAppBargainBackExpenseTypeInfoDataDTO.import_refunded_amount)) {
-                if (getAppBargainBackExpenseTypeInfoDataDTO.import_refunded_amount.toDouble() > 0) {
-                    if (getAppBargainBackExpenseTypeInfoDataDTO.import_refunded_amount.toDouble() <= getAppBargainBackExpenseTypeInfoDataDTO.refundable_amount.toDouble()) {
+            if (!TextUtils.isEmpty(refundAmount)) {
+                if (refundAmount.toDouble() > 0) {
+                    if (refundAmount.toDouble() <= getAppBargainBackExpenseTypeInfoDataDTO.refundable_amount.toDouble()) {
+                        getAppBargainBackExpenseTypeInfoDataDTO.import_refunded_amount = refundAmount
                         callback.invoke(getAppBargainBackExpenseTypeInfoDataDTO)
                         dismissAllowingStateLoss()
                     } else {
