@@ -443,8 +443,8 @@ class HouseClueFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        lifecycleScope.launch {
-            // Collection is tied to the fragment's lifecycleScope, not to the view's lifecycle.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection is tied to the view's lifecycle, so it ends when the view is destroyed.
             mViewModel.getState().collect(HouseClueStateCollector(this@HouseClueFragment))
         }
     }
