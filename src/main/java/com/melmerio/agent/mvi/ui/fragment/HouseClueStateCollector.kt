@@ -36,8 +36,10 @@ internal class HouseClueStateCollector(
                 } else {
                     // An empty later page keeps the existing items and only marks the end. The
                     // placeholder appears only when the first page is empty.
-                    if (fragment.mHouseClueQueryCondition.page == "1")
+                    if (fragment.mHouseClueQueryCondition.page == "1") {
+                        fragment.mHouseClueAdapter.submitList(data)
                         fragment.mBinding.liDefault.visibility = View.VISIBLE
+                    }
                     fragment.mHelper.trailingLoadState = LoadState.NotLoading(true)
                 }
             }
