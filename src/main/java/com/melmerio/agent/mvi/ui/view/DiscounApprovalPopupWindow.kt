@@ -75,6 +75,7 @@ class DiscounApprovalPopupWindow(
                 binding.tvDate.text = "创建日期"
             }
             discountApprovalQueryCondition.discounApprovalPopupWindowEntity?.let {
+                mDiscounApprovalPopupWindowEntity.dateType = it.dateType
                 if (!TextUtils.isEmpty(discountApprovalQueryCondition.discounApprovalPopupWindowEntity.keyword)) {
                     binding.etSearch.setText(discountApprovalQueryCondition.discounApprovalPopupWindowEntity.keyword)
                 }
