@@ -65,8 +65,8 @@ class LeadSourcePopupWindow(
                     binding.tvBlockName.text = "报备人员"
                     binding.etSearch.hint = "请输入报备人姓名或工号"
                 }else if (this.houseClueQueryCondition.searchKeywordType == "name"){
-                    binding.tvBlockName.text = "客户名称"
-                    binding.etSearch.hint = "请输入客户名称"
+                    binding.tvBlockName.text = "客户姓名"
+                    binding.etSearch.hint = "请输入客户姓名"
                 }else if (this.houseClueQueryCondition.searchKeywordType == "phone"){
                     binding.tvBlockName.text = "客户电话"
                     binding.etSearch.hint = "请输入客户电话"
