@@ -48,7 +48,8 @@ public class FileUtil {
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0) {
-                    name = cursor.getString(index);
+                    String display = cursor.getString(index);
+                    name = display != null ? new File(display).getName() : null;
                 }
             }
         } catch (Exception ignored) {
