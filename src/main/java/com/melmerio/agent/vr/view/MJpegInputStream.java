@@ -19,23 +19,26 @@ public class MJpegInputStream extends DataInputStream {
         super(new BufferedInputStream(in, 64 * 1024));
     }
 
-    /** The next frame, or null at the end of the stream. */
+    /** The next frame that decodes (damaged frames are skipped), or null at the end of the stream. */
     public synchronized Bitmap readMJpegFrame() throws IOException {
-        int previous = -1, current;
-        while ((current = read()) >= 0 && !(previous == 0xFF && current == 0xD8)) previous = current;
-        if (current < 0) return null;
-        ByteArrayOutputStream frame = new ByteArrayOutputStream();
-        frame.write(0xFF);
-        frame.write(0xD8);
-        previous = current;
-        while ((current = read()) >= 0) {
-            frame.write(current);
-            if (previous == 0xFF && current == 0xD9) {
-                byte[] jpeg = frame.toByteArray();
-                return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
-            }
+        Bitmap bitmap = null;
+        while (bitmap == null) {
+            int previous = -1, current;
+            while ((current = read()) >= 0 && !(previous == 0xFF && current == 0xD8)) previous = current;
+            if (current < 0) return null;
+            ByteArrayOutputStream frame = new ByteArrayOutputStream();
+            frame.write(0xFF);
+            frame.write(0xD8);
             previous = current;
+            while ((current = read()) >= 0 && !(previous == 0xFF && current == 0xD9)) {
+                frame.write(current);
+                previous = current;
+            }
+            if (current < 0) return null;
+            frame.write(current);
+            byte[] jpeg = frame.toByteArray();
+            bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         }
-        return null;
+        return bitmap;
     }
 }
