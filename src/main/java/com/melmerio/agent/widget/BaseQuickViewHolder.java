@@ -477,7 +477,7 @@ public class BaseQuickViewHolder extends BaseViewHolder {
     }
 
     public BaseQuickViewHolder setRateBarEnable(int viewId, boolean enable){
-        ((RatingBar)getView(viewId)).setIsIndicator(enable);
+        ((RatingBar)getView(viewId)).setIsIndicator(!enable);
         return this;
     }
 
