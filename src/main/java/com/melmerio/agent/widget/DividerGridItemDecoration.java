@@ -42,9 +42,19 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            // right and bottom lines of each cell
-            c.drawRect(child.getRight(), child.getTop(), child.getRight() + size, child.getBottom() + size, paint);
-            c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + size, paint);
+            int position = parent.getChildAdapterPosition(child);
+            int spans = spanCount(parent);
+            int count = state.getItemCount();
+            boolean lastColumn = (position + 1) % spans == 0;
+            boolean lastRow = position >= count - (count % spans == 0 ? spans : count % spans);
+            // right and bottom lines of each cell, except right of the last column and below the last row
+            if (!lastColumn) {
+                c.drawRect(child.getRight(), child.getTop(), child.getRight() + size,
+                        lastRow ? child.getBottom() : child.getBottom() + size, paint);
+            }
+            if (!lastRow) {
+                c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + size, paint);
+            }
         }
     }
 }
