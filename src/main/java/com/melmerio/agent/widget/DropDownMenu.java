@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.util.SparseBooleanArray;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -34,6 +35,7 @@ public class DropDownMenu extends LinearLayout {
     private final View maskView;
     private int currentTabPosition = -1;
     private final SparseArray<OnClickListener> tabClickListeners = new SparseArray<>();
+    private final SparseBooleanArray highlightedTabs = new SparseBooleanArray();
     private onDismissListener dismissListener;
 
     public DropDownMenu(Context context, AttributeSet attrs) {
@@ -60,6 +62,7 @@ public class DropDownMenu extends LinearLayout {
     /** One tab per text, each opening the panel at the same index; content fills the rest. */
     public void setDropDownMenu(List<String> tabTexts, List<View> popupViews, View contentView) {
         tabMenuView.removeAllViews();
+        highlightedTabs.clear();
         for (int i = 0; i < tabTexts.size(); i++) {
             addTab(tabTexts.get(i), i);
         }
@@ -113,7 +116,7 @@ public class DropDownMenu extends LinearLayout {
             return;
         }
         if (currentTabPosition != -1) {
-            tab(currentTabPosition).setTextColor(UNSELECTED_COLOR);
+            tab(currentTabPosition).setTextColor(highlightedTabs.get(currentTabPosition) ? SELECTED_COLOR : UNSELECTED_COLOR);
             popupMenuViews.getChildAt(currentTabPosition).setVisibility(GONE);
         }
         popupMenuViews.setVisibility(VISIBLE);
@@ -128,7 +131,7 @@ public class DropDownMenu extends LinearLayout {
         if (currentTabPosition == -1) {
             return;
         }
-        tab(currentTabPosition).setTextColor(UNSELECTED_COLOR);
+        tab(currentTabPosition).setTextColor(highlightedTabs.get(currentTabPosition) ? SELECTED_COLOR : UNSELECTED_COLOR);
         popupMenuViews.getChildAt(currentTabPosition).setVisibility(GONE);
         popupMenuViews.setVisibility(GONE);
         maskView.setVisibility(GONE);
@@ -171,6 +174,7 @@ public class DropDownMenu extends LinearLayout {
     /** Shows tab index highlighted (a filter is set) or plain. */
     public void setTabTextColor(int index, boolean highlight) {
         if (index < tabMenuView.getChildCount()) {
+            highlightedTabs.put(index, highlight);
             tab(index).setTextColor(highlight ? SELECTED_COLOR : UNSELECTED_COLOR);
         }
     }
