@@ -1,7 +1,9 @@
 package com.melmerio.agent.widget;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,9 +48,9 @@ public class LoadingDialog {
 
     }
     public static void showLoadingDialog(Context context){
-        // While the field is non-null, further show calls do nothing, even with another context or
-        // message.
-        if (dialog==null){
+        // While the held dialog is showing, further show calls do nothing, even with another context
+        // or message.
+        if (!held()){
             if (context!=null){
                 dialog = createLoadingDialog(context,"正在加载中...");
                 dialog.show();
@@ -56,21 +58,26 @@ public class LoadingDialog {
         }
     }
     public static void showLoadingDialogWith(Context context,String msg){
-        if (dialog==null){
+        if (!held()){
             if (context!=null){
                 dialog = createLoadingDialog(context,msg);
                 dialog.show();
             }
         }
     }
+    /** A dialog of a finishing or destroyed activity no longer counts as showing. */
+    private static boolean held(){
+        Context owner = dialog == null ? null : ((ContextWrapper) dialog.getContext()).getBaseContext();
+        return dialog != null && dialog.isShowing()
+                && !(owner instanceof Activity && (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed()));
+    }
     public static void dismissLoadingDialog(){
-        // The field is reset only here and only when the dialog is showing. A dialog that is no
-        // longer showing stays referenced, and later show calls remain no-ops.
+        // The field is reset here whether or not the dialog is still showing.
         if (null!=dialog) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
-                dialog = null;
             }
+            dialog = null;
         }
     }
 }
