@@ -842,7 +842,7 @@ public class SingleDrawView extends View {
         String text2 = htData.hx;
         //得到文字所占的矩形
         textPaint.getTextBounds(text2, 0, text2.length(), bounds3);
-        int w3 = bounds3.height();
+        int w3 = bounds3.width();
         // The unit-type text is pushed right by the price width w2, measured in pixels at 9 sp.
         // For example, hxx = 50 dp at density 2 with a 40 px price gives a start of 140 px.
         float start3 = dpTpPx(htData.hxx) + w2;
@@ -862,7 +862,7 @@ public class SingleDrawView extends View {
         textPaint.getTextBounds(text3, 0, text3.length(), bounds4);
         int w4 = bounds4.height();
         // The area text is pushed right by w2 plus w3, both in pixels, on top of its dp position.
-        // w2 is the price width and w3 is the value measured from text2's bounds. Both were
+        // w2 is the price width and w3 is the unit-type text's width. Both were
         // measured at 9 sp.
         float start4 = dpTpPx(htData.mjx) + w2 + w3;
         float baseLine4 = dpTpPx(htData.mjy);
