@@ -78,6 +78,8 @@ public class ZoomImageView extends AppCompatImageView {
                 } else if (moveType == 2) {
                     float scaleIn = getSpacing(event);
                     scale = scale * scaleIn / spacing;
+                    spacing = scaleIn;
+                    isMoved = true;
                     setScaleX(scale);
                     setScaleY(scale);
                 }
