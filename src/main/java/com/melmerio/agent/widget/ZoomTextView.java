@@ -62,6 +62,7 @@ public class ZoomTextView extends AppCompatTextView {
                 } else if (moveType == 2) {
                     float scaleIn = getSpacing(event);
                     scale = scale * scaleIn / spacing;
+                    spacing = scaleIn;
                     setScaleX(scale);
                     setScaleY(scale);
                 }
