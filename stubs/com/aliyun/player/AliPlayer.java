@@ -31,6 +31,7 @@ public class AliPlayer {
     private IPlayer.OnPreparedListener preparedListener;
     private IPlayer.OnInfoListener infoListener;
     private IPlayer.OnErrorListener errorListener;
+    private IPlayer.OnCompletionListener completionListener;
     private final Runnable positionTicker = new Runnable() {
         @Override
         public void run() {
@@ -53,7 +54,10 @@ public class AliPlayer {
             if (errorListener != null) errorListener.onError(new ErrorInfo(what, "MediaPlayer error " + what + ", " + extra));
             return true;
         });
-        player.setOnCompletionListener(mp -> handler.removeCallbacks(positionTicker));
+        player.setOnCompletionListener(mp -> {
+            handler.removeCallbacks(positionTicker);
+            if (completionListener != null) completionListener.onCompletion();
+        });
     }
 
     /** Trace ids label Aliyun's playback analytics, which this build has none of. */
@@ -66,6 +70,10 @@ public class AliPlayer {
 
     public void setOnPreparedListener(IPlayer.OnPreparedListener listener) {
         preparedListener = listener;
+    }
+
+    public void setOnCompletionListener(IPlayer.OnCompletionListener listener) {
+        completionListener = listener;
     }
 
     public void setOnInfoListener(IPlayer.OnInfoListener listener) {

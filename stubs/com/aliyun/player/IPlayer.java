@@ -21,6 +21,10 @@ public interface IPlayer {
         void onVideoSizeChanged(int width, int height);
     }
 
+    interface OnCompletionListener {
+        void onCompletion();
+    }
+
     interface OnErrorListener {
         void onError(ErrorInfo errorInfo);
     }

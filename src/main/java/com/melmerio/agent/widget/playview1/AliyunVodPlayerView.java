@@ -117,6 +117,7 @@ public class AliyunVodPlayerView extends RelativeLayout {
         });
 
         aliPlayer.setOnPreparedListener(() -> seekBar.setMax((int) aliPlayer.getDuration()));
+        aliPlayer.setOnCompletionListener(() -> playing = false);
         aliPlayer.setOnInfoListener(info -> {
             if (info.getCode() == InfoCode.CurrentPosition) {
                 seekBar.setProgress((int) info.getExtraValue());
