@@ -31,7 +31,7 @@ public class SwipeMenuListView extends MyPullUpListView {
         boolean onMenuItemClick(int position, SwipeMenu menu, int index);
     }
 
-    private static final int TOUCH_NONE = 0, TOUCH_X = 1, TOUCH_Y = 2;
+    private static final int TOUCH_NONE = 0, TOUCH_X = 1, TOUCH_Y = 2, TOUCH_CLOSE = 3;
 
     private final Interpolator openInterpolator = new DecelerateInterpolator();
     private final Interpolator closeInterpolator = new DecelerateInterpolator();
@@ -149,6 +149,7 @@ public class SwipeMenuListView extends MyPullUpListView {
         if (touchLayout != null && touchLayout.isOpen() && layout != touchLayout) {
             touchLayout.smoothCloseMenu();
             touchLayout = null;
+            touchState = TOUCH_CLOSE;
             return true;
         }
         touchLayout = layout;
@@ -195,8 +196,10 @@ public class SwipeMenuListView extends MyPullUpListView {
         if (action == MotionEvent.ACTION_MOVE) {
             touchMove(ev);
         }
-        if (touchState == TOUCH_X && touchLayout != null) {
-            touchLayout.onSwipe(ev);
+        if (touchState == TOUCH_CLOSE || touchState == TOUCH_X && touchLayout != null) {
+            if (touchLayout != null) {
+                touchLayout.onSwipe(ev);
+            }
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 touchState = TOUCH_NONE;
             }
