@@ -85,8 +85,14 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener, On
             int yearSelect = calendarSelect.get(Calendar.YEAR);
             if (year == yearSelect)
                 return calendarSelect.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR);
-            else
-                return (calendar.getActualMaximum(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR)) + calendarSelect.get(Calendar.DAY_OF_YEAR);
+            else {
+                int days = calendar.getActualMaximum(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR);
+                for (int y = year + 1; y < yearSelect; y++) {
+                    calendar.add(Calendar.YEAR, 1);
+                    days += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+                }
+                return days + calendarSelect.get(Calendar.DAY_OF_YEAR);
+            }
         }
     }
 
@@ -312,13 +318,14 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener, On
 
             if (startDate.after(mStartDate)) {
                 int days = (int) ((startDate.getTime() - mStartDate.getTime()) / (3600 * 24 * 1000));
+                calendar.setTime(mDates.get(mDays - 1));
                 for (int i = 0; i < days; i++) {
                     calendar.add(Calendar.DAY_OF_MONTH, 1);
-                    mDates.add(i, calendar.getTime());
-                    // The list keeps exactly mDays items: each date inserted near the front pushes
-                    // the last one out. The step count is whole 24-hour periods, so a start 36
+                    mDates.add(mDays, calendar.getTime());
+                    // The list keeps exactly mDays items: each date appended at the end pushes
+                    // the first one out. The step count is whole 24-hour periods, so a start 36
                     // hours later shifts by one day.
-                    mDates.remove(mDays);
+                    mDates.remove(0);
                 }
             } else {
                 int days = (int) ((mStartDate.getTime() - startDate.getTime()) / (3600 * 24 * 1000));
@@ -353,9 +360,9 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener, On
         mDates = new ArrayList<Date>(mDays);
 
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(new Date());
-        // The list starts one year back from today
-        calendar.add(Calendar.YEAR, -1);
+        calendar.setTime(mStartDate);
+        // The list starts on the start date
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
         for (int i = 0; i < mDays; i++) {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
             Date date = calendar.getTime();
