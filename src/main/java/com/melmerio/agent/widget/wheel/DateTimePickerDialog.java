@@ -130,10 +130,14 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
                     }
 
                 }else{
+                    int hour = mHourAdapter.getNumber(mHourWheel.getCurrentItem());
+                    int minute = mMinuteAdapter.getNumber(mMinuteWheel.getCurrentItem());
                     mHourAdapter.setMinValue(0);
                     mMinuteAdapter.setMinValue(0);
                     mHourAdapter.notifyDataInvalidatedEvent();
                     mMinuteAdapter.notifyDataInvalidatedEvent();
+                    mHourWheel.setCurrentItem(hour);
+                    mMinuteWheel.setCurrentItem(minute);
                 }
             }
         });
@@ -316,6 +320,10 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
             mMinutePosition = calendar.get(MINUTE) - mMinuteAdapter.getNumber(0);
         } else {
             mDatePosition = mDateAdapter.getItemIndex(date);
+            if (mDatePosition > 0) {
+                mHourAdapter.setMinValue(0);
+                mMinuteAdapter.setMinValue(0);
+            }
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             mHourPosition = calendar.get(HOUR_OF_DAY) - mHourAdapter.getNumber(0);
@@ -345,19 +353,21 @@ public class DateTimePickerDialog extends Dialog implements View.OnClickListener
         if(startDate.after(mStartDate)){
             // The gap is counted in whole days of 86400000 ms, and any remainder is dropped.
             int len = (int) ((startDate.getTime() - mStartDate.getTime()) / 86400000L);
+            calendar.add(Calendar.DAY_OF_MONTH, mDays - len);
             for(int i = 0; i < len; i++) {
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
-                mDates.add(i, calendar.getTime());
-                mDates.remove(mDays);
+                mDates.add(calendar.getTime());
+                mDates.remove(0);
             }
         }else{
             int len = (int) ((mStartDate.getTime() - startDate.getTime()) / 86400000L);
             for(int i = 0; i < len; i++) {
+                mDates.add(i, calendar.getTime());
+                mDates.remove(mDays + 1);
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
-                mDates.add(mDays, calendar.getTime());
-                mDates.remove(0);
             }
         }
+        mDates.set(0, startDate);
         mDateAdapter.notifyDataChangedEvent();
 
         this.mStartDate = startDate;
