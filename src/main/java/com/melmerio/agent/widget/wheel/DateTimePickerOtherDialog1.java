@@ -275,9 +275,10 @@ public class DateTimePickerOtherDialog1 extends Dialog implements View.OnClickLi
     if (date.after(mStartDate)) {
       int checkDays = (int) ((date.getTime() - mStartDate.getTime()) / (1000 * 60 * 60 * 24));
       for (int i = 0; i < checkDays; i++) {
+        calendar.setTime(mDates.get(mDays));
         calendar.add(Calendar.DAY_OF_MONTH, 1);
-        mDates.add(i, calendar.getTime());
-        mDates.remove(mDays);
+        mDates.add(calendar.getTime());
+        mDates.remove(0);
       }
     } else {
       int checkDays = (int) ((mStartDate.getTime() - date.getTime()) / (1000 * 60 * 60 * 24));
@@ -422,7 +423,12 @@ public class DateTimePickerOtherDialog1 extends Dialog implements View.OnClickLi
       if (start == end) {
         return endCalendar.get(Calendar.DAY_OF_YEAR) - startCalendar.get(Calendar.DAY_OF_YEAR);
       }
-      return startCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) - startCalendar.get(Calendar.DAY_OF_YEAR) + endCalendar.get(Calendar.DAY_OF_YEAR);
+      int index = startCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) - startCalendar.get(Calendar.DAY_OF_YEAR) + endCalendar.get(Calendar.DAY_OF_YEAR);
+      for (int year = start + 1; year < end; year++) {
+        startCalendar.set(Calendar.YEAR, year);
+        index += startCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+      }
+      return index;
     }
   }
 
