@@ -341,6 +341,10 @@ public class DateTimePickerRemindDialog extends Dialog implements View.OnClickLi
             mDatePosition = mDateAdapter.getItemIndex(date);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
+            // Only the first date entry, and on it the start hour, hide times before the start.
+            mHourAdapter.setMinValue(mDatePosition == 0 ? mStartCalendar.get(Calendar.HOUR_OF_DAY) : 0);
+            mMinuteAdapter.setMinValue(mDatePosition == 0 && calendar.get(Calendar.HOUR_OF_DAY)
+                    == mStartCalendar.get(Calendar.HOUR_OF_DAY) ? mStartCalendar.get(Calendar.MINUTE) : 0);
             mHourPosition = calendar.get(Calendar.HOUR_OF_DAY) - mHourAdapter.getNumber(0);
             mMinutePosition = calendar.get(Calendar.MINUTE) - mMinuteAdapter.getNumber(0);
         }
@@ -363,25 +367,11 @@ public class DateTimePickerRemindDialog extends Dialog implements View.OnClickLi
             mMinuteAdapter.setMinValue(calendar.get(Calendar.MINUTE));
             mHourAdapter.notifyDataChangedEvent();
             mMinuteAdapter.notifyDataChangedEvent();
-            if (startDate.after(mStartDate)) {
-                // Whole days only, since integer division drops any remainder. For example, 36
-                // hours gives 1.
-                int days = (int) ((startDate.getTime() - mStartDate.getTime()) / 24 / 60 / 60 / 1000);
-                for (int i = 0; i < days; i++) {
-                    calendar.add(Calendar.DATE, 1);
-                    // Each insert is paired with one removal, so mDates keeps its mDays + 1
-                    // entries.
-                    mDates.add(i, calendar.getTime());
-                    mDates.remove(mDays);
-                }
-            } else {
-                int days = (int) ((mStartDate.getTime() - startDate.getTime()) / 24 / 60 / 60 / 1000);
-                for (int i = 0; i < days; i++) {
-                    calendar.add(Calendar.DATE, 1);
-                    // Appends at the end and drops the head, keeping the list size at mDays + 1.
-                    mDates.add(mDays, calendar.getTime());
-                    mDates.remove(0);
-                }
+            // Every entry is rewritten from the new start, one day apart, so mDates keeps its
+            // mDays + 1 entries.
+            for (int i = 0; i < mDates.size(); i++) {
+                mDates.set(i, calendar.getTime());
+                calendar.add(Calendar.DATE, 1);
             }
             mDateAdapter.notifyDataChangedEvent();
             mStartDate = startDate;
