@@ -328,7 +328,12 @@ public class DateTypePickerDialog extends Dialog implements View.OnClickListener
             if(firstCalendar.get(Calendar.YEAR) == targetCalendar.get(Calendar.YEAR)) {
                 return targetCalendar.get(Calendar.DAY_OF_YEAR) - firstCalendar.get(Calendar.DAY_OF_YEAR);
             }else {
-                return firstCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) - firstCalendar.get(Calendar.DAY_OF_YEAR) + targetCalendar.get(Calendar.DAY_OF_YEAR);
+                int index = targetCalendar.get(Calendar.DAY_OF_YEAR) - firstCalendar.get(Calendar.DAY_OF_YEAR);
+                while (firstCalendar.get(Calendar.YEAR) < targetCalendar.get(Calendar.YEAR)) {
+                    index += firstCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+                    firstCalendar.add(Calendar.YEAR, 1);
+                }
+                return index;
             }
         }
     }
