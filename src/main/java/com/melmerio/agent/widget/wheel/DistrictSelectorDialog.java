@@ -205,11 +205,15 @@ public class DistrictSelectorDialog extends Dialog implements View.OnClickListen
         });
     }
 
-    private void getBusinessList(int distinctId) {
+    private void getBusinessList(final int distinctId) {
         String token = PreferenceUtils.readStrConfig("token", getContext(), "");
         mCommonRequest.getBusinessList(Integer.toString(distinctId), token, BusinessList.class, new OkHttpCallback<BusinessList>() {
             @Override
             public void onResponse(HttpResponse<BusinessList> response) {
+                // A response for a district other than the one now selected is ignored.
+                if(mDistrict != null && mDistrict.getId() != distinctId) {
+                    return;
+                }
                 if(response.response.code() == 200) {
                     List<Business> businessList = response.result.getBusinesslist();
                     if(mBusinessAdapter == null) {
@@ -222,11 +226,17 @@ public class DistrictSelectorDialog extends Dialog implements View.OnClickListen
                     // Each new business list starts at its first item, and its communities are
                     // loaded from that first item.
                     wvBusiness.setCurrentItem(0);
-                    // On an empty list, mBusiness and the community wheel keep their earlier
-                    // values.
+                    // On an empty list, mBusiness, mCommunity and the community wheel are
+                    // cleared.
                     if(businessList.size() > 0){
                         mBusiness = businessList.get(0);
                         getCommunityList(mBusiness.getId());
+                    }else {
+                        mBusiness = null;
+                        mCommunity = null;
+                        if(mCommunityAdapter != null) {
+                            mCommunityAdapter.update(new ArrayList<Community>());
+                        }
                     }
                 }else {
                     Toast.makeText(getContext(), "获取商圈列表失败",Toast.LENGTH_LONG).show();
@@ -259,6 +269,8 @@ public class DistrictSelectorDialog extends Dialog implements View.OnClickListen
                     wvCommunity.setCurrentItem(0);
                     if(communityList.size() >0) {
                         mCommunity = communityList.get(0);
+                    }else {
+                        mCommunity = null;
                     }
                 }else {
                     Toast.makeText(getContext(), "获取小区列表失败",Toast.LENGTH_LONG).show();
