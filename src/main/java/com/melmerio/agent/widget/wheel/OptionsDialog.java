@@ -281,7 +281,8 @@ public class OptionsDialog extends Dialog implements View.OnClickListener, OnWhe
         if (view == btnSure) {
             // The dialog is dismissed before the listener runs, in both modes.
             dismiss();
-            if (mOnSelectListener != null) {
+            if (mOnSelectListener != null && mUpdateView != null
+                    && (mChoiceMode != SINGLE_CHOICE || mOptionAdapter != null)) {
                 // 单选
                 if (mChoiceMode == SINGLE_CHOICE) {
 
