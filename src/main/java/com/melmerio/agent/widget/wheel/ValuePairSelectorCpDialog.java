@@ -299,9 +299,9 @@ public class ValuePairSelectorCpDialog extends Dialog implements View.OnClickLis
                 }
                 List<BaseObject> result = new ArrayList<>();
                 result.addAll(mResult);
-                // The listener receives the stored result list itself, which later selections will
-                // modify.
-                mOnSelectListener.onSelect(mResult, mChoiceMode);
+                // The listener receives a copy of the stored result list, so later selections do
+                // not modify it.
+                mOnSelectListener.onSelect(result, mChoiceMode);
 
             }
         }
