@@ -190,28 +190,17 @@ public class YearPickerDialog extends Dialog implements View.OnClickListener,
 		}
 		
 		/**
-		 * Offset in days from the first item, clamped to 0 when dest is earlier. Within one year,
-		 * days 10 and 15 give 5. Across a year end, day 360 of a 365-day year to day 5 gives 365 -
-		 * 360 + 5 = 10.
+		 * Offset in years back from the first (newest) item, clamped to the list's range. A year
+		 * later than the first item gives 0.
 		 */
 		public int getItemIndex(Date dest) {
 			Date first = getItemObject(0);
-			if (first.after(dest)){
-				return 0;
-			}
 			Calendar root = Calendar.getInstance();
 			Calendar ppp = Calendar.getInstance();
 			root.setTime(first);
 			ppp.setTime(dest);
-			if (root.get(Calendar.YEAR) == ppp.get(Calendar.YEAR)){
-				int seconds = 0;
-				seconds = ppp.get(Calendar.DAY_OF_YEAR) - root.get(Calendar.DAY_OF_YEAR);
-				return seconds;
-			}else {
-				int max = root.getActualMaximum(Calendar.DAY_OF_YEAR);
-				int seconds = max - root.get(Calendar.DAY_OF_YEAR) + ppp.get(Calendar.DAY_OF_YEAR);
-				return seconds;
-			}
+			int index = root.get(Calendar.YEAR) - ppp.get(Calendar.YEAR);
+			return Math.max(0, Math.min(index, mDates.size() - 1));
 		}
 	}
 	
@@ -220,8 +209,8 @@ public class YearPickerDialog extends Dialog implements View.OnClickListener,
 	}   
 
 	public void setCurrentDate(Date date){
-		// A date before the start is clamped to position 0, using the start's hour and minute.
-		if(mStartDate.after(date)){
+		// A date after the start is clamped to position 0, using the start's hour and minute.
+		if(date.after(mStartDate)){
 			mDatePosition = 0;
 			Calendar calendar1 = Calendar.getInstance();
 			calendar1.setTime(mStartDate);
