@@ -6543,10 +6543,9 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
                             }
                         }
                         result.setDetectObjects(availableObjects.toArray(new RoiDetect.DetectResult.DetectObject[0]));
-                        // The listener argument only gates delivery. Results go to the
-                        // detectResultCallback field.
-                        if (listener != null && detectResultCallback != null) {
-                            detectResultCallback.onDetectResult(timestamp, result);
+                        // Results go to the listener passed in; a null listener drops them.
+                        if (listener != null) {
+                            listener.onDetectResult(timestamp, result);
                         }
                     };
                     previewerSession.startDetect(previewDetect);
@@ -6576,8 +6575,11 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
             // caller's stack is logged. On interrupt it is dropped as well, and nothing runs while
             // destroying is set.
             if (stateLock.tryLock(1000L, TimeUnit.MILLISECONDS)) {
-                runnable.run();
-                stateLock.unlock();
+                try {
+                    runnable.run();
+                } finally {
+                    stateLock.unlock();
+                }
                 return;
             }
             logger.e("withTryLock, but wait for more than 1000ms");
@@ -8204,8 +8206,8 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         this.clipIndex = clipIndex;
         isReleased = true;
         // When no clip is selected, or renderer 0 is ready, the track start is stored in
-        // pendingStapleTask with two load retries instead of running now. The task is not
-        // scheduled here.
+        // pendingStapleTask with two load retries instead of running now. It is handed to
+        // deepTrackTask, which the render loop posts once the retries run out.
         boolean canAddClip = clipIndexList == null || clipIndexList.isEmpty() || isViewRendererReady(0);
         if (isViewRendererReady(0)) {
             addClip();
@@ -8213,6 +8215,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         if (canAddClip) {
             loadRetries = 2;
             pendingStapleTask = () -> startStapleTrack2(tpt, innDir, templateInn);
+            deepTrackTask = pendingStapleTask;
         } else {
             startStapleTrack2(tpt, innDir, templateInn);
         }
@@ -8474,6 +8477,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
 
     public static boolean setPrepared(VideoPlayerView view, boolean prepared) {
         view.isPrepared = prepared;
+        view.isAlive = prepared;
         return prepared;
     }
 
