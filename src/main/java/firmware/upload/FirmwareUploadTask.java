@@ -71,11 +71,13 @@ public class FirmwareUploadTask extends AsyncTask<String, Double, Integer> {
                     }
                 }
             }
+            HttpURLConnection connection;
             if (network != null) {
                 connection = (HttpURLConnection) network.openConnection(url);
             } else {
                 connection = (HttpURLConnection) url.openConnection();
             }
+            this.connection = connection;
             connection.setDoOutput(true);
             connection.setUseCaches(false); // Post 请求不能使用缓存
             connection.setAllowUserInteraction(false); // 不允许用户操作
@@ -101,7 +103,7 @@ public class FirmwareUploadTask extends AsyncTask<String, Double, Integer> {
             // 写数据到 server
             DataOutputStream dos = new DataOutputStream(connection.getOutputStream());
             dos.writeBytes("--" + boundary + "\r\n");
-            dos.writeBytes("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"" + "\r\n");
+            dos.write(("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"" + "\r\n").getBytes("UTF-8"));
             dos.writeBytes("Content-Type:application/octet-stream \r\n");
             dos.writeBytes("\r\n");
 
@@ -113,10 +115,12 @@ public class FirmwareUploadTask extends AsyncTask<String, Double, Integer> {
             long sent = 0;
             while (length > 0) {
                 if (isCancelled()) {
+                    fileInputStream.close();
+                    disconnect();
                     return -14046;
                 }
-                dos.write(buffer, 0, uploadSize);
-                sent += uploadSize;
+                dos.write(buffer, 0, length);
+                sent += length;
                 // Fraction from 0 to 1 of the file's bytes sent so far.
                 publishProgress(sent * 1d / file.length());
                 uploadSize = Math.min(fileInputStream.available(), 262144);
@@ -159,6 +163,12 @@ public class FirmwareUploadTask extends AsyncTask<String, Double, Integer> {
         } catch (IOException e) {
             log.e("camera upload firmware io exception");
             e.printStackTrace();
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             disconnect();
             return -14005;
         }
@@ -197,7 +207,7 @@ public class FirmwareUploadTask extends AsyncTask<String, Double, Integer> {
         }
     }
 
-    public final void disconnect() {
+    public final synchronized void disconnect() {
         if (connection != null) {
             connection.disconnect();
             connection = null;
