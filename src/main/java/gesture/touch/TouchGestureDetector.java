@@ -68,6 +68,14 @@ public class TouchGestureDetector
 				listener.onGestureEnd();
 				
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				pointerIds.clear();
+				isDragging = false;
+				isTapCandidate = false;
+				
+				listener.onGestureEnd();
+				
+				break;
 			case MotionEvent.ACTION_POINTER_DOWN:
 				pointerIds.add(event.getPointerId(event.getActionIndex()));
 				resetBaseline(event);
