@@ -20,7 +20,7 @@ public class PermitManager {
 
     public long permitBudget = 4;
 
-    public static PermitManager instance;
+    public static volatile PermitManager instance;
     public ArrayList<WeightedPermit> registeredPermits = new ArrayList<>();
     public LinkedList<Pair<WeightedPermit, CountDownLatch>> waitingPermits = new LinkedList<>();
 
@@ -62,7 +62,7 @@ public class PermitManager {
         synchronized (PermitManager.this) {
             // 超时情况处理一下，拿到锁了就当什么都没发生
             if (!lock && !registeredPermits.isEmpty()) {
-                if (permit.failTimeoutMillis != null) {
+                if (permit.failTimeoutMillis != null && permit.forceTimeoutMillis == null) {
                     logger.w("register permit timeout!!! notify register fail.");
                     logger.w("register: " + permit.dump());
                     for (PermitRegistrar registered : registeredPermits) {
@@ -87,6 +87,7 @@ public class PermitManager {
                     waitingPermits.remove(pair);
                     logger.i("register permit success after await, permit: " + permit);
                     registeredPermits.add(pair.first);
+                    notifyHeadIfFits();
                     return 0;
                 }
             }
@@ -119,9 +120,21 @@ public class PermitManager {
                         waitingPermits.remove(pair);
                         // 唤醒等待线程，使其注册失败返回
                         pair.second.countDown();
+                        notifyHeadIfFits();
                         return;
                     }
                 }
+            }
+        }
+    }
+
+    // Caller holds the lock; wakes the queue head if it fits the budget.
+    private void notifyHeadIfFits() {
+        if (!waitingPermits.isEmpty()) {
+            Pair<WeightedPermit, CountDownLatch> head = waitingPermits.getFirst();
+            if (fitsBudget(head.first)) {
+                logger.i("notify waiting register permit, nextPermit: " + head.first);
+                head.second.countDown();
             }
         }
     }
