@@ -371,7 +371,7 @@ public class HouseListAdapter3 extends BaseListAdapter<GetHouseListResult.HouseI
 
         if (!TextUtils.isEmpty(houseInfo.getDistrict())) {
             detail += " | " + houseInfo.getDistrict();
-        } else {
+        } else if (!TextUtils.isEmpty(houseInfo.district_name)) {
             detail += " | " + houseInfo.district_name;
         }
 
