@@ -62,7 +62,8 @@ public class ErrorManageSwipeMenuAdapter implements WrapperListAdapter, SwipeMen
     public View getView(int position, View convertView, ViewGroup parent) {
         // The convertView passed in is a SwipeMenuLayout returned earlier, so the wrapped adapter
         // must not treat it as one of its own rows.
-        View view = mAdapter.getView(position, convertView, parent);
+        View view = mAdapter.getView(position,
+                convertView instanceof SwipeMenuLayout ? null : convertView, parent);
         // A new menu is built on every bind, so the buttons always match the row's current status.
         SwipeMenu menu = new SwipeMenu(mContext);
         menu.setViewType(getItemViewType(position));
