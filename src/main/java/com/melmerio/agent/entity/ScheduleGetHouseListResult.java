@@ -119,8 +119,8 @@ public class ScheduleGetHouseListResult extends BaseEntity {
         private String unit_price;
 
         /**
-         * Parses the raw string as a float, formats it with the default-locale NumberFormat and
-         * strips every comma. In a locale that groups with commas and uses a period for decimals,
+         * Parses the raw string as a float, formats it with a US-locale NumberFormat and
+         * strips every comma. That format groups with commas and uses a period for decimals, so
          * "1234567.5" becomes "1,234,567.5" and then "1234567.5", and "3.14159" becomes "3.142"
          * because the default format keeps at most three fraction digits. Null or non-numeric text
          * makes parseFloat throw, and the catch returns the raw value unchanged, null included.
@@ -128,7 +128,7 @@ public class ScheduleGetHouseListResult extends BaseEntity {
         public String getUnitPrice() {
             try {
                 float f = Float.parseFloat(unit_price);
-                return NumberFormat.getInstance().format(f).replace(",","");
+                return NumberFormat.getInstance(Locale.US).format(f).replace(",","");
             }catch (Exception e){
                 return unit_price;
             }
@@ -187,7 +187,7 @@ public class ScheduleGetHouseListResult extends BaseEntity {
         }
 
         /**
-         * Same parse and comma-strip steps as getUnitPrice but formatted in Locale.US, applied on every call while
+         * Same parse, format and comma-strip steps as getUnitPrice, applied on every call while
          * setArchSquare stores the raw text; "89.00" comes back as "89" because the format drops
          * trailing zeros.
          */
@@ -272,7 +272,7 @@ public class ScheduleGetHouseListResult extends BaseEntity {
         public String getPricePreM2() {
             try {
                 float f = Float.parseFloat(pricePreM2);
-                return NumberFormat.getInstance().format(f).replace(",","");
+                return NumberFormat.getInstance(Locale.US).format(f).replace(",","");
             }catch (Exception e){
                 return pricePreM2;
             }
