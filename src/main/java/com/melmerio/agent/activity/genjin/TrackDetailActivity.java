@@ -66,6 +66,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -1137,7 +1138,7 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
     private String getValueWithoutZero(String value) {
         try {
             float f = Float.parseFloat(value);
-            value = NumberFormat.getInstance().format(f).replace(",", "");
+            value = NumberFormat.getInstance(Locale.US).format(f).replace(",", "");
         } catch (Exception e) {
         }
         return value;
