@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -587,7 +588,7 @@ public class BargainTrackDetailActivity extends BaseActivity {
     }
 
     /**
-     * Strips trailing zeros by parsing to float and re-formatting with the default-locale
+     * Strips trailing zeros by parsing to float and re-formatting with the US-locale
      * NumberFormat, then dropping grouping commas. For example, "1234.50" gives "1,234.5", which
      * becomes "1234.5". Null or non-numeric input hits the catch and is returned unchanged.
      */
@@ -595,7 +596,7 @@ public class BargainTrackDetailActivity extends BaseActivity {
         String ValueNoZero = value;
         try {
             float f = Float.parseFloat(value);
-            ValueNoZero = NumberFormat.getInstance().format(f).replace(",", "");
+            ValueNoZero = NumberFormat.getInstance(Locale.US).format(f).replace(",", "");
         } catch (Exception e) {
         }
         return ValueNoZero;
