@@ -88,4 +88,22 @@ public class ContactsTest extends OfficeAppTest {
         waitForText(home, "测试消息：明早九点门店开会");
         assertTrue(texts(home), texts(home).contains("[站内信]  消息") && !texts(home).contains("[站内信]  null"));
     }
+
+    @Test
+    public void aMessageAfterAPopupClosedByBackGoesToTheColleagueTappedNext() {
+        logIn();
+        ListView rows = find(contacts().getWindow().getDecorView(), ListView.class);
+        View li = null, other = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("李经纪")) li = rows.getChildAt(i); else other = rows.getChildAt(i);
+        }
+        click(other.findViewById(R.id.talk));   // 发消息 to another colleague, then back
+        shadowOf(app()).getLatestPopupWindow().dismiss();
+        click(li.findViewById(R.id.talk));
+        View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.input)).setText("测试消息：下午三点看房");
+        click(pop.findViewById(R.id.send));
+        assertEquals("发送成功", toast());
+        assertEquals("2", Store.str(StubServer.STORE.list("messages", m -> "测试消息：下午三点看房".equals(Store.str(m, "content"))).get(0), "agent_id"));
+    }
 }
