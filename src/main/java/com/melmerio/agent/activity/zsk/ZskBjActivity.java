@@ -165,7 +165,7 @@ public class ZskBjActivity extends BaseActivity {
         helpRequest.getHelpDetail(id, ZskDetail.class, new OkHttpCallback<ZskDetail>() {
             @Override
             public void onResponse(HttpResponse<ZskDetail> response) throws IOException {
-                // Only a 200 response fills the form. On failure the fields stay empty.
+                // Only a 200 response fills the form. On failure the screen closes with a message.
                 if (response.response.code() == 200){
                     detail = response.result.data;
                     initData();
@@ -174,7 +174,8 @@ public class ZskBjActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                AlertToast("加载失败");
+                finish();
             }
         });
     }
@@ -320,6 +321,8 @@ public class ZskBjActivity extends BaseActivity {
                 LogUtil.i("editor", "spath=" + spath);
                 showProgressDialog();
                 new DownloadImageTaskBb().execute(spath);
+            } else {
+                initBit();
             }
         }else {
             // This runs once the matcher has no tags left. The text is set after every span is in
@@ -468,7 +471,7 @@ public class ZskBjActivity extends BaseActivity {
             public void onClick(View v) {
                 // Undo runs only while the text differs from the loaded content, so the loaded
                 // article is never undone away.
-                if (! defaultContent.equals(data.getText().toString())){
+                if (! data.getText().toString().equals(defaultContent)){
                     mPerformEdit.undo();
                 }
             }
@@ -567,7 +570,7 @@ public class ZskBjActivity extends BaseActivity {
                 .replaceAll(" ", "&nbsp;")
                 .replaceAll("\"", "&quot;")
                 .replaceAll("\'", "&#039;")
-                .replaceAll("/", "&#039;")
+                .replaceAll("/", "&#047;")
                 .replaceAll("\"", "&#034;")
                 .replaceAll("<", "&lt;")
                 .replaceAll(">", "&gt;")
@@ -678,6 +681,10 @@ public class ZskBjActivity extends BaseActivity {
         protected void onPostExecute(Drawable drawable) {
 
             hideProgressDialog();
+            if (drawable == null) {
+                initBit();
+                return;
+            }
             // This requires a BitmapDrawable; any other Drawable subtype throws
             // ClassCastException.
             Bitmap bitmap = drawableToBitamp(drawable);
@@ -699,6 +706,7 @@ public class ZskBjActivity extends BaseActivity {
                 initBit();
             } catch (IOException e) {
                 e.printStackTrace();
+                initBit();
             }
 
         }
