@@ -206,7 +206,11 @@ public class ZskFbActivity extends BaseActivity {
                         AlertToast("图片没找到");
                         return;
                     }
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) {
+                        cursor.close();
+                        AlertToast("图片没找到");
+                        return;
+                    }
                     picturePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     cursor.close();
                 } else {
