@@ -397,12 +397,12 @@ public class ZskFbActivity extends BaseActivity {
             @Override
             public void scrollBottomState() {
                 // The next page is requested only while the last loaded page is below the total.
-                // page1 is advanced before getList reads it.
+                // page1 is set to the page after the last loaded one before getList reads it.
                 if (curPager1 >= totalPager1) {
                     listView.setFinishFooter();
                 } else {
                     listView.setResetFooter();
-                    page1 = page1 + 1;
+                    page1 = curPager1 + 1;
                     getList();
                 }
             }
