@@ -250,7 +250,11 @@ public class ZskBjActivity extends BaseActivity {
                         AlertToast("图片没找到");
                         return;
                     }
-                    c.moveToFirst();
+                    if (!c.moveToFirst() || c.getColumnIndex(filePathColumns[0]) < 0) {
+                        c.close();
+                        AlertToast("图片没找到");
+                        return;
+                    }
                     int columnIndex = c.getColumnIndex(filePathColumns[0]);
                     picturePath = c.getString(columnIndex);
                     c.close();
