@@ -89,4 +89,32 @@ public class KnowledgeBaseTest extends OfficeAppTest {
         }
         waitUntil(() -> "completed".equals(Store.str(StubServer.STORE.find("helps", Store.str(draft, "id")), "status")));
     }
+
+    @Test
+    public void aDraftWithAJpgPictureOpensForEditingWithItsText() {
+        logIn();
+        ZskFbActivity form = publishForm();
+        ((EditText) form.findViewById(R.id.title1)).setText("测试草稿：带图片的房源介绍");
+        ((EditText) form.findViewById(R.id.data)).setText("草稿正文：南北通透。");
+        click(form.findViewById(R.id.zsfl));
+        click(dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure));
+        click(form.findViewById(R.id.bc));   // 保存草稿
+        waitUntil(() -> StubServer.STORE.first("helps", h -> "测试草稿：带图片的房源介绍".equals(Store.str(h, "title"))) != null);
+        JsonObject draft = StubServer.STORE.first("helps", h -> "测试草稿：带图片的房源介绍".equals(Store.str(h, "title")));
+        JsonObject picture = new JsonObject();   // a .jpg picture in the text, as the editor stores one
+        picture.addProperty("content", "草稿正文：南北通透。<br/><img width=375px; src='https://erp.example/uploads/room.jpg'/>");
+        StubServer.STORE.update("helps", Store.str(draft, "id"), picture);
+        ZskFbActivity again = publishForm();
+        click(again.findViewById(R.id.right));   // 草稿箱 in the title bar
+        ListView rows = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        waitUntil(() -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.view.View row = rows.getChildAt(i);
+            if (texts(row).contains("测试草稿：带图片的房源介绍")) click(row.findViewById(R.id.bj));   // 编辑
+        }
+        ZskBjActivity edit = launch(ZskBjActivity.class, nextStarted());
+        EditText text = edit.findViewById(R.id.data);
+        waitUntil(() -> text.getText().toString().startsWith("草稿正文：南北通透。"));
+    }
 }
