@@ -177,6 +177,15 @@ public class VrTest extends com.melmerio.agent.OfficeAppTest {
     }
 
     @Test
+    public void livePreviewGoesOnPastADamagedFrame() throws Exception {
+        java.io.ByteArrayOutputStream stream = new java.io.ByteArrayOutputStream();
+        stream.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});   // a frame cut short
+        Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, stream);
+        Bitmap frame = new MJpegInputStream(new java.io.ByteArrayInputStream(stream.toByteArray())).readMJpegFrame();
+        assertEquals(320, frame.getWidth());
+    }
+
+    @Test
     public void cameraSettingSwitchesBetweenRicohAnd360() {
         PreferenceUtils.writeBoolConfig("vrliguang", true, app());
         PreferenceUtils.writeBoolConfig("vr360", false, app());
