@@ -110,4 +110,33 @@ public class ClientRowsTest extends OfficeAppTest {
         JsonObject saved = StubServer.STORE.first("traces", t -> "测试跟进：冯先生想看学区房".equals(Store.str(t, "description")));
         assertTrue(saved.toString(), id.equals(Store.str(saved, "trackable_id")) && "clients".equals(Store.str(saved, "trackable_type")));
     }
+
+    /** 写跟进 on one client, closed, then on another row of the same list: the follow-up is the second client's. */
+    @Test
+    public void aSecondClientsFollowUpIsRecordedOnThatClient() {
+        client("测试褚先生");
+        String id = client("测试卫先生");
+        logIn();
+        View first = row("测试褚先生");
+        click(first.findViewById(R.id.xgj));   // the first tap loads the follow-up types
+        click(first.findViewById(R.id.xgj));
+        waitUntil(() -> shadowOf(app()).getLatestPopupWindow() != null);
+        View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        click(pop.findViewById(R.id.cancle));
+        ListView rows = (ListView) first.getParent();
+        View second = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("测试卫先生")) second = rows.getChildAt(i);
+        }
+        click(second.findViewById(R.id.xgj));
+        ListView types = pop.findViewById(R.id.trackList);
+        waitUntil(() -> types.isShown() && texts(types).contains("电话跟进"));
+        clickRow(types, 0);
+        CommonTrackActivity track = launch(CommonTrackActivity.class, nextScreen());
+        ((EditText) track.findViewById(R.id.note)).setText("测试跟进：卫先生要两居室");
+        click(track.findViewById(R.id.submit));
+        waitUntil(() -> StubServer.STORE.first("traces", t -> "测试跟进：卫先生要两居室".equals(Store.str(t, "description"))) != null);
+        JsonObject saved = StubServer.STORE.first("traces", t -> "测试跟进：卫先生要两居室".equals(Store.str(t, "description")));
+        assertEquals(saved.toString(), id, Store.str(saved, "trackable_id"));
+    }
 }
