@@ -268,7 +268,7 @@ public class RejectActivity extends BaseActivity {
             @Override
             public void onResponse(HttpResponse<BaseEntity> httpResponse) throws IOException {
                 hideProgressDialog();
-                if (httpResponse.response.code() == 200) {
+                if (httpResponse.response.code() == 200 && httpResponse.result != null) {
                     AlertToast(httpResponse.result.message);
                     if (httpResponse.result.code == 1000) {
                         setResult(1);
