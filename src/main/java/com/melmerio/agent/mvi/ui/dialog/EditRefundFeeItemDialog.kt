@@ -65,7 +65,7 @@ class EditRefundFeeItemDialog(
             // and the dialog stays open. With a cap of 100, "100" passes, "100.01" is rejected and
             // "0" is rejected.
             if (!TextUtils.isEmpty(refundAmount)) {
-                if (refundAmount.toDouble() > 0) {
+                if ((refundAmount.toDoubleOrNull() ?: 0.0) > 0) {
                     if (refundAmount.toDouble() <= getAppBargainBackExpenseTypeInfoDataDTO.refundable_amount.toDouble()) {
                         getAppBargainBackExpenseTypeInfoDataDTO.import_refunded_amount = refundAmount
                         callback.invoke(getAppBargainBackExpenseTypeInfoDataDTO)
