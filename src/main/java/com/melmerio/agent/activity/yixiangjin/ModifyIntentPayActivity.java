@@ -362,10 +362,11 @@ public class ModifyIntentPayActivity extends BaseActivity implements View.OnClic
                 if (paths.size() != 0 && imgPath.equals(paths.get(paths.size() - 1))) {
                     hideProgressDialog();
                     AlertToast(getString(R.string.network_error));
+                    // Clearing paths after the last path failed means any later callback from the
+                    // same batch finds the list empty and neither hides the dialog nor shows the
+                    // error toast.
+                    paths.clear();
                 }
-                // Clearing paths means any later callback from the same batch finds the list empty
-                // and neither hides the dialog nor shows the error toast.
-                paths.clear();
             }
         });
     }
@@ -903,7 +904,7 @@ public class ModifyIntentPayActivity extends BaseActivity implements View.OnClic
     private void setOptionsValues(View view, List<String> values) {
         // 支付方式
         if (view.getId() == R.id.pay_mothed && modifyIntentPayInfo != null)
-            modifyIntentPayInfo.payment_method = values.get(0);
+            modifyIntentPayInfo.payment_method = values.isEmpty() ? "" : values.get(0);
 
     }
 }
