@@ -98,7 +98,7 @@ public class IntentScdzwtActivity extends BaseActivity {
     private UserInfo userInfo;
     /**
      * Dates picked for the ZLQZR and ZLJZR rows. They are kept so each new pick can be checked
-     * against the other bound, and only the time picker sets them.
+     * against the other bound. Only the time picker sets them, and the clear icon resets them.
      */
     private String starttime, endtime;
     private String index;
@@ -189,7 +189,7 @@ public class IntentScdzwtActivity extends BaseActivity {
 
     /**
      * Needs the data extra and returns silently without it. The adapter wraps data.params itself,
-     * so row edits change those Param objects, and modDzpj and modDzht send them. finalNode gets a
+     * so row edits change those Param objects, and modDzpj and modDzht send the adapter's list. finalNode gets a
      * fresh list, but addAll copies references, so its Node objects are still shared with
      * data.finalNode.
      */
@@ -506,14 +506,14 @@ public class IntentScdzwtActivity extends BaseActivity {
     }
 
     /**
-     * Sends data.params again, edited in place, in a new list. A required row fails when it is a
+     * Sends the rows the adapter shows, edited in place, in a new list. A required row fails when it is a
      * select row with no selected entries, or any other row with an empty val. The first failing
      * row stops the send and toasts its label. On HTTP 200 the server message is always shown, but
      * only code 1000 sets result 1 and closes. A failure only hides the progress dialog.
      */
     private void modDzpj() {
         addDzpjParam.params = new ArrayList<>();
-        addDzpjParam.params.addAll(data.params);
+        addDzpjParam.params.addAll(pjglEditListAdapter.getDataSource());
         for(Param item: addDzpjParam.params) {
             if(item.require == 1) {
                 if("select".equals(item.type)) {
@@ -558,7 +558,7 @@ public class IntentScdzwtActivity extends BaseActivity {
      */
     private void modDzht() {
         addDzpjParam.params = new ArrayList<>();
-        addDzpjParam.params.addAll(data.params);
+        addDzpjParam.params.addAll(pjglEditListAdapter.getDataSource());
         for(Param item: addDzpjParam.params) {
             if(item.require == 1) {
                 if("select".equals(item.type)) {
@@ -816,13 +816,14 @@ public class IntentScdzwtActivity extends BaseActivity {
                 viewHolder.xing.setVisibility(View.GONE);
             }
             // For ZLQZR and ZLJZR this clears the first row with that key. Any other row clears
-            // the entry at selectPosition. starttime and endtime are not reset here.
+            // the entry at selectPosition. Clearing ZLQZR or ZLJZR also resets starttime or endtime.
             viewHolder.qingkong.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     selectPosition = position;
                     List<Param> list = getDataSource();
                     if ("ZLQZR".equals(mDatas.get(position).key)) {
+                        starttime = null;
                         for (Param item : list) {
                             if ("ZLQZR".equals(item.key)) {
                                 item.val = "";
@@ -831,6 +832,7 @@ public class IntentScdzwtActivity extends BaseActivity {
                         }
                         notifyDataSetChanged();
                     } else if ("ZLJZR".equals(mDatas.get(position).key)) {
+                        endtime = null;
                         for (Param item : list) {
                             if ("ZLJZR".equals(item.key)) {
                                 item.val = "";
@@ -910,12 +912,15 @@ public class IntentScdzwtActivity extends BaseActivity {
 
                 }
 
-                // Blank or whitespace-only text is not written back, so clearing the field leaves
-                // val at its last non-blank value. For amount keys and rows with a big_key, each
+                // Blank or whitespace-only text clears val and schedules no conversion. For
+                // amount keys and rows with a big_key, each
                 // change cancels the pending conversion and schedules a new one 3000 ms later;
                 // flushRmb2 first sends another row's pending conversion.
                 @Override
                 public void afterTextChanged(Editable s) {
+                    if (s != null && "".equals(s.toString().trim())) {
+                        mDatas.get(position).val = "";
+                    }
                     if (s != null && !"".equals(s.toString().trim())) {
                         Param param = mDatas.get(position);
                         param.val = s.toString();
@@ -988,6 +993,9 @@ public class IntentScdzwtActivity extends BaseActivity {
                 // Same write-back and debounce rules as the single-line field above.
                 @Override
                 public void afterTextChanged(Editable s) {
+                    if (s != null && "".equals(s.toString().trim())) {
+                        mDatas.get(position).val = "";
+                    }
                     if (s != null && !"".equals(s.toString().trim())) {
                         Param param = mDatas.get(position);
                         param.val = s.toString();
