@@ -178,8 +178,8 @@ public class PjglScdzpjActivity extends BaseActivity {
     }
 
     /**
-     * Edit mode only. The list is bound to data.params, which is the same list modDzpj later
-     * copies and sends. It does nothing when no receipt was passed.
+     * Edit mode only. The list is bound to data.params, which modDzpj later copies and sends
+     * unless a template is picked. It does nothing when no receipt was passed.
      */
     private void initData() {
         if(data==null){
@@ -1060,12 +1060,12 @@ public class PjglScdzpjActivity extends BaseActivity {
     }
 
     /**
-     * Sends data.params, which is the list initData bound to the adapter. The validation rules are
-     * the same as in addDzpj.
+     * Sends the list the adapter shows, data.params or a newly picked template's. The validation
+     * rules are the same as in addDzpj.
      */
     private void modDzpj() {
         addDzpjParam.params = new ArrayList<>();
-        addDzpjParam.params.addAll(data.params);
+        addDzpjParam.params.addAll(pjglEditListAdapter.getDataSource());
         for(Param param:addDzpjParam.params) {
             if(param.require==1) {
                 if("select".equals(param.type)) {
