@@ -951,8 +951,9 @@ public class KeyScdzysActivity extends BaseActivity {
                     selectPosition = position;
                     List<Param> params = getDataSource();
                     // The two range-date rows are cleared by key, and any other row by its
-                    // position. starttime and endtime are not reset here.
+                    // position. Clearing ZLQZR or ZLJZR also resets starttime or endtime.
                     if ("ZLQZR".equals(mDatas.get(position).key)) {
+                        starttime = null;
                         for (Param param : params) {
                             if ("ZLQZR".equals(param.key)) {
                                 param.val = "";
@@ -962,6 +963,7 @@ public class KeyScdzysActivity extends BaseActivity {
 
                         notifyDataSetChanged();
                     } else if ("ZLJZR".equals(mDatas.get(position).key)) {
+                        endtime = null;
                         for (Param param : params) {
                             if ("ZLJZR".equals(param.key)) {
                                 param.val = "";
