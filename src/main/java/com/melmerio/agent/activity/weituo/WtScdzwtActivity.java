@@ -520,9 +520,9 @@ public class WtScdzwtActivity extends BaseActivity {
 					selectPosition=position;
 					List<Param> dddd=PjglEditListAdapter.this.getDataSource();
 					// The lease start and end rows are cleared by key (first match) rather than by
-					// position. starttime and endtime are left as they are, so the next pick still
-					// checks against them.
+					// position. Clearing either also resets starttime or endtime.
 					if("ZLQZR".equals(mDatas.get(position).key)){
+						starttime=null;
 						for(Param param:dddd){
 							if("ZLQZR".equals(param.key)){
 								param.val="";
@@ -532,6 +532,7 @@ public class WtScdzwtActivity extends BaseActivity {
 						PjglEditListAdapter.this.notifyDataSetChanged();
 						return;
 					}else if("ZLJZR".equals(mDatas.get(position).key)){
+						endtime=null;
 						for(Param param:dddd){
 							if("ZLJZR".equals(param.key)){
 								param.val="";
