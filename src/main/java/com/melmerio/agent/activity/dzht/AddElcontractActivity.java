@@ -998,11 +998,12 @@ public class AddElcontractActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Clearing the start ("ZLQZR") or end ("ZLJZR") date looks the row up by key.
-                    // Every other row is cleared by position. The starttime and endtime fields
-                    // used for range checks keep their old values.
+                    // Every other row is cleared by position. Clearing either date also resets the
+                    // starttime or endtime field used for range checks.
                     selectPosition = position;
                     List<Param> list = contractEditListAdapter.getDataSource();
                     if ("ZLQZR".equals(mDatas.get(position).key)) {
+                        starttime = null;
                         for (Param info : list) {
                             if ("ZLQZR".equals(info.key)) {
                                 info.val = "";
@@ -1012,6 +1013,7 @@ public class AddElcontractActivity extends BaseActivity {
 
                         contractEditListAdapter.notifyDataSetChanged();
                     } else if ("ZLJZR".equals(mDatas.get(position).key)) {
+                        endtime = null;
                         for (Param info : list) {
                             if ("ZLJZR".equals(info.key)) {
                                 info.val = "";
