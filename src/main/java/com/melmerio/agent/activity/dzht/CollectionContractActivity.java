@@ -1207,6 +1207,7 @@ public class CollectionContractActivity extends BaseActivity {
 					// The ZLQZR and ZLJZR rows are cleared by key. Any other row is cleared at
 					// selectPosition, which was just set to this position.
 					if("ZLQZR".equals(mDatas.get(position).key)){
+						starttime=null;
 						for(Param param:params){
 							if("ZLQZR".equals(param.key)){
 								param.val="";
@@ -1215,6 +1216,7 @@ public class CollectionContractActivity extends BaseActivity {
 						}
 						contractEditListAdapter.notifyDataSetChanged();
 					}else if("ZLJZR".equals(mDatas.get(position).key)) {
+						endtime=null;
 						for(Param param:params){
 							if("ZLJZR".equals(param.key)){
 								param.val="";
