@@ -1255,10 +1255,10 @@ public class ReturnOrderContractActivity extends BaseActivity {
                 public void onClick(View v) {
                     selectPosition = position;
                     List<Param> members = contractEditListAdapter.getDataSource();
-                    // For the two rental date rows only the row value is cleared. starttime and
-                    // endtime keep what was last picked, and showTimePicker still checks against
-                    // them.
+                    // For the two rental date rows the row value and starttime or endtime are
+                    // cleared, so showTimePicker no longer checks against them.
                     if ("ZLQZR".equals(mDatas.get(position).key)) {
+                        starttime = null;
 
                         for (Param value : members) {
                             if ("ZLQZR".equals(value.key)) {
@@ -1269,6 +1269,7 @@ public class ReturnOrderContractActivity extends BaseActivity {
 
                         contractEditListAdapter.notifyDataSetChanged();
                     } else if ("ZLJZR".equals(mDatas.get(position).key)) {
+                        endtime = null;
                         for (Param value : members) {
                             if ("ZLJZR".equals(value.key)) {
                                 value.val = "";
