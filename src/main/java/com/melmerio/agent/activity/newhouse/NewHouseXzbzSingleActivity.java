@@ -894,11 +894,12 @@ public class NewHouseXzbzSingleActivity extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Blank or whitespace-only text is not written back, so emptying a field
-                    // leaves txt at its last non-blank value. Non-blank text is stored untrimmed.
+                    // Blank or whitespace-only text clears txt. Non-blank text is stored untrimmed.
                     if (s != null) {
                         if (!"".equals(s.toString().trim())) {
                             mDatas.get(position).txt = s.toString();
+                        } else {
+                            mDatas.get(position).txt = "";
                         }
                     }
                 }
