@@ -605,8 +605,7 @@ public class KeyQsjlActivity extends BaseActivity {
                 viewHolder.qszt.setText("暂无");
             }
             // The verify_status and sign_status pairs below drive which of bj, sc, fqrz and fqqs
-            // show. A pair not listed sets none of them, so those buttons keep the state the
-            // reused row view already had.
+            // show. A pair not listed hides all four.
             if ("待认证".equals(mDatas.get(position).verify_status)) {
                 viewHolder.bj.setVisibility(View.VISIBLE);
                 viewHolder.sc.setVisibility(View.VISIBLE);
@@ -661,6 +660,11 @@ public class KeyQsjlActivity extends BaseActivity {
                 viewHolder.fqqs.setVisibility(View.GONE);
                 viewHolder.fqrz.setText("重新认证");
 
+            } else {
+                viewHolder.bj.setVisibility(View.GONE);
+                viewHolder.sc.setVisibility(View.GONE);
+                viewHolder.fqrz.setVisibility(View.GONE);
+                viewHolder.fqqs.setVisibility(View.GONE);
             }
             // Copy-verify-link is offered only for the not-yet-verified states and only when
             // real_verify_url is non-empty.
