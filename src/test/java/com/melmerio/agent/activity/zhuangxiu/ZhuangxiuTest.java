@@ -104,6 +104,16 @@ public class ZhuangxiuTest extends ComposeTest {
     }
 
     @Test
+    public void typedAreaIsStored() {
+        ZxAddCpActivity add = addFromHouse("P6装修改面积花园", "房源业主乙");
+        Compose.await(add, "120");
+        Compose.type(add, "120", "95");
+        Compose.click(add, "保存");
+        waitUntil(add::isFinishing);
+        assertEquals("95", StubServer.STORE.first("decoration_customers", r -> "房源业主乙".equals(r.get("name").getAsString())).get("area").getAsString());
+    }
+
+    @Test
     public void formWithoutNameIsRefused() {
         ZxAddCpActivity add = addFromHouse("P6装修无名花园", null);
         Compose.await(add, "保存");
