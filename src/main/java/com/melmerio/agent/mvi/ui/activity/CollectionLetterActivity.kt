@@ -149,9 +149,8 @@ class CollectionLetterActivity : BaseActivity() {
                         // Every result state ends the refresh so the header retracts. Loading
                         // leaves it open.
                         mBinding.ptrFrameLayout.refreshComplete()
-                        // The placeholder is hidden on any success, even when the returned list is
-                        // empty.
-                        mBinding.liDefault.visibility = View.GONE
+                        mBinding.liDefault.visibility =
+                            if (state.getAppBargainCollectionLetterHistoryList.data.isNullOrEmpty()) View.VISIBLE else View.GONE
                         mCollectionLetterAdapter.submitList(state.getAppBargainCollectionLetterHistoryList.data)
                     }
                     is CollectionLetterState.GetAppBargainCollectionLetterHistoryError -> {
