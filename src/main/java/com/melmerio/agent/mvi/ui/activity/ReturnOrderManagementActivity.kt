@@ -157,7 +157,8 @@ class ReturnOrderManagementActivity : BaseActivity() {
 
                     is ReturnOrderManagementState.GetAppBargainBackHistorySuccess -> {
                         mBinding.ptrFrameLayout.refreshComplete()
-                        mBinding.liDefault.visibility = View.GONE
+                        mBinding.liDefault.visibility =
+                            if (state.getAppBargainBackHistoryModel.data.isNullOrEmpty()) View.VISIBLE else View.GONE
                         // This replaces the whole list with the returned data.
                         mReturnOrderManagementAdapter.submitList(state.getAppBargainBackHistoryModel.data)
                     }
