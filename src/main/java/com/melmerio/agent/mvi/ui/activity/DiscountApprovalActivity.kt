@@ -409,6 +409,7 @@ class DiscountApprovalActivity: BaseActivity() {
                             // An empty first page shows the placeholder. An empty later page only
                             // marks the end of the list.
                             if (mDiscountApprovalQueryCondition.page == "1") {
+                                mDiscountApprovalAdapter.submitList(state.getApplyListModel.data)
                                 mBinding.liDefault.visibility = View.VISIBLE
                             }
                             mHelper.trailingLoadState = LoadState.NotLoading(true)
