@@ -433,6 +433,7 @@ class LeadSourceFragment : BaseFragment() {
                             // An empty later page only closes paging. The placeholder appears only
                             // when the first page is empty.
                             if (mHouseClueQueryCondition.page == "1") {
+                                mLeadSourceAdapter.submitList(state.getClientSourceReportModel.data)
                                 mBinding.liDefault.visibility = View.VISIBLE
                             }
                             mHelper.trailingLoadState = LoadState.NotLoading(true)
