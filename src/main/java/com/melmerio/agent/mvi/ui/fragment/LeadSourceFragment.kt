@@ -399,7 +399,7 @@ class LeadSourceFragment : BaseFragment() {
      * 观察状态变化
      */
     private fun observeViewModel() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Idle and Loading change nothing on screen. The refresh header is the only progress
             // indicator.
             mViewModel.state.collect { state ->
