@@ -159,11 +159,16 @@ public class DateTimePickerRemindDialog extends Dialog implements View.OnClickLi
                     }
 
                 } else {
-                    // Any later day offers the full 0-23 hour and 0-59 minute ranges.
+                    // Any later day offers the full 0-23 hour and 0-59 minute ranges, keeping the
+                    // chosen hour and minute.
+                    int hour = mHourAdapter.getNumber(mHourWheel.getCurrentItem());
+                    int minute = mMinuteAdapter.getNumber(mMinuteWheel.getCurrentItem());
                     mHourAdapter.setMinValue(0);
                     mMinuteAdapter.setMinValue(0);
                     mHourAdapter.notifyDataInvalidatedEvent();
                     mMinuteAdapter.notifyDataInvalidatedEvent();
+                    mHourWheel.setCurrentItem(hour);
+                    mMinuteWheel.setCurrentItem(minute);
                 }
             }
 
