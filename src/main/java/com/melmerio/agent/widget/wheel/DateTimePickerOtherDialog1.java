@@ -137,12 +137,14 @@ public class DateTimePickerOtherDialog1 extends Dialog implements View.OnClickLi
             mMinuteAdapter.notifyDataInvalidatedEvent();
           }
         } else {
+          int hour = mHourAdapter.getNumber(mHourWheel.getCurrentItem());
           mHourAdapter.setMinValue(0);
           mMinuteAdapter.setCurrentIndex(0);
           mMinuteWheel.setCurrentItem(0);
 
           mHourAdapter.notifyDataInvalidatedEvent();
           mMinuteAdapter.notifyDataInvalidatedEvent();
+          mHourWheel.setCurrentItem(hour);
         }
       }
     });
