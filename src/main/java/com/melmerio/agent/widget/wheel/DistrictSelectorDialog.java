@@ -251,11 +251,15 @@ public class DistrictSelectorDialog extends Dialog implements View.OnClickListen
         });
     }
 
-    private void getCommunityList(int businessId) {
+    private void getCommunityList(final int businessId) {
         String token = PreferenceUtils.readStrConfig("token", getContext(), "");
         mCommonRequest.getCommunityList(Integer.toString(businessId), token, CommunityList.class, new OkHttpCallback<CommunityList>() {
             @Override
             public void onResponse(HttpResponse<CommunityList> response) {
+                // A response for a business area other than the one now selected is ignored.
+                if(mBusiness == null || mBusiness.getId() != businessId) {
+                    return;
+                }
                 if(response.response.code() == 200) {
                     List<Community> communityList = response.result.getCommunitylist();
                     // The adapter is created on the first response and refilled after that, so the
