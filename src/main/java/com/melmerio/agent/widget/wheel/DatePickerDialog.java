@@ -330,11 +330,10 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener, On
             } else {
                 int days = (int) ((mStartDate.getTime() - startDate.getTime()) / (3600 * 24 * 1000));
                 for (int i = 0; i < days; i++) {
+                    // Each earlier date is inserted in order at the front and drops the last one.
+                    mDates.add(i, calendar.getTime());
+                    mDates.remove(mDays);
                     calendar.add(Calendar.DAY_OF_MONTH, 1);
-                    // Adding at index mDays only works while the list holds exactly mDays items.
-                    // Each date appended at the end drops the first one.
-                    mDates.add(mDays, calendar.getTime());
-                    mDates.remove(0);
                 }
             }
 
