@@ -285,9 +285,9 @@ public class DateTimePickerOtherDialog1 extends Dialog implements View.OnClickLi
     } else {
       int checkDays = (int) ((mStartDate.getTime() - date.getTime()) / (1000 * 60 * 60 * 24));
       for (int i = 0; i < checkDays; i++) {
+        mDates.add(i, calendar.getTime());
+        mDates.remove(mDays + 1);
         calendar.add(Calendar.DAY_OF_MONTH, 1);
-        mDates.add(mDays, calendar.getTime());
-        mDates.remove(0);
       }
     }
     mDateAdapter.notifyDataChangedEvent();
