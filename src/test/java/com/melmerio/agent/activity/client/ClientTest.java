@@ -570,6 +570,41 @@ public class ClientTest extends OfficeAppTest {
         assertEquals(at + ":00", Store.str(s, "due_at"));
     }
 
+    /** 预约带看: a time whose hour was turned on the first day keeps that hour and minute when its day is turned on. */
+    @Test
+    public void aViewingTimeKeepsItsHourWhenItsDayIsTurned() {
+        storedClient("测试改日冯先生");
+        logIn();
+        OrderFollowActivity form = viewingWithAHouse("测试改日冯先生");
+        click(form.findViewById(R.id.modify));
+        android.app.Dialog time = dialogWith(R.id.wv_date);
+        turn(time.findViewById(R.id.wv_hour));   // a later hour of today
+        click(time.findViewById(R.id.btn_sure));
+        String picked = ((android.widget.TextView) form.findViewById(R.id.time)).getText().toString();
+        click(form.findViewById(R.id.modify));
+        turn(dialogWith(R.id.wv_date).findViewById(R.id.wv_date));   // the next day
+        click(time.findViewById(R.id.btn_sure));
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+        assertEquals(java.time.LocalDateTime.parse(picked, f).plusDays(1).format(f),
+                ((android.widget.TextView) form.findViewById(R.id.time)).getText().toString());
+    }
+
+    /** Drags a wheel up by one item with a slow finger, then lets it settle. */
+    private static void turn(com.melmerio.agent.widget.wheel.views.WheelView wheel) {
+        int to = wheel.getCurrentItem() + 1;
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, y, 0));
+        int i = 1;
+        for (; i < 500 && wheel.getCurrentItem() != to; i++)
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100L * i, android.view.MotionEvent.ACTION_MOVE, 10, y -= 2, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100L * i, android.view.MotionEvent.ACTION_UP, 10, y, 0));
+        for (int frame = 0; frame < 20; frame++) {
+            wheel.computeScroll();
+            waitUntil(() -> true);
+        }
+    }
+
     @Test
     public void priceStatusAndPoolFiltersKeepOnlyMatchingClients() {
         String in = storedClient("测试筛选中先生"), dear = storedClient("测试筛选贵先生"), off = storedClient("测试筛选无效先生"),
