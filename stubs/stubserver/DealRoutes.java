@@ -895,8 +895,8 @@ final class DealRoutes {
 
     private static JsonObject signer(JsonObject f, String owner) {
         f.addProperty("owner", owner);
-        f.addProperty("sign_status", nz(s(f, "sign_status"), "未签署"));
-        f.addProperty("verify_status", nz(s(f, "verify_status"), "未认证"));
+        f.addProperty("sign_status", nz(s(f, "sign_status"), "待签署"));
+        f.addProperty("verify_status", nz(s(f, "verify_status"), "待认证"));
         String kw = s(f, "contract_setting_keyword_id");
         JsonObject set = STORE.first("sign_keywords", x -> true);
         if (set != null && kw != null) {

@@ -311,8 +311,8 @@ final class ListingRoutes {
         JsonObject f = signer(q);
         if (Store.str(f, "name") == null || Store.str(f, "name").trim().isEmpty()) return fail("请输入签署人姓名");
         f.addProperty("contract_id", q.p("id"));
-        f.addProperty("sign_status", "未签署");
-        f.addProperty("verify_status", "未认证");
+        f.addProperty("sign_status", "待签署");
+        f.addProperty("verify_status", "待认证");
         STORE.insert("key_sign_records", f);
         return new Reply(200, envelope(1000, 200, "添加成功"));
     }
