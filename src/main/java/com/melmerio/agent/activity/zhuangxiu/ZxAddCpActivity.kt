@@ -631,7 +631,6 @@ class ZxAddCpActivity : BaseCpActivity() {
             addZx!!.type = selections.firstOrNull()?.alias
             sfgf = selections.firstOrNull()?.name ?: "请选择"
         }
-        mSfgfDialog.show()
     }
 
     /**
@@ -656,7 +655,6 @@ class ZxAddCpActivity : BaseCpActivity() {
                 }
                 zxfg = selected.firstOrNull()?.name ?: "请选择"
             }
-            show()
         }
     }
 

@@ -674,7 +674,6 @@ class ZxEditCpActivity : BaseCpActivity() {
             editZxParam!!.type = selecteds!!.firstOrNull()?.alias
             sfgf = selecteds.firstOrNull()?.name
         }
-        languageDialog.show()
     }
 
     fun showSelectorDialog2() {
@@ -689,7 +688,6 @@ class ZxEditCpActivity : BaseCpActivity() {
             editZxParam!!.style = selectList!!.firstOrNull()?.alias
             zxfg = selectList.firstOrNull()?.name
         }
-        selectorDialog.show()
     }
 
     @Composable
