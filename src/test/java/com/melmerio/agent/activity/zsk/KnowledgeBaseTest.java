@@ -69,52 +69,47 @@ public class KnowledgeBaseTest extends OfficeAppTest {
     @Test
     public void aSavedDraftIsPublishedFromTheDraftsBox() {
         logIn();
-        ZskFbActivity form = publishForm();
-        ((EditText) form.findViewById(R.id.title1)).setText("测试草稿：学区房政策解读");
-        ((EditText) form.findViewById(R.id.data)).setText("草稿正文：按户籍和房产证划片。");
-        click(form.findViewById(R.id.zsfl));
-        click(dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure));
-        click(form.findViewById(R.id.bc));   // 保存草稿
-        waitUntil(() -> StubServer.STORE.first("helps", h -> "测试草稿：学区房政策解读".equals(Store.str(h, "title"))) != null);
-        JsonObject draft = StubServer.STORE.first("helps", h -> "测试草稿：学区房政策解读".equals(Store.str(h, "title")));
+        JsonObject draft = saveDraft("测试草稿：学区房政策解读", "草稿正文：按户籍和房产证划片。");
         assertEquals("saved", Store.str(draft, "status"));
-        ZskFbActivity again = publishForm();
-        click(again.findViewById(R.id.right));   // 草稿箱 in the title bar
-        ListView rows = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
-        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
-        waitUntil(() -> rows.getChildCount() > 0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            android.view.View row = rows.getChildAt(i);   // the popup's rows, as it shows them
-            if (texts(row).contains("测试草稿：学区房政策解读")) click(row.findViewById(R.id.fb));   // 发布
-        }
+        tapInDraftsBox("测试草稿：学区房政策解读", R.id.fb);   // 发布
         waitUntil(() -> "completed".equals(Store.str(StubServer.STORE.find("helps", Store.str(draft, "id")), "status")));
     }
 
     @Test
     public void aDraftWithAJpgPictureOpensForEditingWithItsText() {
         logIn();
-        ZskFbActivity form = publishForm();
-        ((EditText) form.findViewById(R.id.title1)).setText("测试草稿：带图片的房源介绍");
-        ((EditText) form.findViewById(R.id.data)).setText("草稿正文：南北通透。");
-        click(form.findViewById(R.id.zsfl));
-        click(dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure));
-        click(form.findViewById(R.id.bc));   // 保存草稿
-        waitUntil(() -> StubServer.STORE.first("helps", h -> "测试草稿：带图片的房源介绍".equals(Store.str(h, "title"))) != null);
-        JsonObject draft = StubServer.STORE.first("helps", h -> "测试草稿：带图片的房源介绍".equals(Store.str(h, "title")));
+        JsonObject draft = saveDraft("测试草稿：带图片的房源介绍", "草稿正文：南北通透。");
         JsonObject picture = new JsonObject();   // a .jpg picture in the text, as the editor stores one
         picture.addProperty("content", "草稿正文：南北通透。<br/><img width=375px; src='https://erp.example/uploads/room.jpg'/>");
         StubServer.STORE.update("helps", Store.str(draft, "id"), picture);
+        tapInDraftsBox("测试草稿：带图片的房源介绍", R.id.bj);   // 编辑
+        ZskBjActivity edit = launch(ZskBjActivity.class, nextStarted());
+        EditText text = edit.findViewById(R.id.data);
+        waitUntil(() -> text.getText().toString().startsWith("草稿正文：南北通透。"));
+    }
+
+    /** Fills the publish form with a title, a body and the first category, saves it as a draft, and returns the stored draft. */
+    private JsonObject saveDraft(String title, String body) {
+        ZskFbActivity form = publishForm();
+        ((EditText) form.findViewById(R.id.title1)).setText(title);
+        ((EditText) form.findViewById(R.id.data)).setText(body);
+        click(form.findViewById(R.id.zsfl));
+        click(dialogWith(R.id.btn_sure).findViewById(R.id.btn_sure));
+        click(form.findViewById(R.id.bc));   // 保存草稿
+        waitUntil(() -> StubServer.STORE.first("helps", h -> title.equals(Store.str(h, "title"))) != null);
+        return StubServer.STORE.first("helps", h -> title.equals(Store.str(h, "title")));
+    }
+
+    /** Opens 草稿箱 in a new publish form's title bar and taps the button (button) of the draft titled title. */
+    private void tapInDraftsBox(String title, int button) {
         ZskFbActivity again = publishForm();
-        click(again.findViewById(R.id.right));   // 草稿箱 in the title bar
+        click(again.findViewById(R.id.right));
         ListView rows = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         waitUntil(() -> rows.getChildCount() > 0);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            android.view.View row = rows.getChildAt(i);
-            if (texts(row).contains("测试草稿：带图片的房源介绍")) click(row.findViewById(R.id.bj));   // 编辑
+            android.view.View row = rows.getChildAt(i);   // the popup's rows, as it shows them
+            if (texts(row).contains(title)) click(row.findViewById(button));
         }
-        ZskBjActivity edit = launch(ZskBjActivity.class, nextStarted());
-        EditText text = edit.findViewById(R.id.data);
-        waitUntil(() -> text.getText().toString().startsWith("草稿正文：南北通透。"));
     }
 }
