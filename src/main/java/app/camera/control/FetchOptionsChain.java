@@ -20,39 +20,37 @@ public class FetchOptionsChain implements BaseCameraController.OptionsFetchCallb
     public final List fetchedOptions;
     public final BaseCameraController.IFetchOptionsListener fetchOptionsListener;
 
-    public FetchOptionsChain(BaseCameraController baseCameraController, int[] iArr, int[] iArr2, List list, BaseCameraController.IFetchOptionsListener iFetchOptionsListener) {
-        this.controller = baseCameraController;
-        this.currentIndex = iArr;
-        this.modes = iArr2;
-        this.fetchedOptions = list;
-        this.fetchOptionsListener = iFetchOptionsListener;
+    public FetchOptionsChain(BaseCameraController controller, int[] currentIndex, int[] modes, List fetchedOptions, BaseCameraController.IFetchOptionsListener fetchOptionsListener) {
+        this.controller = controller;
+        this.currentIndex = currentIndex;
+        this.modes = modes;
+        this.fetchedOptions = fetchedOptions;
+        this.fetchOptionsListener = fetchOptionsListener;
     }
 
     @Override
-    public void onOptionsFetched(int i, MultiPhotoOptions multiPhotoOptions) {
-        if (i == 0) {
-            int[] iArr = this.currentIndex;
+    public void onOptionsFetched(int errorCode, MultiPhotoOptions options) {
+        if (errorCode == 0) {
             // Each success advances the counter and requests the next mode with this same
             // callback, so fetches run one at a time in array order.
-            int i3 = iArr[0] + 1;
-            iArr[0] = i3;
-            int[] iArr2 = this.modes;
-            if (i3 < iArr2.length) {
-                this.controller.fetchOptions(iArr2[i3], this.controller.multiVideoMode, this.fetchedOptions, this);
+            int nextIndex = this.currentIndex[0] + 1;
+            this.currentIndex[0] = nextIndex;
+            if (nextIndex < this.modes.length) {
+                this.controller.fetchOptions(this.modes[nextIndex], this.controller.multiVideoMode, this.fetchedOptions, this);
             } else {
                 // The overall success code 0 is reported only after the last mode's fetch
                 // succeeds.
-                BaseCameraController.IFetchOptionsListener iFetchOptionsListener = this.fetchOptionsListener;
-                if (iFetchOptionsListener != null) {
-                    iFetchOptionsListener.onFetchOptionsResult(0);
+                BaseCameraController.IFetchOptionsListener listener = this.fetchOptionsListener;
+                if (listener != null) {
+                    listener.onFetchOptionsResult(0);
                 }
             }
         } else {
             // Any nonzero code stops the chain and leaves the remaining modes unfetched. The
             // listener gets -9999, not the camera's code.
-            BaseCameraController.IFetchOptionsListener iFetchOptionsListener2 = this.fetchOptionsListener;
-            if (iFetchOptionsListener2 != null) {
-                iFetchOptionsListener2.onFetchOptionsResult(-9999);
+            BaseCameraController.IFetchOptionsListener listener = this.fetchOptionsListener;
+            if (listener != null) {
+                listener.onFetchOptionsResult(-9999);
             }
         }
     }
