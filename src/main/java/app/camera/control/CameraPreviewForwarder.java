@@ -13,33 +13,33 @@ import java.util.List;
 public class CameraPreviewForwarder implements ICameraPreviewListener {
     public final BaseCameraController controller;
 
-    public CameraPreviewForwarder(BaseCameraController baseCameraController) {
-        this.controller = baseCameraController;
+    public CameraPreviewForwarder(BaseCameraController controller) {
+        this.controller = controller;
     }
 
     @Override
-    public void onVideoData(byte[] bArr, int i, int i2, long j) {
+    public void onVideoData(byte[] data, int offset, int size, long timestamp) {
         // Video frames that arrive while the preview is not OPENED are dropped, not queued. The
         // state and listener are read on every frame.
         if (this.controller.previewStatus == BaseCamera.PreviewStatus.OPENED && this.controller.previewStatusChangedListener != null) {
-            this.controller.previewStatusChangedListener.onVideoData(bArr, i, i2, j);
+            this.controller.previewStatusChangedListener.onVideoData(data, offset, size, timestamp);
         }
     }
 
     @Override
-    public void onGyroData(List<OneGyroField> list) {
+    public void onGyroData(List<OneGyroField> gyroFields) {
         // Gyro data follows the same rule as video: it is forwarded only while the preview is
         // OPENED.
         if (this.controller.previewStatus == BaseCamera.PreviewStatus.OPENED && this.controller.previewStatusChangedListener != null) {
-            this.controller.previewStatusChangedListener.onGyroData(list);
+            this.controller.previewStatusChangedListener.onGyroData(gyroFields);
         }
     }
 
     @Override
-    public void onExposureData(double d, long j) {
+    public void onExposureData(double exposure, long timestamp) {
         // Exposure data is also dropped outside the OPENED state or when no listener is set.
         if (this.controller.previewStatus == BaseCamera.PreviewStatus.OPENED && this.controller.previewStatusChangedListener != null) {
-            this.controller.previewStatusChangedListener.onExposureData(d, j);
+            this.controller.previewStatusChangedListener.onExposureData(exposure, timestamp);
         }
     }
 }

@@ -8,23 +8,23 @@ public class MultiVideoModeCallback implements BaseCameraController.MultiVideoMo
     public final int previousMode;
     public final BaseCameraController.MultiVideoModeListener listener;
 
-    public MultiVideoModeCallback(BaseCameraController baseCameraController, int i, BaseCameraController.MultiVideoModeListener multiVideoModeListener) {
-        this.controller = baseCameraController;
-        this.previousMode = i;
-        this.listener = multiVideoModeListener;
+    public MultiVideoModeCallback(BaseCameraController controller, int previousMode, BaseCameraController.MultiVideoModeListener listener) {
+        this.controller = controller;
+        this.previousMode = previousMode;
+        this.listener = listener;
     }
 
     @Override
-    public void onMultiVideoModeSet(int i) {
-        if (i != 0) {
-            BaseCameraController.sLogger.sw("setMultiVideoMode failed, errorCode: " + i);
+    public void onMultiVideoModeSet(int errorCode) {
+        if (errorCode != 0) {
+            BaseCameraController.sLogger.sw("setMultiVideoMode failed, errorCode: " + errorCode);
             // Roll back to the mode in use before the request
             this.controller.multiVideoMode = this.previousMode;
         }
         // The listener gets the raw result code after any rollback.
-        BaseCameraController.MultiVideoModeListener multiVideoModeListener = this.listener;
-        if (multiVideoModeListener != null) {
-            multiVideoModeListener.onMultiVideoModeSet(i);
+        BaseCameraController.MultiVideoModeListener listener = this.listener;
+        if (listener != null) {
+            listener.onMultiVideoModeSet(errorCode);
         }
         // This runs after the rollback, so on failure the mode equals previousMode. A sensor-mode
         // change is reported only when the mode now differs from before the request.

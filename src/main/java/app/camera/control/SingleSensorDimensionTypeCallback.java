@@ -8,26 +8,26 @@ public class SingleSensorDimensionTypeCallback implements BaseCameraController.S
     public final int previousDimensionType;
     public final BaseCameraController.SensorSettingListener listener;
 
-    public SingleSensorDimensionTypeCallback(BaseCameraController baseCameraController, int i, int i2, BaseCameraController.SensorSettingListener sensorSettingListener) {
-        this.controller = baseCameraController;
-        this.sensorIndex = i;
-        this.previousDimensionType = i2;
-        this.listener = sensorSettingListener;
+    public SingleSensorDimensionTypeCallback(BaseCameraController controller, int sensorIndex, int previousDimensionType, BaseCameraController.SensorSettingListener listener) {
+        this.controller = controller;
+        this.sensorIndex = sensorIndex;
+        this.previousDimensionType = previousDimensionType;
+        this.listener = listener;
     }
 
     @Override
-    public void onSensorSettingSet(int i) {
+    public void onSensorSettingSet(int errorCode) {
         // A nonzero code means the setting failed. The sensor's local dimension type is restored
         // to its value before the request.
-        if (i != 0) {
-            BaseCameraController.sLogger.sw("setCameraSingleSensorDimensionType failed, errorCode: " + i);
+        if (errorCode != 0) {
+            BaseCameraController.sLogger.sw("setCameraSingleSensorDimensionType failed, errorCode: " + errorCode);
             this.controller.singleSensors.getSensor(this.sensorIndex).setDimensionType(this.previousDimensionType);
         }
         // The listener is called after the rollback, so it sees the restored value along with the
         // code.
-        BaseCameraController.SensorSettingListener sensorSettingListener = this.listener;
-        if (sensorSettingListener != null) {
-            sensorSettingListener.onSensorSettingSet(i);
+        BaseCameraController.SensorSettingListener listener = this.listener;
+        if (listener != null) {
+            listener.onSensorSettingSet(errorCode);
         }
     }
 }

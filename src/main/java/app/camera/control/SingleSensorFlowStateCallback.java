@@ -8,26 +8,26 @@ public class SingleSensorFlowStateCallback implements BaseCameraController.Senso
     public final boolean previousFlowState;
     public final BaseCameraController.SensorSettingListener listener;
 
-    public SingleSensorFlowStateCallback(BaseCameraController baseCameraController, int i, boolean z, BaseCameraController.SensorSettingListener sensorSettingListener) {
-        this.controller = baseCameraController;
-        this.sensorIndex = i;
-        this.previousFlowState = z;
-        this.listener = sensorSettingListener;
+    public SingleSensorFlowStateCallback(BaseCameraController controller, int sensorIndex, boolean previousFlowState, BaseCameraController.SensorSettingListener listener) {
+        this.controller = controller;
+        this.sensorIndex = sensorIndex;
+        this.previousFlowState = previousFlowState;
+        this.listener = listener;
     }
 
     @Override
-    public void onSensorSettingSet(int i) {
+    public void onSensorSettingSet(int errorCode) {
         // A nonzero code means the setting failed. The sensor's local flow state is restored to
         // its value before the request.
-        if (i != 0) {
-            BaseCameraController.sLogger.sw("setCameraSingleSensorFlowstate failed, errorCode: " + i);
+        if (errorCode != 0) {
+            BaseCameraController.sLogger.sw("setCameraSingleSensorFlowstate failed, errorCode: " + errorCode);
             this.controller.singleSensors.getSensor(this.sensorIndex).enableFlowState(this.previousFlowState);
         }
         // The listener is called after the rollback, so it sees the restored state along with the
         // code.
-        BaseCameraController.SensorSettingListener sensorSettingListener = this.listener;
-        if (sensorSettingListener != null) {
-            sensorSettingListener.onSensorSettingSet(i);
+        BaseCameraController.SensorSettingListener listener = this.listener;
+        if (listener != null) {
+            listener.onSensorSettingSet(errorCode);
         }
     }
 }

@@ -7,18 +7,18 @@ public class SingleSensorResolutionCallback implements BaseCameraController.Sens
     public final int sensorIndex;
     public final int previousResolution;
 
-    public SingleSensorResolutionCallback(BaseCameraController baseCameraController, int i, int i2) {
-        this.controller = baseCameraController;
-        this.sensorIndex = i;
-        this.previousResolution = i2;
+    public SingleSensorResolutionCallback(BaseCameraController controller, int sensorIndex, int previousResolution) {
+        this.controller = controller;
+        this.sensorIndex = sensorIndex;
+        this.previousResolution = previousResolution;
     }
 
     @Override
-    public void onSensorSettingSet(int i) {
+    public void onSensorSettingSet(int errorCode) {
         // On failure the previous local resolution is restored. No listener is notified either
         // way, so failure shows only in the log.
-        if (i != 0) {
-            BaseCameraController.sLogger.sw("setCameraSingleSensorResolution failed, errorCode: " + i);
+        if (errorCode != 0) {
+            BaseCameraController.sLogger.sw("setCameraSingleSensorResolution failed, errorCode: " + errorCode);
             this.controller.singleSensors.getSensor(this.sensorIndex).setResolution(this.previousResolution);
         }
     }

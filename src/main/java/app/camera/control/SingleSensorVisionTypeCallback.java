@@ -7,18 +7,18 @@ public class SingleSensorVisionTypeCallback implements BaseCameraController.Sens
     public final int sensorIndex;
     public final int previousVisionType;
 
-    public SingleSensorVisionTypeCallback(BaseCameraController baseCameraController, int i, int i2) {
-        this.controller = baseCameraController;
-        this.sensorIndex = i;
-        this.previousVisionType = i2;
+    public SingleSensorVisionTypeCallback(BaseCameraController controller, int sensorIndex, int previousVisionType) {
+        this.controller = controller;
+        this.sensorIndex = sensorIndex;
+        this.previousVisionType = previousVisionType;
     }
 
     @Override
-    public void onSensorSettingSet(int i) {
+    public void onSensorSettingSet(int errorCode) {
         // On failure the previous local vision type is restored. No listener is notified either
         // way, so failure shows only in the log.
-        if (i != 0) {
-            BaseCameraController.sLogger.sw("setCameraSingleSensorVisionType failed, errorCode: " + i);
+        if (errorCode != 0) {
+            BaseCameraController.sLogger.sw("setCameraSingleSensorVisionType failed, errorCode: " + errorCode);
             this.controller.singleSensors.getSensor(this.sensorIndex).setVisionType(this.previousVisionType);
         }
     }
