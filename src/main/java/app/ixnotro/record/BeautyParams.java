@@ -50,7 +50,7 @@ public class BeautyParams implements Cloneable {
                 + ",N" + sharpen;
     }
 
-    // Plain stand-ins for members of the SDK that the first commit lacks (VideoPlayerView reads them).
+    // Plain stand-ins for members of the SDK that are missing here (VideoPlayerView reads them).
     public float faceWhitening;
     public float skinRetouch;
     public float faceTrans;

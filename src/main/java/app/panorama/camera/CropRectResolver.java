@@ -40,6 +40,6 @@ public class CropRectResolver {
         return null;
     }
 
-    // Plain stand-ins for members of the SDK that the first commit lacks (VideoPlayerView reads them).
+    // Plain stand-ins for members of the SDK that are missing here (VideoPlayerView reads them).
     public com.melsatra.insta360.basemedia.ui.player.video.IVideoParams videoParams;
 }

@@ -447,7 +447,7 @@ public class MultiViewPreviewController {
       defaultViewport.startInfo = new RecordInfo.ClipRegion();
    }
 
-   // Plain stand-ins for members of the SDK that the first commit lacks (VideoPlayerView reads them).
+   // Plain stand-ins for members of the SDK that are missing here (VideoPlayerView reads them).
    public void init(double time, BaseCameraController main, BaseCameraController sub) {
    }
 

@@ -269,7 +269,7 @@ public class PanoramaCameraController {
         }
     }
 
-    // Plain stand-ins for members of the SDK that the first commit lacks (VideoPlayerView reads them).
+    // Plain stand-ins for members of the SDK that are missing here (VideoPlayerView reads them).
     public boolean isVR360Project() {
         return false;
     }

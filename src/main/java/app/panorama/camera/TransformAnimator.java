@@ -63,6 +63,6 @@ public class TransformAnimator {
         this.interpolator = interpolator;
     }
 
-    // Plain stand-ins for members of the SDK that the first commit lacks (VideoPlayerView reads them).
+    // Plain stand-ins for members of the SDK that are missing here (VideoPlayerView reads them).
     public long lastUpdateTime;
 }

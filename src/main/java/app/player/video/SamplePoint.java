@@ -41,7 +41,7 @@ public class SamplePoint {
         return Objects.hash(frame, x, y, z);
     }
 
-    // Plain stand-ins for members of the SDK that the first commit lacks (VideoPlayerView reads them).
+    // Plain stand-ins for members of the SDK that are missing here (VideoPlayerView reads them).
     public int clipIndex;
     public int index;
     public int sourceIndex;

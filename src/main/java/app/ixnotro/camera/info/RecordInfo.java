@@ -21,7 +21,7 @@ public interface RecordInfo {
 
         public long durationMs;
 
-        // Plain stand-ins for members of the SDK that the first commit lacks (VideoPlayerView reads them).
+        // Plain stand-ins for members of the SDK that are missing here (VideoPlayerView reads them).
         public ClipRegion mainRegion;
         public ClipRegion subRegion;
 

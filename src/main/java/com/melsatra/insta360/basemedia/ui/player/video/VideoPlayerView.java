@@ -8458,7 +8458,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
 
 
     // ==================== Stand-ins ====================
-    // Plain stand-ins for members of the SDK that the first commit lacks: the view calls them on itself,
+    // Plain stand-ins for members of the SDK that are missing here: the view calls them on itself,
     // but none of its pieces holds them. They keep and return state; rendering and decoding are no-ops.
 
     public boolean reloading;
