@@ -5279,10 +5279,10 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
      * when getWatermark reports one for the current setting; otherwise null is wrapped. Clip
      * filters use the view's width and height, while the watermark uses the measured size.
      */
-    public final ClipRenderInfo.FilterInfo[] getFilterInfos(int i, boolean z) {
+    public final ClipRenderInfo.FilterInfo[] getFilterInfos(int clipIndex, boolean z) {
       ClipRenderInfo.FilterInfo[] filterInfos =
           FilterInfoUtils.appendFilters(
-              this.clipRecords.get(i).getFilterInfo(
+              this.clipRecords.get(clipIndex).getFilterInfo(
                   this.graphicView.getWidth(),
                   this.graphicView.getHeight(),
                   false,
@@ -6523,14 +6523,13 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
                                 // already normalized index 0, so the order of these assignments
                                 // matters. Example with 1080x1920 offscreen: [108, 192, 216, 384]
                                 // becomes [0.1, 0.1, 0.3, 0.3].
-                                double d1 = (double) renderInfo.offscreenWidth;
-                                detectRects[0] = detectRects[0] / d1;
+                                double offscreenWidth = renderInfo.offscreenWidth;
+                                detectRects[0] = detectRects[0] / offscreenWidth;
 
-                                double d2 = (double) renderInfo.offscreenHeight;
-                                double d3 = detectRects[1] / d2;
-                                detectRects[1] = d3;
-                                detectRects[2] = detectRects[0] + (detectRects[2] / d1);
-                                detectRects[3] = d3 + (detectRects[3] / d2);
+                                double offscreenHeight = renderInfo.offscreenHeight;
+                                detectRects[1] = detectRects[1] / offscreenHeight;
+                                detectRects[2] = detectRects[0] + (detectRects[2] / offscreenWidth);
+                                detectRects[3] = detectRects[1] + (detectRects[3] / offscreenHeight);
                             }
                             detectObject.setDetectRects(detectRects);
                             // drop objects that overlap the sub rect while the clip is shown
@@ -8458,8 +8457,8 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
 
 
     // ==================== Stand-ins ====================
-    // Plain stand-ins for members of the SDK that are missing here: the view calls them on itself,
-    // but none of its pieces holds them. They keep and return state; rendering and decoding are no-ops.
+    // Plain stand-ins for members of the SDK that are missing here: the view calls them on itself.
+    // They keep and return state; rendering and decoding are no-ops.
 
     public boolean reloading;
     public boolean reloadAsyncCalled;
