@@ -205,19 +205,19 @@ public class RecordSegment implements SegmentSource, Comparable, Cloneable {
     public RecordSegment clone() {
         // Clip points are cloned one by one, but screenRatio and the clip type instance are shared
         // with the copy.
-        List<ClipPoint> arrayList = new ArrayList<>(clipList);
-        ArrayList<ClipPoint> clone = new ArrayList<>();
-        for (ClipPoint clipSpeed : arrayList) {
-            clone.add(clipSpeed.clone());
+        List<ClipPoint> clips = new ArrayList<>(clipList);
+        ArrayList<ClipPoint> clonedClips = new ArrayList<>();
+        for (ClipPoint clipPoint : clips) {
+            clonedClips.add(clipPoint.clone());
         }
-        RecordSegment clone2 = new RecordSegment(facing, multiViewConfig, screenRatio, name, clone, getClipType(), enabled, flipped, repeatCount);
+        RecordSegment copy = new RecordSegment(facing, multiViewConfig, screenRatio, name, clonedClips, getClipType(), enabled, flipped, repeatCount);
         // These fields are not constructor parameters, so they are copied after construction.
-        clone2.mirrored = mirrored;
-        clone2.sortKey = sortKey;
-        clone2.stable = stable;
-        clone2.startOffset = startOffset;
-        clone2.endOffset = endOffset;
-        return clone2;
+        copy.mirrored = mirrored;
+        copy.sortKey = sortKey;
+        copy.stable = stable;
+        copy.startOffset = startOffset;
+        copy.endOffset = endOffset;
+        return copy;
     }
 
     @Override

@@ -51,9 +51,9 @@ public class SpeedSegment implements Comparable, Cloneable {
 
     @Override
     public int compareTo(Object o) {
-        SpeedSegment o1 = (SpeedSegment) o;
+        SpeedSegment other = (SpeedSegment) o;
         // Truncated to int, so start times 1.2 and 1.9 compare equal.
-        int startTimeDiff = (int) (startTime - o1.startTime);
+        int startTimeDiff = (int) (startTime - other.startTime);
         return startTimeDiff;
     }
 

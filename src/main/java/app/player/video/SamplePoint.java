@@ -30,10 +30,10 @@ public class SamplePoint {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (obj == null || SamplePoint.class != obj.getClass()) return false;
-        SamplePoint l = (SamplePoint) obj;
+        SamplePoint other = (SamplePoint) obj;
         // Double.compare makes NaN equal NaN and 0.0 differ from -0.0, matching the boxed hashing
         // in hashCode.
-        return frame == l.frame && Double.compare(l.x, x) == 0 && Double.compare(l.y, y) == 0 && Double.compare(l.z, z) == 0;
+        return frame == other.frame && Double.compare(other.x, x) == 0 && Double.compare(other.y, y) == 0 && Double.compare(other.z, z) == 0;
     }
 
     @Override
