@@ -3833,13 +3833,13 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
             // 创建Thread异步加载extraInfo
             int playId = this.playId;
             ProjectParams currentMediaSource = this.mediaSource;
-            IPlayVideoParams playParams1 = this.playParams;
+            IPlayVideoParams currentPlayParams = this.playParams;
             List<ClipInfo> clipSources = this.clipSources;
             List<ProjectPreviewer> blendSources = this.blendSources;
             List<ExtraInfoItem> clipRenderInfos = this.clipRenderInfos;
             // Created here to capture the caller's stack at play time for the loader.
             Exception callStack = new Exception();
-            ExtraInfoLoader asyncLoader = new ExtraInfoLoader(this, playParams1, playId, callStack, currentMediaSource, clipSources, blendSources, clipRenderInfos);
+            ExtraInfoLoader asyncLoader = new ExtraInfoLoader(this, currentPlayParams, playId, callStack, currentMediaSource, clipSources, blendSources, clipRenderInfos);
             Thread loadExtraInfoThread = new Thread(asyncLoader, "VideoPlayerView-loadExtraInfo");
             loadExtraInfoThread.setPriority(Thread.MAX_PRIORITY);
             loadExtraInfoThread.start();
