@@ -731,18 +731,18 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         }
         // A ratio of {-1, -1} means no fixed aspect, so the view's measured size is used as is.
         if (null != temp && !Arrays.equals(temp, new int[]{-1, -1})) {
-            int width1 = getWidth();
-            int height1 = getHeight();
+            int viewWidth = getWidth();
+            int viewHeight = getHeight();
             // Integer math divides before multiplying, so the test truncates. For a 1920x1000 view
             // at 4:3, 1920 / 4 * 3 = 1440 > 1000, giving a 1333x1000 view fitted to the height.
             // While height is still 0 the width-based branch is taken instead.
-            if (width1 / temp[0] * temp[1] > height1 && height1 > 0) {
-                gvParams.width = temp[0] * height1 / temp[1];
-                gvParams.height = height1;
+            if (viewWidth / temp[0] * temp[1] > viewHeight && viewHeight > 0) {
+                gvParams.width = temp[0] * viewHeight / temp[1];
+                gvParams.height = viewHeight;
             } else {
-                gvParams.width = width1;
+                gvParams.width = viewWidth;
                 // Fits to the full width, e.g. 1080 wide at 16:9 gives 1080 * 9 / 16 = 607 high.
-                gvParams.height = width1 * temp[1] / temp[0];
+                gvParams.height = viewWidth * temp[1] / temp[0];
             }
         } else {
             gvParams.width = getMeasuredWidth();
@@ -1696,8 +1696,8 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
                             int clipIndex = clipIndexList.get(0).intValue();
                             Transform cameraTransform = getCameraTransform(clipIndex);
                             int[] constraintRatio = ((ProjectParamsImpl) mediaSource).clips.get(clipIndex).getConstraintRatio();
-                            Quaternionf quaternionf0 = AssetUtils.quaternionFromEuler(cameraTransform.getYaw(), cameraTransform.getPitch(), cameraTransform.getRoll()).invert();
-                            float[] q0 = {quaternionf0.w, quaternionf0.x, quaternionf0.y, quaternionf0.z};
+                            Quaternionf inverseRotation = AssetUtils.quaternionFromEuler(cameraTransform.getYaw(), cameraTransform.getPitch(), cameraTransform.getRoll()).invert();
+                            float[] q0 = {inverseRotation.w, inverseRotation.x, inverseRotation.y, inverseRotation.z};
                             float ratio0 = constraintRatio[0] * 1.0F / constraintRatio[1];
                             float fov0 = (float) Math.toRadians(trackResult.getFov());
                             float fov1 = cameraTransform.getFov();
@@ -2327,24 +2327,24 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
                         }
 
                         if (cameraTransform != null) {
-                            double currentTimeMs2 = convertSrcPositionToMediaTime(new SamplePoint(currentClipIndex, currentTime));
-                            double lastTimeMs2 = convertSrcPositionToMediaTime(new SamplePoint(currentClipIndex, lastPlayDuration));
+                            double currentTimeMs = convertSrcPositionToMediaTime(new SamplePoint(currentClipIndex, currentTime));
+                            double blendStartTimeMs = convertSrcPositionToMediaTime(new SamplePoint(currentClipIndex, lastPlayDuration));
                             // Progress is elapsed media milliseconds over 300. For example, 150 ms
                             // gives 0.5, so fov is half target and half cameraTransform.
-                            float progress2 = (float) ((currentTimeMs2 - lastTimeMs2) * 1.0 / 300);
+                            float blendProgress = (float) ((currentTimeMs - blendStartTimeMs) * 1.0 / 300);
 
                             // This rewrites the shared cameraTransform's yaw and pitch before
                             // blending, so the change carries into later frames.
                             cameraTransform.setYaw(FitRatioUtils.nearestAngle(cameraTransform.getYaw(), targetTransform.getYaw()));
                             cameraTransform.setPitch(FitRatioUtils.nearestAngle(cameraTransform.getPitch(), targetTransform.getPitch()));
 
-                            gestureController.setFov(targetTransform.getFov() * progress2 + cameraTransform.getFov() * (1 - progress2));
-                            gestureController.setDistance(targetTransform.getDistance() * progress2 + cameraTransform.getDistance() * (1 - progress2));
+                            gestureController.setFov(targetTransform.getFov() * blendProgress + cameraTransform.getFov() * (1 - blendProgress));
+                            gestureController.setDistance(targetTransform.getDistance() * blendProgress + cameraTransform.getDistance() * (1 - blendProgress));
                             clipSource.setFovDistance(gestureController.fov, gestureController.distance);
                             clipSource.setYawPitchRoll(
-                                    targetTransform.getYaw() * progress2 + cameraTransform.getYaw() * (1 - progress2),
-                                    targetTransform.getPitch() * progress2 + cameraTransform.getPitch() * (1 - progress2),
-                                    targetTransform.getRoll() * progress2 + cameraTransform.getRoll() * (1 - progress2));
+                                    targetTransform.getYaw() * blendProgress + cameraTransform.getYaw() * (1 - blendProgress),
+                                    targetTransform.getPitch() * blendProgress + cameraTransform.getPitch() * (1 - blendProgress),
+                                    targetTransform.getRoll() * blendProgress + cameraTransform.getRoll() * (1 - blendProgress));
                             return;
                         }
                     }
@@ -2352,17 +2352,17 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
             }
         } else if (clipIndexList.size() == 2) {
             // 处理两个片段之间的转场
-            final int clipIndex0 = clipIndexList.get(0);
-            final int clipIndex1 = clipIndexList.get(1);
-            final CameraTransitionCutScene clipInfo = clipInfos.get(clipIndex0);
-            final PanoramaCameraController from = clipSources2.get(clipIndex0);
-            final PanoramaCameraController to = clipSources2.get(clipIndex1);
+            final int fromClipIndex = clipIndexList.get(0);
+            final int toClipIndex = clipIndexList.get(1);
+            final CameraTransitionCutScene clipInfo = clipInfos.get(fromClipIndex);
+            final PanoramaCameraController from = clipSources2.get(fromClipIndex);
+            final PanoramaCameraController to = clipSources2.get(toClipIndex);
 
             // Both transforms come from the outgoing clip's info, using the playback clock and
             // that clip's end time, and are applied only when both clips are available.
             if (clipInfo.hasTransition()) {
                 double playbackTime = previewerSession.getPlaybackProgress().getClockTime();
-                double playbackEndTime = trackList.getClipEndTimeMsExcludeEndCutscenes(clipIndex0);
+                double playbackEndTime = trackList.getClipEndTimeMsExcludeEndCutscenes(fromClipIndex);
 
                 if (from.isAvailable() && to.isAvailable()) {
                     final Transform[] cameraTransforms = clipInfo.getCameraTransforms(playbackTime, playbackEndTime);
@@ -2377,12 +2377,12 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
                 // Without a transition, each side is posed on its own, with its own clip time
                 // passed as the source time.
                 if (from.isAvailable()) {
-                    double dstTimeMs = convertSrcPositionToMediaTime(new SamplePoint(clipIndex0, clipTimes.get(0)));
-                    from.setTransform(clipRenderInfos.get(clipIndex0).getTransform(clipTimes.get(0), clipTimes.get(0), dstTimeMs, mediaTimes.get(0), true, true));
+                    double dstTimeMs = convertSrcPositionToMediaTime(new SamplePoint(fromClipIndex, clipTimes.get(0)));
+                    from.setTransform(clipRenderInfos.get(fromClipIndex).getTransform(clipTimes.get(0), clipTimes.get(0), dstTimeMs, mediaTimes.get(0), true, true));
                 }
                 if (to.isAvailable()) {
-                    double dstTimeMs = convertSrcPositionToMediaTime(new SamplePoint(clipIndex1, clipTimes.get(1)));
-                    to.setTransform(clipRenderInfos.get(clipIndex1).getTransform(clipTimes.get(1), clipTimes.get(1), dstTimeMs, mediaTimes.get(1), true, true));
+                    double dstTimeMs = convertSrcPositionToMediaTime(new SamplePoint(toClipIndex, clipTimes.get(1)));
+                    to.setTransform(clipRenderInfos.get(toClipIndex).getTransform(clipTimes.get(1), clipTimes.get(1), dstTimeMs, mediaTimes.get(1), true, true));
                 }
             }
             // -2 marks a two-clip frame, so the next single-clip frame re-evaluates its rect
@@ -2446,7 +2446,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         }
 
         @Override
-        public void onDrag(MotionEvent e1, float distanceX, float distanceY) {
+        public void onDrag(MotionEvent event, float distanceX, float distanceY) {
             if (previewerSession != null && playParams != null && playParams.isGestureHorizontalEnabled()) {
                 float moveX;
                 if (distanceX < 0) {
@@ -2478,7 +2478,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
                 }
             }
             if (gestureListener != null) {
-                gestureListener.onScroll(e1, e1, distanceX, distanceY);
+                gestureListener.onScroll(event, event, distanceX, distanceY);
             }
         }
 
@@ -2490,7 +2490,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         }
 
         @Override
-        public void onPinchStart(float[] m0, float[] m1) {
+        public void onPinchStart(float[] startFirst, float[] startSecond) {
         }
     });
 
@@ -2736,15 +2736,15 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         clipRenderInfo.setMultiViewInfo(null);
         clipRenderInfo.setModelType(renderModelType.getType());
 
-        PanoDetector.PanoDetectorRange range1 = new PanoDetector.PanoDetectorRange();
-        range1.debug = false;
-        range1.targetAngle = targetAngle;
-        range1.targetRange = targetRange;
-        range1.quat = new float[4];
-        range1.quat[0] = quat.x;
-        range1.quat[1] = quat.y;
-        range1.quat[2] = quat.z;
-        range1.quat[3] = quat.w;
+        PanoDetector.PanoDetectorRange detectorRange = new PanoDetector.PanoDetectorRange();
+        detectorRange.debug = false;
+        detectorRange.targetAngle = targetAngle;
+        detectorRange.targetRange = targetRange;
+        detectorRange.quat = new float[4];
+        detectorRange.quat[0] = quat.x;
+        detectorRange.quat[1] = quat.y;
+        detectorRange.quat[2] = quat.z;
+        detectorRange.quat[3] = quat.w;
         // Each call replaces the previous callback on the session.
         previewerSession.setPanoDetectCallback(new BMGPreviewerSessionRender.PreviewDetect.PanoDetectCallback() {
             @Override
@@ -2760,7 +2760,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
                 callback.onPlanePanoDetected(index, result);
             }
         });
-        previewerSession.startPanoDetector(config, range1);
+        previewerSession.startPanoDetector(config, detectorRange);
     }
 
     public void enterViewFinder(boolean viewFinderEnable) {
@@ -4893,7 +4893,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
 
     public final void updateFovConstraint(final int clipIndex, final boolean fovEnable) {
         this.autoFovEnabled = fovEnable;
-        PanoramaCameraController clipSource2 = this.clipSources2.get(clipIndex);
+        PanoramaCameraController cameraController = this.clipSources2.get(clipIndex);
         IVideoParams mVideoParam = ((DefaultProjectParams) this.mediaSource).videoParams.get(clipIndex);
         if (fovEnable && !mVideoParam.isAutoFovOn()) {
             Constraint maskConstraint = getViewConstraint(clipIndex);
@@ -4909,7 +4909,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         }
         // The constraint flag follows the same test as the branch above, whether or not the range
         // was actually changed.
-        clipSource2.constrained = fovEnable && !mVideoParam.isAutoFovOn();
+        cameraController.constrained = fovEnable && !mVideoParam.isAutoFovOn();
     }
 
     // null applies the configured gesture settings; otherwise all gestures are forced on or off
@@ -6138,7 +6138,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
                 if (clipIdList.size() == 1) {
                     int index = clipIdList.get(0);
                     if (canAddClip(index) && isClipReady(index)) {
-                        PanoramaCameraController source2 = clipSources2.get(index);
+                        PanoramaCameraController cameraController = clipSources2.get(index);
                         // In this mode the pending rotation offset is folded into aspectRatio and
                         // viewFinderAngleY, then zeroed, so it is not applied twice. Its sign on
                         // aspectRatio depends on the flag set at the end of the previous onDown.
@@ -6157,7 +6157,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
                             // controller. Any queued render-info update is dropped, and the FOV
                             // constraint is re-applied with animation.
                             if (!isReleased) {
-                                source2.syncGesture(gestureController);
+                                cameraController.syncGesture(gestureController);
                             }
                             handler.removeMessages(UPDATE_CLIP_RENDER_INFO);
                             // Goes through the static helper, which applies the constraint to the
@@ -6168,7 +6168,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
                         // The result is kept in hasPendingSeek and read by the next onDown. For
                         // example, a pitch of 2.0 rad exceeds π/2 (about 1.571), so the flag
                         // becomes true.
-                        float pitch = FitRatioUtils.normalizeAngle(source2.controller.getPitch(), 0.0F);
+                        float pitch = FitRatioUtils.normalizeAngle(cameraController.controller.getPitch(), 0.0F);
                         double pitchValue = pitch;
                         // 俯仰角超出 (-π/2, π/2] 时画面处于翻转状态
                         setHasPendingSeek(VideoPlayerView.this, !(pitchValue > -Math.PI / 2 &&
@@ -6672,10 +6672,10 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
             if (holder != null) {
                 holder.updateLayoutParams(getGraphicViewLayoutParams());
             }
-            PlayerTrackHolder holder2 = trackHolder;
-            if (holder2 != null) {
+            PlayerTrackHolder playerTrackHolder = trackHolder;
+            if (playerTrackHolder != null) {
                 FrameLayout.LayoutParams graphicViewLayoutParams = getGraphicViewLayoutParams();
-                FrameLayout layout = holder2.container;
+                FrameLayout layout = playerTrackHolder.container;
                 if (layout != null) {
                     // A copied LayoutParams, so the container does not share an instance with
                     // another view.
@@ -7216,7 +7216,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
 
             final List<IVideoParams> videoParamsList = ((VideoProjectParams) mediaSource).videoParamsList;
             for (int i = 0; i < videoParamsList.size(); i++) {
-                IVideoParams it2 = videoParamsList.get(i);
+                IVideoParams clipVideoParams = videoParamsList.get(i);
 
                 // A null placeholder per clip keeps pendingTasks2 index-aligned with
                 // videoParamsList.
@@ -7226,45 +7226,45 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
 
                 final int index = i;
                 clipInfo.readyChecker = () -> isClipReady(index);
-                clipInfo.videoParams = it2;
+                clipInfo.videoParams = clipVideoParams;
                 // clipSources, viewRatioProviders, clipSources2, clipRenderInfos, clipControllers,
                 // clipList2 and clipList each get exactly one entry per clip, so index i refers to
                 // the same clip in all of them.
                 clipSources.add(clipInfo);
-                viewRatioProviders.add(new ViewRatioProvider(it2, it2));
+                viewRatioProviders.add(new ViewRatioProvider(clipVideoParams, clipVideoParams));
 
                 PanoramaCameraController playerCamera = new PanoramaCameraController();
-                playerCamera.applyParams(it2);
+                playerCamera.applyParams(clipVideoParams);
                 playerCamera.setYawRange(playParams.getLockYawRange());
                 playerCamera.setPitchRange(playParams.getLockPitchRange());
                 clipSources2.add(playerCamera);
 
                 ExtraInfoItem clipRender = new ExtraInfoItem();
-                clipRender.videoParams = it2;
+                clipRender.videoParams = clipVideoParams;
                 // Each consumer gets its own provider instance built for the same clip index.
-                clipRender.init(it2, createConstraintProvider(i));
+                clipRender.init(clipVideoParams, createConstraintProvider(i));
                 clipRenderInfos.add(clipRender);
 
                 ClipRenderController controller = new ClipRenderController();
 
-                controller.screenInfo = it2;
-                controller.init(it2, new RenderInfoProvider() {}, false);
+                controller.screenInfo = clipVideoParams;
+                controller.init(clipVideoParams, new RenderInfoProvider() {}, false);
                 clipControllers.add(controller);
 
                 MultiViewPreviewController session = new MultiViewPreviewController();
-                session.init(it2, it2, createConstraintProvider(i));
+                session.init(clipVideoParams, clipVideoParams, createConstraintProvider(i));
                 clipList2.add(session);
 
                 // blendSources is filled only when flash is applied, so it is not index-aligned
                 // with the other per-clip lists and stays empty otherwise.
                 if (playParams.isApplyFlash()) {
                     ProjectPreviewer previewer = new ProjectPreviewer();
-                    previewer.videoParams = it2;
+                    previewer.videoParams = clipVideoParams;
                     blendSources.add(previewer);
                 }
 
                 CropRectResolver p = new CropRectResolver();
-                p.videoParams = it2;
+                p.videoParams = clipVideoParams;
                 clipList.add(p);
             }
 
@@ -7441,13 +7441,13 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
 
         double timeMs = getVideoCurrentPosition();
         double duration = getVideoTotalDuration();
-        List<IVideoPlayerViewListener> listeners2;
+        List<IVideoPlayerViewListener> currentListeners;
         synchronized (listenerLock) {
-            listeners2 = listeners;
+            currentListeners = listeners;
         }
         // Both values come from the same moment, so every listener sees a consistent
         // position/duration pair.
-        for (IVideoPlayerViewListener listener : listeners2) {
+        for (IVideoPlayerViewListener listener : currentListeners) {
             listener.onProgressChanged(timeMs, duration);
         }
     }
@@ -8080,11 +8080,11 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         if (isPrepared() && index >= 0 && index < clipSources2.size()) {
             // Each current angle goes through blendAngle against the target before the animation
             // starts from it. The target is stored as the camera transform right away.
-            Transform transform1 = getCameraTransform(index);
-            transform1.setYaw(FitRatioUtils.blendAngle(transform1.getYaw(), transform.getYaw()));
-            transform1.setPitch(FitRatioUtils.blendAngle(transform1.getPitch(), transform.getPitch()));
-            transform1.setRoll(FitRatioUtils.blendAngle(transform1.getRoll(), transform.getRoll()));
-            transformAnimator.start(transform1, transform, new DecelerateInterpolator());
+            Transform currentTransform = getCameraTransform(index);
+            currentTransform.setYaw(FitRatioUtils.blendAngle(currentTransform.getYaw(), transform.getYaw()));
+            currentTransform.setPitch(FitRatioUtils.blendAngle(currentTransform.getPitch(), transform.getPitch()));
+            currentTransform.setRoll(FitRatioUtils.blendAngle(currentTransform.getRoll(), transform.getRoll()));
+            transformAnimator.start(currentTransform, transform, new DecelerateInterpolator());
             setCameraTransform(index, transform);
         }
     }
