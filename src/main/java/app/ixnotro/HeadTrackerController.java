@@ -180,8 +180,8 @@ public class HeadTrackerController {
                 --this.smoothFrames;
                 Quaternionf obtRot = new Quaternionf().set(this.smoothedOrientation).slerp(this.orientation, this.smoothFactor);
                 Vector3f v = obtRot.getEulerAnglesYXZ(new Vector3f());
-                this.yaw = (double) Math.toDegrees(-(v.z - Math.PI / 2));
-                double p = (double) Math.toDegrees(v.x);
+                this.yaw = Math.toDegrees(-(v.z - Math.PI / 2));
+                double p = Math.toDegrees(v.x);
 
                 if (this.lockYaw) {
                     obtRot = new Quaternionf().rotateYXZ(v.y(), (float) Math.toRadians(this.yaw), (float) this.fixedRoll);
