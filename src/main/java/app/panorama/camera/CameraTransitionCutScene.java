@@ -416,17 +416,17 @@ public class CameraTransitionCutScene {
 
         // The first clip's bounds fill the contentOut fields, and the second clip's bounds fill
         // the contentIn fields.
-        Float[] range1 = computeContentBounds(clipParams1Transitions, screenWidth, screenHeight);
-        Float[] range2 = computeContentBounds(clipParams2Transitions, screenWidth, screenHeight);
+        Float[] outBounds = computeContentBounds(clipParams1Transitions, screenWidth, screenHeight);
+        Float[] inBounds = computeContentBounds(clipParams2Transitions, screenWidth, screenHeight);
 
-        info.mRenderRect.contentOutMinX = range1[0];
-        info.mRenderRect.contentOutMaxX = range1[1];
-        info.mRenderRect.contentOutMinY = range1[2];
-        info.mRenderRect.contentOutMaxY = range1[3];
-        info.mRenderRect.contentInMinX = range2[0];
-        info.mRenderRect.contentInMaxX = range2[1];
-        info.mRenderRect.contentInMinY = range2[2];
-        info.mRenderRect.contentInMaxY = range2[3];
+        info.mRenderRect.contentOutMinX = outBounds[0];
+        info.mRenderRect.contentOutMaxX = outBounds[1];
+        info.mRenderRect.contentOutMinY = outBounds[2];
+        info.mRenderRect.contentOutMaxY = outBounds[3];
+        info.mRenderRect.contentInMinX = inBounds[0];
+        info.mRenderRect.contentInMaxX = inBounds[1];
+        info.mRenderRect.contentInMinY = inBounds[2];
+        info.mRenderRect.contentInMaxY = inBounds[3];
 
         return info;
     }

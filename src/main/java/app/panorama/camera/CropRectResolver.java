@@ -28,14 +28,14 @@ public class CropRectResolver {
                 viewRect.cropHeight = size[1];
                 return viewRect;
             }
-            ViewRect viewRect2 = new ViewRect();
-            viewRect2.cropX = (int) (matched.xRatio * size[0]);
-            viewRect2.cropY = (int) (matched.yRatio * size[1]);
+            ViewRect cropRect = new ViewRect();
+            cropRect.cropX = (int) (matched.xRatio * size[0]);
+            cropRect.cropY = (int) (matched.yRatio * size[1]);
             // width and height are rounded down to a multiple of 8
-            viewRect2.cropWidth = ((int) (matched.widthRatio * size[0])) / 8 * 8;
+            cropRect.cropWidth = ((int) (matched.widthRatio * size[0])) / 8 * 8;
             // Example: widthRatio 0.5 of 1000 gives 500, cut to 496.
-            viewRect2.cropHeight = ((int) (matched.heightRatio * size[1])) / 8 * 8;
-            return viewRect2;
+            cropRect.cropHeight = ((int) (matched.heightRatio * size[1])) / 8 * 8;
+            return cropRect;
         }
         return null;
     }
