@@ -23,7 +23,6 @@ public class VideoTrackList extends ProjectTrackList {
     @Override
     public SrcPosition mapMediaTimeToSrcTime(double mediaTimeMs) {
         if (adjustTime) {
-            IVideoParams videoParams = this.videoParams;
             SrcPosition srcPosition = super.mapMediaTimeToSrcTime(mediaTimeMs);
             if (srcPosition != null) {
                 // Clip time and progress time get the same adjustment. A null position is returned
@@ -41,7 +40,6 @@ public class VideoTrackList extends ProjectTrackList {
     public MediaPosition mapSrcTimeToMediaTime(int srcIndex, double srcTimeMs) {
 
         if (adjustTime) {
-            IVideoParams videoParams = this.videoParams;
             if (!videoParams.isVideo()) {
                 // Only non-video sources are shifted, and the result is clamped at 0. For example,
                 // trim start 500 and source time 300 give 0.
