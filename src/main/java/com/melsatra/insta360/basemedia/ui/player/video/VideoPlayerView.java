@@ -724,7 +724,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
     }
 
     private FrameLayout.LayoutParams getGraphicViewLayoutParams() {
-        FrameLayout.LayoutParams gvParams = new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER);
+        FrameLayout.LayoutParams gvParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         int[] temp = null;
         if (mediaSource != null) {
             temp = ((ProjectParamsImpl) mediaSource).ratio;
