@@ -134,17 +134,17 @@ public class HeadTrackerController {
             orientation.setFromNormalized(rotationMatrix);
 
             // remap quaternion to render coordinate system
-            int mOrientation = defaultOrientation;
+            int orientationDegrees = defaultOrientation;
             if (orientationSource != null) {
                 // The cast requires orientationSource to be a PlayerOrientationSource. Any other
                 // implementation throws ClassCastException.
-                mOrientation = ((PlayerOrientationSource) orientationSource).player.getHeadTrackerOrientation();
+                orientationDegrees = ((PlayerOrientationSource) orientationSource).player.getHeadTrackerOrientation();
             }
 
             MediaUtils.quaternionToEulerYXZ(orientation);
             // Only 90, 180 and 270 add a rotation about Y. Any other value, including 0, leaves
             // the orientation unchanged.
-            switch (mOrientation) {
+            switch (orientationDegrees) {
                 case 90:
                     orientation.setFromNormalized(orientation.get(new Matrix4f()).rotate((float) Math.toRadians(90.0f), 0.0f, 1.0f, 0.0f));
                     break;
