@@ -4894,8 +4894,8 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
     public final void updateFovConstraint(final int clipIndex, final boolean fovEnable) {
         this.autoFovEnabled = fovEnable;
         PanoramaCameraController cameraController = this.clipSources2.get(clipIndex);
-        IVideoParams mVideoParam = ((DefaultProjectParams) this.mediaSource).videoParams.get(clipIndex);
-        if (fovEnable && !mVideoParam.isAutoFovOn()) {
+        IVideoParams clipVideoParams = ((DefaultProjectParams) this.mediaSource).videoParams.get(clipIndex);
+        if (fovEnable && !clipVideoParams.isAutoFovOn()) {
             Constraint maskConstraint = getViewConstraint(clipIndex);
             // The constraint is applied only when the clip can be added, a gesture controller
             // exists and the clip has a constraint; otherwise the range is left as it was.
@@ -4909,7 +4909,7 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         }
         // The constraint flag follows the same test as the branch above, whether or not the range
         // was actually changed.
-        cameraController.constrained = fovEnable && !mVideoParam.isAutoFovOn();
+        cameraController.constrained = fovEnable && !clipVideoParams.isAutoFovOn();
     }
 
     // null applies the configured gesture settings; otherwise all gestures are forced on or off
