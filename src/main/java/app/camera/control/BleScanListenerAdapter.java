@@ -12,15 +12,15 @@ import java.util.List;
 public class BleScanListenerAdapter implements IBleScanListener {
     public final BaseCamera camera;
 
-    public BleScanListenerAdapter(BaseCamera baseCamera) {
-        this.camera = baseCamera;
+    public BleScanListenerAdapter(BaseCamera camera) {
+        this.camera = camera;
     }
 
     @Override
-    public void onScanStarted(int i) {
+    public void onScanStarted(int result) {
         // Zero means the scan started. Any other code puts the state back to IDLE and reports
         // failure.
-        if (i == 0) {
+        if (result == 0) {
             // STARTING is set here. Only a start failure or onScanFinished returns the state to
             // IDLE.
             this.camera.bleScanState = BaseCamera.BleScanState.STARTING;
@@ -49,11 +49,11 @@ public class BleScanListenerAdapter implements IBleScanListener {
      * reach the listener.
      */
     @Override
-    public void onScanUpdate(List<BleDevice> list) {
+    public void onScanUpdate(List<BleDevice> devices) {
     }
 
     @Override
-    public void onRawScanResult(int i, ScanResult scanResult) {
+    public void onRawScanResult(int callbackType, ScanResult scanResult) {
     }
 
     @Override
@@ -61,11 +61,11 @@ public class BleScanListenerAdapter implements IBleScanListener {
     }
 
     @Override
-    public void onScanFinished(List<BleDevice> list) {
+    public void onScanFinished(List<BleDevice> devices) {
         // The state is reset before notifying, so the listener already sees IDLE.
         this.camera.bleScanState = BaseCamera.BleScanState.IDLE;
         if (this.camera.scanBleListener != null) {
-            this.camera.scanBleListener.onScanFinish(list);
+            this.camera.scanBleListener.onScanFinish(devices);
         }
     }
 }
