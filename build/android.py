@@ -19,7 +19,7 @@ import sys
 import zipfile
 
 APP = 'com.melmerio.agent'
-KEEP_R = {'coil.base'}  # library R classes the first commit holds itself
+KEEP_R = {'coil.base'}  # library R classes the app's sources hold themselves
 EXTRA_R = {'com.melsatra.insta360.basemedia': 'int drawable ic_smart_track_cover 0'}  # SDK R names the code reads
 
 target, framework = sys.argv[1], sys.argv[2]
