@@ -298,7 +298,7 @@ public class LzTest extends P6Test {
         String project = NewHouseTest.newProject("P6我的报备楼盘");
         logIn();
         waitUntil(NewHouseTest.report(project, "P6我的报备楼盘")::isFinishing);
-        // nothing in the app starts this screen (jobs.md: unreachable); started as its title bar says, with no extras
+        // nothing in the app starts this screen; started as its title bar says, with no extras
         LzMyBaobeiActivity mine = open(LzMyBaobeiActivity.class, new Intent(app(), LzMyBaobeiActivity.class));
         waitText(mine, "P6我的报备楼盘");
         printTexts(mine.getWindow().getDecorView());
