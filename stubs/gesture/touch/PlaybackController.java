@@ -9,7 +9,7 @@ public class PlaybackController extends media.sdk.shared.core.player.impl.camera
         angleOffset[0] += delta[0];
         angleOffset[1] += delta[1];
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public PlaybackController() {}
     public PlaybackController(android.content.Context context) {}
     public interface OnGestureChangeListener {

@@ -12,6 +12,6 @@ public class ClipSegment {
     /** Records of the clip's cropping. */
     public List<RecordSegment> clipRecords;
     public List<ViewfinderRecord> clipCallbacks;
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public java.util.List<media.sdk.shared.core.player.impl.clip.RecordCallback> extraRecordCallbackList;
 }

@@ -101,7 +101,7 @@ public class ClipPoint implements Cloneable {
     public void setFov(float fov) {
         this.fov = fov;
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public double position;
     public float distance;
     public void setPosition(double position) { this.position = position; }

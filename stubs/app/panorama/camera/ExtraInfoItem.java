@@ -32,7 +32,7 @@ public class ExtraInfoItem {
     public interface RecordSink {
         void submit(Object p0);
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public com.melsatra.graphicpath.render.engine.Transform getRenderTransform(double position, double timestamp, double mediaTimeMs, int sourceIndex, boolean p4, boolean p5) { return null; }
     public com.melsatra.graphicpath.render.engine.Transform getDefaultTransform() { return null; }
 }

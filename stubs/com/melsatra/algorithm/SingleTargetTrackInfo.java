@@ -4,7 +4,7 @@ package com.melsatra.algorithm;
 public class SingleTargetTrackInfo {
     /** One tracking result. */
     public static class TrackResult {
-        // added for VideoPlayerView
+        // used by VideoPlayerView
         public void getFrameNo() {}
         public double getFov() { return 0.0; }
         public void getSmoothQuat() {}
@@ -13,7 +13,7 @@ public class SingleTargetTrackInfo {
         public void getSrcTime() {}
         public void getUnsmoothBottonMiddlePosition() {}
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public static class TrackInfo {
         public String cfgFile;
         public String modelPath;

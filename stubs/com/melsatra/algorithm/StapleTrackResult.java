@@ -2,7 +2,7 @@
 package com.melsatra.algorithm;
 
 public class StapleTrackResult {
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public void getFov() {}
     public void getSmoothQuat() {}
     public void getUnsmoothQuat() {}

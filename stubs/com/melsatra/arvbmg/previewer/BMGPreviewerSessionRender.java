@@ -88,7 +88,7 @@ public class BMGPreviewerSessionRender {
         public int offscreenWidth;
         public Object baseCameraController;
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public boolean cropEnabled;
     public void enableCrop(boolean enabled) { cropEnabled = enabled; }
     public void rebuildRenderWithSource(BMGPreviewerSource source, com.melsatra.graphicpath.insmedia.previewer2.Options options, double restorePositionMs, BMGPreviewerSource subSource, com.melsatra.graphicpath.insmedia.previewer2.Options subOptions) {}

@@ -4,6 +4,6 @@ package com.melsatra.arvbmg.previewer;
 public interface BMGPreviewerSource {
     void setEnableBGMCache(boolean enableBGMCache);
     void setBgmClipBuildConfigs(Object bgmClipBuildConfigs);
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     static BMGPreviewerSource create(com.melsatra.graphicpath.insmedia.previewer2.ProjectTrackList trackList) { return null; }
 }

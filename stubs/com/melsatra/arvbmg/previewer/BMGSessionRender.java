@@ -105,10 +105,10 @@ public class BMGSessionRender {
             public float contentOutMinX, contentOutMaxX, contentOutMinY, contentOutMaxY;
             public float contentInMinX, contentInMaxX, contentInMinY, contentInMaxY;
         }
-        // added for VideoPlayerView
+        // used by VideoPlayerView
         public Object mFilterInfos;
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public interface Callbacks {
         void onComplete(int p0);
         void onDecodeReport(int p0, int p1);

@@ -42,7 +42,7 @@ public class ClipRenderInfo {
         /** The sky-mirror effect of a multi-view clip. */
         public static class SkyMirrorInfo {
         }
-        // added for VideoPlayerView
+        // used by VideoPlayerView
         public com.melsatra.arvbmg.previewer.ClipRenderInfo mClipRenderInfo;
         public Object mMultiViewRectInfo;
         public Object mCompositeFilterInfos;
@@ -50,10 +50,10 @@ public class ClipRenderInfo {
 
     /** One filter the renderer applies to the clip. */
     public static class FilterInfo {
-        // added for VideoPlayerView
+        // used by VideoPlayerView
         public Object getFilterName() { return null; }
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public int hwAccelFlags;
     public com.melsatra.arvbmg.previewer.ClipRenderInfo.MultiViewInfo multiViewInfo;
     public boolean imageFusion;

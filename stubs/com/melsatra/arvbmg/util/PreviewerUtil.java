@@ -2,6 +2,6 @@
 package com.melsatra.arvbmg.util;
 
 public interface PreviewerUtil {
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     static com.melsatra.arvbmg.previewer.BMGPreviewerSource getPreviewerSource(com.melsatra.arvbmg.previewer.BMGPreviewerSource source) { return source; }
 }

@@ -2,7 +2,7 @@
 package com.melsatra.arvbmg.render.filter;
 
 public class BlendImageInfo {
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public com.melsatra.arvbmg.render.filter.BlendImageInfo.ImageInfo imageInfo;
     public void setImageInfo(com.melsatra.arvbmg.render.filter.BlendImageInfo.ImageInfo imageInfo) { this.imageInfo = imageInfo; }
     public static class ImageInfo {

@@ -6,14 +6,14 @@ public class ProjectTrackList {
     public static class SrcPosition {
         public double clipSrcTimeMs;
         public double clipSrcProgressTimeMs;
-        // added for VideoPlayerView
+        // used by VideoPlayerView
         public int clipIndex;
         public double repeatMediaTimeOffsetMs;
     }
 
     /** A time within the project. */
     public static class MediaPosition {
-        // added for VideoPlayerView
+        // used by VideoPlayerView
         public double mediaTimeMs;
     }
 
@@ -24,7 +24,7 @@ public class ProjectTrackList {
     public MediaPosition mapSrcTimeToMediaTime(int srcIndex, double srcTimeMs) {
         return null;
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public double getDurationMs() { return 0.0; }
     public double getClipEndTimeMsExcludeEndCutscenes(int clipIndex) { return 0.0; }
     public void free() {}

@@ -59,7 +59,7 @@ public class BaseCameraController {
     /** Nothing recorded to replay. */
     public void startReplay() {
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public void moveLookAt(com.melsatra.insbase.joml.Vector3f outSpherePoint) {}
     public void sphereToScreenPoint(com.melsatra.insbase.joml.Vector3f p0, com.melsatra.insbase.joml.Vector2f dPoint) {}
     public void screenToSpherePoint(com.melsatra.insbase.joml.Vector2f p0, com.melsatra.insbase.joml.Vector3f outSpherePoint) {}

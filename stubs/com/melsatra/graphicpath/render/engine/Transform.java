@@ -54,6 +54,6 @@ public class Transform {
     public void setFov(float fov) {
         this.fov = fov;
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public Transform(float p0, float defaultPitch, float defaultDistance, float defaultFov) { this(p0, defaultPitch, 0f, defaultDistance, defaultFov); }
 }

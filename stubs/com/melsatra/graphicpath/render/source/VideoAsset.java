@@ -16,7 +16,7 @@ public class VideoAsset extends Asset {
     public double videoDurationS() {
         return durationUs / 1e6;
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public boolean isVideo() { return false; }
     public double videoFramerate() { return 0.0; }
     public boolean hasAudio() { return false; }

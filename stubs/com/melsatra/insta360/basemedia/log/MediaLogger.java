@@ -38,6 +38,6 @@ public class MediaLogger {
     public void t(Throwable t) {
         Log.e(tag, t.toString(), t);
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public void t(Throwable p0, String p1, long p2) { android.util.Log.e(tag, p1, p0); }
 }

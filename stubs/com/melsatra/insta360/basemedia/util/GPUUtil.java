@@ -6,7 +6,7 @@ public class GPUUtil {
     public static int IL1Iii() {
         return 4096;
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public static Object getMaxWidth(app.player.video.ProjectParams mediaSource) { return null; }
     public static Object getMaxHeight(app.player.video.ProjectParams mediaSource) { return null; }
     public static boolean isGpuProcessingSupported() { return false; }

@@ -53,7 +53,7 @@ public class Constraint {
     public int getPovMode() {
         return povMode;
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public float skyModeRollSpeed;
     public int subCameraFacing;
     public float getDefaultPitch() { return 0f; }

@@ -7,7 +7,7 @@ public class HeadTracker extends app.ixnotro.HeadTrackerController {
     public HeadTracker(android.content.Context context, int p1) {
         super(context, p1);
     }
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     public media.sdk.engine.core.player.impl.playback.HeadTrackerCallback callback;
     public boolean viewFinderEnabled;
     public void release() { destroy(); }

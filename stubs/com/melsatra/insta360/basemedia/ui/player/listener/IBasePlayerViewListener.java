@@ -3,7 +3,7 @@ package com.melsatra.insta360.basemedia.ui.player.listener;
 
 public interface IBasePlayerViewListener {
     void onFail(int errorCode, String source, String message);
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     void onLoadingFinish();
     void onLoadingStatusChanged();
     void setCallback(Object callback);

@@ -33,7 +33,7 @@ public interface IVideoParams extends app.media.base.player.engine.core.camera.s
     boolean isMotionBlur();
 
     List<SpeedSegment> getSpeedSectionList();
-    // added for VideoPlayerView
+    // used by VideoPlayerView
     void setTrimStart(double trimStart);
     void setTrimEnd(double trimEnd);
     java.util.List<media.sdk.shared.core.player.impl.decoration.ViewDecoration> getViewDecorationList();
