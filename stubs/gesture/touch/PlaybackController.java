@@ -14,17 +14,17 @@ public class PlaybackController extends media.sdk.shared.core.player.impl.camera
     public PlaybackController(android.content.Context context) {}
     public interface OnGestureChangeListener {
         void onGestureEnd();
-        boolean onDoubleTap(android.view.MotionEvent p0);
-        boolean onDown(android.view.MotionEvent p0);
-        void onFling(android.view.MotionEvent p0, android.view.MotionEvent p1, float p2, float p3);
+        boolean onDoubleTap(android.view.MotionEvent e);
+        boolean onDown(android.view.MotionEvent e);
+        void onFling(android.view.MotionEvent e1, android.view.MotionEvent e2, float velocityX, float velocityY);
         void onFlingAnimation();
         void onFlingAnimationEnd();
-        void onLongPress(android.view.MotionEvent p0);
-        boolean onScroll(android.view.MotionEvent p0, android.view.MotionEvent p1, float p2, float p3);
+        void onLongPress(android.view.MotionEvent e);
+        boolean onScroll(android.view.MotionEvent e1, android.view.MotionEvent e2, float distanceX, float distanceY);
         void onZoom();
         void onZoomAnimation();
         void onZoomAnimationEnd();
-        boolean onTap(android.view.MotionEvent p0);
-        void onTapUp(android.view.MotionEvent p0);
+        boolean onTap(android.view.MotionEvent e);
+        void onTapUp(android.view.MotionEvent e);
     }
 }

@@ -13,7 +13,7 @@ public class ExtraInfoItem {
     public com.melsatra.insta360.basemedia.ui.player.video.IVideoParams videoParams;
     public com.melsatra.insta360.basemedia.model.viewconstraint.Constraint constraint;
     public com.melsatra.graphicpath.render.engine.Transform getTransform(double p0, boolean p1) { return null; }
-    public static double clamp(double srcStartTime, double p1, double p2) { return Math.max(p1, Math.min(p2, srcStartTime)); }
+    public static double clamp(double value, double min, double max) { return Math.max(min, Math.min(max, value)); }
     public void applyConstraint(com.melsatra.insta360.basemedia.model.viewconstraint.Constraint constraint) {}
     public com.melsatra.graphicpath.render.engine.Transform getTransform(double currentTime, double srcTimeMs, double dstTimeMs, double outputTimeMs, boolean p4, boolean p5) { return null; }
     public com.melsatra.graphicpath.render.engine.Transform getTransform(Double p0, Double p1, double dstTimeMs, Double p3, boolean p4, boolean p5) { return null; }
@@ -22,7 +22,7 @@ public class ExtraInfoItem {
     public Object buildRecord(Object recordState) { return null; }
     public Object buildRenderInfo(Object clipSource) { return null; }
     public Object buildInfo(Object sourceRef) { return null; }
-    public void init(com.melsatra.insta360.basemedia.ui.player.video.IVideoParams it2, app.media.base.player.engine.core.transform.TransformBuilder.TransformAdjuster p1) {}
+    public void init(com.melsatra.insta360.basemedia.ui.player.video.IVideoParams videoParams, app.media.base.player.engine.core.transform.TransformBuilder.TransformAdjuster p1) {}
     public interface InfoHolder {
         void updateInfo(Object p0);
     }

@@ -8,6 +8,6 @@ public interface BMGPreviewerSession {
     public static class PlayRange {
         public double start;
         public double end;
-        public PlayRange(double p0, double p1) { this.start = p0; this.end = p1; }
+        public PlayRange(double start, double end) { this.start = start; this.end = end; }
     }
 }

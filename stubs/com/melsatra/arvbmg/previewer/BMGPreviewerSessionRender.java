@@ -54,7 +54,7 @@ public class BMGPreviewerSessionRender {
     public void initDollyZoom(com.melsatra.arvbmg.dollyzoom.DollyZoomInfo dollyZoomInfo, com.melsatra.arvbmg.dollyzoom.DollyZoom.IDollzoomInitCallback callback) {}
     public void startDollyZoom(float focalLength, float[] screenRect, com.melsatra.arvbmg.dollyzoom.DollyZoom.IDollyzoomRectCallback callback) {}
     public Object setPanoDetectCallback(Object panoDetectCallback) { this.panoDetectCallback = panoDetectCallback; return null; }
-    public void onUpdatePlaneSphereRotation(com.melsatra.insbase.joml.Matrix4f p0) {}
+    public void onUpdatePlaneSphereRotation(com.melsatra.insbase.joml.Matrix4f rotation) {}
     public int setPlayRange(com.melsatra.arvbmg.previewer.BMGPreviewerSession.PlayRange playRange) { this.playRange = playRange; return 0; }
     public static class PreviewDetect {
         public com.melsatra.arvbmg.previewer.BMGPreviewerSessionRender.PreviewDetect.DetectInfo mDetectInfo;
@@ -69,7 +69,7 @@ public class BMGPreviewerSessionRender {
             public Object detectType;
         }
         public interface PanoDetectCallback {
-            void onPanoDetect(int p0, float[] p1);
+            void onPanoDetect(int index, float[] data);
         }
         public static class RenderInfo {
             public int offscreenWidth;

@@ -110,23 +110,23 @@ public class BMGSessionRender {
     }
     // used by VideoPlayerView
     public interface Callbacks {
-        void onComplete(int p0);
-        void onDecodeReport(int p0, int p1);
-        void onFail(int p0, String p1, String p2);
-        void onFpsNotify(double p0);
-        void onPrepareCacheProgress(int p0);
+        void onComplete(int id);
+        void onDecodeReport(int decodeType, int bufferCount);
+        void onFail(int errorCode, String domain, String desc);
+        void onFpsNotify(double fps);
+        void onPrepareCacheProgress(int progress);
         void onPrepared();
-        void onReBuffer(int p0, int p1);
-        void onReload(int p0, int p1);
-        void onSeek(int p0, int p1, String p2, String p3);
+        void onReBuffer(int hint, int buffer);
+        void onReload(int errorCode, int id);
+        void onSeek(int errorCode, int id, String domain, String desc);
         void onStartLoading();
         void onStopLoading();
-        void onSubReload(int p0, int p1);
-        void onSubStreamSeek(int p0, int p1, String p2, String p3);
-        void onSubPrepareCacheProgress(int p0);
-        void onSubStreamDecodeReport(int p0, int p1);
-        void onSubStreamFail(int p0, String p1, String p2);
+        void onSubReload(int errorCode, int id);
+        void onSubStreamSeek(int errorCode, int id, String domain, String desc);
+        void onSubPrepareCacheProgress(int progress);
+        void onSubStreamDecodeReport(int decodeType, int bufferCount);
+        void onSubStreamFail(int errorCode, String domain, String desc);
         void onSubStreamPrepared();
-        void onSubStreamReBuffer(int p0, int p1);
+        void onSubStreamReBuffer(int hint, int buffer);
     }
 }

@@ -3,6 +3,6 @@ package app.media.core.lib.util;
 
 public class AssetUtils {
     public static com.melsatra.insbase.joml.Quaternionf quaternionFromEuler(float yaw, float pitch, float roll) { return new com.melsatra.insbase.joml.Quaternionf().rotateYXZ(yaw, pitch, roll); }
-    public static int dpToPx(float p0) { return Math.round(p0 * android.content.res.Resources.getSystem().getDisplayMetrics().density); }
+    public static int dpToPx(float dp) { return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density); }
     public static float[] quaternionToYawPitch(com.melsatra.insbase.joml.Quaternionf orientation) { return null; }
 }

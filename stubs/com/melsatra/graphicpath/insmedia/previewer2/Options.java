@@ -2,7 +2,7 @@
 package com.melsatra.graphicpath.insmedia.previewer2;
 
 public class Options {
-    public void setBool(int p0, boolean hasNonLocalClip) {}
-    public void setInt(int p0, int p1) {}
-    public void setInt64(int p0, long p1) {}
+    public void setBool(int key, boolean value) {}
+    public void setInt(int key, int value) {}
+    public void setInt64(int key, long value) {}
 }

@@ -61,6 +61,6 @@ public class BaseCameraController {
     }
     // used by VideoPlayerView
     public void moveLookAt(com.melsatra.insbase.joml.Vector3f outSpherePoint) {}
-    public void sphereToScreenPoint(com.melsatra.insbase.joml.Vector3f p0, com.melsatra.insbase.joml.Vector2f dPoint) {}
-    public void screenToSpherePoint(com.melsatra.insbase.joml.Vector2f p0, com.melsatra.insbase.joml.Vector3f outSpherePoint) {}
+    public void sphereToScreenPoint(com.melsatra.insbase.joml.Vector3f spherePoint, com.melsatra.insbase.joml.Vector2f screenPoint) {}
+    public void screenToSpherePoint(com.melsatra.insbase.joml.Vector2f screenPoint, com.melsatra.insbase.joml.Vector3f outSpherePoint) {}
 }

@@ -55,5 +55,5 @@ public class Transform {
         this.fov = fov;
     }
     // used by VideoPlayerView
-    public Transform(float p0, float defaultPitch, float defaultDistance, float defaultFov) { this(p0, defaultPitch, 0f, defaultDistance, defaultFov); }
+    public Transform(float defaultYaw, float defaultPitch, float defaultDistance, float defaultFov) { this(defaultYaw, defaultPitch, 0f, defaultDistance, defaultFov); }
 }

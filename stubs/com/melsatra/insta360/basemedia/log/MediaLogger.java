@@ -39,5 +39,5 @@ public class MediaLogger {
         Log.e(tag, t.toString(), t);
     }
     // used by VideoPlayerView
-    public void t(Throwable p0, String p1, long p2) { android.util.Log.e(tag, p1, p0); }
+    public void t(Throwable t, String msg, long p2) { android.util.Log.e(tag, msg, t); }
 }

@@ -3,5 +3,5 @@ package com.melsatra.insta360.basemedia.model;
 
 public enum CameraType {
     X3;
-    public static com.melsatra.insta360.basemedia.model.CameraType getForType(String p0) { for (CameraType type : values()) { if (type.name().equalsIgnoreCase(p0)) return type; } return null; }
+    public static com.melsatra.insta360.basemedia.model.CameraType getForType(String name) { for (CameraType type : values()) { if (type.name().equalsIgnoreCase(name)) return type; } return null; }
 }

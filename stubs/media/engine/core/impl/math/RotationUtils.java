@@ -2,5 +2,5 @@
 package media.engine.core.impl.math;
 
 public class RotationUtils {
-    public static com.melsatra.insbase.joml.Quaternionf fromEuler(float yaw, float p1, float p2) { return new com.melsatra.insbase.joml.Quaternionf().rotateYXZ(yaw, p1, p2); }
+    public static com.melsatra.insbase.joml.Quaternionf fromEuler(float yaw, float pitch, float roll) { return new com.melsatra.insbase.joml.Quaternionf().rotateYXZ(yaw, pitch, roll); }
 }

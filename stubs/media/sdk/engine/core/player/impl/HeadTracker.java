@@ -4,8 +4,8 @@ package media.sdk.engine.core.player.impl;
 public class HeadTracker extends app.ixnotro.HeadTrackerController {
     public int mode;
     public int currentMode;
-    public HeadTracker(android.content.Context context, int p1) {
-        super(context, p1);
+    public HeadTracker(android.content.Context context, int defaultOrientation) {
+        super(context, defaultOrientation);
     }
     // used by VideoPlayerView
     public media.sdk.engine.core.player.impl.playback.HeadTrackerCallback callback;

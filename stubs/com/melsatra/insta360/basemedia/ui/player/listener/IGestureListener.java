@@ -5,7 +5,7 @@ public interface IGestureListener {
     void onUp();
     boolean onDown(android.view.MotionEvent motionEvent);
     boolean onTap(android.view.MotionEvent motionEvent);
-    void onScroll(android.view.MotionEvent e1, android.view.MotionEvent p1, float distanceX, float distanceY);
+    void onScroll(android.view.MotionEvent e1, android.view.MotionEvent e2, float distanceX, float distanceY);
     void onZoom();
     boolean onDoubleTap(android.view.MotionEvent e);
     void onFling(android.view.MotionEvent e1, android.view.MotionEvent e2, float velocityX, float velocityY);

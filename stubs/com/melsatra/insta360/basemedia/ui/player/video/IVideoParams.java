@@ -89,7 +89,7 @@ public interface IVideoParams extends app.media.base.player.engine.core.camera.s
     void setRotateDegree(int rotateDegree);
     void setRotateDegreeContent(int rotateDegreeContent);
     void setRotateEnabled(boolean rotateEnabled);
-    void removeReference(media.sdk.shared.core.model.timeline.reference.ClipReference p0);
+    void removeReference(media.sdk.shared.core.model.timeline.reference.ClipReference reference);
     void cancelStabilizer();
     void commitStabilizerChange();
     void setScreenRatio(int[] screenRatio);

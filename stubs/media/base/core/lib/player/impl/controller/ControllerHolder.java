@@ -2,5 +2,5 @@
 package media.base.core.lib.player.impl.controller;
 
 public interface ControllerHolder {
-    void bind(android.view.View p0);
+    void bind(android.view.View view);
 }

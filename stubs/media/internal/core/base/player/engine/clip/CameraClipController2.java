@@ -6,7 +6,7 @@ public class CameraClipController2 {
     public com.melsatra.graphicpath.render.engine.Transform transform;
     public boolean isAvailable() { return false; }
     public void setYawPitchRoll(float yaw, float pitch, float roll) {}
-    public void setYawPitch(float p0, float p1, boolean isPitchEnabled) {}
+    public void setYawPitch(float yaw, float pitch, boolean isPitchEnabled) {}
     public void setTransform(com.melsatra.graphicpath.render.engine.Transform transform) { this.transform = transform; }
     public void setFovDistance(Object fov, Object distance) {}
 }

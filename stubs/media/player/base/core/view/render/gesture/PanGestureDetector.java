@@ -2,13 +2,13 @@
 package media.player.base.core.view.render.gesture;
 
 public class PanGestureDetector {
-    public PanGestureDetector(Object p0) {}
+    public PanGestureDetector(Object listener) {}
     public interface Listener {
         void onUp();
-        void onDown(android.view.MotionEvent p0);
-        void onTap(android.view.MotionEvent p0);
-        void onScroll(android.view.MotionEvent p0, float p1, float p2);
-        void onPinch(float p0, float p1, float p2, float p3);
-        void onTouchPoints(float[] p0, float[] p1);
+        void onDown(android.view.MotionEvent e);
+        void onTap(android.view.MotionEvent e);
+        void onScroll(android.view.MotionEvent e, float distanceX, float distanceY);
+        void onPinch(float focusX, float focusY, float scale, float span);
+        void onTouchPoints(float[] xs, float[] ys);
     }
 }

@@ -2,5 +2,5 @@
 package media.player.base.core.view.render.params;
 
 public class PlayRange {
-    public PlayRange(double p0, double p1) {}
+    public PlayRange(double start, double end) {}
 }

@@ -2,5 +2,5 @@
 package media.sdk.engine.core.player.impl.clip;
 
 public class CutSceneUtils {
-    public static long getCutSceneDuration(media.base.core.lib.player.impl.cutscene.CutScene p0) { return p0 == null ? 0 : p0.getDuration(); }
+    public static long getCutSceneDuration(media.base.core.lib.player.impl.cutscene.CutScene cutScene) { return cutScene == null ? 0 : cutScene.getDuration(); }
 }

@@ -9,6 +9,6 @@ public class ClipController implements media.base.core.lib.player.impl.controlle
     public void updateProgress(double currentTime, boolean playing) {}
     public void release() {}
     public void init(app.player.video.ProjectParams mediaSource, Object p1, boolean p2) {}
-    public void bind(android.view.View p0) {}
+    public void bind(android.view.View view) {}
     public void updateLayoutParams(android.widget.FrameLayout.LayoutParams graphicViewLayoutParams) {}
 }
