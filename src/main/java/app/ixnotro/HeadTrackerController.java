@@ -7,9 +7,9 @@ import android.content.Context;
 import android.util.Log;
 import android.view.OrientationEventListener;
 
-import com.melsatra.insbase.joml.Matrix4f;
-import com.melsatra.insbase.joml.Quaternionf;
-import com.melsatra.insbase.joml.Vector3f;
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
+import org.joml.Vector3f;
 import com.melsatra.insta360.basemedia.log.MediaLogger;
 
 /**

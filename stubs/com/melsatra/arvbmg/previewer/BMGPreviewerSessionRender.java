@@ -54,7 +54,7 @@ public class BMGPreviewerSessionRender {
     public void initDollyZoom(com.melsatra.arvbmg.dollyzoom.DollyZoomInfo dollyZoomInfo, com.melsatra.arvbmg.dollyzoom.DollyZoom.IDollzoomInitCallback callback) {}
     public void startDollyZoom(float focalLength, float[] screenRect, com.melsatra.arvbmg.dollyzoom.DollyZoom.IDollyzoomRectCallback callback) {}
     public Object setPanoDetectCallback(Object panoDetectCallback) { this.panoDetectCallback = panoDetectCallback; return null; }
-    public void onUpdatePlaneSphereRotation(com.melsatra.insbase.joml.Matrix4f rotation) {}
+    public void onUpdatePlaneSphereRotation(org.joml.Matrix4f rotation) {}
     public int setPlayRange(com.melsatra.arvbmg.previewer.BMGPreviewerSession.PlayRange playRange) { this.playRange = playRange; return 0; }
     public static class PreviewDetect {
         public com.melsatra.arvbmg.previewer.BMGPreviewerSessionRender.PreviewDetect.DetectInfo mDetectInfo;

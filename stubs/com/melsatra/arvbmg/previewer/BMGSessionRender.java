@@ -6,7 +6,7 @@ import com.melsatra.algorithm.StapleTrackResult;
 import com.melsatra.arvbmg.exporter.ViewRect;
 import com.melsatra.arvbmg.render.filter.BlendImageInfo;
 import com.melsatra.arvbmg.render.lottie.transform.LottieUpdateInfo;
-import com.melsatra.insbase.joml.Matrix4f;
+import org.joml.Matrix4f;
 
 public class BMGSessionRender {
     public int gyroCountForRotation;

@@ -2,7 +2,7 @@ package com.melsatra.algorithm;
 
 import android.util.Log;
 
-import com.melsatra.insbase.joml.Matrix4f;
+import org.joml.Matrix4f;
 
 public class SkyMirrorUtil {
 

@@ -60,7 +60,7 @@ public class BaseCameraController {
     public void startReplay() {
     }
     // used by VideoPlayerView
-    public void moveLookAt(com.melsatra.insbase.joml.Vector3f outSpherePoint) {}
-    public void sphereToScreenPoint(com.melsatra.insbase.joml.Vector3f spherePoint, com.melsatra.insbase.joml.Vector2f screenPoint) {}
-    public void screenToSpherePoint(com.melsatra.insbase.joml.Vector2f screenPoint, com.melsatra.insbase.joml.Vector3f outSpherePoint) {}
+    public void moveLookAt(org.joml.Vector3f outSpherePoint) {}
+    public void sphereToScreenPoint(org.joml.Vector3f spherePoint, org.joml.Vector2f screenPoint) {}
+    public void screenToSpherePoint(org.joml.Vector2f screenPoint, org.joml.Vector3f outSpherePoint) {}
 }

@@ -2,5 +2,5 @@
 package media.engine.core.impl.math;
 
 public class RotationUtils {
-    public static com.melsatra.insbase.joml.Quaternionf fromEuler(float yaw, float pitch, float roll) { return new com.melsatra.insbase.joml.Quaternionf().rotateYXZ(yaw, pitch, roll); }
+    public static org.joml.Quaternionf fromEuler(float yaw, float pitch, float roll) { return new org.joml.Quaternionf().rotateYXZ(yaw, pitch, roll); }
 }

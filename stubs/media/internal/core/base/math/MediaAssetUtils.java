@@ -2,7 +2,7 @@
 package media.internal.core.base.math;
 
 public class MediaAssetUtils {
-    public static com.melsatra.insbase.joml.Quaternionf quaternionFromEuler(float yaw, float pitch, int roll) { return null; }
-    public static float[] quaternionToEuler(com.melsatra.insbase.joml.Quaternionf quaternion) { return null; }
-    public static float[] quaternionToYawPitch(com.melsatra.insbase.joml.Quaternionf orientation) { return null; }
+    public static org.joml.Quaternionf quaternionFromEuler(float yaw, float pitch, int roll) { return null; }
+    public static float[] quaternionToEuler(org.joml.Quaternionf quaternion) { return null; }
+    public static float[] quaternionToYawPitch(org.joml.Quaternionf orientation) { return null; }
 }

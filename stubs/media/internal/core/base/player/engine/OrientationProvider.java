@@ -2,5 +2,5 @@
 package media.internal.core.base.player.engine;
 
 public interface OrientationProvider {
-    com.melsatra.insbase.joml.Quaternionf getOrientation();
+    org.joml.Quaternionf getOrientation();
 }
