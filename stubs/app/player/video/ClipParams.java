@@ -2,5 +2,5 @@
 package app.player.video;
 
 public class ClipParams {
-    public ClipParams(android.view.View view, app.panorama.camera.PanoramaCameraController p1) {}
+    public ClipParams(android.view.View view, app.panorama.camera.PanoramaCameraController camera) {}
 }

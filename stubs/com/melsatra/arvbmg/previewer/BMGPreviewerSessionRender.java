@@ -21,12 +21,12 @@ public class BMGPreviewerSessionRender {
     public void setEnableLottie(boolean enableLottie) { this.enableLottie = enableLottie; }
     public com.melsatra.graphicpath.render.rendermodel.RenderModel getRootRenderModelForApp() { return null; }
     public Object setNativeGlFilterListener(Object nativeGlFilterListener) { this.nativeGlFilterListener = nativeGlFilterListener; return null; }
-    public Object setClearColor(int p0, int p1, int p2, int p3) { return null; }
+    public Object setClearColor(int red, int green, int blue, int alpha) { return null; }
     public void bindView(com.melsatra.graphicpath.ui.GraphicView graphicView) {}
     public void setSpatialAudio(boolean spatialAudio) { this.spatialAudio = spatialAudio; }
     public void enableBeamFormingAlgorithm(boolean arvAudioOn) {}
-    public Object onUpdateMultiviewInfo(com.melsatra.arvbmg.previewer.MultiViewRectInfo p0) { return null; }
-    public void updateViewRect(com.melsatra.arvbmg.exporter.ViewRect p0) {}
+    public Object onUpdateMultiviewInfo(com.melsatra.arvbmg.previewer.MultiViewRectInfo multiViewRectInfo) { return null; }
+    public void updateViewRect(com.melsatra.arvbmg.exporter.ViewRect viewRect) {}
     public void stopScreenRecord() {}
     public void pause() {}
     public Object getVolume() { return null; }

@@ -2,5 +2,5 @@
 package com.melsatra.arvbmg.previewer;
 
 public class BMGPreviewerSourceBuilder {
-    public static com.melsatra.arvbmg.previewer.BMGPreviewerSource buildPreviwerSouce(com.melsatra.arvbmg.previewer.BMGSourceClip[] bMGSourceClips, Object p1, double p2, Object sourceMode) { return null; }
+    public static com.melsatra.arvbmg.previewer.BMGPreviewerSource buildPreviwerSouce(com.melsatra.arvbmg.previewer.BMGSourceClip[] sourceClips, Object bgmConfig, double p2, Object sourceMode) { return null; }
 }

@@ -4,6 +4,6 @@ package com.melsatra.arvbmg.render.filter;
 public interface NativeGlListner {
     void onCreateGlResource();
     void onDestoryGlResource();
-    int onDrawToTexture(com.melsatra.graphicpath.render.filter.NativeGLFilter.TextureInfo[] p0);
-    void updateFilterParams(int p0, Object p1);
+    int onDrawToTexture(com.melsatra.graphicpath.render.filter.NativeGLFilter.TextureInfo[] textureInfos);
+    void updateFilterParams(int filterType, Object params);
 }

@@ -2,5 +2,5 @@
 package media.sdk.engine.core.player.impl;
 
 public class PlayerReference implements media.sdk.shared.core.model.timeline.reference.ClipReference {
-    public PlayerReference(String p0, media.sdk.engine.core.player.impl.playback.PlayerReferenceCallback p1) {}
+    public PlayerReference(String name, media.sdk.engine.core.player.impl.playback.PlayerReferenceCallback callback) {}
 }
