@@ -28,7 +28,7 @@ import com.melmerio.agent.R
  */
 internal object `ComposableSingletons$LoupanCjListCpActivityKt` {
     // 列表底部的加载中提示
-    internal val `lambda$1398491542`: @Composable LazyItemScope.() -> Unit = {
+    internal val saleLoadingRow: @Composable LazyItemScope.() -> Unit = {
         Row(
                 modifier = Modifier.fillMaxWidth().padding(top = 10.dp,bottom = 10.dp),
                 horizontalArrangement = Arrangement.Center,
@@ -55,15 +55,15 @@ internal object `ComposableSingletons$LoupanCjListCpActivityKt` {
     /**
      * Zero thickness and a transparent color mean this divider takes no space and draws nothing.
      */
-    internal val `lambda$114897729`: @Composable () -> Unit = {
+    internal val hiddenTabDivider: @Composable () -> Unit = {
         Divider(thickness = 0.dp, color = Color.Transparent)
     }
 
     /**
-     * Same layout as lambda$1398491542 but a separate instance, so changing one leaves the other
+     * Same layout as saleLoadingRow but a separate instance, so changing one leaves the other
      * as it is.
      */
-    internal val `lambda$1277521498`: @Composable LazyItemScope.() -> Unit = {
+    internal val leaseLoadingRow: @Composable LazyItemScope.() -> Unit = {
         Row(
                 modifier = Modifier.fillMaxWidth().padding(top = 10.dp,bottom = 10.dp),
                 horizontalArrangement = Arrangement.Center,

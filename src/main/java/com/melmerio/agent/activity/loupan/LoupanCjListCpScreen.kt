@@ -61,7 +61,7 @@ class LoupanCjListCpActivity : BaseCpActivity() {
                 Surface(modifier = Modifier.fillMaxSize(), color = colorResource(R.color.white)) {
                     Column(modifier = Modifier.fillMaxSize()) {
                         createTileRow("成交记录")
-                        TabRow(selectedTabIndex = tab, divider = `ComposableSingletons$LoupanCjListCpActivityKt`.`lambda$114897729`) {
+                        TabRow(selectedTabIndex = tab, divider = `ComposableSingletons$LoupanCjListCpActivityKt`.hiddenTabDivider) {
                             Tab(selected = tab == 0, onClick = { tab = 0 }, text = { Text("出售") })
                             Tab(selected = tab == 1, onClick = { tab = 1 }, text = { Text("出租") })
                         }
@@ -116,7 +116,7 @@ class LoupanCjListCpActivity : BaseCpActivity() {
                 }
             }
             if (loading[t]) {
-                item(content = if (t == 0) `ComposableSingletons$LoupanCjListCpActivityKt`.`lambda$1398491542` else `ComposableSingletons$LoupanCjListCpActivityKt`.`lambda$1277521498`)
+                item(content = if (t == 0) `ComposableSingletons$LoupanCjListCpActivityKt`.saleLoadingRow else `ComposableSingletons$LoupanCjListCpActivityKt`.leaseLoadingRow)
             } else if (items.isEmpty()) {
                 item { Text("暂无成交记录", fontSize = 14.sp, color = Color(0xFF999999), modifier = Modifier.padding(16.dp)) }
             }
