@@ -21,14 +21,14 @@ internal object `ComposableSingletons$LoupanDetailCpActivityKt` {
     /**
      * 确认按钮文本"我知道了"
      */
-    internal val `lambda$487376675`: @Composable (RowScope.() -> Unit) = {
+    internal val helpDialogConfirmText: @Composable (RowScope.() -> Unit) = {
         Text("我知道了")
     }
 
     /**
      * 帮助图标
      */
-    internal val `lambda$_914670593`: @Composable (() -> Unit) = {
+    internal val helpIcon: @Composable (() -> Unit) = {
         Icon(
             painter = painterResource(R.mipmap.help),
             contentDescription = "帮助",
@@ -41,22 +41,22 @@ internal object `ComposableSingletons$LoupanDetailCpActivityKt` {
     /**
      * 取消按钮文本
      */
-    internal val `lambda$_2112782354`: @Composable (RowScope.() -> Unit) = {
+    internal val cancelText: @Composable (RowScope.() -> Unit) = {
         Text("取消")
     }
 
     /**
      * 确认按钮文本"我知道了"
      */
-    internal val `lambda$229517330`: @Composable (RowScope.() -> Unit) = {
+    internal val gotItText: @Composable (RowScope.() -> Unit) = {
         Text("我知道了")
     }
 
     /**
      * 确认按钮，点击时不做任何处理
      */
-    internal val `lambda$_409799441`: @Composable (() -> Unit) = {
+    internal val gotItButton: @Composable (() -> Unit) = {
         // 空的忽略按钮处理逻辑
-        TextButton(onClick = { }, content = `lambda$229517330`)
+        TextButton(onClick = { }, content = gotItText)
     }
 }

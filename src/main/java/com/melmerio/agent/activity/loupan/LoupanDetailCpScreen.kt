@@ -195,7 +195,7 @@ class LoupanDetailCpActivity : BaseCpActivity() {
         Row(modifier = Modifier.padding(start = 15.dp, top = 20.dp), verticalAlignment = Alignment.CenterVertically) {
             Text("房源统计", fontSize = 17.sp, fontWeight = FontWeight.Bold)
             Box(modifier = Modifier.padding(start = 6.dp).pointerInput(Unit) { detectStatisticsImageTaps { showHelp.value = true } }) {
-                `ComposableSingletons$LoupanDetailCpActivityKt`.`lambda$_914670593`()
+                `ComposableSingletons$LoupanDetailCpActivityKt`.helpIcon()
             }
         }
         val stats = listOf(
@@ -217,7 +217,7 @@ class LoupanDetailCpActivity : BaseCpActivity() {
         if (showHelp.value) {
             AlertDialog(
                 onDismissRequest = { showHelp.value = false },
-                confirmButton = { TextButton(onClick = { showHelp.value = false }, content = `ComposableSingletons$LoupanDetailCpActivityKt`.`lambda$487376675`) },
+                confirmButton = { TextButton(onClick = { showHelp.value = false }, content = `ComposableSingletons$LoupanDetailCpActivityKt`.helpDialogConfirmText) },
                 text = { Text(d.statistics_des ?: "") }
             )
         }
