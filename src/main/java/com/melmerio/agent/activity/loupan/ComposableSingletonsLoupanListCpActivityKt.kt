@@ -25,7 +25,7 @@ import com.melmerio.agent.R
  */
 internal object `ComposableSingletons$LoupanListCpActivityKt` {
     // 列表底部的加载中提示
-    internal val `lambda$_408160005`: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingFooter: @Composable LazyItemScope.() -> Unit = {
         Row(
                 modifier = Modifier.fillMaxWidth().padding(top = 10.dp,bottom = 10.dp),
                 horizontalArrangement = Arrangement.Center,
@@ -50,6 +50,6 @@ internal object `ComposableSingletons$LoupanListCpActivityKt` {
     }
 
     // 空内容
-    internal val `lambda$_291102408`: @Composable () -> Unit = {
+    internal val emptyContent: @Composable () -> Unit = {
     }
 }

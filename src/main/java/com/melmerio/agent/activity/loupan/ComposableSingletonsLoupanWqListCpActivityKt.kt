@@ -26,7 +26,7 @@ import com.melmerio.agent.R
  */
 internal object `ComposableSingletons$LoupanWqListCpActivityKt` {
     // 列表底部的加载中提示
-    internal val `lambda$1391871865`: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingFooter: @Composable LazyItemScope.() -> Unit = {
         Row(
                 modifier = Modifier.fillMaxWidth().padding(top = 10.dp,bottom = 10.dp),
                 horizontalArrangement = Arrangement.Center,
