@@ -23,14 +23,12 @@ import androidx.compose.ui.unit.sp
 import com.melmerio.agent.R
 
 /**
- * Holds one shared item lambda so the loading row is built once and reused. The key must stay in
- * step with the getter name: key -1152194592 pairs with getter suffix _1152194592. tracked = false
- * suits a body that reads no outside state.
+ * Holds one shared item lambda so the loading row is built once and reused. tracked = false suits
+ * a body that reads no outside state.
  */
 internal object `ComposableSingletons$HelpClientCpActivityKt` {
   // Lazy list item showing a "loading" spinner with a label.
   @Suppress("UNCHECKED_CAST")
-  @get:JvmName(name = "getLambda\$_1152194592\$melmerio_release")
   internal val loadingItem: Function3<LazyItemScope, Composer, Int, Unit> =
     composableLambdaInstance(
       key = -1152194592,

@@ -23,13 +23,11 @@ import androidx.compose.ui.unit.sp
 import com.melmerio.agent.R
 
 /**
- * Same layout as the client variant, but keyed -1611306177, matching the getter suffix
- * _1611306177. Change the key and the getter name together.
+ * Same layout as the client variant, but keyed -1611306177.
  */
 internal object `ComposableSingletons$HelpHouseCpActivityKt` {
   // Lazy list item showing a "loading" spinner with a label.
   @Suppress("UNCHECKED_CAST")
-  @get:JvmName(name = "getLambda\$_1611306177\$melmerio_release")
   internal val loadingItem: Function3<LazyItemScope, Composer, Int, Unit> =
     composableLambdaInstance(
       key = -1611306177,
