@@ -81,18 +81,18 @@ object `ComposableSingletons$TrackListCpActivityKt` {
     /**
      * Every call returns the same stored lambda instance rather than building a new one.
      */
-    fun `getLambda$_483372849$melmerio_release`(): @Composable () -> Unit {
+    fun getDividerItem(): @Composable () -> Unit {
         return dividerItem
     }
 
     /**
      * Returns secondLoadingItem, not loadingItem.
      */
-    fun `getLambda$_898401867$melmerio_release`(): @Composable LazyItemScope.() -> Unit {
+    fun getSecondLoadingItem(): @Composable LazyItemScope.() -> Unit {
         return secondLoadingItem
     }
 
-    fun `getLambda$1526042860$melmerio_release`(): @Composable LazyItemScope.() -> Unit {
+    fun getLoadingItem(): @Composable LazyItemScope.() -> Unit {
         return loadingItem
     }
 }
