@@ -546,12 +546,12 @@ class SbglDetailActivity:BaseActivity() {
     private fun szsjOperate(){
         dissmissOperWindow()
         val rootView = View.inflate(this, R.layout.popwindow_sbgl_time, null)
-        val view00 = rootView.findViewById<View>(R.id.view_blank) as View
-        val view01 = rootView.findViewById<View>(R.id.view_blank1) as View
+        val view00 = rootView.findViewById<View>(R.id.view_blank)
+        val view01 = rootView.findViewById<View>(R.id.view_blank1)
         val date = rootView.findViewById<ClearEditText>(R.id.date)
-        val cancel = rootView.findViewById<TextView>(R.id.cancel) as TextView
-        val sure = rootView.findViewById<TextView>(R.id.sure) as TextView
-        val lined = rootView.findViewById<LinearLayout>(R.id.lined) as LinearLayout
+        val cancel = rootView.findViewById<TextView>(R.id.cancel)
+        val sure = rootView.findViewById<TextView>(R.id.sure)
+        val lined = rootView.findViewById<LinearLayout>(R.id.lined)
         val blank = rootView.findViewById<View>(R.id.view_blank)
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         var dateTime = simpleDateFormat.format(Date())

@@ -1042,7 +1042,7 @@ class AddHouseFragment1 : BaseFragment() {
             }
 
             //全店区域，布局透明，用于关闭页面
-            val view_blank = contentView.findViewById<View>(R.id.view_blank) as View
+            val view_blank = contentView.findViewById<View>(R.id.view_blank)
             view_blank.clickWithTrigger {
                 mSalePopupMore?.dismiss()
             }
@@ -1128,7 +1128,7 @@ class AddHouseFragment1 : BaseFragment() {
             }
 
             //全店区域，布局透明，用于关闭页面
-            val view_blank = contentView.findViewById<View>(R.id.view_blank) as View
+            val view_blank = contentView.findViewById<View>(R.id.view_blank)
             view_blank.clickWithTrigger {
                 mRentPopupMore?.dismiss()
             }

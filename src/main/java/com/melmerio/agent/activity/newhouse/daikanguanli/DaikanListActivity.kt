@@ -276,14 +276,14 @@ class DaikanListActivity : BaseActivity(), MyPullUpListView2.MyPullUpListViewCal
 
 
         val view19 = LayoutInflater.from(this).inflate(R.layout.newhousebb_more_layout,null)
-        val line1= view19.findViewById<LinearLayout>(R.id.line1) as LinearLayout
+        val line1= view19.findViewById<LinearLayout>(R.id.line1)
         line1.setVisibility(View.GONE)
-        val line2= view19.findViewById<LinearLayout>(R.id.line2) as LinearLayout
+        val line2= view19.findViewById<LinearLayout>(R.id.line2)
         line2.setVisibility(View.VISIBLE)
         typemore = view19.findViewById(R.id.typemore)
         editmore = view19.findViewById(R.id.editmore)
-        val txt_confirm1= view19.findViewById<TextView>(R.id.txt_confirm) as TextView
-        val txt_reset1= view19.findViewById<TextView>(R.id.txt_reset) as TextView
+        val txt_confirm1= view19.findViewById<TextView>(R.id.txt_confirm)
+        val txt_reset1= view19.findViewById<TextView>(R.id.txt_reset)
 
         // Alias and name are the same here, so type carries the display label itself.
         val puthousetype=  BaseObject(1, "客户名称", "客户名称")
