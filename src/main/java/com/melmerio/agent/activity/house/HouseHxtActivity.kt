@@ -114,13 +114,13 @@ class HouseHxtActivity : BaseActivity() {
             params!!.pics.add(pic)
         }
         showProgressDialog()
-        mModel.postPic(params!!, mId!!){ z, msg ->
+        mModel.postPic(params!!, mId!!){ success, msg ->
 
             hideProgressDialog()
             AlertToast(msg)
             // The activity closes only on success. On failure it stays open with the selection
             // kept, so the user can retry.
-            if (z as Boolean) {
+            if (success) {
                 setResult(1)
                 finish()
             }
