@@ -311,7 +311,7 @@ class TpDetailActivity : BaseActivity() {
         if("审核" == ops){
             // 有效
             var builder = CustomDialog.Builder(mContext)
-            builder.setMessage("房源编号：" + (mModel.mDataBean.value?.source_uuid ?: null).toString() + "\n审核有效后，VR将由系统自动合成，合成后可对外正常展示。图片和视频不需要合成")
+            builder.setMessage("房源编号：" + mModel.mDataBean.value?.source_uuid.toString() + "\n审核有效后，VR将由系统自动合成，合成后可对外正常展示。图片和视频不需要合成")
             builder.setTitle("是否确定审核为有效？")
             builder.setPositiveButton("确定", DialogInterface.OnClickListener { dialog, which ->
                 dialog.dismiss()
@@ -332,8 +332,8 @@ class TpDetailActivity : BaseActivity() {
         if ("无效" == ops){
             // The second callback opens CygjActivity with request code 66 to pick a common reason.
             // The picked text comes back in onActivityResult.
-            showEdittextCustomDialog1("是否确定审核为无效？", "房源编号：" + (mModel.mDataBean?.value?.source_uuid ?: null).toString(), "请输入原因(必填)", "",
-                this as Context?, { str, dialog ->
+            showEdittextCustomDialog1("是否确定审核为无效？", "房源编号：" + mModel.mDataBean?.value?.source_uuid.toString(), "请输入原因(必填)", "",
+                this, { str, dialog ->
                     if (TextUtils.isEmpty(str)) {
                         AlertToast("请输入原因")
                     } else {
@@ -356,8 +356,8 @@ class TpDetailActivity : BaseActivity() {
         }
         if ("反审" == ops){
             // 反审
-            showEdittextCustomDialog1("是否确定反审该相册？", "房源编号：" + (mModel.mDataBean?.value?.source_uuid ?: null).toString(), "请输入原因(必填)", "",
-                this as Context?, { str, dialog ->
+            showEdittextCustomDialog1("是否确定反审该相册？", "房源编号：" + mModel.mDataBean?.value?.source_uuid.toString(), "请输入原因(必填)", "",
+                this, { str, dialog ->
                     if (TextUtils.isEmpty(str)) {
                         AlertToast("请输入原因")
                     } else {
@@ -380,8 +380,8 @@ class TpDetailActivity : BaseActivity() {
         }
         if ("删除" == ops){
             // 删除
-            showEdittextCustomDialog1("是否确定删除当前审核项？", "房源编号：" + (mModel.mDataBean?.value?.source_uuid ?: null).toString(), "请输入原因(必填)", "",
-                this as Context?, { str, dialog ->
+            showEdittextCustomDialog1("是否确定删除当前审核项？", "房源编号：" + mModel.mDataBean?.value?.source_uuid.toString(), "请输入原因(必填)", "",
+                this, { str, dialog ->
                     if (TextUtils.isEmpty(str)) {
                         AlertToast("请输入原因")
                     } else {
