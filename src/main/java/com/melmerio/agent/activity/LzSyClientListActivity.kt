@@ -125,19 +125,19 @@ class LzSyClientListActivity : BaseActivity() {
         }
         mTypeList.clear()
 
-        val obj5 = BaseObject()
-        obj5.name = "不限"
+        val anyType = BaseObject()
+        anyType.name = "不限"
         // A null alias means no trade-type value is sent.
-        obj5.alias = null
-        mTypeList.add(obj5)
-        val obj1 = BaseObject()
-        obj1.name = "求购"
-        obj1.alias = "求购"
-        mTypeList.add(obj1)
-        val obj2 = BaseObject()
-        obj2.name = "求租"
-        obj2.alias = "求租"
-        mTypeList.add(obj2)
+        anyType.alias = null
+        mTypeList.add(anyType)
+        val buyType = BaseObject()
+        buyType.name = "求购"
+        buyType.alias = "求购"
+        mTypeList.add(buyType)
+        val rentType = BaseObject()
+        rentType.name = "求租"
+        rentType.alias = "求租"
+        mTypeList.add(rentType)
         mTypeAdapter = ObjectListAdapter(mContext, mTypeList)
         mTypeListView!!.adapter = mTypeAdapter
         // The trade-type menu starts on "不限".
@@ -225,8 +225,8 @@ class LzSyClientListActivity : BaseActivity() {
                         if (isfirst) {
                             mCategoryList.clear()
                             for (m in clientListEntity!!.types) {
-                                val obj1 = BaseObject(1, m.value, m.key)
-                                mCategoryList.add(obj1)
+                                val option = BaseObject(1, m.value, m.key)
+                                mCategoryList.add(option)
                             }
 
                             mCategoryAdapter = ObjectListAdapter(mContext, mCategoryList)
