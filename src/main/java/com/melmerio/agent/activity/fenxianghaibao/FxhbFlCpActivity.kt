@@ -436,7 +436,7 @@ class FxhbFlCpActivity: BaseCpActivity() {
         str1: String?,
         str2: String?
     ): Int {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val formatter =
                 DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
             try {
