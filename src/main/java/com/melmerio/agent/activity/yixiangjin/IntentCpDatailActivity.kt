@@ -2611,7 +2611,7 @@ class IntentCpDatailActivity : BaseCpActivity() {
         // From API 33 the legacy storage permissions are no longer granted, so media permissions
         // are checked instead. Both branches also require all-files access on API 30 and later
         // before downloading.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {//Android 11以上版本
                     if (Environment.isExternalStorageManager()) {
