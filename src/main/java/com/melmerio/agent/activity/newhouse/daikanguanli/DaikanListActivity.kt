@@ -246,7 +246,7 @@ class DaikanListActivity : BaseActivity(), MyPullUpListView2.MyPullUpListViewCal
         // shown type and the sent type disagree.
         mSearchParam!!.time_type = "created_at"
         txt_date_type.setOnClickListener {
-            showSelectorDialog("日期", mDateType as List<BaseObject>, txt_date_type)
+            showSelectorDialog("日期", mDateType, txt_date_type)
         }
         txt_date_start.setOnClickListener{
             showTimePicker(txt_date_start)
@@ -302,7 +302,7 @@ class DaikanListActivity : BaseActivity(), MyPullUpListView2.MyPullUpListViewCal
         editmore.hint = "请输入客户名称"
 
         typemore.setOnClickListener{
-            showSelectorDialog("类型", mMoreType as List<BaseObject>, typemore)
+            showSelectorDialog("类型", mMoreType, typemore)
         }
         txt_reset1.setOnClickListener {
             typemore.text = "客户名称"
@@ -470,7 +470,7 @@ class DaikanListActivity : BaseActivity(), MyPullUpListView2.MyPullUpListViewCal
                     newHouseLookEntity = httpResponse.result
                     val data = if (httpResponse.result != null) httpResponse.result!!.data else null
                     if (data != null) {
-                        mCurList.addAll(httpResponse.result!!.data as List<NewHouseLookEntity.Data>)
+                        mCurList.addAll(data)
                     }
                     // An empty list after merging shows the empty image. It also returns before
                     // any adapter or footer work, so the refresh target becomes the empty view.
