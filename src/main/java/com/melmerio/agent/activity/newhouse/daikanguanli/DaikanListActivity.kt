@@ -116,7 +116,7 @@ class DaikanListActivity : BaseActivity(), MyPullUpListView2.MyPullUpListViewCal
     private var endTime: String? = null
     private var newHouseLookEntity: NewHouseLookEntity? = null
     /**
-     * Tab titles pair up by index with the views added at 298-301 (view8, view11, view19), so both
+     * Tab titles pair up by index with the views added at 298-301 (statusView, timeView, moreView), so both
      * lists must keep the same order.
      */
     private val mFilterHeader = arrayOf("审核状态", "审核时间", "更多")
@@ -174,14 +174,14 @@ class DaikanListActivity : BaseActivity(), MyPullUpListView2.MyPullUpListViewCal
         // of filter_menu at 303.
         x.view().inject(this, view)
 
-        val view1 = LayoutInflater.from(this).inflate(R.layout.house_community_filter_layout, null)
-        mProvinceList = view1.findViewById(R.id.list_district)
-        mCityList = view1.findViewById(R.id.list_business)
-        val txt_reset = view1.findViewById<TextView>(R.id.txt_reset)
-        val txt_confirm = view1.findViewById<TextView>(R.id.txt_confirm)
+        val districtView = LayoutInflater.from(this).inflate(R.layout.house_community_filter_layout, null)
+        mProvinceList = districtView.findViewById(R.id.list_district)
+        mCityList = districtView.findViewById(R.id.list_business)
+        val txt_reset = districtView.findViewById<TextView>(R.id.txt_reset)
+        val txt_confirm = districtView.findViewById<TextView>(R.id.txt_confirm)
 
-        val view8 = LayoutInflater.from(this).inflate(R.layout.elcontract_layout, null)
-        mPsStatusListView = view8.findViewById(R.id.contractstatusList)
+        val statusView = LayoutInflater.from(this).inflate(R.layout.elcontract_layout, null)
+        mPsStatusListView = statusView.findViewById(R.id.contractstatusList)
         // Picking "不限" or clearing the selection sends no approval filter. Any other entry sends
         // its alias and shows its name on the tab. Every pick closes the menu and reloads from
         // page 1.
@@ -225,12 +225,12 @@ class DaikanListActivity : BaseActivity(), MyPullUpListView2.MyPullUpListViewCal
         mPsStatusAdapter!!.updateUI(0)
         mSearchParam!!.approved = null
 
-        val view11 = LayoutInflater.from(this).inflate(R.layout.nh_dktime_layout, null)
-        txt_date_start = view11.findViewById(R.id.txt_date_start)
-        txt_date_end = view11.findViewById(R.id.txt_date_end)
-        txt_date_type = view11.findViewById(R.id.txt_date_type)
-        val txt_confirm11 = view11.findViewById<TextView>(R.id.txt_confirm)
-        val txt_reset11 = view11.findViewById<TextView>(R.id.txt_reset)
+        val timeView = LayoutInflater.from(this).inflate(R.layout.nh_dktime_layout, null)
+        txt_date_start = timeView.findViewById(R.id.txt_date_start)
+        txt_date_end = timeView.findViewById(R.id.txt_date_end)
+        txt_date_type = timeView.findViewById(R.id.txt_date_type)
+        val txt_confirm11 = timeView.findViewById<TextView>(R.id.txt_confirm)
+        val txt_reset11 = timeView.findViewById<TextView>(R.id.txt_reset)
 
         // The third argument is the alias sent as time_type. The second is the label shown in
         // txt_date_type.
@@ -275,15 +275,15 @@ class DaikanListActivity : BaseActivity(), MyPullUpListView2.MyPullUpListViewCal
         }
 
 
-        val view19 = LayoutInflater.from(this).inflate(R.layout.newhousebb_more_layout,null)
-        val line1= view19.findViewById<LinearLayout>(R.id.line1)
+        val moreView = LayoutInflater.from(this).inflate(R.layout.newhousebb_more_layout,null)
+        val line1= moreView.findViewById<LinearLayout>(R.id.line1)
         line1.setVisibility(View.GONE)
-        val line2= view19.findViewById<LinearLayout>(R.id.line2)
+        val line2= moreView.findViewById<LinearLayout>(R.id.line2)
         line2.setVisibility(View.VISIBLE)
-        typemore = view19.findViewById(R.id.typemore)
-        editmore = view19.findViewById(R.id.editmore)
-        val txt_confirm1= view19.findViewById<TextView>(R.id.txt_confirm)
-        val txt_reset1= view19.findViewById<TextView>(R.id.txt_reset)
+        typemore = moreView.findViewById(R.id.typemore)
+        editmore = moreView.findViewById(R.id.editmore)
+        val txt_confirm1= moreView.findViewById<TextView>(R.id.txt_confirm)
+        val txt_reset1= moreView.findViewById<TextView>(R.id.txt_reset)
 
         // Alias and name are the same here, so type carries the display label itself.
         val puthousetype=  BaseObject(1, "客户名称", "客户名称")
@@ -321,9 +321,9 @@ class DaikanListActivity : BaseActivity(), MyPullUpListView2.MyPullUpListViewCal
         }
 
         val views = ArrayList<View>()
-        views.add(view8)
-        views.add(view11)
-        views.add(view19)
+        views.add(statusView)
+        views.add(timeView)
+        views.add(moreView)
 
         filter_menu.setDropDownMenu(mFilterHeader.toList(), views, view)
         filter_menu.setOnTabListener(this)
