@@ -177,9 +177,9 @@ class KeyListKtActivity : BaseActivity() {
         initRecycleView()
 
         //钥匙状态
-        val view3 = layoutInflater.inflate(R.layout.msg_filter_status, null)
-        list.add(view3)
-        mKeyStatusListView = view3.findViewById(R.id.status_list)
+        val keyStatusView = layoutInflater.inflate(R.layout.msg_filter_status, null)
+        list.add(keyStatusView)
+        mKeyStatusListView = keyStatusView.findViewById(R.id.status_list)
         mKeyStatus = ArrayList()
         // Each adapter is created once and keeps its list, which getOptions later fills.
         if (mKeyStatusAdapter == null) {
@@ -203,9 +203,9 @@ class KeyListKtActivity : BaseActivity() {
         }
 
         //审核状态
-        val view5 = layoutInflater.inflate(R.layout.msg_filter_status, null)
-        list.add(view5)
-        mAproStatusListView = view5.findViewById(R.id.status_list)
+        val aproStatusView = layoutInflater.inflate(R.layout.msg_filter_status, null)
+        list.add(aproStatusView)
+        mAproStatusListView = aproStatusView.findViewById(R.id.status_list)
         mAproStatus = ArrayList()
         if (mAproStatusAdapter == null) {
             mAproStatusAdapter = TimeFilterStatusAdapter(mContext, mAproStatus)
@@ -226,19 +226,19 @@ class KeyListKtActivity : BaseActivity() {
         }
 
         //更多
-        val view7 = layoutInflater.inflate(R.layout.key_search_layout, null)
-        list.add(view7)
-        mStartDateView = view7.findViewById(R.id.txt_date_start)
-        mEndDateView = view7.findViewById(R.id.txt_date_end)
-        mTimeType = view7.findViewById(R.id.key_data_type)
-        mKeyCodeView = view7.findViewById(R.id.key_code_type)
-        mResetView = view7.findViewById(R.id.txt_reset)
-        mCodeTexView = view7.findViewById(R.id.txt_key_code)
-        mOrgView = view7.findViewById(R.id.org)
-        mAgentView = view7.findViewById(R.id.agent)
-        spaceText = view7.findViewById(R.id.space)
-        layout_department = view7.findViewById(R.id.layout_department)
-        confirm = view7.findViewById(R.id.txt_confirm)
+        val moreView = layoutInflater.inflate(R.layout.key_search_layout, null)
+        list.add(moreView)
+        mStartDateView = moreView.findViewById(R.id.txt_date_start)
+        mEndDateView = moreView.findViewById(R.id.txt_date_end)
+        mTimeType = moreView.findViewById(R.id.key_data_type)
+        mKeyCodeView = moreView.findViewById(R.id.key_code_type)
+        mResetView = moreView.findViewById(R.id.txt_reset)
+        mCodeTexView = moreView.findViewById(R.id.txt_key_code)
+        mOrgView = moreView.findViewById(R.id.org)
+        mAgentView = moreView.findViewById(R.id.agent)
+        spaceText = moreView.findViewById(R.id.space)
+        layout_department = moreView.findViewById(R.id.layout_department)
+        confirm = moreView.findViewById(R.id.txt_confirm)
 
         mStartDateView!!.setOnClickListener { v -> showTimePicker(v) }
         mEndDateView!!.setOnClickListener { v -> showTimePicker(v) }
