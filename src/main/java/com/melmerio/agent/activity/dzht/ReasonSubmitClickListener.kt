@@ -13,15 +13,15 @@ class ReasonSubmitClickListener(
     private val activity: ElContractDetailActivity
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        var `val` = reason!!.text.toString()
+        var text = reason!!.text.toString()
         var st = 0
-        var end = `val`.length - 1
+        var end = text.length - 1
         var Rstart = false
         // This is the same trim as in ReasonTextWatcher: characters with code 32 or below are
         // dropped at both ends, so "\n ok \t" gives "ok".
         while (st <= end) {
             //去掉首尾空白字符
-            val start = if (`val`[if (!Rstart) st else end].toInt() <= 32) true else false
+            val start = if (text[if (!Rstart) st else end].toInt() <= 32) true else false
             if (!Rstart) {
                 if (!start) Rstart = true else st++
             } else {
@@ -29,20 +29,20 @@ class ReasonSubmitClickListener(
                 end--
             }
         }
-        `val` = `val`.subSequence(st, end + 1).toString()
+        text = text.subSequence(st, end + 1).toString()
         // A blank reason only shows a toast and leaves the dialog open.
-        if (!TextUtils.isEmpty(`val`)) {
+        if (!TextUtils.isEmpty(text)) {
             // Each branch trims the text again before passing it on. An index outside 1 to 3 calls
             // no action but still closes the dialog.
             if (index == 1) {
-                var `val` = reason.text.toString()
+                var text = reason.text.toString()
                 var st = 0
-                var end = `val`.length - 1
+                var end = text.length - 1
                 var Rstart = false
                 while (st <= end) {
 
                     //去掉首尾空白字符
-                    val start = if (`val`[if (!Rstart) st else end].toInt() <= 32) true else false
+                    val start = if (text[if (!Rstart) st else end].toInt() <= 32) true else false
                     if (!Rstart) {
                         if (!start) Rstart = true else st++
                     } else {
@@ -50,17 +50,17 @@ class ReasonSubmitClickListener(
                         end--
                     }
                 }
-                `val` = `val`.subSequence(st, end + 1).toString()
-                activity.zf(`val`)
+                text = text.subSequence(st, end + 1).toString()
+                activity.zf(text)
             } else if (index == 2) {
-                var `val` = reason.text.toString()
+                var text = reason.text.toString()
                 var st = 0
-                var end = `val`.length - 1
+                var end = text.length - 1
                 var Rstart = false
                 while (st <= end) {
 
                     //去掉首尾空白字符
-                    val start = if (`val`[if (!Rstart) st else end].toInt() <= 32) true else false
+                    val start = if (text[if (!Rstart) st else end].toInt() <= 32) true else false
                     if (!Rstart) {
                         if (!start) Rstart = true else st++
                     } else {
@@ -68,17 +68,17 @@ class ReasonSubmitClickListener(
                         end--
                     }
                 }
-                `val` = `val`.subSequence(st, end + 1).toString()
-                activity.qxsh(`val`)
+                text = text.subSequence(st, end + 1).toString()
+                activity.qxsh(text)
             } else if (index == 3) {
-                var `val` = reason.text.toString()
+                var text = reason.text.toString()
                 var st = 0
-                var end = `val`.length - 1
+                var end = text.length - 1
                 var Rstart = false
                 while (st <= end) {
 
                     //去掉首尾空白字符
-                    val start = if (`val`[if (!Rstart) st else end].toInt() <= 32) true else false
+                    val start = if (text[if (!Rstart) st else end].toInt() <= 32) true else false
                     if (!Rstart) {
                         if (!start) Rstart = true else st++
                     } else {
@@ -86,8 +86,8 @@ class ReasonSubmitClickListener(
                         end--
                     }
                 }
-                `val` = `val`.subSequence(st, end + 1).toString()
-                activity.bh(`val`)
+                text = text.subSequence(st, end + 1).toString()
+                activity.bh(text)
             }
             // The dialog closes only after the action call returns, and only if it exists and is
             // showing.
