@@ -14,9 +14,9 @@ class ContractDetailItemClickListener(private val adapter: ElContractDetailActiv
     override fun onClick(v: View) {
         // Throws if the item at this position is null; the position is fixed when the listener is
         // created.
-        val `param`: Param = adapter.mDatas[position]!!
+        val param: Param = adapter.mDatas[position]!!
         // A null or empty description makes the click do nothing, so no empty dialog appears.
-        if (!TextUtils.isEmpty(`param`.description)) {
+        if (!TextUtils.isEmpty(param.description)) {
             val builder = CustomDialog.Builder(adapter.mContext)
             builder.setMessage(adapter.mDatas[position]!!.description)
             builder.setTitle("说明")
