@@ -167,7 +167,7 @@ public class DepartmentAgentActivity extends BaseActivity{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mAgentAdapter.updateUI(position);
-                agent = (AgentsResult.Agent) mAgentAdapter.getItem(position);
+                agent = mAgentAdapter.getItem(position);
                 mPublicTxt.setVisibility(View.GONE);
             }
         });

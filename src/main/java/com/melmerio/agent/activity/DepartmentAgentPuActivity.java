@@ -168,7 +168,7 @@ public class DepartmentAgentPuActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mAgentAdapter.updateUI(position);
-                agent = (AgentsResult.Agent) mAgentAdapter.getItem(position);
+                agent = mAgentAdapter.getItem(position);
             }
         });
 

@@ -201,7 +201,7 @@ public class FindHcActivity extends BaseActivity {
                     binding.slistview.setVisibility(View.GONE);
                 } else if (index == 1) {
                     mSearchReppleAdapter.updateUI(i);
-                    SearchReppleResult.Data data = (SearchReppleResult.Data) mSearchReppleAdapter.getItem(i);
+                    SearchReppleResult.Data data = mSearchReppleAdapter.getItem(i);
                     // selectRepple is assigned before setText for the same reason: the
                     // edtRidgepole watcher skips the search when the text equals
                     // selectRepple.name.
@@ -211,7 +211,7 @@ public class FindHcActivity extends BaseActivity {
                     binding.slistview.setVisibility(View.GONE);
                 } else if (index == 2) {
                     mSearchUnitAdapter.updateUI(i);
-                    SearchReppleResult.Data data = (SearchReppleResult.Data) mSearchUnitAdapter.getItem(i);
+                    SearchReppleResult.Data data = mSearchUnitAdapter.getItem(i);
                     // selectUnit is set before setText so the edtUnit watcher sees the picked name
                     // and does not search again.
                     selectUnit = data;
@@ -220,7 +220,7 @@ public class FindHcActivity extends BaseActivity {
                     binding.slistview.setVisibility(View.GONE);
                 } else if (index == 3) {
                     mSearchRoomAdapter.updateUI(i);
-                    SearchReppleResult.Data data = (SearchReppleResult.Data) mSearchRoomAdapter.getItem(i);
+                    SearchReppleResult.Data data = mSearchRoomAdapter.getItem(i);
                     selectDoor = data;
                     // The field shows show_name. The door watcher accepts show_name or name, and
                     // the right button reads selectDoor.name.

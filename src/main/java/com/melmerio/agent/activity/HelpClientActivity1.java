@@ -369,7 +369,7 @@ public class HelpClientActivity1 extends BaseActivity {
                 if (position + 1 > mListAdapter.getCount()) {
                     return;
                 }
-                ClientInfo info = (ClientInfo) mListAdapter.getItem(position);
+                ClientInfo info = mListAdapter.getItem(position);
                 int clientId = info.id;
                 // The detail screen receives the tapped client's id under the "id" extra.
                 startActivity(new Intent(HelpClientActivity1.this, ClientDetailActivity1.class).putExtra("id", clientId));

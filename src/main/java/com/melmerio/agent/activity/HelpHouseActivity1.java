@@ -826,7 +826,7 @@ public class HelpHouseActivity1 extends BaseActivity implements HouseListAdapter
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
-                KfdEntity.Data data = (KfdEntity.Data) kfdAdapter.getItem(position1);
+                KfdEntity.Data data = kfdAdapter.getItem(position1);
                 // The house id as a string is the form stored in the list's source_ids.
                 String tag = "" + mHouseList.get(position).getId();
                 // Stops if the chosen list already holds this house, so the same id is never sent

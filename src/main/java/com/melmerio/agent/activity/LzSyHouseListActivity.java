@@ -673,7 +673,7 @@ public class LzSyHouseListActivity extends BaseActivity implements HouseListAdap
                                     long arg3) {
                 Intent intent = new Intent(mContext, HouseDetailActivity2.class);
                 // The row is looked up through the adapter, which holds mHouseList.
-                intent.putExtra("id", ((GetHouseListResult.HouseInfo) mCurAdapter.getItem(postion)).getId());
+                intent.putExtra("id", mCurAdapter.getItem(postion).getId());
                 startActivity(intent);
             }
         });
@@ -988,7 +988,7 @@ public class LzSyHouseListActivity extends BaseActivity implements HouseListAdap
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-                KfdEntity.Data data = (KfdEntity.Data) kfdAdapter.getItem(i);
+                KfdEntity.Data data = kfdAdapter.getItem(i);
                 String hid = mHouseList.get(position).getId() + "";
                 boolean isInlist = false;
                 // If the house is already in the chosen list, only a toast is shown and no update

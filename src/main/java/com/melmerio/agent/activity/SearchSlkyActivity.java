@@ -97,7 +97,7 @@ public class SearchSlkyActivity extends BaseActivity {
                 if (mListAdapter == null || position + 1 > mListAdapter.getCount()) {
                     return;
                 }
-                ClientInfo info = (ClientInfo) mListAdapter.getItem(position);
+                ClientInfo info = mListAdapter.getItem(position);
                 startActivity(new Intent(mContext, ClientDetailActivity1.class).putExtra("id", info.id));
             }
         });
