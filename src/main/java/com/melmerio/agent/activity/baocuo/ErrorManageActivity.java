@@ -957,7 +957,7 @@ public class ErrorManageActivity extends BaseActivity implements View.OnClickLis
             } else {
                 mHolder = (ViewHolder) convertView.getTag();
             }
-            BaseObject bo = (BaseObject) mDatas.get(position);
+            BaseObject bo = mDatas.get(position);
             // The check mark and highlight follow selection by name.
             if (getSelectedName().contains(bo.name)) {
                 mHolder.tv_name.setTextColor(mContext.getResources().getColor(R.color.dhzjcolor));

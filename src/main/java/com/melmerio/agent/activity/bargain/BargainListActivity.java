@@ -895,7 +895,7 @@ public class BargainListActivity extends BaseActivity implements MyPullUpListVie
             case R.id.list:
                 if (TextUtils.isEmpty(index)) {
                     Intent intent = new Intent(this, DealDetailActivity.class);
-                    GetBargainListResult.Data data = (GetBargainListResult.Data) mCurAdapter.getItem(position);
+                    GetBargainListResult.Data data = mCurAdapter.getItem(position);
                     intent.putExtra("id", data.id + "");
                     startActivityForResult(intent, 0);
                 } else {
@@ -1087,7 +1087,7 @@ public class BargainListActivity extends BaseActivity implements MyPullUpListVie
             mCommunityList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Community community = (Community) mCommunityAdapter.getItem(position);
+                    Community community = mCommunityAdapter.getItem(position);
                     mCommunityAdapter.setPosition(position);
                     edHouse.setText(community.getTitle());
                     edHouse.setSelection(community.getTitle().length());

@@ -759,7 +759,7 @@ public class BargainScdzpjActivity  extends BaseActivity {
 
         @Override
         public Param getItem(int position) {
-            return (Param) super.getItem(position);
+            return super.getItem(position);
         }
 
         class ViewHolder {
