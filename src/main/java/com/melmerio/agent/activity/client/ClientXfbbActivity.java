@@ -694,7 +694,7 @@ public class ClientXfbbActivity extends BaseActivity {
                 holder = (ViewHolder) view.getTag();
             }
             // A null entry leaves the view as it was, including any content from a recycled row.
-            ClientNBbParam.Community data = (ClientNBbParam.Community) mDatas.get(position);
+            ClientNBbParam.Community data = mDatas.get(position);
             if (data == null) {
                 return view;
             }

@@ -117,7 +117,7 @@ public class ClientZnppDetailActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent;
                 intent = new Intent(mContext, HouseDetailActivity2.class);
-                ClientZnppEntity.Source item = (ClientZnppEntity.Source) houseAdapter.getItem(position);
+                ClientZnppEntity.Source item = houseAdapter.getItem(position);
                 // The detail screen receives the id as an int extra, so Source.id must hold a
                 // decimal integer string or parseInt throws.
                 intent.putExtra("id", Integer.parseInt(item.id));

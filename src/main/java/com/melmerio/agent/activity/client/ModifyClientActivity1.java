@@ -1545,7 +1545,7 @@ public class ModifyClientActivity1 extends BaseActivity implements View.OnClickL
                     // selection first, and tapping anything else drops "不限". updateUI then toggles
                     // the tapped item. For example, with A and B chosen, tapping "不限" leaves only
                     // "不限", and tapping A afterwards leaves only A.
-                    if ("不限".equals((String) mFkfsListAdapter.getItem(position))) {
+                    if ("不限".equals(mFkfsListAdapter.getItem(position))) {
                         mFkfsListAdapter.clearSelect();
                     } else if (mFkfsListAdapter.getSelectedOptions().contains("不限")) {
                         // This removal only takes effect if getSelectedOptions returns the

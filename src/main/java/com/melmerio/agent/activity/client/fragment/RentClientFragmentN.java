@@ -836,17 +836,17 @@ public class RentClientFragmentN extends BaseFragment implements ClientListAdapt
                 if (!TextUtils.isEmpty(isSelectedSingle)) {
                     //单选
                     mListAdapter.updateUI(position);
-                    if (((ClientInfo) mListAdapter.getItem(position)).can_new_report) {
-                        ((ClientActivity)getActivity()).addSingleData((ClientInfo) mListAdapter.getItem(position));
+                    if (mListAdapter.getItem(position).can_new_report) {
+                        ((ClientActivity)getActivity()).addSingleData(mListAdapter.getItem(position));
                     }
                 } else if(!TextUtils.isEmpty(index)){
                     mListAdapter.updateUI(position);
-                    ((ClientActivity)getActivity()).addSingleData((ClientInfo) mListAdapter.getItem(position));
+                    ((ClientActivity)getActivity()).addSingleData(mListAdapter.getItem(position));
                 } else if (!BtnDoubleClickUtil.isFastDoubleClick() && position + 1 <= mListAdapter.getCount()) {
                     // The position check keeps taps within adapter items, and the double-click
                     // guard stops two detail screens from opening. The detail screen replies under
                     // request 1 and is refreshed on result 2 or 3.
-                    int clientId = ((ClientInfo) mListAdapter.getItem(position)).id;
+                    int clientId = mListAdapter.getItem(position).id;
                     startActivityForResult(new Intent(getContext(), ClientDetailActivity1.class)
                             .putExtra("id", clientId), 1);
                     hideToast();
@@ -1020,7 +1020,7 @@ public class RentClientFragmentN extends BaseFragment implements ClientListAdapt
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 commListAdapter.updateUI(i);
-                String txt = (String) commListAdapter.getItem(i);
+                String txt = commListAdapter.getItem(i);
                 // This flag stops the scroll listener from re-highlighting menu items while
                 // smoothScrollTo passes over intermediate sections. It is cleared 600 ms later,
                 // after the animated scroll has had time to finish.

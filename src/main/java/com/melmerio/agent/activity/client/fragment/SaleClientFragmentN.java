@@ -773,17 +773,17 @@ public class SaleClientFragmentN extends BaseFragment implements ClientListAdapt
                 // over. Otherwise the detail screen opens with request code 1.
                 if(!TextUtils.isEmpty(isSelectedSingle)){
                     mListAdapter.updateUI(i);
-                    if(((ClientInfo) mListAdapter.getItem(i)).can_new_report) {
-                        ((ClientActivity) getActivity()).addSingleData((ClientInfo) mListAdapter.getItem(i));
+                    if(mListAdapter.getItem(i).can_new_report) {
+                        ((ClientActivity) getActivity()).addSingleData(mListAdapter.getItem(i));
                     }
                 }else if(!TextUtils.isEmpty(index)){
                     mListAdapter.updateUI(i);
-                    ((ClientActivity) getActivity()).addSingleData((ClientInfo) mListAdapter.getItem(i));
+                    ((ClientActivity) getActivity()).addSingleData(mListAdapter.getItem(i));
                 }else {
                     if (BtnDoubleClickUtil.isFastDoubleClick())return;
                     // Ignores positions past the adapter's items, such as the footer row.
                     if (i + 1 > mListAdapter.getCount()) return;
-                    int clientId = ((ClientInfo) mListAdapter.getItem(i)).id;
+                    int clientId = mListAdapter.getItem(i).id;
                     startActivityForResult(new Intent(getContext(), ClientDetailActivity1.class).putExtra("id", clientId), 1);
                     canToast = false;
                     hideToast();
@@ -933,7 +933,7 @@ public class SaleClientFragmentN extends BaseFragment implements ClientListAdapt
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     commListAdapter.updateUI(i);
-                    String typeIndex=(String) commListAdapter.getItem(i);
+                    String typeIndex=commListAdapter.getItem(i);
                     // Marks the scroll as caused by a sidebar tap so the scroll listener below
                     // does not move the highlight while the smooth scroll passes other sections.
                     isProgrammaticScroll=true;
