@@ -869,7 +869,7 @@ public class AddElcontractActivity extends BaseActivity {
 
         @Override
         public Param getItem(int position) {
-            return (Param) super.getItem(position);
+            return super.getItem(position);
         }
 
         public void setSure(boolean sure) {

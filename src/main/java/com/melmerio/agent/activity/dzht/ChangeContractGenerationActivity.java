@@ -1047,7 +1047,7 @@ public class ChangeContractGenerationActivity extends BaseActivity {
 
         @Override
         public Param getItem(int position) {
-            return (Param) super.getItem(position);
+            return super.getItem(position);
         }
 
         public void setSure(boolean isSure) {

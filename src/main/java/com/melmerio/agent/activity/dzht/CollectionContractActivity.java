@@ -1063,7 +1063,7 @@ public class CollectionContractActivity extends BaseActivity {
 
 		@Override
 		public Param getItem(int position) {
-			return (Param) super.getItem(position);
+			return super.getItem(position);
 		}
 
 		private Drawable checkedDrawable;
@@ -1182,7 +1182,7 @@ public class CollectionContractActivity extends BaseActivity {
 				public void onClick(View v) {
 					if (!TextUtils.isEmpty(mDatas.get(position).description)) {
 						CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
-						builder.setMessage((String) mDatas.get(position).description);
+						builder.setMessage(mDatas.get(position).description);
 						builder.setTitle("说明");
 						builder.setIndex("1");
 						builder.setNegativeButton("我知道了~",

@@ -1441,7 +1441,7 @@ public class ElcontractEditActivity extends BaseActivity {
 
         @Override
         public Param getItem(int position) {
-            return (Param) super.getItem(position);
+            return super.getItem(position);
         }
 
         public void setSure(boolean sure) {

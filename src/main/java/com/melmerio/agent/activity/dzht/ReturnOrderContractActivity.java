@@ -1126,7 +1126,7 @@ public class ReturnOrderContractActivity extends BaseActivity {
 
         @Override
         public Param getItem(int position) {
-            return (Param) super.getItem(position);
+            return super.getItem(position);
         }
 
         public void setSure(boolean isSure) {
