@@ -1348,6 +1348,6 @@ public class NewFxhbMutiDetailActivity extends BaseActivity {
         // Adding 0.5 before the int cast rounds to the nearest pixel instead of truncating. For
         // example, 258 dp at density 2.75 is 709.5 and becomes 710. This only rounds correctly for
         // positive values.
-        return (int) ((float)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, val, getResources().getDisplayMetrics()) + 0.5);
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, val, getResources().getDisplayMetrics()) + 0.5);
     }
 }

@@ -179,10 +179,10 @@ public class CommonTrackActivity extends BaseActivity implements View.OnClickLis
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // An alias of "true" marks an entry that cannot be used. getView in
                 // ObjectSingleListAdapter1 uses the same value to grey the cell.
-                if ("true".equals(((BaseObject) typeAdapter.getItem(i)).alias)) {
+                if ("true".equals(typeAdapter.getItem(i).alias)) {
                     AlertToast("暂无法操作");
                 } else {
-                    selname = ((BaseObject) typeAdapter.getItem(i)).name;
+                    selname = typeAdapter.getItem(i).name;
                     Intent intent = new Intent(CommonTrackActivity.this, ReportErrorHouseActivity1.class);
                     // houseID is set only when from is "house", which is the only case where this
                     // panel is visible. It must parse as an int.

@@ -119,7 +119,7 @@ public class HkbGlskActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                HkbnClient.Data data = (HkbnClient.Data) glskAdapter.getItem(position);
+                HkbnClient.Data data = glskAdapter.getItem(position);
                 // Clients that are already bound cannot be selected. Only unbound rows reach
                 // updateUI.
                 if (true == data.is_bind) {

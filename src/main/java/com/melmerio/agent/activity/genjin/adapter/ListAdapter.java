@@ -47,7 +47,7 @@ public class ListAdapter extends BaseListAdapter<FxtHouse> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        FxtHouse bean = (FxtHouse) mDatas.get(position);
+        FxtHouse bean = mDatas.get(position);
         //楼盘名称
         if (!TextUtils.isEmpty(bean.community_name)) {
             holder.house.setText("楼盘名称：" + bean.community_name);
