@@ -566,7 +566,7 @@ public class AddHouseSimpleActivity extends BaseActivity implements TextView.OnE
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                String selectedCell = (String)mlyListAdapter.getItem(position);
+                String selectedCell = mlyListAdapter.getItem(position);
                 // Tapping "更多" swaps in the full list and re-marks any source already chosen. It
                 // never sets come_from itself.
                 if(selectedCell.equals("更多")){
@@ -1369,12 +1369,12 @@ public class AddHouseSimpleActivity extends BaseActivity implements TextView.OnE
                             break;
 
                         case R.id.gv_unit:
-                            mRoomView.setText(community.getTitle() + ">" + ((Ridgepole) mRidgepoleAdapter.getItem(mRidgepoleAdapter.getPosition())).name + "号楼");
+                            mRoomView.setText(community.getTitle() + ">" + mRidgepoleAdapter.getItem(mRidgepoleAdapter.getPosition()).name + "号楼");
                             mUnitAdapter.setPosition(-1);
                             break;
 
                         case R.id.gv_floor:
-                            mRoomView.setText(community.getTitle() + ">" + ((Ridgepole) mRidgepoleAdapter.getItem(mRidgepoleAdapter.getPosition())).name + "号楼>" + ((Unit) mUnitAdapter.getItem(mUnitAdapter.getPosition())).name + "单元");
+                            mRoomView.setText(community.getTitle() + ">" + mRidgepoleAdapter.getItem(mRidgepoleAdapter.getPosition()).name + "号楼>" + mUnitAdapter.getItem(mUnitAdapter.getPosition()).name + "单元");
                             mFloorAdapter.setPosition(-1);
                             break;
 
@@ -1396,7 +1396,7 @@ public class AddHouseSimpleActivity extends BaseActivity implements TextView.OnE
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     lineBz.setVisibility(View.GONE);
                     mRidgepoleAdapter.setPosition(position);
-                    Ridgepole ridgepole = (Ridgepole) mRidgepoleAdapter.getItem(position);
+                    Ridgepole ridgepole = mRidgepoleAdapter.getItem(position);
                     getUnitList(ridgepole.id + "");
                     if (community != null) {
                         mRoomView.setText((community != null ? community.getTitle() : "") + ">" + ridgepole.name + "号楼");
@@ -1422,7 +1422,7 @@ public class AddHouseSimpleActivity extends BaseActivity implements TextView.OnE
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     lineBz.setVisibility(View.GONE);
                     mUnitAdapter.setPosition(position);
-                    Unit unit = (Unit) mUnitAdapter.getItem(position);
+                    Unit unit = mUnitAdapter.getItem(position);
                     getFloorList(unit.id + "");
                     try {
                         if (community != null) {
@@ -1449,7 +1449,7 @@ public class AddHouseSimpleActivity extends BaseActivity implements TextView.OnE
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     lineBz.setVisibility(View.GONE);
                     mFloorAdapter.setPosition(position);
-                    Floor floor = (Floor) mFloorAdapter.getItem(position);
+                    Floor floor = mFloorAdapter.getItem(position);
                     getDoorList(floor.id + "");
                     try {
                         if (community != null) {
@@ -1471,7 +1471,7 @@ public class AddHouseSimpleActivity extends BaseActivity implements TextView.OnE
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     lineBz.setVisibility(View.GONE);
                     mDoorAdapter.setPosition(position);
-                    Door door = (Door) mDoorAdapter.getItem(position);
+                    Door door = mDoorAdapter.getItem(position);
 
                     // A door with empty ifUsed is free. Picking it completes the location, closes
                     // the dialog and moves focus to the owner name. Any other door already has a

@@ -307,13 +307,13 @@ public class GetPhoneActivity extends BaseActivity {
               mRidgepoleAdapter.setPosition(-1);
               break;
             case R.id.gv_unit:
-              mRoomView.setText(mTitle + ">" + ((Ridgepole) mRidgepoleAdapter.getItem(mRidgepoleAdapter.getPosition())).name + "号楼");
+              mRoomView.setText(mTitle + ">" + mRidgepoleAdapter.getItem(mRidgepoleAdapter.getPosition()).name + "号楼");
               mUnitAdapter.setPosition(-1);
               break;
             case R.id.gv_floor:
 
-              mRoomView.setText(mTitle + ">" + ((Ridgepole) mRidgepoleAdapter.getItem(mRidgepoleAdapter.getPosition())).name + "号楼" +
-                  ">" + ((Unit) mUnitAdapter.getItem(mUnitAdapter.getPosition())).name + "单元");
+              mRoomView.setText(mTitle + ">" + mRidgepoleAdapter.getItem(mRidgepoleAdapter.getPosition()).name + "号楼" +
+                  ">" + mUnitAdapter.getItem(mUnitAdapter.getPosition()).name + "单元");
               mFloorAdapter.setPosition(-1);
               break;
           }
@@ -330,7 +330,7 @@ public class GetPhoneActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
           lineBz.setVisibility(View.GONE);
           mRidgepoleAdapter.setPosition(position);
-          Ridgepole data = (Ridgepole) mRidgepoleAdapter.getItem(position);
+          Ridgepole data = mRidgepoleAdapter.getItem(position);
           // The unit request is asynchronous, so the flipper advances before the unit grid has its
           // data.
           getUnitList(data.id+"");
@@ -354,7 +354,7 @@ public class GetPhoneActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
           lineBz.setVisibility(View.GONE);
           mUnitAdapter.setPosition(position);
-          Unit data = (Unit) mUnitAdapter.getItem(position);
+          Unit data = mUnitAdapter.getItem(position);
 
           // Kept in a field because the floor handler needs it for the door request.
           mUnitId = "" +data.id;
@@ -386,7 +386,7 @@ public class GetPhoneActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
           lineBz.setVisibility(View.GONE);
           mFloorAdapter.setPosition(position);
-          Floor data = (Floor) mFloorAdapter.getItem(position);
+          Floor data = mFloorAdapter.getItem(position);
           // The door request is keyed by the unit id and the floor's lvname, not by the floor id.
           getDoorList(mUnitId, data.lvname);
 
@@ -414,7 +414,7 @@ public class GetPhoneActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
           lineBz.setVisibility(View.GONE);
           mDoorAdapter.setPosition(position);
-          Door data = (Door) mDoorAdapter.getItem(position);
+          Door data = mDoorAdapter.getItem(position);
           // The owner lookup starts only for a door that becomes the selection.
           // Only a door with an empty ifUsed becomes the selection and closes the dialog.
           // Otherwise a door with is_hide set shows a no-permission toast, and any other door

@@ -1578,7 +1578,7 @@ public class HouseAddEditInfoActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tag items are SourceTag objects, so "更多" is recognised by name. Here the full
                 // tag list replaces the adapter and the saved tags are reselected.
-                if ("更多".equals(((SourceTag) mTagListAdapter.getItem(position)).name)) {
+                if ("更多".equals(mTagListAdapter.getItem(position).name)) {
                     mTagListAdapter = new ObjectMutiListAdapter6(HouseAddEditInfoActivity.this, houseSetEntity.tag);
                     binding.layoutHouse.bqgrid.setAdapter(mTagListAdapter);
                     mTagListAdapter.setSelectData(mHouseSource.open_params.tags);

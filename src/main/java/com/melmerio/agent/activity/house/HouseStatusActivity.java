@@ -655,7 +655,7 @@ public class HouseStatusActivity extends BaseActivity {
 
         @Override
         public RequireRatio getItem(int position) {
-            return (RequireRatio) super.getItem(position);
+            return super.getItem(position);
         }
 
         @Override

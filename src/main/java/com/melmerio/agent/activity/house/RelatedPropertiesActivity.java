@@ -416,11 +416,11 @@ public class RelatedPropertiesActivity extends BaseActivity {
                     mViewFlipper.showPrevious();
                     int id = mViewFlipper.getCurrentView().getId();
                     if (id == R.id.gv_floor) {
-                        mRoomView.setText(community.getTitle() + ">" + ((Ridgepole) mRidgepoleAdapter.getItem(mRidgepoleAdapter.getPosition())).name + "号楼>" +
-                                ((Unit) mUnitAdapter.getItem(mUnitAdapter.getPosition())).name + "单元");
+                        mRoomView.setText(community.getTitle() + ">" + mRidgepoleAdapter.getItem(mRidgepoleAdapter.getPosition()).name + "号楼>" +
+                                mUnitAdapter.getItem(mUnitAdapter.getPosition()).name + "单元");
                         mFloorAdapter.setPosition(-1);
                     } else if (id == R.id.gv_unit) {
-                        mRoomView.setText(community.getTitle() + ">" + ((Ridgepole) mRidgepoleAdapter.getItem(mRidgepoleAdapter.getPosition())).name + "号楼");
+                        mRoomView.setText(community.getTitle() + ">" + mRidgepoleAdapter.getItem(mRidgepoleAdapter.getPosition()).name + "号楼");
                         mUnitAdapter.setPosition(-1);
                     } else if (id == R.id.gv_ridgepole) {
                         // Returning to the building page restores the description bar when there
@@ -450,7 +450,7 @@ public class RelatedPropertiesActivity extends BaseActivity {
                     // pick that moves deeper.
                     lineBz.setVisibility(View.GONE);
                     mRidgepoleAdapter.setPosition(position);
-                    Ridgepole ridgepole = (Ridgepole) mRidgepoleAdapter.getItem(position);
+                    Ridgepole ridgepole = mRidgepoleAdapter.getItem(position);
                     getUnitList(ridgepole.id + "");
                     if (community != null) {
                         mRoomView.setText((community != null ? community.getTitle() : "") +
@@ -477,7 +477,7 @@ public class RelatedPropertiesActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     lineBz.setVisibility(View.GONE);
                     mUnitAdapter.setPosition(position);
-                    Unit unit = (Unit) mUnitAdapter.getItem(position);
+                    Unit unit = mUnitAdapter.getItem(position);
                     // The floor request starts before the page flips, so the floor grid can show
                     // the previous unit's floors until the response replaces them.
                     getFloorList(unit.id + "");
@@ -515,7 +515,7 @@ public class RelatedPropertiesActivity extends BaseActivity {
                     // The highlight is set before reading the item, so the later door label can
                     // read it through getPositionItem.
                     mFloorAdapter.setPosition(position);
-                    Floor floor = (Floor) mFloorAdapter.getItem(position);
+                    Floor floor = mFloorAdapter.getItem(position);
                     getDoorList(floor.id + "");
                     try {
                         if (community != null) {
@@ -540,7 +540,7 @@ public class RelatedPropertiesActivity extends BaseActivity {
             mRoomGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Door door = (Door) mDoorAdapter.getItem(position);
+                    Door door = mDoorAdapter.getItem(position);
                     // Only doors with ifUsed set, meaning a listing is already entered, may be
                     // linked. A rejected door leaves the current selection and the dialog
                     // untouched.
@@ -550,7 +550,7 @@ public class RelatedPropertiesActivity extends BaseActivity {
                     }
                     lineBz.setVisibility(View.GONE);
                     mDoorAdapter.setPosition(position);
-                    mDoor = (Door) mDoorAdapter.getItem(position);
+                    mDoor = mDoorAdapter.getItem(position);
                     try {
 
                         binding.houseRidgeInfo.setText(((Ridgepole) mRidgepoleAdapter.getPositionItem()).name + "号楼-" +

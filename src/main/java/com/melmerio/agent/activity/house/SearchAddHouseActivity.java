@@ -110,7 +110,7 @@ public class SearchAddHouseActivity extends BaseActivity {
         binding.slistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Community entity = (Community) mCommunityAdapter.getItem(position);
+                Community entity = mCommunityAdapter.getItem(position);
                 // 房源录入时（无客户id），未锁盘且不允许解锁的项目不可选择
                 if (!TextUtils.isEmpty(clientId) || entity.doorCount != 0 || entity.allow_unlock) {
                     // The caller receives result code 1 and the chosen Community under

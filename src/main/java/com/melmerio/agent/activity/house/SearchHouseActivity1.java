@@ -520,7 +520,7 @@ public class SearchHouseActivity1 extends BaseActivity {
                 if (index == 0) {
                     //小区
                     mSearchCommunityAdapter.updateUI(position);
-                    Community temp = (Community) mSearchCommunityAdapter.getItem(position);
+                    Community temp = mSearchCommunityAdapter.getItem(position);
                     selectCommunity = temp;
                     csid = selectCommunity.getId() + "";
                     binding.edsearch.setText(selectCommunity.getTitle());
@@ -528,7 +528,7 @@ public class SearchHouseActivity1 extends BaseActivity {
                 } else if (index == 1) {
                     //楼栋
                     mSearchReppleAdapter.updateUI(position);
-                    SearchReppleResult.Data data = (SearchReppleResult.Data) mSearchReppleAdapter.getItem(position);
+                    SearchReppleResult.Data data = mSearchReppleAdapter.getItem(position);
                     // selectRepple is set before setText so the building watcher's guard returns
                     // early instead of searching again.
                     selectRepple = data;
@@ -538,7 +538,7 @@ public class SearchHouseActivity1 extends BaseActivity {
                 } else if (index == 2) {
                     //单元
                     mSearchUnitAdapter.updateUI(position);
-                    SearchReppleResult.Data data = (SearchReppleResult.Data) mSearchUnitAdapter.getItem(position);
+                    SearchReppleResult.Data data = mSearchUnitAdapter.getItem(position);
                     selectUnit = data;
                     binding.edtUnit.setText(data.name);
                     // The unit id set here is what enables searchRoom.
@@ -547,7 +547,7 @@ public class SearchHouseActivity1 extends BaseActivity {
                 } else if (index == 3) {
                     //房间
                     mSearchRoomAdapter.updateUI(position);
-                    SearchReppleResult.Data data = (SearchReppleResult.Data) mSearchRoomAdapter.getItem(position);
+                    SearchReppleResult.Data data = mSearchRoomAdapter.getItem(position);
                     selectDoor = data;
                     binding.edtDoor.setText(data.show_name);
                     binding.slistview.setVisibility(View.GONE);
