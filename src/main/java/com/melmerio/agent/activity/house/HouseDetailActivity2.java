@@ -1007,7 +1007,7 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                KfdEntity.Data data = (KfdEntity.Data) kfdAdapter.getItem(position);
+                KfdEntity.Data data = kfdAdapter.getItem(position);
 
                 // Stored as a string because source_ids holds strings.
                 String houseid = "" + mHouseInfo.getId();
@@ -5180,9 +5180,9 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
         imageView.setImageResource(id);
         FlexboxLayout.LayoutParams params = (FlexboxLayout.LayoutParams) imageView.getLayoutParams();
         if (params == null) {
-            params = new FlexboxLayout.LayoutParams((int) DisplayUtil.dp2px(mContext, 15), (int) DisplayUtil.dp2px(mContext, 15));
+            params = new FlexboxLayout.LayoutParams(DisplayUtil.dp2px(mContext, 15), DisplayUtil.dp2px(mContext, 15));
         }
-        params.setMargins((int) DisplayUtil.dp2px(mContext, 0), (int) DisplayUtil.dp2px(mContext, 0), (int) DisplayUtil.dp2px(mContext, 4), (int) DisplayUtil.dp2px(mContext, 4));
+        params.setMargins(DisplayUtil.dp2px(mContext, 0), DisplayUtil.dp2px(mContext, 0), DisplayUtil.dp2px(mContext, 4), DisplayUtil.dp2px(mContext, 4));
         imageView.setLayoutParams(params);
         binding.flTags.addView(imageView);
     }
@@ -5200,9 +5200,9 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
         textView.setGravity(Gravity.CENTER);
         FlexboxLayout.LayoutParams params = (FlexboxLayout.LayoutParams) textView.getLayoutParams();
         if (params == null) {
-            params = new FlexboxLayout.LayoutParams((int) DisplayUtil.dp2px(mContext, 15), (int) DisplayUtil.dp2px(mContext, 15));
+            params = new FlexboxLayout.LayoutParams(DisplayUtil.dp2px(mContext, 15), DisplayUtil.dp2px(mContext, 15));
         }
-        params.setMargins((int) DisplayUtil.dp2px(mContext, 0), (int) DisplayUtil.dp2px(mContext, 0), (int) DisplayUtil.dp2px(mContext, 4), (int) DisplayUtil.dp2px(mContext, 4));
+        params.setMargins(DisplayUtil.dp2px(mContext, 0), DisplayUtil.dp2px(mContext, 0), DisplayUtil.dp2px(mContext, 4), DisplayUtil.dp2px(mContext, 4));
         textView.setLayoutParams(params);
         binding.flTags.addView(textView);
     }
@@ -5319,10 +5319,10 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
                         // A 110dp peek leaves room for the match row when it is shown; 60dp is
                         // used when it is hidden. Responses with codes other than 200 leave both
                         // unchanged.
-                        BottomSheetBehavior.from(binding.linebottom).setPeekHeight((int) dpTpPx(110));
+                        BottomSheetBehavior.from(binding.linebottom).setPeekHeight(dpTpPx(110));
                     } else {
                         binding.lineqbgl.setVisibility(View.GONE);
-                        BottomSheetBehavior.from(binding.linebottom).setPeekHeight((int) dpTpPx(60));
+                        BottomSheetBehavior.from(binding.linebottom).setPeekHeight(dpTpPx(60));
                     }
                 }
             }
@@ -6187,12 +6187,12 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
                 lxr.setText(((Mobile) mobileListAdapter1.getPositionItem()).username);
                 lxdh.setText(setXingMobile(((Mobile) mobileListAdapter1.getPositionItem()).mobile));
             }else if(indexM == 2){
-                lxr.setText(((Mobile) mobileListAdapter1.getItem(mPosition)).username);
-                lxdh.setText(setXingMobile(((Mobile) mobileListAdapter1.getItem(mPosition)).mobile));
+                lxr.setText(mobileListAdapter1.getItem(mPosition).username);
+                lxdh.setText(setXingMobile(mobileListAdapter1.getItem(mPosition).mobile));
             }
         }else if(mindex == 2){
-            lxr.setText(((OpenMobile) openMobileListAdapter.getItem(mPosition)).username);
-            lxdh.setText(setXingMobile(((OpenMobile) openMobileListAdapter.getItem(mPosition)).mobile));
+            lxr.setText(openMobileListAdapter.getItem(mPosition).username);
+            lxdh.setText(setXingMobile(openMobileListAdapter.getItem(mPosition).mobile));
         }
         sslx.setText("解除禁拨");
         // 取消
@@ -7194,7 +7194,7 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
      */
     private void lookMobile1(final int position) {
         LoadingDialog.showLoadingDialog(mContext);
-        mHouseRequest.lookMobile(mHouseInfo.getId(), ((Mobile) mobileListAdapter1.getItem(position)).type, ((Mobile) mobileListAdapter1.getItem(position)).id, LookMobileResponse.class, new OkHttpCallback<LookMobileResponse>() {
+        mHouseRequest.lookMobile(mHouseInfo.getId(), mobileListAdapter1.getItem(position).type, mobileListAdapter1.getItem(position).id, LookMobileResponse.class, new OkHttpCallback<LookMobileResponse>() {
 
 
             @Override
@@ -7202,7 +7202,7 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
                 LoadingDialog.dismissLoadingDialog();
                 if(response.response.code() == 200){
                     if (response.result.code == 1000) {
-                        showMobileDialogs(response.result, (Mobile) mobileListAdapter1.getItem(position));
+                        showMobileDialogs(response.result, mobileListAdapter1.getItem(position));
                     } else {
                         showAlernDialog(response.result.message);
                     }
