@@ -1531,7 +1531,7 @@ public class HpHouseFragmentN extends BaseFragment implements MobileListAdapter.
 
                     commListAdapter.updateUI(position);
 
-                    String name = (String) commListAdapter.getItem(position);
+                    String name = commListAdapter.getItem(position);
                     // While this flag is true the scroll listener does not move the highlight, so
                     // the item just tapped stays marked during the smooth scroll. The flag clears
                     // 600 ms later; a scroll that runs longer than that lets the listener take

@@ -1805,7 +1805,7 @@ public class RentHouseFragmentN extends BaseFragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     commListAdapter.updateUI(position);
-                    String name = (String) commListAdapter.getItem(position);
+                    String name = commListAdapter.getItem(position);
                     // While this flag is true, onScrollChange returns early. The side list keeps
                     // the tapped entry instead of stepping through every section the smooth scroll
                     // passes.
@@ -2507,7 +2507,7 @@ public class RentHouseFragmentN extends BaseFragment {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     hideInputSoft(view);
 
-                    String staus = (String) mStatusListAdapter1.getItem(position);
+                    String staus = mStatusListAdapter1.getItem(position);
                     "未开盘".equals(staus);
                     mStatusListAdapter1.updateUI(position);
                     mSaleStatus = mStatusListAdapter1.getSelectedOptions();
@@ -2561,7 +2561,7 @@ public class RentHouseFragmentN extends BaseFragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     hideInputSoft(view);
-                    String title = (String) mScopeListAdapter.getItem(position);
+                    String title = mScopeListAdapter.getItem(position);
 
                     // 我的房源 and 公共盘 are kept exclusive. Newly picking 我的房源 while 公共盘 is in the
                     // current selection removes 公共盘 from mScopeStrings and redraws the grid.
@@ -4349,7 +4349,7 @@ public class RentHouseFragmentN extends BaseFragment {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                KfdEntity.Data data = (KfdEntity.Data) kfdAdapter.getItem(i);
+                KfdEntity.Data data = kfdAdapter.getItem(i);
                 String houseid = mListAdapter.getData().get(position).getId() + "";
                 // A house already in the chosen viewing list is rejected with a toast, and no save
                 // request is sent. data.sourceInfo is read without a null check.

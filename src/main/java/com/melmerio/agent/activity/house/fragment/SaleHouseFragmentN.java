@@ -1901,7 +1901,7 @@ public class SaleHouseFragmentN extends BaseFragment{
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     commListAdapter.updateUI(position);
-                    String str = (String) commListAdapter.getItem(position);
+                    String str = commListAdapter.getItem(position);
                     // Set before the smooth scroll starts so the scroll listener stops
                     // re-highlighting entries while the view passes through the sections in
                     // between. Without it the tapped entry would lose its highlight to whichever
@@ -4321,7 +4321,7 @@ public class SaleHouseFragmentN extends BaseFragment{
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
-                KfdEntity.Data data = (KfdEntity.Data) kfdAdapter.getItem(position1);
+                KfdEntity.Data data = kfdAdapter.getItem(position1);
                 //添加到该看房单
                 String houseId = mListAdapter.getData().get(position).getId() + "";
                 for (KfdEntity.Data.SourceInfo sourceInfo : data.sourceInfo) {

@@ -1614,7 +1614,7 @@ public class SrHouseFragmentN extends BaseFragment implements MobileListAdapter.
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     commListAdapter.updateUI(position);
-                    String s = (String) commListAdapter.getItem(position);
+                    String s = commListAdapter.getItem(position);
 
                     // Set before smoothScrollTo so that the scroll listener below does not move
                     // the side-list highlight through every section the scroll passes. The
