@@ -578,7 +578,7 @@ public class FieldClickActivity extends BaseActivity {
                 view.setTag(holder);
             } else {
                 holder.imgDelete.setVisibility(View.VISIBLE);
-                PicBean bean = (PicBean) sk_pic.get(i);
+                PicBean bean = sk_pic.get(i);
                 Glide.with(mContext).load(PictureUtils.buildGlideUrl(bean.url)).placeholder(R.mipmap.icon_placeholder).into(holder.imgPhoto);
                 holder.imgPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override

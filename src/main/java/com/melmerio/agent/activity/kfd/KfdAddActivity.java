@@ -606,7 +606,7 @@ public class KfdAddActivity extends BaseActivity {
         list1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BaseObject bo = (BaseObject) cyyAdapter.getItem(position);
+                BaseObject bo = cyyAdapter.getItem(position);
                 srtjy.setText(bo.name);
                 dissmissCyyWindow();
             }
@@ -1000,7 +1000,7 @@ public class KfdAddActivity extends BaseActivity {
                             // Removes the house by id from both backup lists, first match only,
                             // because a sheet from index 5 can hold both kinds. It is then removed
                             // from the shown rows by the position bound to this row.
-                            GetHouseListResult.HouseInfo houseInfo = (GetHouseListResult.HouseInfo) mDatas.get(position);
+                            GetHouseListResult.HouseInfo houseInfo = mDatas.get(position);
                             for (int i = 0; i < listrs.size(); i++) {
                                 if (houseInfo.getId() == listrs.get(i).getId()) {
                                     listrs.remove(i);

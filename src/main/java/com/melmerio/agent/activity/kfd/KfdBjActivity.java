@@ -286,7 +286,7 @@ public class KfdBjActivity extends BaseActivity {
                 Intent house = new Intent(mContext, HouseDetailActivity2.class);
                 // The house id is read from the adapter item at the tapped position, so it follows
                 // any reordering.
-                house.putExtra("id", ((KfdDetail.Data.SourceInfo) kfdHouseAdapter.getItem(position)).id);
+                house.putExtra("id", kfdHouseAdapter.getItem(position).id);
                 startActivity(house);
             }
         });
@@ -635,7 +635,7 @@ public class KfdBjActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking a phrase overwrites the recommendation text rather than appending to it.
-                srtjy.setText(((BaseObject) cyyAdapter.getItem(position)).name);
+                srtjy.setText(cyyAdapter.getItem(position).name);
                 dissmissCyyWindow();
             }
         });

@@ -238,7 +238,7 @@ public class KfdDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The item id passed on is the source id of the tapped row.
-                startActivity(new Intent(mContext, HouseDetailActivity2.class).putExtra("id", ((KfdDetail.Data.SourceInfo) kfdHouseAdapter.getItem(position)).id));
+                startActivity(new Intent(mContext, HouseDetailActivity2.class).putExtra("id", kfdHouseAdapter.getItem(position).id));
             }
         });
         bj.setOnClickListener(new View.OnClickListener() {
