@@ -500,7 +500,7 @@ public class TongjiClientActivity extends BaseActivity implements View.OnClickLi
         for(int i=0;i<popList.size();i++){
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: each panel takes the full width and its
             // own height.
-            popList.get(i).setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            popList.get(i).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             binding.frameviews.addView(popList.get(i),i);
         }
         // These defaults match the first option selected in each panel.

@@ -723,7 +723,7 @@ public class ClientDetailActivity1 extends BaseActivity {
         });
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The sheet is shown at the
         // bottom centre of the decor view.
-        popWindowOper = new PopupWindow(view, -1, -2, true);
+        popWindowOper = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindowOper.setAnimationStyle(R.style.AnimationPop);
         popWindowOper.setBackgroundDrawable(new BitmapDrawable());
         // Overrides the focusable true passed to the constructor.
@@ -1475,7 +1475,7 @@ public class ClientDetailActivity1 extends BaseActivity {
         // by one selection therefore remain for the next one.
         if (mTrackPopupWindow == null) {
             View view = getLayoutInflater().inflate(R.layout.popwindow_track, null, false);
-            mTrackPopupWindow = new PopupWindow(view, -1, -1, true);
+            mTrackPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             ImageView cancle = (ImageView) view.findViewById(R.id.cancle);
             ListView trackList = (ListView) view.findViewById(R.id.trackList);
             // The list is bound once to client_trace_type_for_add. Options fetched later do not
@@ -1678,7 +1678,7 @@ public class ClientDetailActivity1 extends BaseActivity {
     private void showAppointWindow() {
         if (mAppointPopupWindow == null) {
             final View view = getLayoutInflater().inflate(R.layout.popwindow_appoint1, null, false);
-            mAppointPopupWindow = new PopupWindow(view, -1, -1, true);
+            mAppointPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             ImageView cancle = (ImageView) view.findViewById(R.id.cancle);
             ListView scheduleList = (ListView) view.findViewById(R.id.scheduleList);
             TextView txt_type = (TextView) view.findViewById(R.id.txttype);
@@ -1877,7 +1877,7 @@ public class ClientDetailActivity1 extends BaseActivity {
                 hideMobilePop1();
             }
         });
-        mobilePopupWindow1 = new PopupWindow(view, -1, -1, true);
+        mobilePopupWindow1 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mobilePopupWindow1.setAnimationStyle(R.style.AnimationPop);
         mobilePopupWindow1.setBackgroundDrawable(new BitmapDrawable());
         // Overrides the focusable true passed to the constructor.
@@ -2375,7 +2375,7 @@ public class ClientDetailActivity1 extends BaseActivity {
             public void onClick(View v) {
             }
         });
-        popWindowTs = new PopupWindow(view, -1, -2, true);
+        popWindowTs = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindowTs.setAnimationStyle(R.style.AnimationPop);
         popWindowTs.setBackgroundDrawable(new BitmapDrawable());
         popWindowTs.setFocusable(true);
@@ -2447,7 +2447,7 @@ public class ClientDetailActivity1 extends BaseActivity {
                 dissmissWyssWindow();
             }
         });
-        popWindowSs = new PopupWindow(view, -1, -2, true);
+        popWindowSs = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindowSs.setAnimationStyle(R.style.AnimationPop);
         popWindowSs.setBackgroundDrawable(new BitmapDrawable());
         popWindowSs.setFocusable(true);
@@ -2739,7 +2739,7 @@ public class ClientDetailActivity1 extends BaseActivity {
         if (popWindow != null && !popWindow.isShowing()) popWindow = null;
         if (popWindow == null) {
             View view = getLayoutInflater().inflate(R.layout.layout_sendmessage, null);
-            popWindow = new PopupWindow(view, -1, -2, true);
+            popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             TextView toCancel = (TextView) view.findViewById(R.id.cancel);
             TextView toSend = (TextView) view.findViewById(R.id.send);
             View view_blank = view.findViewById(R.id.view_blank);

@@ -846,7 +846,7 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
         });
         // -1 is MATCH_PARENT in both directions, so the popup covers the whole window and the
         // blank area can catch outside taps.
-        popWindowShare = new PopupWindow(view, -1, -1, true);
+        popWindowShare = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popWindowShare.setAnimationStyle(R.style.AnimationPop);
         // A non-null background lets the popup close on back and outside touch on older platform
         // versions.
@@ -1037,7 +1037,7 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
             }
         });
         //设置P弹出框大小
-        popWindowKfd = new PopupWindow(view, -1, -2, true);
+        popWindowKfd = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindowKfd.setAnimationStyle(R.style.AnimationPop);
         popWindowKfd.setBackgroundDrawable(new BitmapDrawable());
         popWindowKfd.setFocusable(true);

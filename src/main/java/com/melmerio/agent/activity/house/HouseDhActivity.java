@@ -607,7 +607,7 @@ public class HouseDhActivity extends BaseActivity implements ListAdapterListener
         int w_screen = getResources().getDisplayMetrics().widthPixels;
         // The width is the screen width minus 150 px, for example 1080 − 150 = 930. -1 is
         // MATCH_PARENT for the height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w_screen - 150, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w_screen - 150, LinearLayout.LayoutParams.MATCH_PARENT);
         dialog.setContentView(view, params);
         dialog.setFeatureDrawableAlpha(Window.FEATURE_OPTIONS_PANEL, 1);
         dialog.show();

@@ -2179,8 +2179,8 @@ public class RentClientFragmentN extends BaseFragment implements ClientListAdapt
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        commonPopWindow.setWidth(-1);
-        commonPopWindow.setHeight(-2);
+        commonPopWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        commonPopWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         commonPopWindow.setBackgroundDrawable(new ColorDrawable(0));
         commonPopWindow.setOutsideTouchable(false);
         // Non-focusable and ignoring outside taps, so the tab bar stays usable and the popup
@@ -2438,8 +2438,8 @@ public class RentClientFragmentN extends BaseFragment implements ClientListAdapt
             });
             int[] location = new int[2];
             v.getLocationOnScreen(location);
-            pxPopWindow.setWidth(-1);
-            pxPopWindow.setHeight(-2);
+            pxPopWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            pxPopWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             pxPopWindow.setBackgroundDrawable(new ColorDrawable(0));
             // Unlike the filter popups, the sort popup is focusable and closes on an outside tap.
             pxPopWindow.setOutsideTouchable(true);

@@ -1479,8 +1479,8 @@ public class SrHouseFragmentN extends BaseFragment implements MobileListAdapter.
 
             // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT values: full width, height sized to
             // the content.
-            quyuPopWindow.setWidth(-1);
-            quyuPopWindow.setHeight(-2);
+            quyuPopWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            quyuPopWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             quyuPopWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             quyuPopWindow.setOutsideTouchable(false);
             // The popup stays unfocusable and does not close on outside touches. It closes only
