@@ -3162,7 +3162,7 @@ public class ModifyClientActivity1 extends BaseActivity implements View.OnClickL
                 int padding = DisplayUtil.dip2px(mContext, 10);
                 convertView.setPadding(0, padding, 0, padding);
                 ((TextView) convertView).setLines(1);
-                ((TextView) convertView).setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                ((TextView) convertView).setEllipsize(TextUtils.TruncateAt.END);
             }
             String data = mDatas.get(position);
             ((TextView) convertView).setText(data);

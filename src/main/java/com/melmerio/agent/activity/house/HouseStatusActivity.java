@@ -855,7 +855,7 @@ public class HouseStatusActivity extends BaseActivity {
                 int padding = DisplayUtil.dip2px(mContext, 10);
                 textView.setPadding(0, padding, 0, padding);
                 textView.setLines(1);
-                textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+                textView.setEllipsize(TextUtils.TruncateAt.END);
             }
             String info = mDatas.get(position);
             textView = (TextView) convertView;
