@@ -1057,7 +1057,7 @@ public class ReturnOrderContractActivity extends BaseActivity {
                     // Only body code 1000 counts as success: it returns RESULT_OK (-1) and closes.
                     // Other codes just show the server message and keep the form open.
                     if (response.result.code == 1000) {
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     }
 
