@@ -1,6 +1,7 @@
 package com.melmerio.agent.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -241,9 +242,9 @@ public class AllYingyongActivity extends BaseActivity {
             }
 
             public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                // Resets the background to 0, a fully transparent colour, once the drag finishes
+                // Resets the background to fully transparent once the drag finishes
                 // or is cancelled.
-                viewHolder.itemView.setBackgroundColor(0);
+                viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
 
                 if (viewHolder instanceof RecyclerViewAdapter.MyViewHolder) {
                     RecyclerViewAdapter.MyViewHolder myViewHolder = (RecyclerViewAdapter.MyViewHolder) viewHolder;
