@@ -700,9 +700,8 @@ public class BaseActivity extends AppCompatActivity implements BGADragDismissDel
 
         }
 
-        // Key code 3 is KEYCODE_HOME, so the fragment listener gets the same false call for Home
-        // as for Back.
-        if (keyCode == 3) {
+        // The fragment listener gets the same false call for Home as for Back.
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
             if (fragmentBackListner != null) {
                 fragmentBackListner.onFraBackListner(false);
             }
