@@ -494,9 +494,9 @@ public class NewFxhbMutiDetailActivity extends BaseActivity {
                         textView.setTextSize(word.datasize/fDesinity);
                         textView.setTextColor(Color.parseColor(word.datacolor));
                         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)textView.getLayoutParams();
-                        // -2 is WRAP_CONTENT, so multi-line text grows in height while its width
+                        // WRAP_CONTENT lets multi-line text grow in height while its width
                         // stays fixed at dataw.
-                        layoutParams.height = -2;
+                        layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                         textView.setLayoutParams(layoutParams);
                         ViewTreeObserver vto2 = textView.getViewTreeObserver();
                         vto2.addOnGlobalLayoutListener (new ViewTreeObserver.OnGlobalLayoutListener () {
