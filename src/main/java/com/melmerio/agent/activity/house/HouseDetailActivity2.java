@@ -844,7 +844,7 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
                 dissmissShareWindow();
             }
         });
-        // -1 is MATCH_PARENT in both directions, so the popup covers the whole window and the
+        // MATCH_PARENT in both directions: the popup covers the whole window and the
         // blank area can catch outside taps.
         popWindowShare = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popWindowShare.setAnimationStyle(R.style.AnimationPop);

@@ -368,7 +368,7 @@ public class HouseTbActivity extends BaseActivity {
             }
         });
 
-        // -1 is MATCH_PARENT for both sides, so the popup covers the screen and its blank views
+        // MATCH_PARENT for both sides: the popup covers the screen and its blank views
         // take the outside taps.
         popWindow2 = new PopupWindow(continer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // 需要设置一下此参数，点击外边可消失
