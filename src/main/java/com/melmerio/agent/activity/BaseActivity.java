@@ -223,7 +223,7 @@ public class BaseActivity extends AppCompatActivity implements BGADragDismissDel
     public static void setCommonUI(Activity act) {
         try {
             Window window = act.getWindow();
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsController insetsController = window.getInsetsController();
                 if (insetsController != null) {
                     insetsController.setSystemBarsAppearance(

@@ -136,7 +136,7 @@ public class BaseActivity1 extends AppCompatActivity implements BGADragDismissDe
         //状态栏黑色字体图标
         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             Window window = activity.getWindow();
         }
 

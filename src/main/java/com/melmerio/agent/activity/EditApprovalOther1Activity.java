@@ -205,7 +205,7 @@ public class EditApprovalOther1Activity extends BaseActivity implements View.OnC
         // Below API 33 the file chooser needs both storage permissions. From 33 on,
         // READ_MEDIA_IMAGES is requested instead. Both requests use BAIDU_READ_P, so the grant is
         // handled in one place in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
             ) {

@@ -299,7 +299,7 @@ public class HomeActivity extends BaseActivity implements TencentLocationListene
                     iwork.setImageDrawable(getResources().getDrawable(R.mipmap.gzt_gray));
                 }
 
-                if (Build.VERSION.SDK_INT >= 35) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.bg1));
                 } else {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.bg1));
@@ -382,7 +382,7 @@ public class HomeActivity extends BaseActivity implements TencentLocationListene
                 }
 
 
-                if (Build.VERSION.SDK_INT >= 35) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.dhzjcolor));
                 } else {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.dhzjcolor));
@@ -466,7 +466,7 @@ public class HomeActivity extends BaseActivity implements TencentLocationListene
                 }
 
 
-                if (Build.VERSION.SDK_INT >= 35) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.white));
                 } else {
                     getWindow().setStatusBarColor(Color.WHITE);
@@ -554,7 +554,7 @@ public class HomeActivity extends BaseActivity implements TencentLocationListene
                 }
 
 
-                if (Build.VERSION.SDK_INT >= 35) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.dhzjcolor));
                 } else {
                     getWindow().setStatusBarColor(getResources().getColor(R.color.dhzjcolor));

@@ -183,7 +183,7 @@ public class SettingYinsiActivity extends BaseActivity {
 	}
 
 	public void showP() {
-		if (Build.VERSION.SDK_INT < 33) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 			if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 					!= PackageManager.PERMISSION_GRANTED
 					|| ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -191,7 +191,7 @@ public class SettingYinsiActivity extends BaseActivity {
 				ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
 						BAIDU_READ_PHONE_STATE);
 			} else {
-				if (Build.VERSION.SDK_INT >= 30) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 					if (!Environment.isExternalStorageManager()) {
 						requestPermission();
 					} else {
@@ -224,7 +224,7 @@ public class SettingYinsiActivity extends BaseActivity {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		if (requestCode == BAIDU_READ_PHONE_STATE) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-				if (Build.VERSION.SDK_INT >= 30) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 					if (!Environment.isExternalStorageManager()) {
 						requestPermission();
 					} else {

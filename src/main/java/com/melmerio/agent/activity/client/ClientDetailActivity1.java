@@ -645,7 +645,7 @@ public class ClientDetailActivity1 extends BaseActivity {
             intentFilter.addAction("CLIENT_JOINT");
             // The flags overload exists from API 26. RECEIVER_EXPORTED lets the broadcast be
             // delivered from outside this app as well.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
             } else {
                 registerReceiver(mBroadcastReceiver, intentFilter);
@@ -3051,7 +3051,7 @@ public class ClientDetailActivity1 extends BaseActivity {
         // shifted left by distance minus 40. Later versions use showAsDropDown with the same
         // horizontal shift and a 10px drop. For example, a 300px popup on a 60px anchor gives
         // distance -240, so x is the anchor's left edge minus 280.
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             int[] location = new int[2];
             // 我们定义一个数组用来接收arr[0]是该View的x坐标，arr[1]是该view的y坐标
             view.getLocationOnScreen(location);

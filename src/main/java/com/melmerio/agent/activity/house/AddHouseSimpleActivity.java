@@ -961,7 +961,7 @@ public class AddHouseSimpleActivity extends BaseActivity implements TextView.OnE
         int posY = -topHeight - view.getHeight() - dpTpPxc(15f);
 
         //API 25 及以下按屏幕坐标显示
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             int[] location = new int[2];
             view.getLocationOnScreen(location);
             testPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, posX + location[0], posY + location[1]);

@@ -7101,7 +7101,7 @@ public class HouseDetailActivity2 extends BaseActivity implements OpenMobileList
         // On API 25 and below the popup is placed at absolute screen coordinates, taken from the
         // anchor's on-screen location, 20 px below its bottom. Newer versions drop it down
         // relative to the anchor, 10 px below.
-        if(Build.VERSION.SDK_INT<=25){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.N_MR1){
 
             int[] location = new int[2];
             view.getLocationOnScreen(location);

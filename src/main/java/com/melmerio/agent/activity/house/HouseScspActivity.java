@@ -458,7 +458,7 @@ public class HouseScspActivity extends BaseActivity {
     public void showP() {
         // On SDK 33 and later, the storage permissions are replaced by READ_MEDIA_VIDEO and
         // READ_MEDIA_AUDIO, so each branch asks for its own pair under the same request code.
-        if (Build.VERSION.SDK_INT < 33){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU){
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED
                     ||ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)

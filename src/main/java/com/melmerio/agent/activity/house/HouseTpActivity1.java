@@ -637,7 +637,7 @@ public class HouseTpActivity1 extends BaseActivity {
     public void showC1() {
 
         //获取读取图片权限
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // The explanation from TsOperate is shown only on the pre-33 path.
                 TsOperate("获取照片、音频等文件信息", "获取文件信息，方便员工上传房源图片到系统");
@@ -1007,7 +1007,7 @@ public class HouseTpActivity1 extends BaseActivity {
      */
     private void showP1() {
         //获取读取图片权限后选择户型图
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 TsOperate("获取照片、音频等文件信息", "获取文件信息，方便员工上传房源图片到系统");
                 String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};

@@ -205,7 +205,7 @@ public class ShareDouYinActivity extends BaseActivity {
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 600);
             } else {
                 //权限已经被授予，在这里直接写要执行的相应方法即可
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (!Environment.isExternalStorageManager()) {
                         requestPermission();
                     }
@@ -236,7 +236,7 @@ public class ShareDouYinActivity extends BaseActivity {
         switch (requestCode) {
             case 16:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if(Build.VERSION.SDK_INT >= 30) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (!Environment.isExternalStorageManager()) {
                             requestPermission();
                         } else{
@@ -254,7 +254,7 @@ public class ShareDouYinActivity extends BaseActivity {
                 // permission in the requested array.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     //权限被授予，在这里处理权限被授予之后需要进行的操作
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (!Environment.isExternalStorageManager()) {
                             requestPermission();
                         }
@@ -418,7 +418,7 @@ public class ShareDouYinActivity extends BaseActivity {
                     ContextCompat.checkSelfPermission(this,
                             Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 //权限已经被授予，在这里直接写要执行的相应方法即可
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (!Environment.isExternalStorageManager()) {
                         requestPermission();
                     } else {

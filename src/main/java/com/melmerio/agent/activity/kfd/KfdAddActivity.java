@@ -706,7 +706,7 @@ public class KfdAddActivity extends BaseActivity {
         // Up to API level 25 the menu is placed at absolute screen coordinates: the anchor's left
         // edge plus the shift minus 40, and 20 px below the anchor's bottom. Later versions use
         // showAsDropDown with the same horizontal shift and a 10 px gap.
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             int[] location = new int[2];
             v.getLocationOnScreen(location);
             testPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, location[0] + padingleft - 40, location[1] + v.getHeight() + 20);
