@@ -734,7 +734,7 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
                 }
 
                 public void onFailure(Call call, IOException ex) {
-                    Toast.makeText(mContext, R.string.network_error, 1).show();
+                    Toast.makeText(mContext, R.string.network_error, Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -771,7 +771,7 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
             }
 
             public void onFailure(Call call, IOException ex) {
-                Toast.makeText(mContext, R.string.network_error, 1).show();
+                Toast.makeText(mContext, R.string.network_error, Toast.LENGTH_LONG).show();
             }
         });
     }
