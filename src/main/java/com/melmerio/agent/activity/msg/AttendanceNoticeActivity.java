@@ -379,10 +379,10 @@ public class AttendanceNoticeActivity extends BaseActivity implements PullToRefr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.i("resultCode",resultCode+"");
-        // 0 is Activity.RESULT_CANCELED, so nothing changed and no reload is needed. Any other
+        // RESULT_CANCELED means nothing changed and no reload is needed. Any other
         // result marks the list for reload and records that this screen must report a change to
         // its caller.
-        if (resultCode == 0){
+        if (resultCode == RESULT_CANCELED){
             mRefreshed = false;
         }else{
             mRefreshed = true;

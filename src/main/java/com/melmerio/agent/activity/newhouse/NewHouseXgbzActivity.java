@@ -582,8 +582,8 @@ public class NewHouseXgbzActivity extends BaseActivity {
                 uploadfjImage(paths);
             }
         }else if(requestCode == 77){
-            // -1 is RESULT_OK from the system file chooser opened under request code 1000.
-            if (resultCode == -1) {
+            // RESULT_OK comes from the system file chooser opened under request code 1000.
+            if (resultCode == RESULT_OK) {
                 // Get the Uri of the selected file
                 Uri uri = data.getData();
                 LogUtil.i("wangbo","uri="+uri);

@@ -279,9 +279,8 @@ public class LzAddGjActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 77) {
-            // -1 is Activity.RESULT_OK. A cancelled chooser leaves path and the attachments
-            // unchanged.
-            if (resultCode == -1) {
+            // A cancelled chooser leaves path and the attachments unchanged.
+            if (resultCode == RESULT_OK) {
                 Uri uri = data.getData();
                 if ("file".equalsIgnoreCase(uri.getScheme())) {
                     path = uri.getPath();
