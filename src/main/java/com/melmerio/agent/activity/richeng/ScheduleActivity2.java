@@ -313,7 +313,7 @@ public class ScheduleActivity2 extends BaseActivity implements SwipeMenuListView
                 mFilterStatusAdapter.updateUI(position);
                 // Only swaps the sub-list shown. The search is not changed until a sub-status row
                 // is picked.
-                mFilterSubStatusAdapter.setDataSource((List<BaseObject>) getDatas((String) mFilterStatusAdapter.getItem(position)));
+                mFilterSubStatusAdapter.setDataSource(getDatas(mFilterStatusAdapter.getItem(position)));
             }
 
             private List<BaseObject> getDatas(String item) {
@@ -342,7 +342,7 @@ public class ScheduleActivity2 extends BaseActivity implements SwipeMenuListView
                 mSearchParam.client_status = null;
                 mSearchParam.owner_status = null;
 
-                switch ((String)mFilterStatusAdapter.getPositionItem()) {
+                switch (mFilterStatusAdapter.getPositionItem()) {
                     case "日程状态":
                         mSearchParam.status = mFilterSubStatusAdapter.getDataSource().get(position).alias;
                         break;
@@ -360,7 +360,7 @@ public class ScheduleActivity2 extends BaseActivity implements SwipeMenuListView
                 }
                 // Picking a client or owner status also forces the matching type, so the type tab
                 // and mSearchParam.type stay consistent.
-                changeTypeList((String) mFilterStatusAdapter.getPositionItem());
+                changeTypeList(mFilterStatusAdapter.getPositionItem());
                 mFilterMenu.closeMenu();
                 swipeRefreshLayout.refresh();
             }

@@ -291,7 +291,7 @@ public class ScheduleFragment extends BaseFragment implements SwipeMenuListView.
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mFilterStatusAdapter.updateUI(position);
                 // Unknown group names fall back to the schedule status list.
-                mFilterSubStatusAdapter.setDataSource(getDatas((String) mFilterStatusAdapter.getItem(position)));
+                mFilterSubStatusAdapter.setDataSource(getDatas(mFilterStatusAdapter.getItem(position)));
             }
 
             private List<BaseObject> getDatas(String item) {
@@ -317,7 +317,7 @@ public class ScheduleFragment extends BaseFragment implements SwipeMenuListView.
                 mSearchParam.status = null;
                 mSearchParam.client_status = null;
                 mSearchParam.owner_status = null;
-                switch ((String) mFilterStatusAdapter.getPositionItem()) {
+                switch (mFilterStatusAdapter.getPositionItem()) {
                     case "日程状态":
                         mSearchParam.status = mFilterSubStatusAdapter.getDataSource().get(position).alias;
                         break;
@@ -334,7 +334,7 @@ public class ScheduleFragment extends BaseFragment implements SwipeMenuListView.
                 }else{
                     mFilterMenu.setTabText(mFilterSubStatusAdapter.getDataSource().get(position).name);
                 }
-                changeTypeList((String) mFilterStatusAdapter.getPositionItem());
+                changeTypeList(mFilterStatusAdapter.getPositionItem());
 
                 mFilterMenu.closeMenu();
                 swipeRefreshLayout.refresh();

@@ -280,14 +280,14 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
             mFilterStatusAdapter.updateUI(position);
             // Choosing a category only swaps the sub-status list. No request is made until a
             // sub-status is picked.
-            mFilterSubStatusAdapter.setDataSource(getDatas((String) mFilterStatusAdapter.getItem(position)));
+            mFilterSubStatusAdapter.setDataSource(getDatas(mFilterStatusAdapter.getItem(position)));
         });
 
         mSubStatusListView.setOnItemClickListener((parent, view, position, id) -> {
             mFilterSubStatusAdapter.updateUI(position);
             // Only the "日程状态" category writes mSearchParam.status. Picking a client or owner
             // status leaves the search parameters unchanged apart from the type sync below.
-            switch ((String) mFilterStatusAdapter.getPositionItem()) {
+            switch (mFilterStatusAdapter.getPositionItem()) {
                 case "日程状态":
                     mSearchParam.status = ((BaseObject) mFilterSubStatusAdapter.getDataSource().get(position)).alias;
                     break;
@@ -302,7 +302,7 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
                 mFilterMenu.setTabText("状态");
             else
                 mFilterMenu.setTabText(((BaseObject) mFilterSubStatusAdapter.getDataSource().get(position)).name);
-            changeTypeList((String) mFilterStatusAdapter.getPositionItem());
+            changeTypeList(mFilterStatusAdapter.getPositionItem());
             mFilterMenu.closeMenu();
             swipeRefreshLayout.refresh();
         });
