@@ -65,7 +65,7 @@ public class NewHouseAllHxActivity extends BaseActivity{
     public void init() {
         super.init();
         setTitleText("全部户型");
-        type = (String) getIntent().getStringExtra("type");
+        type = getIntent().getStringExtra("type");
         // The caller must put this list under "data". It is used without a null check, starting
         // with size() below.
         List<NewHouseDetail.Data.HouseType> houseTypes = (List<NewHouseDetail.Data.HouseType>) getIntent().getSerializableExtra("data");

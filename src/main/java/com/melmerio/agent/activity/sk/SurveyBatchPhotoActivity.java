@@ -506,7 +506,7 @@ public class SurveyBatchPhotoActivity extends BaseActivity {
                     // their own group.
                     if (!SurveyBatchPhotoActivity.this.selectTitle.equals(SurveyBatchPhotoActivity.this.mTitleAdapter.getItem(position))) {
                         SurveyBatchPhotoActivity.this.mTitleAdapter.updateUI(position);
-                        SurveyBatchPhotoActivity.this.mSelctTitle = (String)SurveyBatchPhotoActivity.this.mTitleAdapter.getItem(position);
+                        SurveyBatchPhotoActivity.this.mSelctTitle = SurveyBatchPhotoActivity.this.mTitleAdapter.getItem(position);
                     }
                 }
             });
