@@ -1229,11 +1229,11 @@ public class VrHouseActivity extends BaseActivity1 {
             holder.imgDelete.setVisibility(View.VISIBLE);
             // Remote images load through buildGlideUrl; local ones load straight from the file.
             if (vrImage.url.contains("http")) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(PictureUtils.buildGlideUrl(vrImage.url))
                         .placeholder(R.mipmap.icon_placeholder).into(holder.imgPhoto);
             } else {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(new File(vrImage.url))
                         .placeholder(R.mipmap.icon_placeholder).into(holder.imgPhoto);
             }

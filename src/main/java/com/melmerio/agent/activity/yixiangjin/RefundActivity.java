@@ -1,6 +1,5 @@
 package com.melmerio.agent.activity.yixiangjin;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -337,7 +336,7 @@ public class RefundActivity extends BaseActivity {
                             removeImgDiolog(position, imageUrls);
                         }
                     });
-                    Glide.with((Context) mContext)
+                    Glide.with(mContext)
                             .load(imageUrls.get(position))
                             .placeholder(R.mipmap.icon_placeholder)
                             .into(holder.imgPhoto);

@@ -1,6 +1,5 @@
 package com.melmerio.agent.activity.newhouse.chengjiao;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -1375,7 +1374,7 @@ public class AddChengjiaoActivity extends BaseActivity {
             holder.txtCover.setVisibility(View.GONE);
             ElcontractImage.Image item = mffj.images.get(position);
             holder.delete.setVisibility(View.VISIBLE);
-            Glide.with((Context) mContext).load(PictureUtils.buildGlideUrl(item.url))
+            Glide.with(mContext).load(PictureUtils.buildGlideUrl(item.url))
                     .placeholder(R.mipmap.icon_placeholder).into(holder.imgPhoto);
 
             holder.delete.setOnClickListener(new View.OnClickListener() {
@@ -1453,7 +1452,7 @@ public class AddChengjiaoActivity extends BaseActivity {
             holder.delete.setVisibility(View.VISIBLE);
             holder.txtCover.setVisibility(View.GONE);
             ElcontractImage.Image item = qtfj.images.get(position);
-            Glide.with((Context) mContext).load(PictureUtils.buildGlideUrl(item.url))
+            Glide.with(mContext).load(PictureUtils.buildGlideUrl(item.url))
                     .placeholder(R.mipmap.icon_placeholder).into(holder.imgPhoto);
 
             holder.delete.setOnClickListener(new View.OnClickListener() {

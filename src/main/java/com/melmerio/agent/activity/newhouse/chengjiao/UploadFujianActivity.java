@@ -1,6 +1,5 @@
 package com.melmerio.agent.activity.newhouse.chengjiao;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -358,7 +357,7 @@ public class UploadFujianActivity extends BaseActivity implements View.OnClickLi
                 holder.delete.setVisibility(View.VISIBLE);
             }
             final ChengjiaoEntity.Data.Pic item = skmffj.get(position);
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(PictureUtils.buildGlideUrl(item.link)).into(holder.imgPhoto);
             holder.imgPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -447,7 +446,7 @@ public class UploadFujianActivity extends BaseActivity implements View.OnClickLi
                 holder.delete.setVisibility(View.VISIBLE);
             }
             final ChengjiaoEntity.Data.Pic item = skqtfj.get(position);
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(PictureUtils.buildGlideUrl(item.link)).into(holder.imgPhoto);
             holder.imgPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
