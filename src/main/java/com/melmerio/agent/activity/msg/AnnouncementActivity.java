@@ -215,7 +215,7 @@ public class AnnouncementActivity extends BaseActivity implements
                 mFilterStatusAdapter.updateUI(i);
                 // The alias ("all", "read" or "unread") is sent as the read filter, and refresh()
                 // reloads with it.
-                mSearchParam.read_status = ((BaseObject) mFilterStatusAdapter.getItem(i)).alias;
+                mSearchParam.read_status = mFilterStatusAdapter.getItem(i).alias;
 
                 swipeRefreshLayout.refresh();
 
@@ -299,7 +299,7 @@ public class AnnouncementActivity extends BaseActivity implements
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mAnnouncementTypeAdapter.updateUI(position);
-                mSearchParam.type = ((BaseObject) mAnnouncementTypeAdapter.getItem(position)).alias;
+                mSearchParam.type = mAnnouncementTypeAdapter.getItem(position).alias;
                 mFilterMenu.closeMenu();
                 swipeRefreshLayout.refresh();
             }

@@ -111,10 +111,10 @@ public class AttendanceNoticeActivity extends BaseActivity implements PullToRefr
                 mAnnouncementTypeAdapter.updateUI(position);
                 // The "不限" row clears the type filter. Any other row filters by the row's display
                 // name, not its alias.
-                if("不限".equals(((BaseObject) mAnnouncementTypeAdapter.getItem(position)).name)){
+                if("不限".equals(mAnnouncementTypeAdapter.getItem(position).name)){
                     searchParam.approve_type=null;
                 }else{
-                    searchParam.approve_type=((BaseObject) mAnnouncementTypeAdapter.getItem(position)).name;
+                    searchParam.approve_type=mAnnouncementTypeAdapter.getItem(position).name;
                 }
                 mFilterMenu.closeMenu();
                 swipeRefreshLayout.refresh();
@@ -139,7 +139,7 @@ public class AttendanceNoticeActivity extends BaseActivity implements PullToRefr
                 mAnnouncementStatusAdapter.updateUI(position);
                 // Sends the alias "all", "read" or "unread". Row 0 is pre-selected to match the
                 // "all" default set in init().
-                searchParam.status=((BaseObject) mAnnouncementStatusAdapter.getItem(position)).alias;
+                searchParam.status=mAnnouncementStatusAdapter.getItem(position).alias;
                 mFilterMenu.closeMenu();
                 swipeRefreshLayout.refresh();
             }

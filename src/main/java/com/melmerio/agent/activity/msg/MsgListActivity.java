@@ -357,7 +357,7 @@ public class MsgListActivity extends BaseActivity implements PullToRefreshLayout
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mFilterStatusAdapter.updateUI(position);
-                searchParam.status = ((BaseObject) mFilterStatusAdapter.getItem(position)).alias;
+                searchParam.status = mFilterStatusAdapter.getItem(position).alias;
                 swipeRefreshLayout.refresh();
                 mFilterMenu.closeMenu();
             }

@@ -232,7 +232,7 @@ public class ReportActivity extends BaseActivity implements PullToRefreshLayout.
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mFilterStatusAdapter.updateUI(position);
-                inoutBoxParam.status = ((BaseObject) mFilterStatusAdapter.getItem(position)).alias;
+                inoutBoxParam.status = mFilterStatusAdapter.getItem(position).alias;
                 swipeRefreshLayout.refresh();
                 mFilterMenu.closeMenu();
             }
