@@ -396,12 +396,12 @@ public class ScheduleActivity2 extends BaseActivity implements SwipeMenuListView
             case "客户状态":
                 mFilterTypeAdapter.updateUI(1);
                 mSearchParam.type = "DK";
-                mFilterMenu.setTabText(0, ((BaseObject) mFilterTypeAdapter.getPositionItem()).name);
+                mFilterMenu.setTabText(0, mFilterTypeAdapter.getPositionItem().name);
                 break;
             case "业主状态":
                 mFilterTypeAdapter.updateUI(2);
                 mSearchParam.type = "SK";
-                mFilterMenu.setTabText(0, ((BaseObject) mFilterTypeAdapter.getPositionItem()).name);
+                mFilterMenu.setTabText(0, mFilterTypeAdapter.getPositionItem().name);
                 break;
         }
     }

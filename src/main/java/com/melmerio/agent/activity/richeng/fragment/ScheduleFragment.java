@@ -371,12 +371,12 @@ public class ScheduleFragment extends BaseFragment implements SwipeMenuListView.
                 // is.
                 mFilterTypeAdapter.updateUI(1);
                 mSearchParam.type = "DK" ;
-                mFilterMenu.setTabText(0, ((BaseObject) mFilterTypeAdapter.getPositionItem()).name);
+                mFilterMenu.setTabText(0, mFilterTypeAdapter.getPositionItem().name);
                 break;
             case "业主状态":
                 mFilterTypeAdapter.updateUI(2);
                 mSearchParam.type = "SK" ;
-                mFilterMenu.setTabText(0, ((BaseObject) mFilterTypeAdapter.getPositionItem()).name);
+                mFilterMenu.setTabText(0, mFilterTypeAdapter.getPositionItem().name);
                 break;
         }
     }

@@ -265,13 +265,13 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
 
         mTypeListView.setOnItemClickListener((parent, view, position, id) -> {
             mFilterTypeAdapter.updateUI(position);
-            if (((BaseObject) mFilterTypeAdapter.getDataSource().get(position)).name.equals("不限")) {
+            if (mFilterTypeAdapter.getDataSource().get(position).name.equals("不限")) {
                 mFilterMenu.setTabText("类型");
             } else
-                mFilterMenu.setTabText(((BaseObject) mFilterTypeAdapter.getDataSource().get(position)).name);
+                mFilterMenu.setTabText(mFilterTypeAdapter.getDataSource().get(position).name);
             // The alias is "" for "不限", otherwise "store_agent" or "agent". The "more" grid writes
             // the same org_type field, so the later selection wins.
-            mSearchParam.org_type = ((BaseObject) mFilterTypeAdapter.getPositionItem()).alias;
+            mSearchParam.org_type = mFilterTypeAdapter.getPositionItem().alias;
             mFilterMenu.closeMenu();
             swipeRefreshLayout.refresh();
         });
@@ -289,7 +289,7 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
             // status leaves the search parameters unchanged apart from the type sync below.
             switch (mFilterStatusAdapter.getPositionItem()) {
                 case "日程状态":
-                    mSearchParam.status = ((BaseObject) mFilterSubStatusAdapter.getDataSource().get(position)).alias;
+                    mSearchParam.status = mFilterSubStatusAdapter.getDataSource().get(position).alias;
                     break;
                 case "业主状态":
                     break;
@@ -298,10 +298,10 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
                 default:
                     break;
             }
-            if (((BaseObject) mFilterSubStatusAdapter.getDataSource().get(position)).name.equals("不限"))
+            if (mFilterSubStatusAdapter.getDataSource().get(position).name.equals("不限"))
                 mFilterMenu.setTabText("状态");
             else
-                mFilterMenu.setTabText(((BaseObject) mFilterSubStatusAdapter.getDataSource().get(position)).name);
+                mFilterMenu.setTabText(mFilterSubStatusAdapter.getDataSource().get(position).name);
             changeTypeList(mFilterStatusAdapter.getPositionItem());
             mFilterMenu.closeMenu();
             swipeRefreshLayout.refresh();
@@ -333,11 +333,11 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
         switch (name) {
             case "客户状态":
                 mFilterTypeAdapter.updateUI(1);
-                mFilterMenu.setTabText(0, ((BaseObject) mFilterTypeAdapter.getPositionItem()).name);
+                mFilterMenu.setTabText(0, mFilterTypeAdapter.getPositionItem().name);
                 break;
             case "业主状态":
                 mFilterTypeAdapter.updateUI(2);
-                mFilterMenu.setTabText(0, ((BaseObject) mFilterTypeAdapter.getPositionItem()).name);
+                mFilterMenu.setTabText(0, mFilterTypeAdapter.getPositionItem().name);
                 break;
             default:
                 break;
