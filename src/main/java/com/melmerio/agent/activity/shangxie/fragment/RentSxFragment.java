@@ -4069,14 +4069,14 @@ public class RentSxFragment extends BaseFragment {
         showShare1(position);
 
         Intent intent = new Intent(getContext(), ShareWxActivity.class);
-        intent.putExtra("houseid", ((GetHouseListResult.HouseInfo)mListAdapter.getData().get(position)).getId());
-        intent.putExtra("title", ((GetHouseListResult.HouseInfo)mListAdapter.getData().get(position)).communityName);
-        intent.putExtra("address", ((GetHouseListResult.HouseInfo)mListAdapter.getData().get(position)).property_address);
+        intent.putExtra("houseid", mListAdapter.getData().get(position).getId());
+        intent.putExtra("title", mListAdapter.getData().get(position).communityName);
+        intent.putExtra("address", mListAdapter.getData().get(position).property_address);
         // showShare1 must run before this line because it is what sets contentPluss. Calling it
         // first also means the text matches the row at this position rather than an earlier share.
         intent.putExtra("content", contentPluss);
         intent.putExtra("type", mCategory);
-        intent.putExtra("url", ((GetHouseListResult.HouseInfo)mListAdapter.getData().get(position)).img_url);
+        intent.putExtra("url", mListAdapter.getData().get(position).img_url);
         startActivity(intent);
     }
 
@@ -4099,16 +4099,16 @@ public class RentSxFragment extends BaseFragment {
         // If no user id is stored, 0 is used.
         int userID = PreferenceUtils.readIntConfig("userid", getContext(), 0);
         String url = PreferenceUtils.readStrConfig("share_link", getContext()) +
-                ((GetHouseListResult.HouseInfo)mListAdapter.getData().get(position)).getId() + "/a/" + userID;
+                mListAdapter.getData().get(position).getId() + "/a/" + userID;
 
-        content = ((GetHouseListResult.HouseInfo)mListAdapter.getData().get(position)).communityName + "\n" + ((GetHouseListResult.HouseInfo)mListAdapter.getData().get(position)).getRoomType() + " " +
-                ((GetHouseListResult.HouseInfo)mListAdapter.getData().get(position)).getArchSquare() + "㎡" + " " + ((GetHouseListResult.HouseInfo)mListAdapter.getData().get(position)).getPrice();
+        content = mListAdapter.getData().get(position).communityName + "\n" + mListAdapter.getData().get(position).getRoomType() + " " +
+                mListAdapter.getData().get(position).getArchSquare() + "㎡" + " " + mListAdapter.getData().get(position).getPrice();
 
         if(!isBigbang) {
-            contentPluss = content + "\n" + "综合评级: " + ((GetHouseListResult.HouseInfo)mListAdapter.getData().get(position)).getRateStar();
+            contentPluss = content + "\n" + "综合评级: " + mListAdapter.getData().get(position).getRateStar();
         }else {
-            contentPluss = ((GetHouseListResult.HouseInfo)mListAdapter.getData().get(position)).communityName + "\n" + ((GetHouseListResult.HouseInfo)mListAdapter.getData().get(position)).getRoomType() + " " +
-                    ((GetHouseListResult.HouseInfo)mListAdapter.getData().get(position)).getArchSquare() + "㎡" + " " + "\n" + "示例地产中介费1%";
+            contentPluss = mListAdapter.getData().get(position).communityName + "\n" + mListAdapter.getData().get(position).getRoomType() + " " +
+                    mListAdapter.getData().get(position).getArchSquare() + "㎡" + " " + "\n" + "示例地产中介费1%";
         }
     }
 
@@ -4359,11 +4359,11 @@ public class RentSxFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position1, long l) {
                 KfdEntity.Data da = (KfdEntity.Data) kfdAdapter.getItem(position1);
-                String id = (((GetHouseListResult.HouseInfo) mListAdapter.getData().get(position)).getId() + "");
+                String id = (mListAdapter.getData().get(position).getId() + "");
                 // If the chosen list already contains this house, the user sees a message and the
                 // list is not changed.
                 for (KfdEntity.Data.SourceInfo info: da.sourceInfo) {
-                    if (info.id == ((GetHouseListResult.HouseInfo) mListAdapter.getData().get(position)).getId()) {
+                    if (info.id == mListAdapter.getData().get(position).getId()) {
                         AlertToast("看房单已有该房源");
                         return;
                     }
