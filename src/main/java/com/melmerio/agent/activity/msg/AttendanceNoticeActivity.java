@@ -361,11 +361,11 @@ public class AttendanceNoticeActivity extends BaseActivity implements PullToRefr
                 Intent intent = new Intent(mContext, SpDetailActivity.class);
                 // Rows without an approve record ignore taps. Request code 1 brings the result
                 // back to onActivityResult.
-                if (((GetAttendanceResult.Data) noticeListAdapter.getItem(position)).approve!=null){
-                    intent.putExtra("id", ((GetAttendanceResult.Data) noticeListAdapter.getItem(position)).approve.id);
-                    intent.putExtra("msg_id", ((GetAttendanceResult.Data) noticeListAdapter.getItem(position)).id);
-                    intent.putExtra("if_read", ((GetAttendanceResult.Data) noticeListAdapter.getItem(position)).if_read);
-                    intent.putExtra("is_attendce", ((GetAttendanceResult.Data) noticeListAdapter.getItem(position)).is_attendance);
+                if (noticeListAdapter.getItem(position).approve!=null){
+                    intent.putExtra("id", noticeListAdapter.getItem(position).approve.id);
+                    intent.putExtra("msg_id", noticeListAdapter.getItem(position).id);
+                    intent.putExtra("if_read", noticeListAdapter.getItem(position).if_read);
+                    intent.putExtra("is_attendce", noticeListAdapter.getItem(position).is_attendance);
                     startActivityForResult(intent,1);
                 }
             }

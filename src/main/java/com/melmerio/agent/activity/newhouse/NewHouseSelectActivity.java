@@ -578,7 +578,7 @@ public class NewHouseSelectActivity extends BaseActivity {
                     // In multi mode, houses already present in the "data" extra passed by the
                     // caller cannot be ticked again.
                     if (communities != null && communities.size() > 0) {
-                        String newHouseId = ((GetNewHouseList.Data) mListAdapter.getItem(position)).id;
+                        String newHouseId = mListAdapter.getItem(position).id;
                         for (NewBbParam.Community community : communities) {
                             if (newHouseId.equals(community.id)) {
                                 AlertToast("已选过该楼盘");

@@ -97,11 +97,11 @@ public class SheysAgentActivity extends BaseActivity {
                     return;
                 }
                 Intent time = new Intent();
-                time.putExtra("id", ((SheysListEntity.Agent) agentListAdapter.getPositionItem()).agent_id);
-                time.putExtra("name", ((SheysListEntity.Agent) agentListAdapter.getPositionItem()).name);
+                time.putExtra("id", agentListAdapter.getPositionItem().agent_id);
+                time.putExtra("name", agentListAdapter.getPositionItem().name);
                 // putStringArrayListExtra needs an ArrayList. If can_select is any other List
                 // type, this cast throws ClassCastException.
-                time.putStringArrayListExtra("cs", (ArrayList<String>) ((SheysListEntity.Agent) agentListAdapter.getPositionItem()).can_select);
+                time.putStringArrayListExtra("cs", (ArrayList<String>) agentListAdapter.getPositionItem().can_select);
                 setResult(1, time);
                 finish();
             }
@@ -117,9 +117,9 @@ public class SheysAgentActivity extends BaseActivity {
                 // index 2 and isp tell SheysTimeActivity it was reached from this picker. pid here
                 // is the chosen photographer's agent_id, not the pid this screen received.
                 intent.putExtra("index", 2);
-                intent.putExtra("pid", ((SheysListEntity.Agent) agentListAdapter.getPositionItem()).agent_id);
+                intent.putExtra("pid", agentListAdapter.getPositionItem().agent_id);
                 intent.putExtra("id", id);
-                intent.putExtra("name", ((SheysListEntity.Agent) agentListAdapter.getPositionItem()).name);
+                intent.putExtra("name", agentListAdapter.getPositionItem().name);
                 intent.putExtra("isp", true);
                 startActivityForResult(intent, 1);
             }
@@ -129,7 +129,7 @@ public class SheysAgentActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Photographers with status "休息" cannot be picked, and the previous selection
                 // stays.
-                if ("休息".equals(((SheysListEntity.Agent) agentListAdapter.getItem(i)).receive_status)) {
+                if ("休息".equals(agentListAdapter.getItem(i).receive_status)) {
                     AlertToast("休息状态的摄影师不可选择");
                     return;
                 }
