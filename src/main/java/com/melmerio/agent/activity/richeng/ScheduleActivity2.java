@@ -49,7 +49,6 @@ import com.melmerio.agent.widget.DropDownMenu;
 import com.melmerio.agent.widget.NoScrollGridView;
 import com.melmerio.agent.widget.PullToRefreshLayout;
 import com.melmerio.agent.widget.swipemenulistview.SwipeMenu;
-import com.melmerio.agent.widget.swipemenulistview.SwipeMenuItem;
 import com.melmerio.agent.widget.swipemenulistview.SwipeMenuListView;
 import com.melmerio.agent.widget.timedialog.TimePickerDialog;
 import com.melmerio.agent.widget.timedialog.data.Type;
@@ -177,7 +176,7 @@ public class ScheduleActivity2 extends BaseActivity implements SwipeMenuListView
         title.setText("日程");
         adb = new AlertDialog.Builder(this);
 
-        userInfo = (UserInfo) PreferenceUtils.readObjectConfig("user_info", mContext, UserInfo.class);
+        userInfo = PreferenceUtils.readObjectConfig("user_info", mContext, UserInfo.class);
 
         // Order matters. initFilterMenu creates the list views and binds the injected fields that
         // initAdapter uses. getOptions may call initFilterData at once, which needs the adapters,
@@ -269,7 +268,7 @@ public class ScheduleActivity2 extends BaseActivity implements SwipeMenuListView
                 if (position >= listAdapter.getCount()) {
                     return;
                 }
-                ScheduleInfo info = (ScheduleInfo) listAdapter.getItem(position);
+                ScheduleInfo info = listAdapter.getItem(position);
                 LogUtil.d(TAG, "schedule_id: " + info.id);
                 startActivityForResult(new Intent(mContext, ScheduleDetailActivity.class)
                         .putExtra("schedule_id", info.id)
@@ -948,7 +947,7 @@ public class ScheduleActivity2 extends BaseActivity implements SwipeMenuListView
 
     @Override
     public boolean onMenuItemClick(final int position, SwipeMenu menu, int index) {
-        String name = ((SwipeMenuItem) menu.getMenuItems().get(index)).getTitle();
+        String name = menu.getMenuItems().get(index).getTitle();
         if (TextUtils.equals(name, "完成")) {
             CustomDialog.Builder customBuilder = new CustomDialog.Builder(mContext);
             customBuilder.setMessage("您确定完成？");

@@ -54,7 +54,6 @@ import com.melmerio.agent.widget.DropDownMenu;
 import com.melmerio.agent.widget.NoScrollGridView;
 import com.melmerio.agent.widget.PullToRefreshLayout;
 import com.melmerio.agent.widget.swipemenulistview.SwipeMenu;
-import com.melmerio.agent.widget.swipemenulistview.SwipeMenuItem;
 import com.melmerio.agent.widget.swipemenulistview.SwipeMenuListView;
 import com.melmerio.agent.widget.timedialog.TimePickerDialog;
 import com.melmerio.agent.widget.timedialog.data.Type;
@@ -254,7 +253,7 @@ public class ScheduleFragment extends BaseFragment implements SwipeMenuListView.
                 }
                 // Positions at or beyond the adapter count, such as footer rows, are ignored.
                 if (position < listAdapter.getCount()) {
-                    ScheduleInfo scheduleInfo = (ScheduleInfo) listAdapter.getItem(position);
+                    ScheduleInfo scheduleInfo = listAdapter.getItem(position);
                     LogUtil.d(TAG, "schedule_id: " + scheduleInfo.id);
                     startActivityForResult(new Intent(getContext(), ScheduleDetailActivity.class)
                             .putExtra("schedule_id", scheduleInfo.id)
@@ -978,7 +977,7 @@ public class ScheduleFragment extends BaseFragment implements SwipeMenuListView.
     public boolean onMenuItemClick(final int position, SwipeMenu menu, int index) {
         // Actions are chosen by the menu item's title text, so the titles built for the swipe menu
         // must match these strings exactly.
-        final String title = ((SwipeMenuItem) menu.getMenuItems().get(index)).getTitle();
+        final String title = menu.getMenuItems().get(index).getTitle();
         if (TextUtils.equals(title, "完成")) {
             CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
             builder.setMessage("您确定完成？");

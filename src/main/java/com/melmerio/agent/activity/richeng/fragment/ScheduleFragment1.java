@@ -53,7 +53,6 @@ import com.melmerio.agent.widget.DropDownMenu;
 import com.melmerio.agent.widget.NoScrollGridView;
 import com.melmerio.agent.widget.PullToRefreshLayout;
 import com.melmerio.agent.widget.swipemenulistview.SwipeMenu;
-import com.melmerio.agent.widget.swipemenulistview.SwipeMenuItem;
 import com.melmerio.agent.widget.swipemenulistview.SwipeMenuListView;
 import com.melmerio.agent.widget.timedialog.TimePickerDialog;
 import com.melmerio.agent.widget.timedialog.data.Type;
@@ -865,7 +864,7 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
 
     @Override
     public boolean onMenuItemClick(final int position, SwipeMenu menu, int index) {
-        String tag = ((SwipeMenuItem) menu.getMenuItems().get(index)).getTitle();
+        String tag = menu.getMenuItems().get(index).getTitle();
         if (TextUtils.equals(tag, "完成")) {
             CustomDialog.Builder builder = new CustomDialog.Builder(getContext());
             builder.setMessage("您确定完成？");

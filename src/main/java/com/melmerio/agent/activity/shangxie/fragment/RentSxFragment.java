@@ -595,7 +595,7 @@ public class RentSxFragment extends BaseFragment {
     protected void init() {
         mNumType = "房源编号";
         location = PreferenceUtils.readStrConfig("location", getContext());
-        userInfo = (UserInfo) PreferenceUtils.readObjectConfig("user_info", getContext(), UserInfo.class);
+        userInfo = PreferenceUtils.readObjectConfig("user_info", getContext(), UserInfo.class);
         is_yz = PreferenceUtils.readBoolConfig("yz", getContext(), false);
         mSaleStatus = new ArrayList<>();
         mSaleStatus.add("流通");
