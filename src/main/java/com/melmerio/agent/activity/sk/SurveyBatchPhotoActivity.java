@@ -2,9 +2,11 @@ package com.melmerio.agent.activity.sk;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -57,8 +59,8 @@ public class SurveyBatchPhotoActivity extends BaseActivity {
      */
     private static final int IMAGE_SELECTOR = 6;
     /**
-     * Same value as the 101 literal checked in onRequestPermissionsResult and passed to
-     * showCommonPsk.
+     * Request code of the storage permission request that showCommonPsk makes, checked in
+     * onRequestPermissionsResult.
      */
     private static final int BAIDU_READ_CAMERA = 101;
 
@@ -137,7 +139,7 @@ public class SurveyBatchPhotoActivity extends BaseActivity {
         this.surveyRequest = new SurveyRequest(this);
         // These titles are the choices offered in the set-type popup.
         this.surveyTypes = this.getIntent().getStringArrayListExtra("types");
-        this.wszsurveyImage = (SurveyImage)this.getIntent().getParcelableExtra("weishezhidata");
+        this.wszsurveyImage = this.getIntent().getParcelableExtra("weishezhidata");
         this.surveyImages = new ArrayList();
         // The unset group is always first and preselected, so selectTitle and the grid both start
         // on it.
@@ -180,25 +182,25 @@ public class SurveyBatchPhotoActivity extends BaseActivity {
 
     private void initRecyclerView() {
         this.rvImageType.setHasFixedSize(true);
-        // 0 is LinearLayoutManager.HORIZONTAL, so the type tabs scroll sideways.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext(), 0, false);
+        // The type tabs scroll sideways.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         this.rvImageType.setLayoutManager(layoutManager);
         this.surveyImageTypeAdapter = new SurveyBatchTypeAdapter(R.layout.adapter_survey_imagetype1, this.surveyImages);
         this.rvImageType.setAdapter(this.surveyImageTypeAdapter);
         this.surveyImageTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (SurveyBatchPhotoActivity.this.surveyImages != null && SurveyBatchPhotoActivity.this.surveyImages.size() > 0) {
-                    SurveyImage surveyImage = (SurveyImage)SurveyBatchPhotoActivity.this.surveyImages.get(position);
+                    SurveyImage surveyImage = SurveyBatchPhotoActivity.this.surveyImages.get(position);
                     String title = surveyImage.title;
                     SurveyBatchPhotoActivity.this.selectTitle = title;
 
                     // Checked state is decided by title, so groups with the same title are all
                     // checked together.
                     for(int i = 0; i < SurveyBatchPhotoActivity.this.surveyImages.size(); ++i) {
-                        if (((SurveyImage)SurveyBatchPhotoActivity.this.surveyImages.get(i)).title.equals(title)) {
-                            ((SurveyImage)SurveyBatchPhotoActivity.this.surveyImages.get(i)).isChecked = true;
+                        if (SurveyBatchPhotoActivity.this.surveyImages.get(i).title.equals(title)) {
+                            SurveyBatchPhotoActivity.this.surveyImages.get(i).isChecked = true;
                         } else {
-                            ((SurveyImage)SurveyBatchPhotoActivity.this.surveyImages.get(i)).isChecked = false;
+                            SurveyBatchPhotoActivity.this.surveyImages.get(i).isChecked = false;
                         }
                     }
 
@@ -221,8 +223,8 @@ public class SurveyBatchPhotoActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         LogUtil.i("zhoulin", "requestcode=" + requestCode);
-        // 0 is PackageManager.PERMISSION_GRANTED. The selector then allows up to 16 images.
-        if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == 0) {
+        // Once granted, the selector allows up to 16 images.
+        if (requestCode == BAIDU_READ_CAMERA && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this.mContext, SelectPhotoActivity.class);
             intent.putExtra("index", "1");
             intent.putExtra("max_select_count", 16);
@@ -239,7 +241,7 @@ public class SurveyBatchPhotoActivity extends BaseActivity {
                 // ordinary image and opens the same single-image preview as the other positions.
                 if (position == 0) {
                     if (SurveyBatchPhotoActivity.this.imageGridAdapter.isShowCamera()) {
-                        SurveyBatchPhotoActivity.this.showCommonPsk(6, 16, "1", 101);
+                        SurveyBatchPhotoActivity.this.showCommonPsk(IMAGE_SELECTOR, 16, "1", BAIDU_READ_CAMERA);
                     } else {
                         SurveyImage.Image image = (SurveyImage.Image)SurveyBatchPhotoActivity.this.imageGridAdapter.getItem(position);
                         ArrayList<String> urls = new ArrayList();
@@ -446,10 +448,9 @@ public class SurveyBatchPhotoActivity extends BaseActivity {
         LogUtil.i("zhoulin", "images=" + images);
         // The popup and its listeners are built on the first call only. Later calls reuse them.
         if (this.mTitleWindow == null) {
-            View view = this.getLayoutInflater().inflate(R.layout.popwindow_survey_housetype1, (ViewGroup)null);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. true makes the popup
-            // focusable.
-            this.mTitleWindow = new PopupWindow(view, -1, -2, true);
+            View view = this.getLayoutInflater().inflate(R.layout.popwindow_survey_housetype1, null);
+            // Full width, content height, and focusable.
+            this.mTitleWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             this.mTitleList = (GridView)view.findViewById(R.id.list_title);
             ImageView cancle = (ImageView)view.findViewById(R.id.cancle);
             TextView save = (TextView)view.findViewById(R.id.save);
@@ -514,9 +515,8 @@ public class SurveyBatchPhotoActivity extends BaseActivity {
         }
 
         this.mTitleWindow.setAnimationStyle(R.style.AnimationPop);
-        // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, which anchors the popup at the bottom
-        // center.
-        this.mTitleWindow.showAtLocation(this.getWindow().getDecorView(), 81, 0, 0);
+        // Anchors the popup at the bottom center.
+        this.mTitleWindow.showAtLocation(this.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         if (this.mTitleAdapter != null) {
             this.mTitleAdapter.updateUI(-1);
         }
