@@ -211,7 +211,7 @@ public class HkbnMsgActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter("com.xch.servicecallback.content");
         // The three-argument registerReceiver with flags is available from API 26; below that, the
         // two-argument form is used.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(chatMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         }else {
             registerReceiver(chatMessageReceiver, filter);

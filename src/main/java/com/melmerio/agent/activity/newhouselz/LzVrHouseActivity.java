@@ -997,7 +997,7 @@ public class LzVrHouseActivity extends BaseActivity1 {
      * onRequestPermissionsResult opens the picker once it is granted.
      */
     public void showP() {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Intent intentFromGallery = new Intent(Intent.ACTION_PICK,

@@ -1206,7 +1206,7 @@ public class PjglDetailActivity extends BaseActivity {
         // all-files access. Without it, the user is sent to request it, and saving waits for the
         // result.
         if(requestCode==BAIDU_READ_PHONE_STATE&&grantResults.length>0&&grantResults[0]==0){
-            if(Build.VERSION.SDK_INT>=30){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R){
                 if (!Environment.isExternalStorageManager()) {
                     requestPermission();
                 }else {

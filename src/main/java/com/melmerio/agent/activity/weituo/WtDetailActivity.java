@@ -756,7 +756,7 @@ public class WtDetailActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//判断是否有权去下载
                 // On API 30 and above, saving also needs all-files access. Without it the user is
                 // sent to request it, and the save then runs from the result path.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (!Environment.isExternalStorageManager()) {
                         //申请权限
                         requestPermission();

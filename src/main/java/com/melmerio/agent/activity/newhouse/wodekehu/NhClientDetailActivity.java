@@ -357,7 +357,7 @@ public class NhClientDetailActivity extends BaseActivity implements View.OnClick
         // The three-argument overload exists from API 26. Receivers registered at runtime must
         // state whether they are exported when targeting Android 14. The receiver is removed in
         // onDestroy.
-        if (Build.VERSION.SDK_INT>=26){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             registerReceiver(mBroadcastReceiver,intentFilter,RECEIVER_EXPORTED);
         }else{
             registerReceiver(mBroadcastReceiver,intentFilter);
