@@ -725,8 +725,7 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
                         mBusinessList.setAdapter(mBusinessAdapter);
 
                     } else {
-                        // A duration of 1 equals Toast.LENGTH_LONG.
-                        Toast.makeText(mContext, R.string.network_error,1).show();
+                        Toast.makeText(mContext, R.string.network_error,Toast.LENGTH_LONG).show();
                     }
 
 
@@ -765,7 +764,7 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
 
 
                 } else {
-                    Toast.makeText(mContext, R.string.network_error,1 ).show();
+                    Toast.makeText(mContext, R.string.network_error,Toast.LENGTH_LONG ).show();
                 }
 
             }
