@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -1202,10 +1203,9 @@ public class PjglDetailActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         LogUtil.i("liming","requestcode="+requestCode);
 
-        // A grant result of 0 is PERMISSION_GRANTED. On API 30 and above, file saving also needs
-        // all-files access. Without it, the user is sent to request it, and saving waits for the
-        // result.
-        if(requestCode==BAIDU_READ_PHONE_STATE&&grantResults.length>0&&grantResults[0]==0){
+        // On API 30 and above, file saving also needs all-files access. Without it, the user is
+        // sent to request it, and saving waits for the result.
+        if(requestCode==BAIDU_READ_PHONE_STATE&&grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R){
                 if (!Environment.isExternalStorageManager()) {
                     requestPermission();

@@ -3,6 +3,7 @@ package com.melmerio.agent.activity.shenpi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1118,8 +1119,8 @@ public class SpFaqiActivity extends BaseActivity {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		switch (requestCode) {
 			case BAIDU_READ_PHONE_STATE1:
-				// A value of 0 is PackageManager.PERMISSION_GRANTED. A denial does nothing.
-				if (0 == grantResults[0]) {
+				// A denial does nothing.
+				if (PackageManager.PERMISSION_GRANTED == grantResults[0]) {
 					showCommonUpload(77,MAX_MFFJ_PHOTO_NUM,MAX_MFFJ_PHOTO_NUM);
 				}
 				break;
