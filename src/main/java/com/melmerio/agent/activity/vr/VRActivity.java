@@ -531,14 +531,13 @@ public class VRActivity extends BaseActivity implements PullToRefreshLayout.OnRe
                 View view = View.inflate(this, R.layout.progress_vr_dialog, null);
                 progressBar = view.findViewById(R.id.pb);
                 textView = view.findViewById(R.id.text);
-                // A width and height of -1 make the popup fill the screen. Gravity 17 in
-                // showAtLocation is Gravity.CENTER.
-                this.popWindow = new PopupWindow(view, -1, -1);
+                // The popup fills the screen.
+                this.popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 this.popWindow.setBackgroundDrawable(new ColorDrawable(0));
                 this.popWindow.setFocusable(true);
                 this.popWindow.setAnimationStyle(R.style.AnimationPop);
                 this.popWindow.setClippingEnabled(false);
-                this.popWindow.showAtLocation(getWindow().getDecorView(), 17, 0, 0);
+                this.popWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
             }
             progressBar.setProgress(progress);
         if(progress<=100){
