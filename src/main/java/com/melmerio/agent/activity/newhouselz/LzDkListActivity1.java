@@ -553,7 +553,7 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
            @Override
            public void onResponse(HttpResponse<CityEntity> httpResponse) throws IOException {
                if (httpResponse.response.code() ==  200) {
-                   cityEntity = (CityEntity)httpResponse.result;
+                   cityEntity = httpResponse.result;
                    cityAdapter = new CityAdapter(mContext, cityEntity.data);
                    mCityList.setAdapter(cityAdapter);
                    LogUtil.i("dev1","sp="+sProviceId+" sp1="+provinceAdapter.getSelectedProvince().id);
@@ -660,7 +660,7 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
         commonRequest.getDistrictList(mSearchParam.city_id, "", DistrictList.class, new OkHttpCallback<DistrictList>() {
             public void onResponse(HttpResponse<DistrictList>  httpResponse) {
                 if (httpResponse.response.code() ==  200) {
-                   mDistrictAdapter = new AreaFilterDistrictAdapter1(mContext, ((DistrictList)httpResponse.result).getDistrictList());
+                   mDistrictAdapter = new AreaFilterDistrictAdapter1(mContext, httpResponse.result.getDistrictList());
                     mDisctrictList.setAdapter(mDistrictAdapter);
                 } else {
                     AlertToast(R.string.network_error);
@@ -684,7 +684,7 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
                 if ( httpResponse.response.code() ==  200) {
                     int i;
                     List<District> districtList = httpResponse.result.getDistrictList();
-                    mDistrictAdapter = new AreaFilterDistrictAdapter1(mContext, ((DistrictList)httpResponse.result).getDistrictList());
+                    mDistrictAdapter = new AreaFilterDistrictAdapter1(mContext, httpResponse.result.getDistrictList());
                     mDisctrictList.setAdapter(mDistrictAdapter);
                     for (i = 0; i < districtList.size(); ++i) {
                         District district = districtList.get(i);
@@ -721,7 +721,7 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
                 public void onResponse(HttpResponse<BusinessList>  httpResponse) {
                     if (httpResponse.response.code() ==  200) {
                         mBusinessList.setVisibility(View.VISIBLE);
-                        mBusinessAdapter = new AreaFilterBusinessAdapter1(mContext, ((BusinessList)httpResponse.result).getBusinesslist());
+                        mBusinessAdapter = new AreaFilterBusinessAdapter1(mContext, httpResponse.result.getBusinesslist());
                         mBusinessList.setAdapter(mBusinessAdapter);
 
                     } else {
@@ -750,7 +750,7 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
                 if (httpResponse.response.code() ==  200) {
                     mBusinessList.setVisibility(View.VISIBLE);
                     List<Business> businesslist = httpResponse.result.getBusinesslist();
-                    mBusinessAdapter = new AreaFilterBusinessAdapter1(mContext, ((BusinessList)httpResponse.result).getBusinesslist());
+                    mBusinessAdapter = new AreaFilterBusinessAdapter1(mContext, httpResponse.result.getBusinesslist());
                     mBusinessList.setAdapter(mBusinessAdapter);
                     if (sBusinessIds != null && sBusinessIds.size() > 0) {
                         for (int i = 0; i < businesslist.size(); ++i) {
@@ -781,7 +781,7 @@ public class LzDkListActivity1 extends BaseActivity implements MyPullUpListView2
             @Override
             public void onResponse(HttpResponse<ProvinceEntity> httpResponse) throws IOException {
                 if (httpResponse.response.code() ==  200) {
-                    provinceEntity = (ProvinceEntity)httpResponse.result;
+                    provinceEntity = httpResponse.result;
                     provinceAdapter = new ProvinceAdapter(mContext, provinceEntity.data);
                     mProvinceList.setAdapter(provinceAdapter);
                 }
