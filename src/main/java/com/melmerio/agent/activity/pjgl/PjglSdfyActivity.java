@@ -109,7 +109,7 @@ public class PjglSdfyActivity extends BaseActivity {
             public void onResponse(HttpResponse<FyrrEntity> response) throws IOException {
                 // Any other status, or a failure, leaves the adapter unset and the list empty.
                 if (response.response.code() == 200) {
-                    fyrrEntity = (FyrrEntity) response.result;
+                    fyrrEntity = response.result;
                     fcAdapter = new FcAdapter(mContext, fyrrEntity.data);
                     listView.setAdapter(fcAdapter);
                 }
