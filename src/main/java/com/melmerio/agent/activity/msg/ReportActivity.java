@@ -535,7 +535,7 @@ public class ReportActivity extends BaseActivity implements PullToRefreshLayout.
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView = new TextView(mContext);
-                convertView.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+                convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
                 ((TextView) convertView).setBackgroundResource(R.color.white);
                 ((TextView) convertView).setTextSize(15);
                 int padding = DisplayUtil.dip2px(mContext, 15);

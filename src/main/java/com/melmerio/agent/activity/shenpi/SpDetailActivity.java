@@ -443,9 +443,8 @@ public class SpDetailActivity extends BaseActivity {
                 dissmissOperWindow();
             }
         });
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the last argument makes the
-        // window focusable.
-        popWindowOper = new PopupWindow(view, -1, -2, true);
+        // Full width, content height; the last argument makes the window focusable.
+        popWindowOper = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popWindowOper.setAnimationStyle(R.style.AnimationPop);
         // A background drawable lets outside touches and the back key dismiss the popup on older
         // platform versions.

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -137,9 +138,8 @@ public class VrEditActivity extends BaseActivity {
         // arrives after the popup was built is still seen.
         if (mWindow == null) {
             View view = getLayoutInflater().inflate(R.layout.popwindow_vr_select, null, false);
-            // -1 is MATCH_PARENT for both sizes. Focusable true lets the popup take key events
-            // such as back.
-            mWindow = new PopupWindow(view, -1, -1, true);
+            // Focusable true lets the popup take key events such as back.
+            mWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             TextView scsc = (TextView) view.findViewById(R.id.scsc);//手机上传
             TextView ljsc = (TextView) view.findViewById(R.id.ljsc);//链接上传
             LinearLayout cjdd = (LinearLayout) view.findViewById(R.id.linecjdd);//创建VR拍摄订单

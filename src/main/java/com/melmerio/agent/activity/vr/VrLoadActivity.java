@@ -12,6 +12,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -646,7 +647,7 @@ public class VrLoadActivity extends BaseActivity {
     private void showWindow() {
         if (mWindow == null) {
             View view = getLayoutInflater().inflate(R.layout.popwindow_vr_select, null, false);
-            mWindow = new PopupWindow(view, -1, -1, true);
+            mWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             TextView scsc = (TextView) view.findViewById(R.id.scsc);
             TextView ljsc = (TextView) view.findViewById(R.id.ljsc);
             ImageView cancle = (ImageView) view.findViewById(R.id.cancle);
