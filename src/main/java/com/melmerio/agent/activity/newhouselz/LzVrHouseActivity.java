@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -910,7 +911,7 @@ public class LzVrHouseActivity extends BaseActivity1 {
             popWindow = new PopupWindow(contentView,
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // 设置PopupWindow的背景
-            popWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // 设置popWindow可以获取焦点
             popWindow.setFocusable(true);
             // 设置动画

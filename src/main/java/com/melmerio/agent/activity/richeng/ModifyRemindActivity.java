@@ -2,6 +2,7 @@ package com.melmerio.agent.activity.richeng;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -455,7 +456,7 @@ public class ModifyRemindActivity extends BaseActivity{
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		// A transparent, non-null background lets the full-screen popup show the blank areas and
 		// react to outside taps and the back key.
-		ColorDrawable dw = new ColorDrawable(0);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		popWindow.setBackgroundDrawable(dw);
 		popWindow.setFocusable(true);
 		popWindow.setAnimationStyle(R.style.AnimationPop);

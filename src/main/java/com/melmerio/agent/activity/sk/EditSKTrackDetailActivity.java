@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1737,7 +1738,7 @@ public class EditSKTrackDetailActivity extends BaseActivity implements View.OnCl
         // The popup is full screen and focusable so its text fields receive the keyboard. The
         // view_blank areas act as the outside tap that closes it.
         popWindow2 = new PopupWindow(popview,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popWindow2.setBackgroundDrawable(new ColorDrawable(0));
+        popWindow2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popWindow2.setFocusable(true);
         popWindow2.setAnimationStyle(R.style.AnimationPop);
         popWindow2.setFocusable(true);

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1935,8 +1936,8 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
 
         // The window fills the screen with a transparent background. Taps on the blank areas close
         // it.
-        popWindow2 = new PopupWindow(view, -1, -1);
-        popWindow2.setBackgroundDrawable(new ColorDrawable(0));
+        popWindow2 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        popWindow2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popWindow2.setFocusable(true);
         popWindow2.setAnimationStyle(R.style.AnimationPop);
         popWindow2.setFocusable(true);

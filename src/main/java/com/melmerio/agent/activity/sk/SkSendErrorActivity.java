@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -1973,8 +1974,8 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         // A background drawable is set so the popup can be dismissed by touching outside or
-        // pressing back. Colour 0 keeps that background transparent.
-        popWindow2.setBackgroundDrawable(new ColorDrawable(0));
+        // pressing back. The background itself is transparent.
+        popWindow2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popWindow2.setFocusable(true);
         popWindow2.setAnimationStyle(R.style.AnimationPop);
         popWindow2.setFocusable(true);

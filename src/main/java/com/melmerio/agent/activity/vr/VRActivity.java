@@ -3,6 +3,7 @@ package com.melmerio.agent.activity.vr;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -533,7 +534,7 @@ public class VRActivity extends BaseActivity implements PullToRefreshLayout.OnRe
                 textView = view.findViewById(R.id.text);
                 // The popup fills the screen.
                 this.popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                this.popWindow.setBackgroundDrawable(new ColorDrawable(0));
+                this.popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 this.popWindow.setFocusable(true);
                 this.popWindow.setAnimationStyle(R.style.AnimationPop);
                 this.popWindow.setClippingEnabled(false);

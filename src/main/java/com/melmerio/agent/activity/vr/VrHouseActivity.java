@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -774,7 +775,7 @@ public class VrHouseActivity extends BaseActivity1 {
             progressBar = menuView.findViewById(R.id.pb);
             textView = menuView.findViewById(R.id.text);
             popWindow = new PopupWindow(menuView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            popWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popWindow.setFocusable(true);
             popWindow.setAnimationStyle(R.style.AnimationPop);
             popWindow.setClippingEnabled(false);

@@ -3,6 +3,7 @@ package com.melmerio.agent.activity.yixiangjin;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -449,7 +450,7 @@ public class IntentQsjlActivity extends BaseActivity {
         //创建窗体;
         popWindow1 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         //设置透明
-        popWindow1.setBackgroundDrawable(new ColorDrawable(0));
+        popWindow1.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置获取焦点
         popWindow1.setFocusable(true);
         //设置动画
