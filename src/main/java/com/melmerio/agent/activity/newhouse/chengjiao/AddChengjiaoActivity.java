@@ -1140,12 +1140,12 @@ public class AddChengjiaoActivity extends BaseActivity {
                     addChengjiao.client_phone = searchData.phone;
                 }
             }
-        } else if (requestCode == 16) {
+        } else if (requestCode == IMAGE_MFFJ) {
             if (data != null) {
                 List<String> files = data.getStringArrayListExtra("select_result");
                 uploadMffjImage(files, 1);
             }
-        } else if (requestCode == 17) {
+        } else if (requestCode == IMAGE_QTFJ) {
             if (data != null) {
                 List<String> files = data.getStringArrayListExtra("select_result");
                 uploadMffjImage(files, 3);
@@ -1362,10 +1362,7 @@ public class AddChengjiaoActivity extends BaseActivity {
                 holder.imgPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The literals match IMAGE_MFFJ, MAX_MFFJ_PHOTO_NUM and
-                        // BAIDU_READ_PHONE_STATE1. onRequestPermissionsResult and onActivityResult
-                        // dispatch on those values, so changes here must follow the constants.
-                        showCommonPsk(16, 12, "", 101);
+                        showCommonPsk(IMAGE_MFFJ, MAX_MFFJ_PHOTO_NUM, "", BAIDU_READ_PHONE_STATE1);
                     }
                 });
                 convertView.setTag(holder);
@@ -1441,9 +1438,7 @@ public class AddChengjiaoActivity extends BaseActivity {
                 holder.imgPhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The literals match IMAGE_QTFJ, MAX_QTFJ_PHOTO_NUM and
-                        // BAIDU_READ_PHONE_STATE3.
-                        showCommonPsk(17, 12, "", 103);
+                        showCommonPsk(IMAGE_QTFJ, MAX_QTFJ_PHOTO_NUM, "", BAIDU_READ_PHONE_STATE3);
                     }
                 });
                 convertView.setTag(holder);
@@ -1477,8 +1472,7 @@ public class AddChengjiaoActivity extends BaseActivity {
     }
 
     /**
-     * Request codes for photo picking, per-grid photo limits and permission request codes. The
-     * adapters pass the same values as literals.
+     * Request codes for photo picking, per-grid photo limits and permission request codes.
      */
     private static final int IMAGE_MFFJ = 16;
     private static final int IMAGE_QTFJ = 17;
@@ -1498,8 +1492,8 @@ public class AddChengjiaoActivity extends BaseActivity {
                 // Only the first result is checked. A denial opens nothing.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(mContext, SelectPhotoActivity.class);
-                    // The photo result comes back through onActivityResult as 16 or 17 and is
-                    // uploaded into the matching grid.
+                    // The photo result comes back through onActivityResult as IMAGE_MFFJ or
+                    // IMAGE_QTFJ and is uploaded into the matching grid.
                     intent.putExtra("max_select_count", MAX_MFFJ_PHOTO_NUM);
                     startActivityForResult(intent, IMAGE_MFFJ);
                 }
