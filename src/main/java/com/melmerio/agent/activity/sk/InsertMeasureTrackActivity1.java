@@ -192,9 +192,8 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
     }
 
     /**
-     * The case values 100 to 103 equal BAIDU_READ_PHONE_STATE through BAIDU_READ_CAMERA2, and 116
-     * has no constant. Each case reads only grantResults[0]. For 100, where two location
-     * permissions are requested, the coarse location result decides.
+     * 116 has no constant. Each case reads only grantResults[0]. For BAIDU_READ_PHONE_STATE, where
+     * two location permissions are requested, the coarse location result decides.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -202,7 +201,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
         LogUtil.i("survey_log", "requestcode=" + requestCode);
         switch (requestCode) {
             //查询当前地址相关数据信息
-            case 100:
+            case BAIDU_READ_PHONE_STATE:
                 dissmissTssWindow();
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     try {
@@ -214,7 +213,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
                 break;
             // Album for floor plans, capped at MAX_TABLE_PHOTO_NUM (6) pictures. The result comes
             // back under IMAGE_SELECTOR1.
-            case 101: {
+            case BAIDU_READ_CAMERA: {
                 dissmissTssWindow();
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(mContext, SelectPhotoActivity2.class);
@@ -227,7 +226,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
                 }
             }
             break;
-            case 102: {
+            case BAIDU_READ_CAMERA1: {
                 dissmissTssWindow();
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showSkImageWindow(3, IMAGE_SELECTOR2, "1", 6);
@@ -238,7 +237,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
             }
             // Album for survey table pictures, capped at 6. The result comes back under
             // IMAGE_SELECTOR4.
-            case 103: {
+            case BAIDU_READ_CAMERA2: {
                 dissmissTssWindow();
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(mContext, SelectPhotoActivity2.class);
@@ -371,7 +370,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
             }
         } else {
             TsOperate("获取位置信息", "获取位置坐标信息，方便员工进行精准实勘");
-            ActivityCompat.requestPermissions(InsertMeasureTrackActivity1.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 100);
+            ActivityCompat.requestPermissions(InsertMeasureTrackActivity1.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, BAIDU_READ_PHONE_STATE);
         }
     }
 
@@ -545,7 +544,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
         @Override
         public void onBindViewHolder(MyViewHolder holder, final int position) {
             // The add tile does nothing until the titles are loaded. It refuses when
-            // upload_local_way is false. Permission code 101 leads to the album picker with
+            // upload_local_way is false. BAIDU_READ_CAMERA leads to the album picker with
             // IMAGE_SELECTOR1.
             if (position == lists.size()) {
                 holder.imgPhoto.setImageResource(R.mipmap.upload3);
@@ -561,7 +560,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
                             AlertToast("您无上传户型图片的权限");
                             return;
                         }
-                        showCommonPsk(7, 6, "2", 101);
+                        showCommonPsk(IMAGE_SELECTOR1, MAX_TABLE_PHOTO_NUM, "2", BAIDU_READ_CAMERA);
                     }
                 });
 
@@ -2061,7 +2060,7 @@ public class InsertMeasureTrackActivity1 extends BaseActivity implements View.On
                         // The room index is stored before the picker opens. The upload result
                         // reads it when it arrives.
                         mSelectPosition = mParentPosition;
-                        showSkCommonP(3, IMAGE_SELECTOR2, "1", 6, 102);
+                        showSkCommonP(3, IMAGE_SELECTOR2, "1", 6, BAIDU_READ_CAMERA1);
                     }
                 });
                 convertView.setTag(holder);
