@@ -353,9 +353,8 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
                 Intent intent = new Intent(SkSendErrorActivity.this, CygjActivity.class);
                 intent.putExtra("category", "sources");
                 intent.putExtra("type", "录入实勘");
-                // 66 equals IMAGE_SELECTOR6camare. Its result, under "str", replaces the
-                // description text.
-                startActivityForResult(intent, 66);
+                // The IMAGE_SELECTOR6camare result, under "str", replaces the description text.
+                startActivityForResult(intent, IMAGE_SELECTOR6camare);
             }
         });
         uploadfm.setOnClickListener(new View.OnClickListener() {
@@ -1593,10 +1592,9 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
                     public void onClick(View v) {
                         // Records which room this tile belongs to before the picker opens.
                         // uploadSurveyImage1 later appends the uploaded photos to surveyImages at
-                        // this index. The literals 3, 10 and 102 equal PHOTO_CAMARE,
-                        // IMAGE_SELECTOR2 and BAIDU_READ_CAMERA1.
+                        // this index.
                         mSelectPosition = mParentPosition;
-                        showSkCommonP(3, 10, "1", 6, 102);
+                        showSkCommonP(PHOTO_CAMARE, IMAGE_SELECTOR2, "1", 6, BAIDU_READ_CAMERA1);
                     }
                 });
                 viewHolder.setTag(holder);
@@ -1767,9 +1765,8 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
                         if (!imageTitlesResult.upload_local_way) {
                             AlertToast("您无上传户型图片的权限");
                         } else {
-                            // 7 equals IMAGE_SELECTOR1, whose result is uploaded into
-                            // mDisplayTypeImages.
-                            showCommonPsk(7, 6, "2", 101);
+                            // The IMAGE_SELECTOR1 result is uploaded into mDisplayTypeImages.
+                            showCommonPsk(IMAGE_SELECTOR1, 6, "2", BAIDU_READ_CAMERA);
                         }
                     }
                 });
@@ -1998,13 +1995,13 @@ public class SkSendErrorActivity extends BaseActivity implements View.OnClickLis
         super
                 .onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // 102 is the code the room-photo add tile passes to showSkCommonP.
+            // The code the room-photo add tile passes to showSkCommonP.
             case BAIDU_READ_CAMERA1:
                 dissmissTssWindow();
                 // If read permission is granted, the room-photo picker opens again with the same
                 // arguments as the add tile.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    showSkImageWindow(3, 10, "1", 6);
+                    showSkImageWindow(PHOTO_CAMARE, IMAGE_SELECTOR2, "1", 6);
                 } else {
                     AlertToast("因您拒绝读取权限，相册无法打开");
                 }
