@@ -417,12 +417,12 @@ public class EditSKTrackDetailActivity extends BaseActivity implements View.OnCl
                 onBackPressed();
                 break;
             case R.id.batch_manager:
-                // Batch editing returns under request code 11, which is IMAGE_SELECTOR3.
+                // Batch editing returns under IMAGE_SELECTOR3.
                 Intent intent = new Intent(mContext, SurveyBatchPhotoActivity.class);
                 intent.putParcelableArrayListExtra("images", (ArrayList<? extends Parcelable>) this.surveyImages);
                 intent.putStringArrayListExtra("types", (ArrayList<String>) this.surveyTypes);
                 intent.putExtra("weishezhidata",surveyImage);
-                startActivityForResult(intent,11);
+                startActivityForResult(intent,IMAGE_SELECTOR3);
                 break;
             case R.id.submit:
                 addSurveyFollow();
@@ -1937,13 +1937,13 @@ public class EditSKTrackDetailActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onClick(View v) {
                         // The viewer receives all rooms plus the room and image index. Its edits
-                        // come back under request code 16, which is IMAGE_SELECTOR6.
+                        // come back under IMAGE_SELECTOR6.
                         Intent intent = new Intent(mContext, SurveyPictureActivity.class);
                         intent.putParcelableArrayListExtra("images",  (ArrayList<? extends Parcelable>) surveyImages);
                         intent.putExtra("parentposition", mParentPosition);
                         intent.putExtra("position", position);
                         intent.putStringArrayListExtra("types",(ArrayList<String>)surveyTypes);
-                        startActivityForResult(intent,16);
+                        startActivityForResult(intent,IMAGE_SELECTOR6);
                     }
                 });
             }
