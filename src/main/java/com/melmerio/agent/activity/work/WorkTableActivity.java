@@ -482,7 +482,7 @@ public class WorkTableActivity extends BaseActivity implements
 			ArrayList<String> orgId = new ArrayList<>();
 			orgId.addAll(mCommonOptionss.view_org.org_ids);
 			intent.putStringArrayListExtra("org_id", orgId);
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, RESULT_FOR_ORG);
 			}
 
 			break;
@@ -492,7 +492,7 @@ public class WorkTableActivity extends BaseActivity implements
 				ArrayList<String> org_id = new ArrayList<>();
 				org_id.addAll(orgIdForAgent);
 				intent.putStringArrayListExtra("org_id", org_id);
-				startActivityForResult(intent, 2);
+				startActivityForResult(intent, RESULT_FOR_AGENT);
 			}
 			break;
 		case R.id.txt_date_end:
@@ -623,15 +623,14 @@ public class WorkTableActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request code 0 serves both WriteReportActivity and ReportDetailActivity. The list
-		// reloads only when a child returns resultCode 100 with data. Codes 1 and 2 have the same
-		// values as RESULT_FOR_ORG and RESULT_FOR_AGENT.
+		// reloads only when a child returns resultCode 100 with data.
 		switch (requestCode){
 			case 0:
 				if (resultCode==100&&data != null) {
 					swipeRefreshLayout.refresh();
 				}
 				break;
-			case 1:
+			case RESULT_FOR_ORG:
 				if (data != null) {
 				// A picked department replaces the org filter with that single id and drops the
 				// agent filter. The new list also narrows the agent picker to that department.
@@ -643,7 +642,7 @@ public class WorkTableActivity extends BaseActivity implements
 					mAgentView.setText(null);
 				}
 				break;
-			case 2:
+			case RESULT_FOR_AGENT:
 				if (data != null) {
 					// A picked agent replaces the org filter. Only one of org_id and agent_id is
 					// set after either pick.
