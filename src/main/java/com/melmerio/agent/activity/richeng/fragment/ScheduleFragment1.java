@@ -613,8 +613,7 @@ public class ScheduleFragment1 extends BaseFragment implements SwipeMenuListView
                     ArrayList<String> id = new ArrayList<>();
                     id.addAll(keyPermission.list.view_org.org_ids);
                     intent.putStringArrayListExtra("org_id", id);
-                    // The literal 1 is the same value as RESULT_FOR_ORG.
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, RESULT_FOR_ORG);
                 }
                 break;
             // Applies the "more" panel choices (dates, date type, org, agent) by refreshing from
