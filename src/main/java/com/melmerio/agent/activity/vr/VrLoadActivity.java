@@ -641,8 +641,7 @@ public class VrLoadActivity extends BaseActivity {
 
     /**
      * The popup is built once and reused. Its row visibility is fixed from ovr and ozqvr at the
-     * first show. -1, -1 is MATCH_PARENT, so it covers the whole screen, and the blank area closes
-     * it.
+     * first show. It covers the whole screen, and the blank area closes it.
      */
     private void showWindow() {
         if (mWindow == null) {
