@@ -360,11 +360,9 @@ public class WarrantTrackActivity extends BaseActivity implements View.OnClickLi
                 checkParam();
                 break;
             case R.id.img_add:
-                // The first, second and fourth arguments equal PHOTO_CAMARE, IMAGE_SELECTOR and
-                // BAIDU_READ_CAMERA, the codes onActivityResult and onRequestPermissionsResult
-                // dispatch on. The 12 is the same value passed to showImageWindow when camera
-                // permission is granted.
-                showTpCommonP(3,5,12,101);
+                // The 12 is the same value passed to showImageWindow when camera permission is
+                // granted.
+                showTpCommonP(PHOTO_CAMARE,IMAGE_SELECTOR,12,BAIDU_READ_CAMERA);
                 break;
             case R.id.time_finish:
                 showTimePicker(v);
