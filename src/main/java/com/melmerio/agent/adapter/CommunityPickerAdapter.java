@@ -1,6 +1,7 @@
 package com.melmerio.agent.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -59,7 +60,7 @@ public class CommunityPickerAdapter extends BaseListAdapter<Community> {
             ((TextView)root).setTextSize(15);
             int d = DisplayUtil.dip2px(mContext, 10);
             root.setPadding(d, d, 0, d);
-            ((TextView)root).setGravity(19);
+            ((TextView)root).setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         }
         // Reassigned on every bind because a recycled view keeps whatever color it last had.
         if(pos == mUpdatePos){
