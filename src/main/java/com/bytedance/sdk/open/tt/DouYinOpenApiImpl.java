@@ -69,15 +69,15 @@ public class DouYinOpenApiImpl implements DouYinOpenApi {
      * Long-lived helpers get the application context. Only remoteAppChannel receives the activity
      * itself.
      */
-    public DouYinOpenApiImpl(Activity activity, String s) {
+    public DouYinOpenApiImpl(Activity activity, String clientKey) {
         Context applicationContext = activity.getApplicationContext();
         activityRef = new WeakReference<Activity>(activity);
-        AppConfig appConfig = new AppConfig(s);
+        AppConfig appConfig = new AppConfig(clientKey);
         shareImpl = new ShareImpl(applicationContext, appConfig);
-        authImpl = new AuthImpl(s);
-        contactShareImpl = new ShareToContactImpl(s);
-        openRecordImpl = new OpenRecordImpl(s);
-        commonAbilityImpl = new CommonAbilityImpl(applicationContext, s);
+        authImpl = new AuthImpl(clientKey);
+        contactShareImpl = new ShareToContactImpl(clientKey);
+        openRecordImpl = new OpenRecordImpl(clientKey);
+        commonAbilityImpl = new CommonAbilityImpl(applicationContext, clientKey);
         nativeAuthChannel = new NativeAuthChannel(applicationContext);
         remoteAppChannel = new RemoteAppChannel(activityRef.get(), appConfig);
 
