@@ -648,7 +648,7 @@ public class BaseFragment extends Fragment {
 
         downloadfj = photo;
 
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             //     获取对内存卡（SDcard）的读写权限
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // These requests go through ActivityCompat with the activity. Neither 3000 nor
@@ -957,7 +957,7 @@ public class BaseFragment extends Fragment {
     PopupWindow popWindowc;
 
     public void showCc(int cameraresultCode, int camerarequestCode) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED  ||
                     ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -1022,7 +1022,7 @@ public class BaseFragment extends Fragment {
         //照片选择
         mSelectCount = num;
 
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             //获取读写权限
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
