@@ -47,7 +47,7 @@ public class UserRequest extends BaseNetRequest {
     map.put("current_system", "Android");
     // Source of device_no. On API 29 and above it reads ANDROID_ID. Below that it uses
     // Build.SERIAL, which can report "unknown"; that case falls back to ANDROID_ID.
-    if ((Build.VERSION.SDK_INT >= 29)){
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)){
       androidID =Settings.System.getString(mContext .getContentResolver(), Settings.System.ANDROID_ID);
     }else {
       androidID = android.os.Build.SERIAL;
