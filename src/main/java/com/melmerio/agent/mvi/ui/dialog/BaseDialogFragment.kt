@@ -83,7 +83,7 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : ViewModel>(
             )
             // API 30 and above use the insets controller. Older levels fall back to
             // systemUiVisibility flags. In both cases, a swipe brings the bars back only briefly.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowCompat.setDecorFitsSystemWindows(window, false)
                 WindowInsetsControllerCompat(window, window.decorView).let { controller ->
                     controller.hide(WindowInsetsCompat.Type.systemBars())
@@ -102,7 +102,7 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : ViewModel>(
     }
 
     private fun setImmersion() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             dialog?.window?.let { window ->
                 WindowCompat.setDecorFitsSystemWindows(window, false)
                 WindowInsetsControllerCompat(window, window.decorView).let { controller ->
@@ -111,7 +111,7 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : ViewModel>(
                         WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 }
             }
-        } else if (Build.VERSION.SDK_INT < 29) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             ImmersionBar.with(this)
                 .hideBar(BarHide.FLAG_HIDE_BAR)
                 .init()
