@@ -288,20 +288,20 @@ public class DatePickerDialog extends Dialog implements View.OnClickListener, On
             // Positions are offsets from each adapter's current minimum. With a minimum of 8 and a
             // start hour of 14, the hour position is 6.
             mHourPosition = calendar.get(Calendar.HOUR_OF_DAY)
-                    - (Integer) mHourAdapter.getNumber(0);
+                    - mHourAdapter.getNumber(0);
 
             mMinutePosition = calendar.get(Calendar.MINUTE)
-                    - (Integer) mMinuteAdapter.getNumber(0);
+                    - mMinuteAdapter.getNumber(0);
         } else {
             mDatePosition = mDateAdapter.getItemIndex(date);
 
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
             mHourPosition = calendar.get(Calendar.HOUR_OF_DAY)
-                    - (Integer) mHourAdapter.getNumber(0);
+                    - mHourAdapter.getNumber(0);
 
             mMinutePosition = calendar.get(Calendar.MINUTE)
-                    - (Integer) mMinuteAdapter.getNumber(0);
+                    - mMinuteAdapter.getNumber(0);
         }
     }
 
