@@ -121,7 +121,7 @@ public class AgentSortAdapter extends BaseListAdapter {
 		viewHolder.name.setText(agentInfo.name);
 		viewHolder.role.setText(agentInfo.position_name);
 		viewHolder.department.setText("所属门店：" + agentInfo.org_name);
-		Glide.with((Context) mContext).load(PictureUtils.buildGlideUrl(agentInfo.avatar))
+		Glide.with(mContext).load(PictureUtils.buildGlideUrl(agentInfo.avatar))
 				.error(R.mipmap.avator)
 				.into(viewHolder.avatar);
 
