@@ -481,16 +481,16 @@ public class ClientRequest extends BaseNetRequest{
 		String url = mBaseUrl + FINAL_DOMAIN + "/" + id + "/update-agent";
 		MediaType mediaType = MediaType.parse("application/json;charset=utf-8");
 		//bean 转json
-		String emergency_contact = GsonUtil.objectToJson(bean);
-		LogUtil.i("data", "house=" + emergency_contact);
+		String ownerJson = GsonUtil.objectToJson(bean);
+		LogUtil.i("data", "house=" + ownerJson);
 		LogUtil.i("data", "url="+ url );
         // s starts as the Gson output. If org.json cannot parse it, the unmodified string is still
         // sent instead of an empty body.
-        String s = emergency_contact;
+        String s = ownerJson;
         try {
             // Parsing and re-serializing with org.json changes the text that is sent: the values
             // stay the same, but spacing and escaping come from org.json rather than Gson.
-            JSONObject ob = new JSONObject(emergency_contact);
+            JSONObject ob = new JSONObject(ownerJson);
             s = ob.toString();
         } catch (JSONException e) {
             e.printStackTrace();
