@@ -1,6 +1,5 @@
 package com.melmerio.agent.mvi.viewModel
 
-import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melmerio.agent.ProjectApp
@@ -39,7 +38,7 @@ class LeadDetailsViewModel : ViewModel() {
      * value equal to the current one is not re-emitted.
      */
     val state: StateFlow<LeadDetailsState> get() = _state
-    private val mMVIApi = MVIApi(ProjectApp.getApplication() as Context)
+    private val mMVIApi = MVIApi(ProjectApp.getApplication())
 
     init {
         // The collector lives in viewModelScope, so clearing the ViewModel stops intent handling

@@ -1,6 +1,5 @@
 package com.melmerio.agent.mvi.viewModel
 
-import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -42,7 +41,7 @@ class ModificationContractViewModel : ViewModel() {
      * This is built from the application context, so the ViewModel keeps no reference to an
      * Activity.
      */
-    private val mMVIApi: MVIApi = MVIApi(ProjectApp.getApplication() as Context)
+    private val mMVIApi: MVIApi = MVIApi(ProjectApp.getApplication())
 
     init {
         viewModelScope.launch {

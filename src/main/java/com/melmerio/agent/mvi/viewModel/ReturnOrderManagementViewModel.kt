@@ -1,6 +1,5 @@
 package com.melmerio.agent.mvi.viewModel
 
-import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melmerio.agent.ProjectApp
@@ -35,7 +34,7 @@ class ReturnOrderManagementViewModel : ViewModel() {
 
     val state: StateFlow<ReturnOrderManagementState> get() = _state
 
-    private val mMVIApi = MVIApi(ProjectApp.getApplication() as Context)
+    private val mMVIApi = MVIApi(ProjectApp.getApplication())
 
     /**
      *消息处理

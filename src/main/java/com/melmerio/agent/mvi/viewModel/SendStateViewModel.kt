@@ -1,6 +1,5 @@
 package com.melmerio.agent.mvi.viewModel
 
-import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melmerio.agent.ProjectApp
@@ -35,7 +34,7 @@ class SendStateViewModel() : ViewModel() {
     val state: StateFlow<SendStateState>
         get() = _state
 
-    private val mMVIApi = MVIApi(ProjectApp.getApplication() as Context)
+    private val mMVIApi = MVIApi(ProjectApp.getApplication())
 
     init {
         viewModelScope.launch {
