@@ -71,7 +71,7 @@ public class NumberListAdapter extends BaseAdapter {
         TextView tv = null;
         if (convertView == null) {
             tv = new TextView(mContext);
-            convertView = (View) tv;
+            convertView = tv;
             tv.setGravity(Gravity.CENTER);
             tv.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.MATCH_PARENT,
                     ListView.LayoutParams.MATCH_PARENT));

@@ -112,7 +112,7 @@ public class ObjectMutiListAdapter1 extends BaseListAdapter<TuiSetEntity.Comm> {
         TextView tv = null;
         if (convertView == null) {
             tv = new TextView(mContext);
-            convertView = (View) tv;
+            convertView = tv;
             tv.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.MATCH_PARENT,
                     ListView.LayoutParams.WRAP_CONTENT));
             tv.setGravity(Gravity.CENTER);

@@ -76,7 +76,7 @@ public class ObjectSingleListAdapter1 extends BaseListAdapter<BaseObject> {
         TextView tv = null;
         if (convertView == null) {
             tv = new TextView(mContext);
-            convertView = (View) tv;
+            convertView = tv;
             tv.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.MATCH_PARENT,
                     ListView.LayoutParams.WRAP_CONTENT));
             tv.setGravity(Gravity.CENTER);
