@@ -62,7 +62,6 @@ public class ObjectListAdapter extends BaseListAdapter<BaseObject> {
             tv.setTextSize(15);
             int padding = DisplayUtil.dip2px(mContext, 10);
             int paddingLeft = DisplayUtil.dip2px(mContext, 15);
-            padding = DisplayUtil.dip2px(mContext, 10);
             tv.setPadding(paddingLeft, padding, 0, padding);
         } else {
             tv = (TextView) convertView;
