@@ -1096,7 +1096,7 @@ public class BaseFragment extends Fragment {
 
                 if (gjwhObjects.size() > 0) {
                     mPairDialog.setTitle("跟进类型");
-                    mPairDialog.setChoiceMode(2);
+                    mPairDialog.setChoiceMode(ValuePairSelectorDialog.SINGLE_CHOICE);
                     mPairDialog.setOptionData(gjwhObjects, v);
                 }
 
