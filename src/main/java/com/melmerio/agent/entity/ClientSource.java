@@ -170,8 +170,7 @@ public class ClientSource extends BaseParam implements Serializable{
     }
 
     /**
-     * Validation messages per request field, each an array of strings. community_type is a single
-     * String here, so that key must not arrive as an array.
+     * Validation messages per request field, each an array of strings.
      */
     public static class Error extends BaseError implements Serializable {
         public String[] name;
@@ -185,7 +184,7 @@ public class ClientSource extends BaseParam implements Serializable{
         public String[] type;
         public String[] direction;
         @SerializedName("community_type")
-        public String communityType;
+        public String[] communityType;
         @SerializedName("district_id")
         public String[] districtId;
         @SerializedName("community_id")

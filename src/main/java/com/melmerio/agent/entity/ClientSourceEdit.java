@@ -153,8 +153,7 @@ public class ClientSourceEdit extends BaseParam implements Serializable{
 
 
     /**
-     * Per-field validation messages. community_type maps to a String, unlike the array-typed
-     * fields around it.
+     * Per-field validation messages, each an array of strings.
      */
     public static class Error extends BaseError implements Serializable {
         public String[] name;
@@ -168,7 +167,7 @@ public class ClientSourceEdit extends BaseParam implements Serializable{
         public String[] type;
         public String[] direction;
         @SerializedName("community_type")
-        public String communityType;
+        public String[] communityType;
         @SerializedName("district_id")
         public String[] districtId;
         @SerializedName("community_id")
