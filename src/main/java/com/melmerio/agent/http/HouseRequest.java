@@ -1139,14 +1139,12 @@ public class HouseRequest extends BaseNetRequest {
         String url=mBaseUrl+NFINAL_DOMAIN+"/"+id+"/update-basic-info";
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         // The elevator text is rewritten in place on the caller's object before it is serialised.
-        // "有电梯" becomes "1", and any other non-empty text becomes "0"; null or empty is sent
-        // unchanged. The mapping does not repeat cleanly: a second pass over the same object sees
-        // "1", which is not "有电梯", and turns it into "0". Each parameter object should therefore
-        // go through here only once. houseBaseParam itself must be non-null; only agency_house is
-        // checked.
+        // "有电梯" (or an earlier pass's "1") becomes "1", and any other non-empty text becomes "0";
+        // null or empty is sent unchanged. So the same object may be submitted again, e.g. on a
+        // retry. houseBaseParam itself must be non-null; only agency_house is checked.
         if (houseBaseParam.agency_house!=null
                 &&!TextUtils.isEmpty(houseBaseParam.agency_house.elevator)){
-            if ("有电梯".equals(houseBaseParam.agency_house.elevator)) {
+            if ("有电梯".equals(houseBaseParam.agency_house.elevator) || "1".equals(houseBaseParam.agency_house.elevator)) {
                 houseBaseParam.agency_house.elevator="1";
             }else{
                 houseBaseParam.agency_house.elevator="0";
@@ -1162,9 +1160,9 @@ public class HouseRequest extends BaseNetRequest {
         String url=mBaseUrl+FINAL_DOMAIN+"/"+id+"/updateSourceOfBaseInfo";
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         // Same in-place elevator mapping as saveBaseInfo, applied to the flat field. A second pass
-        // over the same object turns "1" into "0", and houseBaseParam must be non-null.
+        // over the same object keeps "1", and houseBaseParam must be non-null.
         if (!TextUtils.isEmpty(houseBaseParam.elevator)){
-            if ("有电梯".equals(houseBaseParam.elevator)) {
+            if ("有电梯".equals(houseBaseParam.elevator) || "1".equals(houseBaseParam.elevator)) {
                 houseBaseParam.elevator="1";
             }else{
                 houseBaseParam.elevator="0";
