@@ -10,7 +10,6 @@ import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -34,6 +33,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.melmerio.agent.R;
@@ -306,13 +307,9 @@ public class HkbMsgDetailActivity extends BaseActivity implements View.OnClickLi
     private void doRegisterReceiver() {
         chatMessageReceiver = new ChatMessageReceiver();
         IntentFilter filter = new IntentFilter("com.xch.servicecallback.content");
-        // On these versions the receiver is registered as not exported, so broadcasts from other
-        // apps are not delivered to it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(chatMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(chatMessageReceiver, filter);
-        }
+        // Registered as not exported on every version (below API 33 ContextCompat guards it with
+        // the app's own signature permission), so broadcasts from other apps are not delivered to it.
+        ContextCompat.registerReceiver(this, chatMessageReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 

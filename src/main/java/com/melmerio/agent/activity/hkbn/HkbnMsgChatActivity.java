@@ -10,7 +10,6 @@ import android.content.ServiceConnection;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -31,6 +30,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.melmerio.agent.R;
@@ -452,15 +453,11 @@ public class HkbnMsgChatActivity extends BaseActivity {
      */
     private void doRegisterReceiver() {
         chatMessageReceiver = new ChatMessageReceiver();
-        // The action must match the one the service broadcasts carry. On API 26 and later the
-        // receiver is registered as not exported, so only broadcasts from this app's own package
-        // reach it.
+        // The action must match the one the service broadcasts carry. The receiver is registered
+        // as not exported on every version (below API 33 ContextCompat guards it with the app's own
+        // signature permission), so only broadcasts from this app's own package reach it.
         IntentFilter filter = new IntentFilter("com.xch.servicecallback.content");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(chatMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(chatMessageReceiver, filter);
-        }
+        ContextCompat.registerReceiver(this, chatMessageReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**

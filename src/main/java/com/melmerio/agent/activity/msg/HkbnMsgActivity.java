@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -18,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
@@ -209,13 +210,9 @@ public class HkbnMsgActivity extends BaseActivity {
     private void doRegisterReceiver() {
         chatMessageReceiver = new ChatMessageReceiver();
         IntentFilter filter = new IntentFilter("com.xch.servicecallback.content");
-        // The three-argument registerReceiver with flags is available from API 26; below that, the
-        // two-argument form is used.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(chatMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        }else {
-            registerReceiver(chatMessageReceiver, filter);
-        }
+        // Registered as not exported on every version (below API 33 ContextCompat guards it with
+        // the app's own signature permission), so broadcasts from other apps are not delivered to it.
+        ContextCompat.registerReceiver(this, chatMessageReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void doUnRegisterReceiver() {
