@@ -355,8 +355,9 @@ public class SheysTimeActivity extends BaseActivity {
                             sheysTimeList.add(0, item);
                             // A new adapter is built on each shift. The selection is restored
                             // below only if the remembered day is still inside the window;
-                            // otherwise no day is highlighted. The slot list is not rebuilt and
-                            // keeps the slots of the day chosen before.
+                            // otherwise no day is highlighted and the slot list is emptied with
+                            // it. While the day stays in the window the slot list is not rebuilt
+                            // and keeps the slots of the day chosen before.
                             timeListAdapter = new TimeListAdapter(mContext, sheysTimeList);
                             gridview.setAdapter(timeListAdapter);
                             if (!TextUtils.isEmpty(fullday)) {
@@ -370,6 +371,10 @@ public class SheysTimeActivity extends BaseActivity {
                                 if (posi != -1) {
                                     timeListAdapter.updateUI(posi);
                                 }
+                            }
+                            if (timeListAdapter.getPositionItem() == null) {
+                                psListAdapter = null;
+                                listview.setAdapter(null);
                             }
 
                         }
@@ -419,6 +424,10 @@ public class SheysTimeActivity extends BaseActivity {
                                     if (posi != -1) {
                                         timeListAdapter.updateUI(posi);
                                     }
+                                }
+                                if (timeListAdapter.getPositionItem() == null) {
+                                    psListAdapter = null;
+                                    listview.setAdapter(null);
                                 }
 
                             }

@@ -176,6 +176,36 @@ public class HouseDetailTest extends P5Test {
                 && (java.time.LocalDate.now() + " 上午").equals(Store.str(b, "order_interval")) && "VR全景".equals(Store.str(b, "photo_type"))) != null);
     }
 
+    /** 预约摄影 → 预约时段: once the arrow moves the picked day out of the window, 确定 asks for a slot again. */
+    @Test
+    public void photographerSlotOfADayShiftedAwayIsAskedAgain() {
+        HouseDetailActivity2 d = ownHub("P5摄影时段花园");
+        clickRow(appointWindow(d), 2);                                  // 预约摄影
+        com.melmerio.agent.activity.sheyingshi.SheysSqActivity book = follow(null, com.melmerio.agent.activity.sheyingshi.SheysSqActivity.class);
+        click(book.findViewById(R.id.sys));
+        Intent pickIntent = nextStarted();
+        com.melmerio.agent.activity.sheyingshi.SheysAgentActivity pick = open(com.melmerio.agent.activity.sheyingshi.SheysAgentActivity.class, pickIntent);
+        ListView agents = pick.findViewById(R.id.listview);
+        waitUntil(() -> agents.getAdapter() != null && agents.getAdapter().getCount() > 0);
+        for (int i = 0; i < agents.getAdapter().getCount(); i++) {
+            if ("李摄影".equals(((com.melmerio.agent.entity.SheysListEntity.Agent) agents.getAdapter().getItem(i)).name)) clickRow(agents, i);
+        }
+        click(pick.findViewById(R.id.right));
+        shadowOf(book).receiveResult(pickIntent, 1, shadowOf(pick).getResultIntent());
+        click(book.findViewById(R.id.yysd));
+        com.melmerio.agent.activity.sheyingshi.SheysTimeActivity time = open(com.melmerio.agent.activity.sheyingshi.SheysTimeActivity.class, nextStarted());
+        GridView days = time.findViewById(R.id.gridview);
+        waitUntil(() -> days.getAdapter() != null && days.getAdapter().getCount() > 0);
+        clickRow(days, 0);                                                             // today
+        ListView slots = time.findViewById(R.id.listview);
+        waitUntil(() -> slots.getAdapter() != null && slots.getAdapter().getCount() > 0);
+        clickRow(slots, 0);
+        click(time.findViewById(R.id.goright));                                        // today leaves the window
+        waitUntil(() -> !java.time.LocalDate.now().toString().equals(((com.melmerio.agent.entity.SheysTime) days.getAdapter().getItem(0)).full_day));
+        click(time.findViewById(R.id.right));
+        assertEquals("请选择时段", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** The seeded 金水花园 3室2厅, found through the 二手房 list's community search: 钥匙 opens its key, 编辑房源 saves. */
     @Test
     public void seededHouseOpensItsKeyAndSavesItsEdit() {
