@@ -2992,9 +2992,10 @@ class AddHouseFragment1 : BaseFragment() {
                             // which is cleared and refilled on each successful response.
                             mDistrictAdapter!!.setDataSource(mDistricts)
 
-                        } else {
-                            // Each district adapter is created on the first filled response and
-                            // reused afterwards through setDataSource.
+                        } else if (mDistrictList != null) {
+                            // Each district adapter is created on the first filled response after
+                            // its popup's list is built, and reused afterwards through
+                            // setDataSource. A popup not built yet makes its own when it opens.
                             mDistrictAdapter = AreaFilterDistrictAdapter2(getContext(), mDistricts)
                             mDistrictList!!.setAdapter(mDistrictAdapter)
 
@@ -3002,7 +3003,7 @@ class AddHouseFragment1 : BaseFragment() {
                         if (mRentDistrictAdapter != null) {
                             mRentDistrictAdapter!!.setDataSource(mDistricts)
 
-                        } else {
+                        } else if (mRentDistrictList != null) {
                             mRentDistrictAdapter = AreaFilterDistrictAdapter2(getContext(), mDistricts)
                             mRentDistrictList!!.setAdapter(mRentDistrictAdapter)
 
@@ -3010,7 +3011,7 @@ class AddHouseFragment1 : BaseFragment() {
                         if (mNewDistrictAdapter != null) {
                             mNewDistrictAdapter!!.setDataSource(mDistricts)
 
-                        } else {
+                        } else if (mNewDistrictList != null) {
                             mNewDistrictAdapter = AreaFilterDistrictAdapter2(getContext(), mDistricts)
                             mNewDistrictList!!.setAdapter(mNewDistrictAdapter)
                         }

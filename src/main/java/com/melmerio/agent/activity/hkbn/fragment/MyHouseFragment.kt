@@ -3534,27 +3534,28 @@ class MyHouseFragment : BaseFragment() {
                     // This index is the parameter, not the field; when it is empty, mDistricts is
                     // refilled but no adapter is created or updated.
                     if (!TextUtils.isEmpty(index)) {
-                        // The first load creates each adapter and attaches it to its list if
-                        // that popup is built; later loads only set dataSource on the existing one.
-                        if (mDistrictAdapter == null) {
+                        // Each adapter is created and attached on the first load after its popup's
+                        // list is built (a popup not built yet makes its own when it opens); later
+                        // loads only set dataSource on the existing one.
+                        if (mDistrictAdapter == null && mDistrictList != null) {
                             mDistrictAdapter = AreaFilterDistrictAdapter2(context, mDistricts)
                             mDistrictList?.adapter = mDistrictAdapter
                         } else {
-                            mDistrictAdapter!!.dataSource = mDistricts
+                            mDistrictAdapter?.dataSource = mDistricts
                         }
 
-                        if (mRentDistrictAdapter == null) {
+                        if (mRentDistrictAdapter == null && mRentDistrictList != null) {
                             mRentDistrictAdapter = AreaFilterDistrictAdapter2(context, mDistricts)
                             mRentDistrictList?.adapter = mRentDistrictAdapter
                         } else {
-                            mRentDistrictAdapter!!.dataSource = mDistricts
+                            mRentDistrictAdapter?.dataSource = mDistricts
                         }
 
-                        if (mNewDistrictAdapter == null) {
+                        if (mNewDistrictAdapter == null && mNewDistrictList != null) {
                             mNewDistrictAdapter = AreaFilterDistrictAdapter2(context, mDistricts)
                             mNewDistrictList?.adapter = mNewDistrictAdapter
                         } else {
-                            mNewDistrictAdapter!!.dataSource = mDistricts
+                            mNewDistrictAdapter?.dataSource = mDistricts
                         }
                     }
                 } else {
