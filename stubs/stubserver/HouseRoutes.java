@@ -1496,7 +1496,7 @@ final class HouseRoutes {
 
     private static Reply errors(Req q) {
         List<JsonObject> all = STORE.list("error_reports", eq(q, "status", "type", "relation_type"));
-        Collections.reverse(all);
+        if (!"asc".equals(q.p("error_sort"))) Collections.reverse(all);   // error_sort asc: oldest first; else newest first
         all.forEach(HouseRoutes::errorFacts);
         return page(q, all);
     }

@@ -478,8 +478,8 @@ public class ErrorManageActivity extends BaseActivity implements View.OnClickLis
         }
         // Filled only when empty, so repeated calls do not add the sort options twice.
         if (typeList.isEmpty()) {
-            typeList.add(new BaseObject(0, "报错时间倒序", "asc"));
-            typeList.add(new BaseObject(1, "报错时间正序", "desc"));
+            typeList.add(new BaseObject(0, "报错时间倒序", "desc"));
+            typeList.add(new BaseObject(1, "报错时间正序", "asc"));
         }
         if (typeFilterAdapter == null) {
             typeFilterAdapter = new TimeFilterStatusAdapter(mContext, typeList);

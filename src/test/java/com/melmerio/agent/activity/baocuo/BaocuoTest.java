@@ -75,6 +75,23 @@ public class BaocuoTest extends P5Test {
                 && "P5价格未变".equals(stubserver.Store.str(stubserver.StubServer.STORE.find("error_reports", id(r)), "handle_content")));
     }
 
+    /** 报错管理 → 排序方式 → 报错时间正序: the oldest report comes first, 报错时间倒序 the newest. */
+    @Test
+    public void timeSortsListOldestOrNewestFirst() {
+        stored("error_reports", "type", "修改售价", "relation_type", "source", "relation_id", "1", "content", "P5最新报错", "status", "待处理", "agent_id", "1");
+        String oldest = stubserver.Store.str(stubserver.StubServer.STORE.list("error_reports", r -> true).get(0), "content");
+        ErrorManageActivity list = fromHome("报错管理", true, ErrorManageActivity.class);
+        waitShows(list, "P5最新报错");
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);
+        com.melmerio.agent.widget.DropDownMenu menu = list.findViewById(R.id.filter_menu);
+        click(menu.tabMenuView.getChildAt(1));                              // 排序方式
+        clickRow(list.findViewById(R.id.type_list), 1);                     // 报错时间正序
+        waitUntil(() -> rows.getChildCount() > 0 && shows(rows.getChildAt(0), oldest));
+        click(menu.tabMenuView.getChildAt(1));
+        clickRow(list.findViewById(R.id.type_list), 0);                     // 报错时间倒序
+        waitUntil(() -> rows.getChildCount() > 0 && shows(rows.getChildAt(0), "P5最新报错"));
+    }
+
     /** The check box that reads word, as a user finds it. */
     private static android.view.View box(ReportErrorHouseActivity1 report, String word) {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
