@@ -368,6 +368,7 @@ public class PjglSdfyActivity extends BaseActivity {
                     // "12.34".
                     if (temp.length() - posDot - 1 > 2) {
                         editable.delete(posDot + 1 + 2, posDot + 2 + 2);
+                        return;
                     }
                 }
                 // Editing changes the live entry, so the remaining amount is recomputed from the

@@ -212,6 +212,37 @@ public class PjglTest extends P6Test {
     }
 
     @Test
+    public void splitAmountTypedWithAThirdDecimalKeepsTwo() {
+        String dealId = com.melmerio.agent.activity.bargain.BargainTest.newDeal("CJ-P6-SDFY2");
+        JsonObject share = new JsonObject();   // the deal's commission split, as in paymentIsAllocatedByHand
+        share.addProperty("bargain_id", dealId);
+        share.addProperty("type", "performance");
+        share.addProperty("agent_id", "1");
+        share.addProperty("agent_name", "P6刘经纪");
+        share.addProperty("org_name", "示例房产总部");
+        share.addProperty("category", "房源方");
+        share.addProperty("commission", "3000");
+        StubServer.STORE.insert("bargain_assigners", share);
+        logIn();
+        enter("PJ-P6-SDFY2", "3000");
+        ListView lines = transferForm("PJ-P6-SDFY2", "CJ-P6-SDFY2").findViewById(R.id.listview);
+        waitUntil(() -> lines.getChildCount() > 0);
+        android.view.View line = lines.getChildAt(0 - lines.getFirstVisiblePosition());
+        ((EditText) line.findViewById(R.id.data)).setText("3000");
+        click(line.findViewById(R.id.sdfy));
+        PjglSdfyActivity split = open(PjglSdfyActivity.class, nextStarted(PjglSdfyActivity.class));
+        waitText(split, "P6刘经纪");
+        ListView rows = split.findViewById(R.id.listview);
+        click(rows.getChildAt(0).findViewById(R.id.bj));   // 编辑: the amount popup
+        android.view.View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.fcyj)).setText("12.345");
+        assertEquals("12.34", ((EditText) pop.findViewById(R.id.fcyj)).getText().toString());
+        click(pop.findViewById(R.id.save));
+        waitUntil(() -> true);
+        assertEquals("12.34", ((TextView) rows.getChildAt(0).findViewById(R.id.fcyj)).getText().toString());   // the line's amount as saved
+    }
+
+    @Test
     public void eReceiptStaysBehindTheESigningService() {
         logIn();
         String id = enter("PJ-P6-DZPJ", "3000");
