@@ -741,6 +741,15 @@ public class NewHouseSelectActivity extends BaseActivity {
         getDistrictList();
         mDistrictList.addHeaderView(districtHeader);
         mBusinessList.addHeaderView(businessHeader);
+        mDistrictList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Position 0 is the no-limit header row; adapter items sit one position after it.
+                mDistrictID = position == 0 ? null : mDistrictAdapter.getItem(position - 1).getId() + "";
+                mDistrictAdapter.updateUI(position - 1);
+                checkCommunityInput();
+            }
+        });
 
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override

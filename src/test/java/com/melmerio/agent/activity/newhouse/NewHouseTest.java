@@ -121,6 +121,31 @@ public class NewHouseTest extends P6Test {
         waitUntil(() -> seeded(rows).equals(List.of("二七公馆")));   // 1-2室; 金水云著 is 3-4室
     }
 
+    /** The report form's 选择楼盘 picker: 区域 金水区 keeps the project there, not those of 中原区 and 二七区. */
+    @Test
+    public void projectPickerFiltersByDistrict() {
+        logIn();
+        click(reportForm().findViewById(R.id.house));
+        NewHouseSelectActivity pick = open(NewHouseSelectActivity.class, nextStarted(NewHouseSelectActivity.class));
+        ListView rows = pick.findViewById(R.id.list);
+        waitUntil(() -> titles(rows).contains("中原锦苑"));
+        click(((com.melmerio.agent.widget.DropDownMenu) pick.findViewById(R.id.filter_menu)).tabMenuView.getChildAt(0));   // 区域
+        ListView districts = pick.findViewById(R.id.list_district);
+        tapRow(districts, "金水区");
+        click(confirm(districts));
+        waitUntil(() -> !titles(rows).contains("中原锦苑"));
+        assertEquals(false, titles(rows).contains("二七公馆"));
+        assertEquals(true, titles(rows).contains("金水云著"));
+    }
+
+    /** The titles of the projects a picker's list holds. */
+    private static List<String> titles(ListView rows) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++)
+            if (rows.getAdapter().getItem(i) instanceof GetNewHouseList.Data) out.add(((GetNewHouseList.Data) rows.getAdapter().getItem(i)).title);
+        return out;
+    }
+
     /** The seeded projects' titles in the order the list's rows show them, scrolling down as a user does. */
     private static List<String> seeded(androidx.recyclerview.widget.RecyclerView rows) {
         List<String> out = new ArrayList<>();
