@@ -194,9 +194,12 @@ public class HtgjFragment extends BaseFragment implements PullToRefreshLayout.On
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
                 // Only an IOException with exactly this message shows its own text. Every other
-                // failure shows the generic network_error string.
-                String errorMsg = "网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error);
-                AlertToast(errorMsg);
+                // failure shows the generic network_error string, looked up only while attached.
+                if ("网络不可用,请检查网络".equals(e.getMessage())) {
+                    AlertToast(e.getMessage());
+                } else {
+                    AlertToast(R.string.network_error);
+                }
             }
         });
     }

@@ -244,6 +244,32 @@ public class ChengjiaoTest extends P6Test {
         printTexts(detail.getWindow().getDecorView());
     }
 
+    /** A follow-up's list reload that fails (its connection drops) once the user has left the deal shows nothing and keeps the app up. */
+    @Test
+    public void followUpReloadFailingAfterTheDealIsLeftKeepsTheAppUp() {
+        logIn();
+        tapRow(deal("P6跟进离开楼盘").findViewById(R.id.list), "P6跟进离开楼盘");
+        org.robolectric.android.controller.ActivityController<ChengjiaoDetailActivity> screen =
+                org.robolectric.Robolectric.buildActivity(ChengjiaoDetailActivity.class, nextStarted()).setup().windowFocusChanged(true);
+        ChengjiaoDetailActivity detail = screen.get();
+        waitText(detail, "5号楼2单元601");
+        click(detail.findViewById(R.id.rb_property));
+        click(detail.findViewById(R.id.lrgj));
+        Intent add = nextStarted();
+        com.melmerio.agent.activity.bargain.BargainTrackActivity track = open(com.melmerio.agent.activity.bargain.BargainTrackActivity.class, add);
+        ((EditText) track.findViewById(R.id.note)).setText("P6开发商已确认网签时间");
+        click(track.findViewById(R.id.submit));
+        waitUntil(track::isFinishing);
+        okhttp3.Dispatcher calls = com.melmerio.agent.utils.OkHttpUtil.getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0);
+        shadowOf(detail).receiveResult(add, shadowOf(track).getResultCode(), shadowOf(track).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));   // the list asks again
+        calls.cancelAll();   // its answer never comes
+        screen.pause().stop().destroy();   // the user has gone back meanwhile
+        waitUntil(() -> calls.runningCallsCount() == 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void dealEditedFromItsDetailIsStored() {
         logIn();
