@@ -419,12 +419,15 @@ public class LzGcdListActivity extends BaseActivity implements MyPullUpListView2
         // sees page 1.
         curPager = 1;
         // Loads only when index is non-empty: "1" uses getRgList and anything else uses getRcList.
+        // The viewing mode has no request here, so its spinner is stopped at once.
         if (!TextUtils.isEmpty(index)){
             if("1".equals(index)){
                 getRgList(curPager);
             }else{
                 getRcList(curPager);
             }
+        }else{
+            swipeRefreshLayout.refreshFinish();
         }
     }
 
