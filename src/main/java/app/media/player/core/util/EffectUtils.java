@@ -38,7 +38,7 @@ public class EffectUtils {
     }
 
     public static String buildFilterTag(MotionBase filter, float intensity) {
-        return "Original_" + intensity;
+        return "Original_Filter_" + intensity;
     }
 
     /**
