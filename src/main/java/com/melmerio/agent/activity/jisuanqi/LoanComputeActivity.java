@@ -802,13 +802,16 @@ public class LoanComputeActivity extends BaseActivity
                     {
                         llsjd.setVisibility(View.VISIBLE);
                         go.setVisibility(View.INVISIBLE);
-                        // Both modes reset the rate to the bank_lpr loaded in getOptions.
-                        slilv.setText(mCommonOptions.bank_lpr);
+                        // Both modes reset the rate to the bank_lpr loaded in getOptions; until it has
+                        // loaded, the rate is kept.
+                        if (mCommonOptions != null)
+                            slilv.setText(mCommonOptions.bank_lpr);
                     } else
                     {
                         llsjd.setVisibility(View.GONE);
                         go.setVisibility(View.VISIBLE);
-                        slilv.setText(mCommonOptions.bank_lpr);
+                        if (mCommonOptions != null)
+                            slilv.setText(mCommonOptions.bank_lpr);
                     }
                 } else if (view.getId() == R.id.zslvfs)
                 {
@@ -816,12 +819,14 @@ public class LoanComputeActivity extends BaseActivity
                     {
                         llzsjd.setVisibility(View.VISIBLE);
                         zgo.setVisibility(View.INVISIBLE);
-                        zslilv.setText(mCommonOptions.bank_lpr);
+                        if (mCommonOptions != null)
+                            zslilv.setText(mCommonOptions.bank_lpr);
                     } else
                     {
                         llzsjd.setVisibility(View.GONE);
                         zgo.setVisibility(View.VISIBLE);
-                        zslilv.setText(mCommonOptions.bank_lpr);
+                        if (mCommonOptions != null)
+                            zslilv.setText(mCommonOptions.bank_lpr);
                     }
                 }
             }

@@ -93,4 +93,25 @@ public class LoanCalculatorTest extends OfficeAppTest {
         double r = Double.parseDouble(((TextView) c.findViewById(R.id.gjjnlilv)).getText().toString()) / 100 / 12;
         assertEquals(r, result.getDoubleExtra("qlv", 0), 1e-9);
     }
+
+    /** Offline, the options (the LPR) never come: picking 利率方式 then keeps the screen and the rate the user typed. */
+    @Test
+    public void aRateModePickedWithoutTheOptionsKeepsTheRate() {
+        logIn();
+        Intent tile = workTile("计算器");
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = net.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(net).setActiveNetworkInfo(null);   // the phone off the network
+        try {
+            LoanComputeActivity c = launch(LoanComputeActivity.class, tile);
+            waitUntil(() -> "网络不可用,请检查网络".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            ((EditText) c.findViewById(R.id.slilv)).setText("4.2");
+            click(c.findViewById(R.id.ll_slvfs));
+            click(dialogWith(R.id.wheel_option).findViewById(R.id.btn_sure));   // 基准利率, the first
+            assertEquals("基准利率", ((TextView) c.findViewById(R.id.slvfs)).getText().toString());
+            assertEquals("4.2", ((TextView) c.findViewById(R.id.slilv)).getText().toString());
+        } finally {
+            org.robolectric.Shadows.shadowOf(net).setActiveNetworkInfo(online);
+        }
+    }
 }
