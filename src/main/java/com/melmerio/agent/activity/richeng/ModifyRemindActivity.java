@@ -367,11 +367,10 @@ public class ModifyRemindActivity extends BaseActivity{
 				remindParam.date.add(time.alias);
 			}
         }
-		// Overwritten only when the user picked a row in the single-choice popup. Otherwise the
-		// code from initData is kept.
-		if (mRemindListAdapter!=null&&mRemindListAdapter.getSelectedObject()!=null) {
-			BaseObject baseObject = mRemindListAdapter.getSelectedObject();
-			remindParam.repeat = baseObject.alias;
+		// Overwritten only when a row picked in the single-choice popup became the txtPinCi label.
+		// Otherwise the code from initData is kept.
+		if (selectPinciObejct!=null) {
+			remindParam.repeat = selectPinciObejct.alias;
 		}
 		return  true;
 	}

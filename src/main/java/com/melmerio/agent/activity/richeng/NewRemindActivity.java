@@ -160,8 +160,8 @@ public class NewRemindActivity extends BaseActivity {
     private PopupWindow popWindow1;
 
     /**
-     * Only drives the txtPinCi label; checkInput reads the repeat choice from mRemindListAdapter,
-     * not from this field.
+     * The repeat choice the txtPinCi label shows; checkInput reads it from this field, not from
+     * mRemindListAdapter.
      */
     private BaseObject selectPinciObejct;
 
@@ -353,9 +353,9 @@ public class NewRemindActivity extends BaseActivity {
             return false;
         }
 
-        // mRemindListAdapter stays null until the repeat popup has been opened once, so this check
-        // also covers a repeat popup that was never opened.
-        if (mRemindListAdapter == null || mRemindListAdapter.getSelectedObject() == null) {
+        // selectPinciObejct stays null until a row of the repeat popup has been picked, so this
+        // check also covers a repeat popup that was never opened.
+        if (selectPinciObejct == null) {
             AlertToast("请选择重复次数");
             return false;
         }
@@ -390,8 +390,7 @@ public class NewRemindActivity extends BaseActivity {
                 remindParam.date.add(date.alias);
             }
         }
-        BaseObject selectedObject = mRemindListAdapter.getSelectedObject();
-        remindParam.repeat = selectedObject.alias;
+        remindParam.repeat = selectPinciObejct.alias;
         return true;
     }
 

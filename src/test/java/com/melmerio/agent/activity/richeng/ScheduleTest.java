@@ -116,6 +116,11 @@ public class ScheduleTest extends OfficeAppTest {
 
     /** As above; with reopen, the 重复 popup is opened again and closed untouched before saving. */
     private static Intent newReminder(RemindCanlenderActivity calendar, String text, int repeat, int years, boolean reopen) {
+        return newReminder(calendar, text, repeat, years, reopen, false);
+    }
+
+    /** As above; with untick too, the reopened popup's tick on the repeat row is tapped away before it closes. */
+    private static Intent newReminder(RemindCanlenderActivity calendar, String text, int repeat, int years, boolean reopen, boolean untick) {
         tapDragButton(calendar);   // + 新建提醒
         Intent add = nextScreen();
         NewRemindActivity form = launch(NewRemindActivity.class, add);
@@ -134,7 +139,9 @@ public class ScheduleTest extends OfficeAppTest {
         click(choice.findViewById(R.id.view_blank));
         if (reopen) {
             click(form.findViewById(R.id.linepinci));
-            click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.view_blank));
+            android.view.View again = shadowOf(app()).getLatestPopupWindow().getContentView();
+            if (untick) clickRow(again.findViewById(R.id.pincilist), repeat);
+            click(again.findViewById(R.id.view_blank));
         }
         click(form.findViewById(R.id.tv_commichouse));
         waitUntil(form::isFinishing);
@@ -287,6 +294,14 @@ public class ScheduleTest extends OfficeAppTest {
         assertNotNull(StubServer.STORE.first("custom_schedules", r -> "测试提醒：h7重开重复".equals(Store.str(r, "content"))));
     }
 
+    /** 新建提醒 with its 重复 popup reopened and the tick on 每天 tapped away: 每天 still shows, and it is what is saved. */
+    @Test
+    public void aRepeatUntickedOnReopeningIsStillSaved() {
+        logIn();
+        newReminder(calendar(), "测试提醒：h7取消重复勾选", 1, 0, true, true);   // 每天
+        assertEquals("day", Store.str(StubServer.STORE.first("custom_schedules", r -> "测试提醒：h7取消重复勾选".equals(Store.str(r, "content"))), "repetition_type"));
+    }
+
     /** A reminder entered as 每天 for a year: 日程 → 查看全部 → 自定义提醒, filtered to that day next year, lists it due that day. */
     @Test
     public void aRepeatingReminderIsDueOnTheDayFiltered() {
@@ -341,5 +356,36 @@ public class ScheduleTest extends OfficeAppTest {
         text.setText("测试提醒：已修改的提醒");
         click(form.findViewById(R.id.modify));   // 修改
         waitUntil(() -> "测试提醒：已修改的提醒".equals(Store.str(StubServer.STORE.find("custom_schedules", id), "content")));
+    }
+
+    /** 修改: 重复 picked as 每天, then reopened and its tick tapped away before closing: the label keeps 每天, and so does the saved reminder. */
+    @Test
+    public void anEditedRepeatIsSavedAsItsLabelShows() {
+        JsonObject r = StubServer.STORE.find("custom_schedules", "1");   // repeated 每周
+        r.remove("id");
+        r.addProperty("content", "测试提醒：改为每天");
+        r.addProperty("endDate", java.time.LocalDate.now().plusMonths(1).toString());
+        String id = Store.str(StubServer.STORE.insert("custom_schedules", r), "id");
+        logIn();
+        RemindScheduleActivity host = allSchedules();
+        click(host.findViewById(R.id.rb_let));   // tab 自定义提醒
+        waitForText(host, "测试提醒：改为每天");
+        tapRow(host, "测试提醒：改为每天");
+        ScheduleDetailActivity1 detail = launch(ScheduleDetailActivity1.class, nextStarted());
+        click(detail.findViewById(R.id.modify));
+        ModifyRemindActivity form = launch(ModifyRemindActivity.class, nextStarted());
+        waitUntil(() -> "测试提醒：改为每天".contentEquals(((android.widget.EditText) form.findViewById(R.id.remindDes)).getText()));
+        for (int open = 0; open < 2; open++) {   // the second time the tick on 每天 is tapped away
+            click(form.findViewById(R.id.linepinci));   // 重复
+            android.view.View choice = shadowOf(app()).getLatestPopupWindow().getContentView();
+            ListView choices = choice.findViewById(R.id.pincilist);
+            waitUntil(() -> choices.getChildCount() > 0);
+            clickRow(choices, 1);   // 每天
+            click(choice.findViewById(R.id.view_blank));
+        }
+        assertEquals("每天", ((android.widget.TextView) form.findViewById(R.id.txtpinci)).getText().toString());
+        click(form.findViewById(R.id.modify));   // 修改
+        waitUntil(form::isFinishing);
+        assertEquals("day", Store.str(StubServer.STORE.find("custom_schedules", id), "repetition_type"));
     }
 }
