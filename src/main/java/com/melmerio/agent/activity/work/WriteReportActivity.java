@@ -136,8 +136,10 @@ public class WriteReportActivity extends BaseActivity implements View.OnClickLis
                         rl_subimt.setVisibility(View.VISIBLE);
                         rl_total.setVisibility(View.VISIBLE);
                         reItemsBeanList=new ArrayList<>();
-                        if (writeReportResult.datas == null)
+                        if (writeReportResult.datas == null) {
+                            refreshViewWriteView();
                             return;
+                        }
                         for (int i = 0; i < writeReportResult.datas.size(); i++) {
                             ReportDetailResult.DataBean.ItemsBean itemsBean=new ReportDetailResult.DataBean.ItemsBean();
                             if (writeReportResult.datas.get(i).description != null) {

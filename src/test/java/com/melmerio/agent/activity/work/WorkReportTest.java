@@ -153,4 +153,27 @@ public class WorkReportTest extends OfficeAppTest {
         waitForText(list, "2031-01-01");
         assertFalse(texts(list).contains("2031-01-02"));
     }
+
+    /** A later date that the server has no template items for: the previous date's rows go, and nothing stale is left to type into. */
+    @Test
+    public void aDateWithoutItemsClearsTheRows() {
+        JsonObject template = StubServer.STORE.first("work_daily_template", t -> true);
+        logIn();
+        WorkTableActivity reports = launchShown(WorkTableActivity.class, workTile("工作报告"));
+        click(reports.findViewById(R.id.right));   // 写报告
+        WriteReportActivity write = launch(WriteReportActivity.class, nextScreen());
+        androidx.recyclerview.widget.RecyclerView rows = write.findViewById(R.id.rv_content);
+        waitUntil(() -> rows.getChildCount() > 0);
+        StubServer.STORE.first("work_daily_template", t -> t.remove("datas") != null);   // the stored template, answered from now on without items
+        try {
+            click(write.findViewById(R.id.tv_time));
+            android.app.Dialog d = ((androidx.fragment.app.DialogFragment) write.getSupportFragmentManager().findFragmentByTag("mDialogAll")).getDialog();
+            com.melmerio.agent.widget.wheel.views.WheelView year = d.findViewById(R.id.year);
+            year.setCurrentItem(year.getCurrentItem() + 1);   // next year
+            click(d.findViewById(R.id.tv_sure));
+            waitUntil(() -> rows.getChildCount() == 0);
+        } finally {
+            StubServer.STORE.first("work_daily_template", t -> { t.add("datas", template.get("datas")); return true; });
+        }
+    }
 }
