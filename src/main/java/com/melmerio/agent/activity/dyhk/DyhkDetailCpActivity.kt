@@ -89,15 +89,15 @@ class DyhkDetailCpActivity : BaseCpActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // getData runs once here, before getInfo. This reads id from the intent before the
+        // effects in getInfo dereference it.
+        getData()
         setContent {
             MyApplicationTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     color = colorResource(id = R.color.white)
                 ) {
-                    // getData runs before getInfo in the same composition. This reads id from the
-                    // intent before the effects in getInfo dereference it.
-                    getData()
                     getInfo()
                 }
             }
@@ -123,6 +123,10 @@ class DyhkDetailCpActivity : BaseCpActivity() {
      * list and ends the refresh indicator.
      */
     internal var currentPage = 1
+    /**
+     * The last comments reply already merged into listItems.
+     */
+    private var lastCommentsPage: Any? = null
 
     /**
      * Reads the intent extras and registers observers that end the loading indicators when a reply
@@ -168,10 +172,11 @@ class DyhkDetailCpActivity : BaseCpActivity() {
         // screen because these LiveData values change and recompose it.
         val mDyComments = mModel.mDyComments.observeAsState()
         val detail = mModel.mDyDetail.observeAsState()
-        // This merge runs during composition on the latest comments reply. Page 1 replaces the
+        // This merge runs during composition, once for each comments reply. Page 1 replaces the
         // list and later pages append to it. An empty page 1 empties the list. An empty later page
         // leaves the list as it is, and the footer turns it into the end marker.
-        mDyComments.value?.data?.let {
+        mDyComments.value?.data?.takeIf { mDyComments.value !== lastCommentsPage }?.let {
+            lastCommentsPage = mDyComments.value
             if (it.size > 0) {
                 if (currentPage == 1) {
                     isEnd = false
