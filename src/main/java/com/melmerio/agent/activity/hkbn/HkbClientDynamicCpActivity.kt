@@ -106,15 +106,15 @@ class HkbClientDynamicCpActivity : BaseCpActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // getData() runs once here, before getDynamic(), so that both LiveData observers are
+        // registered when the first page request is sent from getDynamic.
+        getData()
         setContent {
             MyApplicationTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     color = colorResource(R.color.white),
                 ) {
-                    // getData() must run before getDynamic(), so that both LiveData observers are
-                    // registered when the first page request is sent from getDynamic.
-                    getData()
                     getDynamic()
                 }
 
