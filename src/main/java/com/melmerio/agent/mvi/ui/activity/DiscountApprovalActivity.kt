@@ -416,13 +416,14 @@ class DiscountApprovalActivity: BaseActivity() {
                         }
                     }
                     is DiscountApprovalState.Error -> {
-                        // After an error on the first page the placeholder is shown. The trailing
-                        // state is left open so further loading stays possible.
+                        // After an error on the first page the placeholder is shown and the trailing
+                        // state is left open. A later page's error shows the retry footer, which asks
+                        // for the same page again.
                         if (mDiscountApprovalQueryCondition.page == "1") {
                             mBinding.liDefault.visibility = View.VISIBLE
                         }
                         mBinding.ptrFrameLayout.refreshComplete()
-                        mHelper.trailingLoadState = LoadState.NotLoading(false)
+                        mHelper.trailingLoadState = if (mDiscountApprovalQueryCondition.page == "1") LoadState.NotLoading(false) else LoadState.Error(Throwable(state.error))
                         AlertToast(state.error)
                     }
                     is DiscountApprovalState.Idle -> {}
