@@ -48,8 +48,9 @@ internal class HouseClueStateCollector(
                 if (fragment.mHouseClueQueryCondition.page == "1")
                     fragment.mBinding.liDefault.visibility = View.VISIBLE
                 fragment.mBinding.ptrFrameLayout.refreshComplete()
-                // After an error, load-more stays enabled so scrolling can try again.
-                fragment.mHelper.trailingLoadState = LoadState.NotLoading(false)
+                // After an error on the first page, load-more stays enabled. A later page's error
+                // shows the retry footer, which asks for the same page again.
+                fragment.mHelper.trailingLoadState = if (fragment.mHouseClueQueryCondition.page == "1") LoadState.NotLoading(false) else LoadState.Error(Throwable(state.error))
                 fragment.AlertToast(state.error)
             }
         }

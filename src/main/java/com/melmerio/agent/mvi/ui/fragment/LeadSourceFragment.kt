@@ -446,9 +446,9 @@ class LeadSourceFragment : BaseFragment() {
                             mBinding.liDefault.visibility = View.VISIBLE
                         }
                         mBinding.ptrFrameLayout.refreshComplete()
-                        // After an error the end of the list is not marked, so the trailing
-                        // adapter can still offer another load.
-                        mHelper.trailingLoadState = LoadState.NotLoading(false)
+                        // After an error the end of the list is not marked. A later page's error
+                        // shows the retry footer, which asks for the same page again.
+                        mHelper.trailingLoadState = if (mHouseClueQueryCondition.page == "1") LoadState.NotLoading(false) else LoadState.Error(Throwable(state.error))
                         AlertToast(state.error)
                     }
                 }
