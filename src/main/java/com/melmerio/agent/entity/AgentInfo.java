@@ -1,5 +1,7 @@
 package com.melmerio.agent.entity;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 public class AgentInfo implements Comparable<AgentInfo> {
     /**
      * id : 5607521
@@ -25,6 +27,12 @@ public class AgentInfo implements Comparable<AgentInfo> {
         this.avatar = avatar;
         this.role = role;
         this.department = department;
+        StringBuilder sb = new StringBuilder();
+        for (char c : name.toCharArray()) {
+            String[] py = PinyinHelper.toHanyuPinyinStringArray(c);
+            sb.append(py != null && py.length > 0 ? py[0] : String.valueOf(c));
+        }
+        pinyin = sb.toString();
         // Takes the first pinyin character, upper-cased, so "zhang" gives "Z".
         firstLetter = pinyin.substring(0, 1).toUpperCase();//获取拼音首字母并转成大写
         // Digits, symbols and anything else outside A-Z fall into the "#" group.
