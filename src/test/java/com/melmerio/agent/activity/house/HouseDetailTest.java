@@ -148,16 +148,7 @@ public class HouseDetailTest extends P5Test {
         com.melmerio.agent.activity.sheyingshi.SheysSqActivity book = follow(null, com.melmerio.agent.activity.sheyingshi.SheysSqActivity.class);
         click(book.findViewById(R.id.tj));
         assertEquals("请选择摄影师", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        click(book.findViewById(R.id.sys));
-        Intent pickIntent = nextStarted();
-        com.melmerio.agent.activity.sheyingshi.SheysAgentActivity pick = open(com.melmerio.agent.activity.sheyingshi.SheysAgentActivity.class, pickIntent);
-        ListView agents = pick.findViewById(R.id.listview);
-        waitUntil(() -> agents.getAdapter() != null && agents.getAdapter().getCount() > 0);
-        for (int i = 0; i < agents.getAdapter().getCount(); i++) {
-            if ("李摄影".equals(((com.melmerio.agent.entity.SheysListEntity.Agent) agents.getAdapter().getItem(i)).name)) clickRow(agents, i);
-        }
-        click(pick.findViewById(R.id.right));
-        shadowOf(book).receiveResult(pickIntent, 1, shadowOf(pick).getResultIntent());
+        pickPhotographer(book);
         click(book.findViewById(R.id.pslx));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));           // VR全景
         click(book.findViewById(R.id.yysd));
@@ -182,16 +173,7 @@ public class HouseDetailTest extends P5Test {
         HouseDetailActivity2 d = ownHub("P5摄影时段花园");
         clickRow(appointWindow(d), 2);                                  // 预约摄影
         com.melmerio.agent.activity.sheyingshi.SheysSqActivity book = follow(null, com.melmerio.agent.activity.sheyingshi.SheysSqActivity.class);
-        click(book.findViewById(R.id.sys));
-        Intent pickIntent = nextStarted();
-        com.melmerio.agent.activity.sheyingshi.SheysAgentActivity pick = open(com.melmerio.agent.activity.sheyingshi.SheysAgentActivity.class, pickIntent);
-        ListView agents = pick.findViewById(R.id.listview);
-        waitUntil(() -> agents.getAdapter() != null && agents.getAdapter().getCount() > 0);
-        for (int i = 0; i < agents.getAdapter().getCount(); i++) {
-            if ("李摄影".equals(((com.melmerio.agent.entity.SheysListEntity.Agent) agents.getAdapter().getItem(i)).name)) clickRow(agents, i);
-        }
-        click(pick.findViewById(R.id.right));
-        shadowOf(book).receiveResult(pickIntent, 1, shadowOf(pick).getResultIntent());
+        pickPhotographer(book);
         click(book.findViewById(R.id.yysd));
         com.melmerio.agent.activity.sheyingshi.SheysTimeActivity time = open(com.melmerio.agent.activity.sheyingshi.SheysTimeActivity.class, nextStarted());
         GridView days = time.findViewById(R.id.gridview);
@@ -204,6 +186,20 @@ public class HouseDetailTest extends P5Test {
         waitUntil(() -> !java.time.LocalDate.now().toString().equals(((com.melmerio.agent.entity.SheysTime) days.getAdapter().getItem(0)).full_day));
         click(time.findViewById(R.id.right));
         assertEquals("请选择时段", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 摄影师 on the booking form: 李摄影 is picked from the list and handed back. */
+    private void pickPhotographer(com.melmerio.agent.activity.sheyingshi.SheysSqActivity book) {
+        click(book.findViewById(R.id.sys));
+        Intent pickIntent = nextStarted();
+        com.melmerio.agent.activity.sheyingshi.SheysAgentActivity pick = open(com.melmerio.agent.activity.sheyingshi.SheysAgentActivity.class, pickIntent);
+        ListView agents = pick.findViewById(R.id.listview);
+        waitUntil(() -> agents.getAdapter() != null && agents.getAdapter().getCount() > 0);
+        for (int i = 0; i < agents.getAdapter().getCount(); i++) {
+            if ("李摄影".equals(((com.melmerio.agent.entity.SheysListEntity.Agent) agents.getAdapter().getItem(i)).name)) clickRow(agents, i);
+        }
+        click(pick.findViewById(R.id.right));
+        shadowOf(book).receiveResult(pickIntent, 1, shadowOf(pick).getResultIntent());
     }
 
     /** The seeded 金水花园 3室2厅, found through the 二手房 list's community search: 钥匙 opens its key, 编辑房源 saves. */

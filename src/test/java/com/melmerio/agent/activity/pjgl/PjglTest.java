@@ -184,15 +184,7 @@ public class PjglTest extends P6Test {
     @Test
     public void paymentIsAllocatedByHand() {
         String dealId = com.melmerio.agent.activity.bargain.BargainTest.newDeal("CJ-P6-SDFY");   // with the seeded deal's fee line 中介费
-        JsonObject share = new JsonObject();   // the deal's commission split, as AddBargainYjfcActivity stores it
-        share.addProperty("bargain_id", dealId);
-        share.addProperty("type", "performance");
-        share.addProperty("agent_id", "1");
-        share.addProperty("agent_name", "P6刘经纪");
-        share.addProperty("org_name", "示例房产总部");
-        share.addProperty("category", "房源方");
-        share.addProperty("commission", "3000");
-        StubServer.STORE.insert("bargain_assigners", share);
+        assignCommission(dealId);
         logIn();
         enter("PJ-P6-SDFY", "3000");
         ListView lines = transferForm("PJ-P6-SDFY", "CJ-P6-SDFY").findViewById(R.id.listview);
@@ -214,15 +206,7 @@ public class PjglTest extends P6Test {
     @Test
     public void splitAmountTypedWithAThirdDecimalKeepsTwo() {
         String dealId = com.melmerio.agent.activity.bargain.BargainTest.newDeal("CJ-P6-SDFY2");
-        JsonObject share = new JsonObject();   // the deal's commission split, as in paymentIsAllocatedByHand
-        share.addProperty("bargain_id", dealId);
-        share.addProperty("type", "performance");
-        share.addProperty("agent_id", "1");
-        share.addProperty("agent_name", "P6刘经纪");
-        share.addProperty("org_name", "示例房产总部");
-        share.addProperty("category", "房源方");
-        share.addProperty("commission", "3000");
-        StubServer.STORE.insert("bargain_assigners", share);
+        assignCommission(dealId);
         logIn();
         enter("PJ-P6-SDFY2", "3000");
         ListView lines = transferForm("PJ-P6-SDFY2", "CJ-P6-SDFY2").findViewById(R.id.listview);
@@ -257,5 +241,18 @@ public class PjglTest extends P6Test {
         click(form.findViewById(R.id.add));
         waitUntil(() -> "未开通电子签章服务".equals(ShadowToast.getTextOfLatestToast()));   // the company has not paid for e-signing
         assertFalse(form.isFinishing());
+    }
+
+    /** The deal's commission split, as AddBargainYjfcActivity stores it: 3000 to P6刘经纪 on the house side. */
+    private static void assignCommission(String dealId) {
+        JsonObject share = new JsonObject();
+        share.addProperty("bargain_id", dealId);
+        share.addProperty("type", "performance");
+        share.addProperty("agent_id", "1");
+        share.addProperty("agent_name", "P6刘经纪");
+        share.addProperty("org_name", "示例房产总部");
+        share.addProperty("category", "房源方");
+        share.addProperty("commission", "3000");
+        StubServer.STORE.insert("bargain_assigners", share);
     }
 }
