@@ -981,9 +981,6 @@ public class LoanComputeActivity extends BaseActivity
                     isSecond = false;
                     return;
                 }
-                // Tells the smoney watcher that its next change comes from this watcher, so it
-                // must not write back into gmoney.
-                isfirst = true;
                 int posDot = temp.indexOf(".");
                 if (posDot >= 0)
                 {
@@ -1019,7 +1016,11 @@ public class LoanComputeActivity extends BaseActivity
                 // gives 90, written as "90.00" through "#.00".
                 snum = loannum - gnum;
                 LogUtil.i("loancompute", "ll=" + snum);
+                // Tells the smoney watcher that this change comes from this watcher, so it must
+                // not write back into gmoney; cleared again once setText returns.
+                isfirst = true;
                 smoney.setText(fnum.format(snum) + "");
+                isfirst = false;
             }
         });
 
@@ -1075,10 +1076,11 @@ public class LoanComputeActivity extends BaseActivity
                     return;
                 }
                 gnum = loannum - snum;
-                gmoney.setText(fnum.format(gnum) + "");
-                // Raised only after gmoney.setText returns, so it affects the next gmoney change,
-                // not the one that setText triggers.
+                // Raised only while gmoney.setText runs, so it affects the change that setText
+                // triggers, not the user's next gmoney change.
                 isSecond = true;
+                gmoney.setText(fnum.format(gnum) + "");
+                isSecond = false;
             }
         });
     }

@@ -77,6 +77,22 @@ public class LoanCalculatorTest extends OfficeAppTest {
         assertTrue(c.findViewById(R.id.slvfs).isShown() && !c.findViewById(R.id.gmoney).isShown());
     }
 
+    /** 组合贷款: a refused fund share, then each share typed in turn gives the other the rest of the total. */
+    @Test
+    public void eachCombinedShareGivesTheOtherTheRest() {
+        logIn();
+        LoanComputeActivity c = calculator();
+        ((EditText) c.findViewById(R.id.dktotoal)).setText("100");
+        click(c.findViewById(R.id.txtzhdk));
+        EditText fund = c.findViewById(R.id.gmoney), commercial = c.findViewById(R.id.smoney);
+        fund.setText("100");
+        assertEquals("公积金贷款额不能大于总额", toast());
+        commercial.setText("60");
+        assertEquals("40.00", fund.getText().toString());
+        fund.setText("30");
+        assertEquals("70.00", commercial.getText().toString());
+    }
+
     /** 贷款类型 → 公积金贷款: the tab follows the picker, and 计算 computes the fund loan at the fund rate. */
     @Test
     public void aPickedFundLoanIsComputedAtTheFundRate() {
