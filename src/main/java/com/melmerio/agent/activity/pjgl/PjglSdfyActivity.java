@@ -59,7 +59,7 @@ public class PjglSdfyActivity extends BaseActivity {
     private PopupWindow popWindow;
     /**
      * Total to distribute. The save button accepts the split only when the shares add up to
-     * exactly this value.
+     * this value, to the cent.
      */
     private Double num;
     private Fyrr addFyrr;
@@ -176,6 +176,11 @@ public class PjglSdfyActivity extends BaseActivity {
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Until the entries have loaded nothing is distributed.
+                if (fyrrEntity == null) {
+                    AlertToast("总金额没有完全分配，请重新分配");
+                    return;
+                }
                 double amount = 0.00;
                 for (Fyrr fyrr : fyrrEntity.data) {
                     // "" + amount is never empty, so this check never skips an entry and every
@@ -184,9 +189,9 @@ public class PjglSdfyActivity extends BaseActivity {
                         amount = amount + fyrr.amount;
                     }
                 }
-                // Exact double comparison with no rounding tolerance. With num 1000, shares of 600
-                // and 400 pass, while 600 and 300 show the toast.
-                if ((num - amount) == 0) {
+                // Compared to the cent, as the shares are typed with at most two decimals. With num
+                // 1000, shares of 600 and 400 pass, while 600 and 300 show the toast.
+                if (Math.abs(num - amount) < 0.005) {
                     Intent intent = new Intent();
                     // Returned under result code 1 with the key "data".
                     intent.putExtra("data", fyrrEntity);
@@ -221,7 +226,8 @@ public class PjglSdfyActivity extends BaseActivity {
         add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                operate(null);
+                // Entries are added to the loaded list, so nothing is added before it arrives.
+                if (fyrrEntity != null) operate(null);
             }
         });
     }

@@ -226,6 +226,64 @@ public class PjglTest extends P6Test {
         assertEquals("12.34", ((TextView) rows.getChildAt(0).findViewById(R.id.fcyj)).getText().toString());   // the line's amount as saved
     }
 
+    /** A deal numbered CJ-P6-key with P6刘经纪's 3000 and a receipt PJ-P6-key, both of amount, transferred: the 手动分佣 its line opens. */
+    private static Intent splitOf(String key, String amount, JsonObject... moreShares) {
+        String dealId = com.melmerio.agent.activity.bargain.BargainTest.newDeal("CJ-P6-" + key);
+        assignCommission(dealId);
+        for (JsonObject share : moreShares) {
+            share.addProperty("bargain_id", dealId);
+            StubServer.STORE.insert("bargain_assigners", share);
+        }
+        logIn();
+        enter("PJ-P6-" + key, amount);
+        ListView lines = transferForm("PJ-P6-" + key, "CJ-P6-" + key).findViewById(R.id.listview);
+        waitUntil(() -> lines.getChildCount() > 0);
+        android.view.View line = lines.getChildAt(0 - lines.getFirstVisiblePosition());
+        ((EditText) line.findViewById(R.id.data)).setText(amount);
+        click(line.findViewById(R.id.sdfy));
+        return nextStarted(PjglSdfyActivity.class);
+    }
+
+    /** Shares in cents that make the whole line (3000.2 and 0.1 of 3000.3) are accepted. */
+    @Test
+    public void splitInCentsIsAccepted() {
+        JsonObject second = new JsonObject();
+        second.addProperty("type", "performance");
+        second.addProperty("agent_id", "1");
+        second.addProperty("agent_name", "P6刘经纪");
+        second.addProperty("org_name", "示例房产总部");
+        second.addProperty("category", "客源方");
+        second.addProperty("commission", "0.1");
+        PjglSdfyActivity split = open(PjglSdfyActivity.class, splitOf("SDFY3", "3000.3", second));
+        ListView rows = split.findViewById(R.id.listview);
+        waitUntil(() -> rows.getChildCount() == 2);
+        click(rows.getChildAt(0).findViewById(R.id.bj));   // 编辑 the 3000
+        android.view.View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.fcyj)).setText("3000.2");
+        click(pop.findViewById(R.id.save));
+        click(split.findViewById(R.id.right));
+        assertTrue(split.isFinishing());
+        assertEquals(1, shadowOf(split).getResultCode());
+    }
+
+    /** 手动分佣 opened with the phone off the network: 保存 and 添加 keep the screen, 保存 says the total is not distributed. */
+    @Test
+    public void splitWithoutItsEntriesIsNotSaved() {
+        Intent next = splitOf("SDFY4", "3000");
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        try {
+            PjglSdfyActivity split = open(PjglSdfyActivity.class, next);
+            click(split.findViewById(R.id.add));
+            click(split.findViewById(R.id.right));
+            assertEquals("总金额没有完全分配，请重新分配", ShadowToast.getTextOfLatestToast());
+            assertFalse(split.isFinishing());
+        } finally {
+            shadowOf(net).setActiveNetworkInfo(online);
+        }
+    }
+
     @Test
     public void eReceiptStaysBehindTheESigningService() {
         logIn();
