@@ -239,19 +239,22 @@ public class YearPickerDialog extends Dialog implements View.OnClickListener,
 			mMinuteAdapter.notifyDataChangedEvent();
 			
 			if (startDate.after(mStartDate)){
-				// Whole days only, truncated: 86,400,000 ms per day, so a 36-hour gap gives 1.
-				int gap = (int) ((startDate.getTime() - mStartDate.getTime())/ (24 * 60 * 60 * 1000));
+				// Whole years between the two starts' years: 2024 to 2026 gives 2.
+				int gap = calendar.get(Calendar.YEAR) - mStartCalendar.get(Calendar.YEAR);
 				for (int i = 0; i < gap; i++){
-					calendar.add(Calendar.DATE, 1);
-					// Each insert is paired with a removal, so the list size stays mDays + 1.
+					// Newest first: the new start's year at 0, then each year before it.
 					mDates.add(i, calendar.getTime());
-					mDates.remove(mDays);
+					calendar.add(Calendar.YEAR, -1);
+					// Each insert is paired with removing the oldest, so the list size stays mDays + 1.
+					mDates.remove(mDays + 1);
 				}
 			}else {
-				int gap = (int) ((mStartDate.getTime() - startDate.getTime())/ (24 * 60 * 60 * 1000));
+				int gap = mStartCalendar.get(Calendar.YEAR) - calendar.get(Calendar.YEAR);
+				calendar.setTime(mDates.get(mDays));
 				for (int i = 0; i < gap; i++){
-					calendar.add(Calendar.DATE, 1);
-					mDates.add(mDays, calendar.getTime());
+					// Drops the newest year and adds the one before the oldest at the end.
+					calendar.add(Calendar.YEAR, -1);
+					mDates.add(mDays + 1, calendar.getTime());
 					mDates.remove(0);
 				}
 			}
