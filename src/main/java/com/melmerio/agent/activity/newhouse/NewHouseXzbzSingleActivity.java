@@ -415,10 +415,10 @@ public class NewHouseXzbzSingleActivity extends BaseActivity {
             param.list = new ArrayList<>();
             param.list.addAll(nhBbDdy.data);
         }
+        // links is rebuilt on every submit, so a resend after a rejection holds only the current
+        // attachments.
+        param.links = new ArrayList<>();
         if (fujian.images.size() > 0) {
-            if (param.links == null) {
-                param.links = new ArrayList<>();
-            }
             // Each attachment becomes one link carrying its name and URL.
             for (ElcontractImage.Image image : fujian.images) {
                 NewBbParam1.Link link = new NewBbParam1.Link();

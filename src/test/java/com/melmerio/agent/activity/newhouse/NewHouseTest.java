@@ -555,6 +555,38 @@ public class NewHouseTest extends P6Test {
         assertNotNull(StubServer.STORE.first("nh_reports", r -> project.equals(Store.str(r, "community_id")) && "1".equals(Store.str(r, "client_id"))));
     }
 
+    /** A report from the project page with one attachment, refused while the project is off the server and sent again
+     *  once it is back: the stored report carries the attachment once. */
+    @Test
+    public void reportSentAgainAfterARefusalCarriesItsAttachmentOnce() throws java.io.IOException {
+        String project = newProject("P6重报附件楼盘");
+        logIn();
+        NewHouseXzbzSingleActivity form = open(NewHouseXzbzSingleActivity.class, new Intent(app(), NewHouseXzbzSingleActivity.class)
+                .putExtra("title", "P6重报附件楼盘").putExtra("id", project));
+        waitText(form, "P6重报附件楼盘");
+        java.io.File photo = new java.io.File(app().getCacheDir(), "report.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(200, 100, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        android.widget.GridView files = form.findViewById(R.id.fujianlist);
+        click(files.getChildAt(files.getChildCount() - 1).findViewById(R.id.imgView_photo));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.gallery));
+        shadowOf(form).receiveResult(nextStarted(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(photo.getPath()))));
+        waitUntil(() -> files.getAdapter().getCount() == 2);   // the uploaded picture, then the add tile
+        JsonObject kept = StubServer.STORE.find("nh_communities", project);
+        StubServer.STORE.delete("nh_communities", project);
+        clientTimeSubmit(form);
+        waitUntil(() -> "楼盘不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(project, StubServer.STORE.insert("nh_communities", kept).get("id").getAsString());   // back under its id
+        click(form.findViewById(R.id.tijiao));
+        waitUntil(form::isFinishing);
+        JsonObject report = StubServer.STORE.first("nh_reports", r -> project.equals(Store.str(r, "community_id")));
+        assertEquals(report.toString(), 1, report.getAsJsonArray("links").size());
+    }
+
     @Test
     public void reportToAnotherProjectFromTheClientsRecordsIsStored() {
         String other = newProject("P6其他楼盘");
