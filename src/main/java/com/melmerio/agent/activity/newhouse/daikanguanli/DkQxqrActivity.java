@@ -142,7 +142,8 @@ public class DkQxqrActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                hideProgressDialog();
+                AlertToast("提交失败，请检查网络后重试");
             }
         });
     }

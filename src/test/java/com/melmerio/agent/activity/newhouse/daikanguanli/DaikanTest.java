@@ -99,6 +99,32 @@ public class DaikanTest extends P6Test {
         printTexts(again.getWindow().getDecorView());
     }
 
+    /** Confirming a viewing with the phone off the network: the loading circle goes and the failure is said. */
+    @Test
+    public void viewingConfirmedOfflineSaysItFailed() {
+        logIn();
+        click(viewingDetail("P6离线确认楼盘").findViewById(R.id.queren));
+        DkQxqrActivity confirm = open(DkQxqrActivity.class, nextStarted());
+        click(confirm.findViewById(R.id.acjdr));
+        Intent pick = nextStarted();
+        DkSearchAcrActivity agents = open(DkSearchAcrActivity.class, pick);
+        ListView rows = agents.findViewById(R.id.slistview);
+        waitUntil(() -> rows.getChildCount() > 0);
+        clickRow(rows, 0);
+        shadowOf(confirm).receiveResult(pick, 1, shadowOf(agents).getResultIntent());
+        pickToday(confirm, confirm.findViewById(R.id.sjdksj));
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);   // the phone off the network
+        try {
+            click(confirm.findViewById(R.id.submit));
+            waitUntil(() -> "提交失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(null, com.melmerio.agent.widget.LoadingDialog.dialog);
+        } finally {
+            shadowOf(net).setActiveNetworkInfo(online);
+        }
+    }
+
     @Test
     public void projectPickerFiltersTheSubscriptionList() {
         logIn();
