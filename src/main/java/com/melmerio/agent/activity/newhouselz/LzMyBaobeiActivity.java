@@ -440,9 +440,11 @@ public class LzMyBaobeiActivity extends BaseActivity implements PullToRefreshLay
             @Override
             public void onFailure(Call call, IOException e) {
                 swipeRefreshLayout.refreshFinish();
+                listview.removefooterView();
                 if (page > 1) {
                     page = page - 1;
                 }
+                AlertToast(R.string.network_error);
             }
 
             @Override
