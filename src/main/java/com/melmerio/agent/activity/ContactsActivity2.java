@@ -256,7 +256,8 @@ public class ContactsActivity2 extends BaseActivity implements View.OnClickListe
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Shows the spinner only on the first focus gain, not on every return to this screen.
+        // Shows the spinner only on the first focus gain, not on every return to this screen, nor
+        // once the permission call has already failed.
         if (hasFocus && !mRefreshed) {
             refresh.setRefreshing(true);
             mRefreshed = true;
@@ -332,8 +333,9 @@ public class ContactsActivity2 extends BaseActivity implements View.OnClickListe
         // The pinned header stays hidden until a non-empty result arrives.
         txt.setVisibility(View.GONE);
         // No list is loaded until a permission with view_org has come back. Until then, every
-        // refresh retries the permission call, and failures are silent. A department picked before
-        // that succeeds is overwritten by the permission's org_ids.
+        // refresh retries the permission call; a network failure stops the spinner and shows the
+        // error. A department picked before that succeeds is overwritten by the permission's
+        // org_ids.
         if (isFirst) {
             GetOrgPermission();
         } else {
@@ -363,7 +365,11 @@ public class ContactsActivity2 extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                // Also marks the first spinner as shown, so a failure before the first focus
+                // (offline, at once) does not leave it running.
+                mRefreshed = true;
+                refresh.setRefreshing(false);
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
         });
     }

@@ -48,6 +48,23 @@ public class ContactsTest extends OfficeAppTest {
         assertFalse(Compose.texts(detail), Compose.shows(detail, "null"));
     }
 
+    /** Opened off the network: the screen says so and its spinner stops. */
+    @Test
+    public void openedOfflineShowsTheNetworkErrorAndStopsTheSpinner() {
+        logIn();
+        Intent tile = workTile("通讯录");
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);   // the phone off the network
+        try {
+            ContactsActivity2 contacts = launchShown(ContactsActivity2.class, tile);
+            waitUntil(() -> "网络不可用,请检查网络".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            assertFalse(find(contacts.getWindow().getDecorView(), androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class).isRefreshing());
+        } finally {
+            shadowOf(net).setActiveNetworkInfo(online);
+        }
+    }
+
     @Test
     public void aManagerLocksAndUnlocksAColleague() {
         Compose.reset();
