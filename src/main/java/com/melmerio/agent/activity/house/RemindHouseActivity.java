@@ -155,7 +155,12 @@ public class RemindHouseActivity extends BaseActivity {
         trackRequest.getHouseRemindList(mPage, remindHouseParam, RemindHouseBeanList.class, new OkHttpCallback<RemindHouseBeanList>() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                swipeRefreshLayout.refreshFinish();
+                if (mPage > 1) {
+                    mPage--;
+                }
+                myPullUpListView.removefooterView();
+                AlertToast("网络不可用,请检查网络".equals(e.getMessage()) ? e.getMessage() : getString(R.string.network_error));
             }
 
             @Override
