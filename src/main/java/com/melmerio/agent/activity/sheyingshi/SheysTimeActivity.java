@@ -294,10 +294,11 @@ public class SheysTimeActivity extends BaseActivity {
 
     /**
      * Shared by the save dialog and the adjust dialog. It checks the slot again before sending
-     * day, full_day and time together with id and pid.
+     * day, full_day and time together with id and pid: a day shift answered while the dialog was
+     * open may have moved the day out of the window and dropped the slot list.
      */
     private void chuli() {
-        if (psListAdapter.getPositionItem() == null) {
+        if (psListAdapter == null || psListAdapter.getPositionItem() == null) {
             AlertToast("请选择时段");
             return;
         }
