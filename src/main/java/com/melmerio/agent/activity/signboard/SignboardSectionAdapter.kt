@@ -93,7 +93,7 @@ class SignboardSectionAdapter(
         fun bind(section: BoardSectionData) {
             tvSectionTitle.text = section.title
             tvSectionHint.text = section.hint
-            metricAdapter.submitList(section.metrics.toMutableList())
+            metricAdapter.submitList(section.metrics as MutableList<MetricItem>)
 
             fun updateExpandState(expanded: Boolean) {
                 ivSectionExpand.rotation = if (expanded) 180f else 0f
