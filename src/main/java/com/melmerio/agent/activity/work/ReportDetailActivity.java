@@ -394,10 +394,13 @@ public class ReportDetailActivity extends BaseActivity implements View.OnClickLi
 
 
             });
-            // The type grid is given an adapter only when the item has at least one type.
+            // The type grid is given an adapter only when the item has at least one type; otherwise
+            // it is emptied, so a reused row does not show another item's types.
             if (list.get(position).types != null && list.get(position).types.size() > 0) {
                 holder.typeAdapter = new TypeAdapter(mContext, list.get(position).types);
                 holder.gridView.setAdapter(holder.typeAdapter);
+            } else {
+                holder.gridView.setAdapter(null);
             }
 
             holder.tv_title.setText(StringUtils.getNoNullString(list.get(position).name));
