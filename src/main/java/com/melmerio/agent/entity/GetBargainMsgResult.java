@@ -90,9 +90,9 @@ public class GetBargainMsgResult extends BaseEntity {
             public int       current_page;
             public int       total_pages;
             /**
-             * A single object holding next; the sample's next is empty.
+             * An array, as the sample's empty links shows; the elements are untyped.
              */
-            public LinksBean links;
+            public List<?> links;
 
             public static Pagination objectFromData(String str) {
 
