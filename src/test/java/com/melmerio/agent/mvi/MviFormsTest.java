@@ -121,6 +121,13 @@ public class MviFormsTest extends AppTest {
 
     /** The bltf tenant (佣金定档 is its tile): 工作台 → 佣金定档 → the row of the approval numbered approveNo: its detail. */
     public static DetailsDiscountApprovalActivity discountApprovalDetail(String approveNo) {
+        DiscountApprovalActivity approvals = discountApprovals(approveNo);
+        clickRow(approvals.getWindow().getDecorView(), approveNo);
+        return launch(DetailsDiscountApprovalActivity.class, nextStarted(DetailsDiscountApprovalActivity.class));
+    }
+
+    /** 佣金定档, once it lists the approval approveNo. */
+    static DiscountApprovalActivity discountApprovals(String approveNo) {
         logInAs("bltf", "13800000003");
         DiscountApprovalActivity approvals = MviTest.fromTheTile("佣金定档", DiscountApprovalActivity.class);
         View root = approvals.getWindow().getDecorView();
@@ -130,8 +137,7 @@ public class MviFormsTest extends AppTest {
             if (++polls[0] % 40 == 0) ((com.melmerio.agent.widget.refresh.PtrFrameLayout) approvals.findViewById(R.id.ptrFrameLayout)).autoRefresh();
             return false;
         });
-        clickRow(root, approveNo);
-        return launch(DetailsDiscountApprovalActivity.class, nextStarted(DetailsDiscountApprovalActivity.class));
+        return approvals;
     }
 
     /** A deal of its own in 成交管理 with a contract change of approve status, then its 合同变更: the changes. */

@@ -1,5 +1,7 @@
 package com.melmerio.agent.mvi;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -8,9 +10,12 @@ import com.google.gson.JsonObject;
 import com.melmerio.agent.AppTest;
 import com.melmerio.agent.Compose;
 import com.melmerio.agent.R;
+import com.melmerio.agent.activity.DepartmentActivity;
+import com.melmerio.agent.activity.DepartmentAgentActivity;
 import com.melmerio.agent.activity.bargain.BargainTest;
 import com.melmerio.agent.mvi.ui.activity.CollectionLetterActivity;
 import com.melmerio.agent.mvi.ui.activity.DetailsHousingLeadsActivity;
+import com.melmerio.agent.mvi.ui.activity.DiscountApprovalActivity;
 import com.melmerio.agent.mvi.ui.activity.GuestLeadActivity;
 import com.melmerio.agent.mvi.ui.activity.IntensiveCultivationMapActivity;
 import com.melmerio.agent.mvi.ui.activity.LeadDetailsActivity;
@@ -87,6 +92,27 @@ public class MviTest extends AppTest {
     public void discountApprovalDetailShows() {
         record("discount_applies", "approve_no", "ZK-P89-2", "owner_name", "折扣业主寅");
         shows(MviFormsTest.discountApprovalDetail("ZK-P89-2"), "折扣业主寅");   // 佣金定档 → the approval's row
+    }
+
+    /** 佣金定档 → 更多: an applicant, then another department; the list is the department's, the applicant dropped. */
+    @Test
+    public void departmentPickedAfterAnApplicantListsTheDepartment() {
+        DiscountApprovalActivity approvals = MviFormsTest.discountApprovals("ZK20240301001");   // the seed's, department 1 and applicant 1
+        View root = approvals.getWindow().getDecorView();
+        more(approvals, R.id.li_applicant, DepartmentAgentActivity.class, new Intent().putExtra("id", "2").putExtra("name", "李经纪")
+                .putExtra("org_id", "2").putExtra("org_name", "示例房产一店"));
+        waitUntil(() -> !Compose.viewTexts(root).contains("ZK20240301001"));
+        more(approvals, R.id.li_select_department, DepartmentActivity.class, new Intent().putExtra("org_id", "1").putExtra("org_name", "示例房产总部"));
+        shows(approvals, "ZK20240301001");
+    }
+
+    /** 更多 → the row that opens the picker type, the picker's answer, then 确认. */
+    private static void more(DiscountApprovalActivity approvals, int row, Class<? extends Activity> type, Intent answer) {
+        click(approvals.findViewById(R.id.li_more));
+        View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
+        click(panel.findViewById(row));
+        shadowOf(approvals).receiveResult(nextStarted(type), 1, answer);
+        click(panel.findViewById(R.id.tv_confirm));
     }
 
     @Test

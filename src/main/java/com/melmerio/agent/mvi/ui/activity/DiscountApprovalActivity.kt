@@ -333,9 +333,10 @@ class DiscountApprovalActivity: BaseActivity() {
             if (TextUtils.isEmpty(selectedName) || TextUtils.isEmpty(selectedOrdId)) return
             mDiscountApprovalQueryCondition.orgName = selectedName ?: ""
             mDiscountApprovalQueryCondition.orgId = selectedOrdId ?: ""
-            // Choosing a new department clears the applicant name, so the filter no longer names a
-            // person picked under the previous department.
+            // Choosing a new department clears the applicant name and id, so the filter no longer
+            // names a person picked under the previous department.
             mDiscountApprovalQueryCondition.name = ""
+            mDiscountApprovalQueryCondition.id = ""
             // The open popup, if any, is refreshed to show the new department and person.
             mDiscounApprovalPopupWindow?.setPersonnel(mDiscountApprovalQueryCondition)
         } else if (requestCode == APPLICANT) {

@@ -354,14 +354,15 @@ class HouseClueFragment : BaseFragment() {
             if (requestCode == SELECT_DEPARTMENT) {
                 val orgName = getStringExtra("org_name")
                 val orgId = getStringExtra("org_id")
-                // Both values are required. Picking a department clears the selected name so an
-                // agent from another department is not kept.
+                // Both values are required. Picking a department clears the selected name and id
+                // so an agent from another department is not kept.
                 if (!TextUtils.isEmpty(orgName)
                     && !TextUtils.isEmpty(orgId)
                 ) {
                     mHouseClueQueryCondition.orgName = orgName ?: ""
                     mHouseClueQueryCondition.orgId = orgId ?: ""
                     mHouseClueQueryCondition.name = ""
+                    mHouseClueQueryCondition.id = ""
                     mHouseCluePopupWindow?.setPersonnel(mHouseClueQueryCondition)
                 }
             } else if (requestCode == APPLICANT) {

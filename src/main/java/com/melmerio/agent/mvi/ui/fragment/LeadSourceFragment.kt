@@ -319,11 +319,12 @@ class LeadSourceFragment : BaseFragment() {
                 val org_name = getStringExtra("org_name")
                 val org_id = getStringExtra("org_id")
                 // A department is accepted only when both name and id are present. Choosing one
-                // clears the person's name.
+                // clears the person's name and id.
                 if (!TextUtils.isEmpty(org_name) && !TextUtils.isEmpty(org_id)) {
                     mHouseClueQueryCondition.orgName = org_name ?: ""
                     mHouseClueQueryCondition.orgId = org_id ?: ""
                     mHouseClueQueryCondition.name = ""
+                    mHouseClueQueryCondition.id = ""
                     // Updates the open popup, if any, so it shows the new selection.
                     mLeadSourcePopupWindow?.setPersonnel(mHouseClueQueryCondition)
                 }
