@@ -50,6 +50,8 @@ public final class StubServer {
     /** Parameters every request class adds; not stored by create/update. */
     private static final List<String> TRANSPORT = List.of("current_version", "current_system", "device_category");
     private static final String RUNNING = "stubserver.running";
+    /** Paths a test has the stand-in refuse (fail), as the server refuses a request it can't answer. */
+    public static final java.util.Set<String> REFUSED = ConcurrentHashMap.newKeySet();
 
     public interface Handler { Reply handle(Req q) throws Exception; }
     /** events, when set, is sent as a text/event-stream body instead of the JSON body; bytes, when set, as a file of that type. */
@@ -117,7 +119,7 @@ public final class StubServer {
                 // OkHttpUtil.checkCode: body status_code 401 -> token cleared, back to LoginActivity.
                 return new Reply(401, envelope(401, 401, "登录状态失效，请重新登录"));
             }
-            return rt.handler().handle(q);
+            return REFUSED.contains(q.path) ? fail("stub: refused") : rt.handler().handle(q);
         }
         System.err.println("stubserver: no route for " + q.method + " " + q.host + q.path);
         return new Reply(404, envelope(1001, 404, "stub: no route for " + q.method + " " + q.path));

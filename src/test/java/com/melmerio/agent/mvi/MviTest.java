@@ -131,19 +131,43 @@ public class MviTest extends AppTest {
         shows(launch(DetailsHousingLeadsActivity.class, nextStarted(DetailsHousingLeadsActivity.class)), "线索业主辰");
     }
 
-    @Test
-    public void clientLeadDetailShows() {
-        record("source_reports", "name", "线索客户巳", "resource_type", "client_data");
-        logIn();
-        // 房客线索 → its 客源线索 tab → the client lead's row (its name)
+    /** 房客线索 → its 客源线索 tab, once it shows. */
+    private static View clientLeads() {
         GuestLeadActivity leads = fromTheTile("房客线索", GuestLeadActivity.class);
         click(leads.findViewById(R.id.li_customer_clue));
         androidx.fragment.app.Fragment[] tab = {null};
         waitUntil(() -> (tab[0] = leads.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.melmerio.agent.mvi.ui.fragment.LeadSourceFragment).findFirst().orElse(null)) != null
                 && tab[0].getView() != null);
-        MviFormsTest.clickRow(tab[0].getView(), "线索客户巳");
+        return tab[0].getView();
+    }
+
+    @Test
+    public void clientLeadDetailShows() {
+        record("source_reports", "name", "线索客户巳", "resource_type", "client_data");
+        logIn();
+        // 房客线索 → its 客源线索 tab → the client lead's row (its name)
+        MviFormsTest.clickRow(clientLeads(), "线索客户巳");
         shows(launch(LeadDetailsActivity.class, nextStarted(LeadDetailsActivity.class)), "线索客户巳");
+    }
+
+    /** 客源线索, then a 状态 whose first page the server refuses: the placeholder shows, without the rows of the earlier filter. */
+    @Test
+    public void refusedFirstPageOfAFilterDropsTheEarlierRows() {
+        record("source_reports", "name", "线索客户未", "resource_type", "client_data");
+        logIn();
+        View tab = clientLeads();
+        waitUntil(() -> Compose.viewTexts(tab).contains("线索客户未"));
+        String leads = StubServer.ERP + "tool/client-source-report";
+        StubServer.REFUSED.add(leads);
+        try {
+            click(tab.findViewById(R.id.li_approval_status));
+            MviFormsTest.clickRow(shadowOf(app()).getLatestPopupWindow().getContentView(), "待受理");
+            waitUntil(() -> tab.findViewById(R.id.li_default).isShown());
+            org.junit.Assert.assertFalse(Compose.viewTexts(tab).contains("线索客户未"));
+        } finally {
+            StubServer.REFUSED.remove(leads);
+        }
     }
 
     @Test

@@ -417,10 +417,11 @@ class DiscountApprovalActivity: BaseActivity() {
                         }
                     }
                     is DiscountApprovalState.Error -> {
-                        // After an error on the first page the placeholder is shown and the trailing
-                        // state is left open. A later page's error shows the retry footer, which asks
-                        // for the same page again.
+                        // After an error on the first page the list is emptied, the placeholder is
+                        // shown and the trailing state is left open. A later page's error shows the
+                        // retry footer, which asks for the same page again.
                         if (mDiscountApprovalQueryCondition.page == "1") {
+                            mDiscountApprovalAdapter.submitList(emptyList())
                             mBinding.liDefault.visibility = View.VISIBLE
                         }
                         mBinding.ptrFrameLayout.refreshComplete()

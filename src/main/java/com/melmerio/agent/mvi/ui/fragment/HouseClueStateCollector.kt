@@ -45,8 +45,10 @@ internal class HouseClueStateCollector(
             }
 
             is HouseClueState.Error -> {
-                if (fragment.mHouseClueQueryCondition.page == "1")
+                if (fragment.mHouseClueQueryCondition.page == "1") {
+                    fragment.mHouseClueAdapter.submitList(emptyList())
                     fragment.mBinding.liDefault.visibility = View.VISIBLE
+                }
                 fragment.mBinding.ptrFrameLayout.refreshComplete()
                 // After an error on the first page, load-more stays enabled. A later page's error
                 // shows the retry footer, which asks for the same page again.

@@ -441,9 +441,10 @@ class LeadSourceFragment : BaseFragment() {
                         }
                     }
                     is LeadSourceState.Error -> {
-                        // The empty placeholder is shown only when the first page fails. A failure
-                        // on a later page keeps the rows already loaded.
+                        // The list is emptied and the placeholder shown only when the first page
+                        // fails. A failure on a later page keeps the rows already loaded.
                         if (mHouseClueQueryCondition.page == "1") {
+                            mLeadSourceAdapter.submitList(emptyList())
                             mBinding.liDefault.visibility = View.VISIBLE
                         }
                         mBinding.ptrFrameLayout.refreshComplete()
