@@ -1125,11 +1125,14 @@ public class TrackRecordActivity1 extends BaseActivity implements View.OnClickLi
                     mSearchParam.status = null;
                 }
                 break;
-            // Setting clickAgent makes the next searchAgent call return without a request. The
+            // The tapped agent becomes the agent filter and its name fills the box; clickAgent
+            // makes the searchAgent call that this text change fires return without a request. The
             // panel returns to the options, the org and agent labels are cleared, and the keyboard
             // is hidden.
             case R.id.agentListview:
                 clickAgent = true;
+                mSearchParam.agent_id = agentList.get(position).id + "";
+                search.setText(agentList.get(position).name);
                 search.setSelection(search.getText().toString().length());
                 agentListView.setVisibility(View.GONE);
                 ll_options.setVisibility(View.VISIBLE);
