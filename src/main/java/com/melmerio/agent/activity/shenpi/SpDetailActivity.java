@@ -872,8 +872,8 @@ public class SpDetailActivity extends BaseActivity {
                 listSteps.addAll(attendanceDetails.data.steps);
 
             }
-            // NoticeProcessAdapter draws its last row as the cc summary, not as a step. This
-            // placeholder, with only node_name set, fills that slot.
+            // NoticeProcessAdapter draws the last row of any type but 业务审批 as the cc summary,
+            // not as a step. This placeholder, with only node_name set, fills that slot.
             if (!"业务审批".equals(attendanceDetails.data.approve.type)) {//业务审批不需要抄送人
                 AttendanceDetails.Data.Steps steps1 = new AttendanceDetails.Data.Steps();
                 steps1.node_name = "抄送人";
@@ -1149,8 +1149,9 @@ public class SpDetailActivity extends BaseActivity {
                 viewHolder.line1.setVisibility(View.VISIBLE);
             }
             // This row is drawn from approve.remindAgent, not from its own step fields, which is
-            // why initData appends a "抄送人" placeholder.
-            if (position == mDatas.size() - 1) {//最后一项
+            // why initData appends a "抄送人" placeholder. A 业务审批 gets no placeholder, so its last
+            // row is a real step.
+            if (position == mDatas.size() - 1 && !"业务审批".equals(attendanceDetails.data.approve.type)) {//最后一项
                 viewHolder.linem.setVisibility(View.VISIBLE);
                 viewHolder.nodename.setText(map.node_name);
                 if (attendanceDetails.data.approve.remindAgent != null && attendanceDetails.data.approve.remindAgent.size() != 0) {

@@ -54,6 +54,22 @@ public class ShenpiTest extends OfficeAppTest {
         return form;
     }
 
+    /** The tile again: the list's row of the approval id opens its detail. */
+    private static SpDetailActivity detailOf(String id) {
+        SpListActivity list = approvals();
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);
+        int[] at = {-1};
+        waitUntil(() -> {
+            java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+            for (int i = 0; i < data.size(); i++) if (id.equals(String.valueOf(((com.melmerio.agent.entity.Matter) data.get(i)).id))) at[0] = i;
+            return at[0] >= 0;
+        });
+        rows.scrollToPosition(at[0]);
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(at[0]) != null);
+        click(rows.findViewHolderForAdapterPosition(at[0]).itemView);
+        return launchShown(SpDetailActivity.class, nextStarted(SpDetailActivity.class));
+    }
+
     @Test
     public void startedApprovalIsStoredAndListed() {
         logIn();
@@ -85,18 +101,7 @@ public class ShenpiTest extends OfficeAppTest {
         click(form.findViewById(R.id.submit));
         waitUntil(form::isFinishing);
         String id = Store.str(StubServer.STORE.first("approvals", r -> "P6 申请用章，请审批".equals(Store.str(r, "reason"))), "id");
-        SpListActivity list = approvals();   // the tile again: the list's row of this approval opens its detail
-        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recyclelist);
-        int[] at = {-1};
-        waitUntil(() -> {
-            java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
-            for (int i = 0; i < data.size(); i++) if (id.equals(String.valueOf(((com.melmerio.agent.entity.Matter) data.get(i)).id))) at[0] = i;
-            return at[0] >= 0;
-        });
-        rows.scrollToPosition(at[0]);
-        waitUntil(() -> rows.findViewHolderForAdapterPosition(at[0]) != null);
-        click(rows.findViewHolderForAdapterPosition(at[0]).itemView);
-        SpDetailActivity detail = launchShown(SpDetailActivity.class, nextStarted(SpDetailActivity.class));
+        SpDetailActivity detail = detailOf(id);
         waitForText(detail, "P6 申请用章，请审批");
         assertTrue(detail.findViewById(R.id.shiyou).isShown());   // a general approval: none of the contract, deal or entrust rows
         assertFalse(detail.findViewById(R.id.htbh).isShown() || detail.findViewById(R.id.cjbhyw).isShown() || detail.findViewById(R.id.wtbh).isShown());
@@ -108,5 +113,18 @@ public class ShenpiTest extends OfficeAppTest {
         waitUntil(() -> "已审批".equals(Store.str(StubServer.STORE.find("approvals", id), "status")));
         waitForText(detail, "同意用章");   // the reloaded steps show the reviewer's reason
         printTexts(detail.getWindow().getDecorView());
+    }
+
+    /** A 业务审批 (成交审批) with a step still waiting: its detail's flow shows that last step's operator and status (a business approval has no cc row). */
+    @Test
+    public void aBusinessApprovalShowsItsLastStep() {
+        com.google.gson.JsonObject a = com.google.gson.JsonParser.parseString("{\"agent_id\": \"1\", \"agent_name\": \"张经纪\", \"type\": \"业务审批\", "
+                + "\"small_type\": \"成交审批\", \"approve_setting_name\": \"成交审批\", \"approve_setting_title\": \"成交审批\", \"title\": \"张经纪的成交审批\", "
+                + "\"status\": \"待审批\", \"steps\": [{\"node_name\": \"发起申请\", \"status\": \"已提交\", \"operator_name\": \"张经纪\", \"created_at\": \"2024-05-02 10:00:00\"}, "
+                + "{\"node_name\": \"店长复核\", \"status\": \"待审批\", \"operator_name\": \"李经纪\", \"created_at\": \"\"}]}").getAsJsonObject();
+        String id = Store.str(StubServer.STORE.insert("approvals", a), "id");
+        logIn();
+        SpDetailActivity detail = detailOf(id);
+        waitForText(detail, "李经纪(待审批)");
     }
 }
