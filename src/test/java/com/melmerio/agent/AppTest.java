@@ -135,6 +135,18 @@ public abstract class AppTest {
     }
 
     /** Logs the seeded agent in through LoginActivity, as a user does; returns once the app moves on. */
+    /** Runs steps with the phone off the network, then puts it back on. */
+    protected static void offline(Runnable steps) {
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        try {
+            steps.run();
+        } finally {
+            shadowOf(net).setActiveNetworkInfo(online);
+        }
+    }
+
     protected static void logIn() {
         logInAs(COMPANY, MOBILE);
     }

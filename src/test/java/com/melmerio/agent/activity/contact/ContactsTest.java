@@ -53,16 +53,11 @@ public class ContactsTest extends OfficeAppTest {
     public void openedOfflineShowsTheNetworkErrorAndStopsTheSpinner() {
         logIn();
         Intent tile = workTile("通讯录");
-        android.net.ConnectivityManager net = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);   // the phone off the network
-        try {
+        offline(() -> {   // the phone off the network
             ContactsActivity2 contacts = launchShown(ContactsActivity2.class, tile);
             waitUntil(() -> "网络不可用,请检查网络".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
             assertFalse(find(contacts.getWindow().getDecorView(), androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class).isRefreshing());
-        } finally {
-            shadowOf(net).setActiveNetworkInfo(online);
-        }
+        });
     }
 
     @Test

@@ -115,10 +115,7 @@ public class LoanCalculatorTest extends OfficeAppTest {
     public void aRateModePickedWithoutTheOptionsKeepsTheRate() {
         logIn();
         Intent tile = workTile("计算器");
-        android.net.ConnectivityManager net = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = net.getActiveNetworkInfo();
-        org.robolectric.Shadows.shadowOf(net).setActiveNetworkInfo(null);   // the phone off the network
-        try {
+        offline(() -> {   // the phone off the network
             LoanComputeActivity c = launch(LoanComputeActivity.class, tile);
             waitUntil(() -> "网络不可用,请检查网络".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
             ((EditText) c.findViewById(R.id.slilv)).setText("4.2");
@@ -126,8 +123,6 @@ public class LoanCalculatorTest extends OfficeAppTest {
             click(dialogWith(R.id.wheel_option).findViewById(R.id.btn_sure));   // 基准利率, the first
             assertEquals("基准利率", ((TextView) c.findViewById(R.id.slvfs)).getText().toString());
             assertEquals("4.2", ((TextView) c.findViewById(R.id.slilv)).getText().toString());
-        } finally {
-            org.robolectric.Shadows.shadowOf(net).setActiveNetworkInfo(online);
-        }
+        });
     }
 }

@@ -312,15 +312,10 @@ public class LzTest extends P6Test {
         waitUntil(NewHouseTest.report(project, "P6离线报备楼盘")::isFinishing);
         LzMyBaobeiActivity mine = open(LzMyBaobeiActivity.class, new Intent(app(), LzMyBaobeiActivity.class));
         waitText(mine, "P6离线报备楼盘");
-        android.net.ConnectivityManager net = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);   // the phone off the network
-        try {
+        offline(() -> {   // the phone off the network
             ((com.melmerio.agent.widget.PullToRefreshLayout) mine.findViewById(R.id.refresh_layout)).refresh();   // the user pulls down
             waitUntil(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            shadowOf(net).setActiveNetworkInfo(online);
-        }
+        });
     }
 
     /** 新房带看 (Lz): 区域 河南省 › 郑州市 › 金水区 keeps the visits to a project there, not one in 中原区; 审核时间 审核日期 (this month)

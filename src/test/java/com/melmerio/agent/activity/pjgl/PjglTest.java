@@ -270,18 +270,13 @@ public class PjglTest extends P6Test {
     @Test
     public void splitWithoutItsEntriesIsNotSaved() {
         Intent next = splitOf("SDFY4", "3000");
-        android.net.ConnectivityManager net = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);
-        try {
+        offline(() -> {   // the phone off the network
             PjglSdfyActivity split = open(PjglSdfyActivity.class, next);
             click(split.findViewById(R.id.add));
             click(split.findViewById(R.id.right));
             assertEquals("总金额没有完全分配，请重新分配", ShadowToast.getTextOfLatestToast());
             assertFalse(split.isFinishing());
-        } finally {
-            shadowOf(net).setActiveNetworkInfo(online);
-        }
+        });
     }
 
     @Test

@@ -113,16 +113,11 @@ public class DaikanTest extends P6Test {
         clickRow(rows, 0);
         shadowOf(confirm).receiveResult(pick, 1, shadowOf(agents).getResultIntent());
         pickToday(confirm, confirm.findViewById(R.id.sjdksj));
-        android.net.ConnectivityManager net = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);   // the phone off the network
-        try {
+        offline(() -> {   // the phone off the network
             click(confirm.findViewById(R.id.submit));
             waitUntil(() -> "提交失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(null, com.melmerio.agent.widget.LoadingDialog.dialog);
-        } finally {
-            shadowOf(net).setActiveNetworkInfo(online);
-        }
+        });
     }
 
     @Test
