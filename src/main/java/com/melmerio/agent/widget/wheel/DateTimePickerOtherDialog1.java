@@ -118,8 +118,7 @@ public class DateTimePickerOtherDialog1 extends Dialog implements View.OnClickLi
         if (wheel.getCurrentItem() == 0) {//滚动后停在今天
           Calendar calendar = Calendar.getInstance();
           calendar.setTime(new Date());
-          calendar.add(Calendar.HOUR_OF_DAY, 1);
-          mHourAdapter.setMinValue(calendar.get(Calendar.HOUR_OF_DAY));
+          mHourAdapter.setMinValue(calendar.get(Calendar.HOUR_OF_DAY) + 1);
           mMinuteAdapter.setCurrentIndex(0);
           // setCurrentItem on a wheel already at 0 fires no change, so the adapter index is set
           // and redrawn by hand instead.
@@ -322,8 +321,7 @@ public class DateTimePickerOtherDialog1 extends Dialog implements View.OnClickLi
     //小时从下一个整点开始
     calendar = Calendar.getInstance();
     calendar.setTime(new Date());
-    calendar.add(Calendar.HOUR_OF_DAY, 1);
-    mHourAdapter.setMinValue(calendar.get(Calendar.HOUR_OF_DAY));
+    mHourAdapter.setMinValue(calendar.get(Calendar.HOUR_OF_DAY) + 1);
     mHourAdapter.setItemResource(R.layout.item_wheel_view);
     mHourAdapter.setItemTextResource(R.id.text);
     mHourAdapter.setTextGravity(Gravity.START | Gravity.CENTER_VERTICAL);

@@ -120,6 +120,28 @@ public class FollowUpTest extends OfficeAppTest {
                 && !texts(all).contains("测试日期跟进：客户本月想看两居"));
     }
 
+    /** 面谈's 提醒时间 picked with the phone's clock at 23:10: 确定 gives no time of today already gone. */
+    @Test
+    public void aReminderPickedAfterElevenAtNightIsNotInThePast() {
+        com.melmerio.agent.activity.client.ClientTest.storedClient("测试深夜提醒卫先生");
+        logIn();
+        CommonTrackActivity track = launch(CommonTrackActivity.class, com.melmerio.agent.activity.client.ClientTest.option(
+                com.melmerio.agent.activity.client.ClientTest.detailFromTheList("测试深夜提醒卫先生"), R.id.track, "面谈"));
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.time.ZonedDateTime utc = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC);
+        int minutes = 23 * 60 + 10 - (utc.getHour() * 60 + utc.getMinute());   // the zone whose clock reads 23:10 now
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone(minutes * 60000, "P7-23:10"));
+        try {
+            click(track.findViewById(R.id.lineremindtime));
+            click(dialogWith(R.id.wv_date).findViewById(R.id.btn_sure));
+            String picked = ((android.widget.TextView) track.findViewById(R.id.remindtime)).getText().toString();
+            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+            assertTrue(picked + " is before " + now, picked.compareTo(now) > 0);
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     @Test
     public void recordedFollowUpIsStoredAndListedForTheClient() {
         logIn();
