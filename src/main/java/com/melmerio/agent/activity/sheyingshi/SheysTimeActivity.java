@@ -52,7 +52,8 @@ public class SheysTimeActivity extends BaseActivity {
 
     /**
      * Days shown in the grid, first filled by getTimeInfo. gol and gor each remove one day and add
-     * one, so the window size never changes after loading.
+     * one, so the window size never changes after loading. Until a load brings days, the arrows do
+     * nothing.
      */
     private List<SheysTime> sheysTimeList;
     private TimeListAdapter timeListAdapter;
@@ -274,6 +275,9 @@ public class SheysTimeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The first day in the window is the anchor for loading the previous one.
+                if (sheysTimeList == null || sheysTimeList.isEmpty()) {
+                    return;
+                }
                 String day = sheysTimeList.get(0).full_day;
                 gol(day);
             }
@@ -283,6 +287,9 @@ public class SheysTimeActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The last day in the window is the anchor for loading the next one.
+                if (sheysTimeList == null || sheysTimeList.isEmpty()) {
+                    return;
+                }
                 int row = sheysTimeList.size() - 1;
                 String day = sheysTimeList.get(row).full_day;
                 LogUtil.i("SheysTimeActivity", "day=" + day);

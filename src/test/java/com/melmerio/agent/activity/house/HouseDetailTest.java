@@ -188,6 +188,24 @@ public class HouseDetailTest extends P5Test {
         assertEquals("请选择时段", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** 预约摄影 → 预约时段 opened off the network: with no days loaded, its arrows leave the screen as it is. */
+    @Test
+    public void photographerDayArrowsWithNoDaysLoadedDoNothing() {
+        HouseDetailActivity2 d = ownHub("P5摄影离线花园");
+        clickRow(appointWindow(d), 2);                                  // 预约摄影
+        com.melmerio.agent.activity.sheyingshi.SheysSqActivity book = follow(null, com.melmerio.agent.activity.sheyingshi.SheysSqActivity.class);
+        pickPhotographer(book);
+        click(book.findViewById(R.id.yysd));
+        Intent timeIntent = nextStarted();
+        offline(() -> {   // the phone off the network: the week's days never come
+            com.melmerio.agent.activity.sheyingshi.SheysTimeActivity time = open(com.melmerio.agent.activity.sheyingshi.SheysTimeActivity.class, timeIntent);
+            click(time.findViewById(R.id.goleft));
+            click(time.findViewById(R.id.goright));
+            assertFalse(time.isFinishing());
+            assertEquals(null, ((GridView) time.findViewById(R.id.gridview)).getAdapter());
+        });
+    }
+
     /** 摄影师 on the booking form: 李摄影 is picked from the list and handed back. */
     private void pickPhotographer(com.melmerio.agent.activity.sheyingshi.SheysSqActivity book) {
         click(book.findViewById(R.id.sys));
