@@ -684,6 +684,12 @@ public class LoanComputeActivity extends BaseActivity
                 {
                     if ("商业贷款".equals(selectType))
                     {
+                        // Empty until the options bring the LPR, or when they bring none.
+                        if (TextUtils.isEmpty(slilv.getText().toString()))
+                        {
+                            AlertToast("请输入商贷利率");
+                            return;
+                        }
                         if ("LPR".equals(slvfs.getText().toString()))
                         {
                             if (!TextUtils.isEmpty(esjd.getText().toString()))
@@ -718,6 +724,11 @@ public class LoanComputeActivity extends BaseActivity
                         // adds them. computeZuhe reads the fields both leave behind, so this order
                         // is required.
                         if (!computeZuheResult1()) return;
+                        if (TextUtils.isEmpty(zslilv.getText().toString()))
+                        {
+                            AlertToast("请输入商贷利率");
+                            return;
+                        }
                         if ("LPR".equals(zslvfs.getText().toString()))
                         {
                             if (!TextUtils.isEmpty(zesjd.getText().toString()))

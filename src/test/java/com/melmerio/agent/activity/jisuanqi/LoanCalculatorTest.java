@@ -125,4 +125,19 @@ public class LoanCalculatorTest extends OfficeAppTest {
             assertEquals("4.2", ((TextView) c.findViewById(R.id.slilv)).getText().toString());
         });
     }
+
+    /** Offline, the options (the LPR) never come: 计算 with the commercial rate still empty asks for it. */
+    @Test
+    public void computingWithoutTheRateAsksForIt() {
+        logIn();
+        Intent tile = workTile("计算器");
+        offline(() -> {
+            LoanComputeActivity c = launch(LoanComputeActivity.class, tile);
+            waitUntil(() -> "网络不可用,请检查网络".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            ((EditText) c.findViewById(R.id.dktotoal)).setText("100");
+            click(c.findViewById(R.id.compute));
+            assertEquals("请输入商贷利率", toast());
+            assertNoScreenOpened();
+        });
+    }
 }
