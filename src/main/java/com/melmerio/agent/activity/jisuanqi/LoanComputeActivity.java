@@ -983,9 +983,16 @@ public class LoanComputeActivity extends BaseActivity
                     return;
                 }
                 // Skips the pass when the text equals the amount last computed. This stops a value
-                // written by this watcher or the smoney watcher from starting another round.
-                if (Double.valueOf(Double.parseDouble(s.toString())) == gnum)
+                // written by this watcher or the smoney watcher from starting another round. Text
+                // that is not a number yet, such as a lone ".", gives the other share nothing.
+                try
+                {
+                    if (Double.valueOf(Double.parseDouble(s.toString())) == gnum)
+                        return;
+                } catch (Exception e)
+                {
                     return;
+                }
                 String temp = s.toString();
                 if (isSecond)
                 {
@@ -1061,11 +1068,13 @@ public class LoanComputeActivity extends BaseActivity
                 }
                 try
                 {
-                    // A failed parse is ignored here; the parse further down has no such guard.
+                    // Text that is not a number yet, such as a lone ".", gives the other share
+                    // nothing until it is.
                     if (Double.valueOf(Double.parseDouble(s.toString())) == snum)
                         return;
                 } catch (Exception e)
                 {
+                    return;
                 }
                 if (TextUtils.isEmpty(s.toString()))
                     return;

@@ -140,4 +140,24 @@ public class LoanCalculatorTest extends OfficeAppTest {
             assertNoScreenOpened();
         });
     }
+
+    /** 组合贷款: a share that is a lone "." (its 0 deleted) gives the other share nothing; typed on, it gives it the rest. */
+    @Test
+    public void aShareNotYetANumberGivesTheOtherNothing() {
+        logIn();
+        LoanComputeActivity c = calculator();
+        ((EditText) c.findViewById(R.id.dktotoal)).setText("100");
+        click(c.findViewById(R.id.txtzhdk));
+        EditText fund = c.findViewById(R.id.gmoney), commercial = c.findViewById(R.id.smoney);
+        commercial.setText(".");   // the field makes it "0."
+        commercial.getText().delete(0, 1);
+        assertEquals(".", commercial.getText().toString());
+        assertEquals("", fund.getText().toString());
+        commercial.append("5");
+        assertEquals("99.50", fund.getText().toString());
+        fund.setText(".");
+        assertEquals("100.00", commercial.getText().toString());
+        fund.getText().delete(0, 1);
+        assertEquals("100.00", commercial.getText().toString());
+    }
 }
