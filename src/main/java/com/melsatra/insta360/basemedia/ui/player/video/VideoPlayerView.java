@@ -5237,10 +5237,6 @@ public class VideoPlayerView extends FrameLayout implements LifecycleObserver {
         // this clip.
         clipRenderInfo.setFilterInfos(buildFilterInfos(index, multiViewInfo != null, isOutputBgContent, this.isGraphicReady, projectModelType.getType()));
 
-        if (this.isGraphicReady) {
-            throw new NullPointerException();
-        }
-
         if (videoParams.isColorPlusEnabled() && MediaModule.isPreviewUseColorPlus()) {
             Pair<Integer, Integer> sizePair = getGraphSize();
             // A zero dimension would divide by zero, so the render size is left unset until the
