@@ -142,6 +142,7 @@ import android.os.Build
 import android.os.Environment
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import com.melmerio.agent.commons.CommonParameter
 import com.melmerio.agent.entity.BaseEntity
 import com.melmerio.agent.entity.StartContract
@@ -2668,12 +2669,12 @@ class IntentCpDatailActivity : BaseCpActivity() {
             }
 
             override fun onResponse(file: File?, id: Int) {
-                val path = Uri.fromFile(file) // 文件路径
+                val path = FileProvider.getUriForFile(mContext, packageName + ".fileprovider", file!!) // 文件路径
                 val intents = Intent(Intent.ACTION_VIEW)
                 intents.setDataAndType(path, "application/pdf") // 定义要打开的文件类型
                 // The viewer is started as a new task, and the download callback opens it whenever
                 // the file finishes.
-                intents.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intents.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                 startActivity(intents)
             }
 
