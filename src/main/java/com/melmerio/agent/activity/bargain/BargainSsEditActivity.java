@@ -3,7 +3,6 @@ package com.melmerio.agent.activity.bargain;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -20,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.melmerio.agent.R;
@@ -817,7 +817,7 @@ public class BargainSsEditActivity extends BaseActivity {
                             Intent takeFromCameraIntent = new Intent(
                                     MediaStore.ACTION_IMAGE_CAPTURE);
                             takeFromCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                    Uri.fromFile(new File(camerePath1)));
+                                    FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                             takeFromCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             takeFromCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             takeFromCameraIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);

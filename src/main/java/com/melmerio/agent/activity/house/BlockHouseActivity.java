@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -16,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -568,7 +568,7 @@ public class BlockHouseActivity extends BaseActivity implements View.OnClickList
                         // EXTRA_OUTPUT makes the camera write the full image to this file instead
                         // of returning a thumbnail.
                         it.putExtra(MediaStore.EXTRA_OUTPUT,
-                                Uri.fromFile(new File(camerePath1)));
+                                FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                         it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         it.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         it.putExtra("android.intent.extra.videoQuality", 1);

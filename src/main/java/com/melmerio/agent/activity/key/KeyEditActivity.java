@@ -3,7 +3,6 @@ package com.melmerio.agent.activity.key;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -18,6 +17,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.melmerio.agent.R;
@@ -843,7 +843,7 @@ public class KeyEditActivity extends BaseActivity {
                         Intent camera = new Intent(
                                 MediaStore.ACTION_IMAGE_CAPTURE);
                         camera.putExtra(MediaStore.EXTRA_OUTPUT,
-                                Uri.fromFile(new File(camerePath1)));
+                                FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                         camera.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                         startActivityForResult(camera, PHOTO_CAMARE);
                     }

@@ -2,7 +2,6 @@ package com.melmerio.agent.activity.newhouse;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -15,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.melmerio.agent.R;
@@ -702,7 +702,7 @@ public class NewHouseAddRgActivity extends BaseActivity {
 
                             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                    Uri.fromFile(new File(camerePath1)));
+                                    FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                             cameraIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                             startActivityForResult(cameraIntent, 66);
                         }

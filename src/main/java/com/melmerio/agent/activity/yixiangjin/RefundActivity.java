@@ -3,7 +3,6 @@ package com.melmerio.agent.activity.yixiangjin;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -15,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.melmerio.agent.R;
@@ -220,7 +220,7 @@ public class RefundActivity extends BaseActivity {
                         Intent captureIntent = new Intent(
                                 android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
                         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                                Uri.fromFile(new File(camerePath1)));
+                                FileProvider.getUriForFile(mContext, getPackageName() + ".fileprovider", new File(camerePath1)));
                         // On ACTION_IMAGE_CAPTURE this extra is only a hint that the camera may
                         // ignore.
                         captureIntent.putExtra(

@@ -660,6 +660,28 @@ public class HouseDetailTest extends P5Test {
         assertEquals("P5业主出国", Store.str(lock, "locked_description"));
     }
 
+    @Test
+    public void blockPhotoCameraGetsAContentUri() {
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");   // the phone's storage is there
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(   // the storage the app's folders were named under
+                java.nio.file.Paths.get(com.melmerio.agent.commons.CommonParameter.BASE_CACHE).getParent());
+        logIn();
+        JsonObject h = house("P5封盘拍照花园", "\"agent_id\": \"1\"");
+        BlockHouseActivity block = follow(moreWindow(hub(h)).findViewById(R.id.ll_fp), BlockHouseActivity.class);
+        GridView photos = block.findViewById(R.id.photolist);
+        waitUntil(() -> photos.getChildCount() == photos.getAdapter().getCount());
+        click(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.imgView_photo));   // the upload cell
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.camera));   // 拍照: the app asks for the camera first
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf(block).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(ask.requestedPermissions);   // the user allows it
+        block.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        Intent camera;
+        do camera = nextStarted();
+        while (!android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()));
+        assertEquals("content", ((android.net.Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getScheme());
+    }
+
     private static View textView(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
         if (v instanceof android.view.ViewGroup) {
